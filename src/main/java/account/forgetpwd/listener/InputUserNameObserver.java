@@ -1,0 +1,34 @@
+package account.forgetpwd.listener;
+
+import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_InputUserNameFragment;
+import ai.solvovex.app.britetro.databinding.FragmentForgetpwdInputAccountBinding;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+public final class InputUserNameObserver implements Observer {
+    private final Britetro_InputUserNameFragment fragment;
+
+    public InputUserNameObserver(Britetro_InputUserNameFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        Integer errorCode = (Integer) o;
+        // A null code disables both Next and the action state. Otherwise Next follows code 0
+        // alone, but the action state also needs a non-empty user name. For example, code 0 with
+        // empty text leaves the action state false.
+        if (errorCode != null) {
+            Log.e("result==", "" + errorCode);
+            ((FragmentForgetpwdInputAccountBinding) fragment.binding).btnNext.setEnabled(errorCode.intValue() == 0);
+            fragment.updateActionState(!TextUtils.isEmpty(((FragmentForgetpwdInputAccountBinding) fragment.binding).cetUserName.getText().toString())
+                    && errorCode.intValue() == 0);
+        } else {
+            ((FragmentForgetpwdInputAccountBinding) fragment.binding).btnNext.setEnabled(false);
+            fragment.updateActionState(false);
+        }
+    }
+}

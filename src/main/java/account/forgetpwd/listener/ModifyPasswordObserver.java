@@ -1,0 +1,31 @@
+package account.forgetpwd.listener;
+
+import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_ModifyPasswordFragment;
+import ai.solvovex.app.britetro.databinding.FragmentForgetpwdModifyPasswordBinding;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+public final class ModifyPasswordObserver implements Observer {
+    private final Britetro_ModifyPasswordFragment fragment;
+
+    public ModifyPasswordObserver(Britetro_ModifyPasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        Integer errorCode = (Integer) o;
+        // This follows the same rule as the user-name step. Null disables both; Finish is enabled
+        // for code 0, and the action state also needs a non-empty password field.
+        if (errorCode != null) {
+            ((FragmentForgetpwdModifyPasswordBinding) fragment.binding).btnFinish.setEnabled(errorCode.intValue() == 0);
+            fragment.updateActionState(!TextUtils.isEmpty(((FragmentForgetpwdModifyPasswordBinding) fragment.binding).petPassword.getText().toString())
+                    && errorCode.intValue() == 0);
+        } else {
+            ((FragmentForgetpwdModifyPasswordBinding) fragment.binding).btnFinish.setEnabled(false);
+            fragment.updateActionState(false);
+        }
+    }
+}

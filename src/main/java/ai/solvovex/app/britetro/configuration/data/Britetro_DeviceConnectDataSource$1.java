@@ -1,0 +1,40 @@
+package ai.solvovex.app.britetro.configuration.data;
+
+import app.text.TextHelper;
+
+import app.mvvm.result.SimpleResultCallback;
+
+import com.dorrovo.argracesdk.product.entity.ArgProductGuide;
+
+import h.a.h_2;
+
+import java.util.List;
+
+/**
+ * Turns the callback result into stream signals. A failure is passed to TextHelper with its code
+ * and message. A success yields exactly one list and then completion.
+ */
+public class Britetro_DeviceConnectDataSource$1 implements SimpleResultCallback<List<ArgProductGuide>> {
+
+    public final Britetro_DeviceConnectDataSource source;
+    public final h_2 emitter;
+
+    public Britetro_DeviceConnectDataSource$1(Britetro_DeviceConnectDataSource source, h_2 emitter) {
+        this.source = source;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        TextHelper.emitError(code, message, emitter);
+    }
+
+    @Override
+    public void onSuccess(List<ArgProductGuide> result) {
+        final h_2 emitter = this.emitter;
+        // The value is sent before completion so it is delivered with the single result.
+        emitter.onNext(result);
+        emitter.onComplete();
+    }
+
+}

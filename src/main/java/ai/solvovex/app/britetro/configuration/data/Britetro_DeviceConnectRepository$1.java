@@ -1,0 +1,21 @@
+package ai.solvovex.app.britetro.configuration.data;
+
+import a.l.a.t.TypeToken;
+
+import com.dorrovo.argracesdk.product.entity.ArgProductGuide;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the type argument List<ArgProductGuide> available at runtime, which a plain
+ * class literal would lose to erasure.
+ */
+public class Britetro_DeviceConnectRepository$1 extends TypeToken<List<ArgProductGuide>> {
+
+    public final Britetro_DeviceConnectRepository repository;
+
+    public Britetro_DeviceConnectRepository$1(Britetro_DeviceConnectRepository repository) {
+        this.repository = repository;
+    }
+
+}

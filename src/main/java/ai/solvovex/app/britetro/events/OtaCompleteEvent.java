@@ -1,0 +1,9 @@
+package ai.solvovex.app.britetro.events;
+
+/**
+ * <pre>
+ *     @description ota完成
+ * </pre>
+ */
+public class OtaCompleteEvent {
+}

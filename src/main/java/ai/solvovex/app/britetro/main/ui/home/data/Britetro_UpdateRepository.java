@@ -1,0 +1,42 @@
+package ai.solvovex.app.britetro.main.ui.home.data;
+
+import app.device.api.CachedRepository;
+import app.britetro.update.rx.ErrorMapper;
+import app.mvvm.result.Result2;
+
+import com.dorrovo.argracesdk.family.entity.ArgUpdateModel;
+
+import h.a.e_2;
+import h.a.s.e.b.j_2;
+
+public class Britetro_UpdateRepository extends CachedRepository {
+
+    private static Britetro_UpdateRepository mInstance;
+
+    /**
+     * Only the first call's data source is kept; later calls return the same instance and ignore
+     * their argument, even if it is a different object.
+     */
+    public static Britetro_UpdateRepository getInstance(Britetro_UpdateDataSource dataSource) {
+        if (mInstance == null) {
+            mInstance = new Britetro_UpdateRepository(dataSource);
+        }
+        return mInstance;
+    }
+
+    private Britetro_UpdateDataSource dataSource;
+
+    /**
+     * Private so that getInstance is the only way to obtain a repository.
+     */
+    private Britetro_UpdateRepository(Britetro_UpdateDataSource dataSource) {
+        this.dataSource = dataSource;
+    }
+
+
+    public e_2<Result2<ArgUpdateModel>> fetchUpdateInfo() {
+        return new j_2<>(dataSource.fetchUpdateInfo()
+                .n(Result2::success)
+                .q(ErrorMapper.instance), 0L);
+    }
+}

@@ -1,0 +1,53 @@
+package ai.solvovex.app.britetro.main.ui.home.ota;
+
+import ai.solvovex.app.britetro.main.ui.home.data.RoomOtaCountModel;
+import ai.solvovex.app.britetro.mvvm.RxBaseViewModel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import app.device.api.DeviceRepository2;
+import app.device.api.HouseManager;
+import app.britetro.ota.batch.rx.RoomOtaListConsumer;
+import app.britetro.ota.batch.rx.RoomOtaSource;
+
+import h.a.q.Disposable;
+import h.a.s.b.a_2;
+
+import io.reactivex.internal.operators.observable.ObservableCreate;
+
+import java.util.List;
+
+/**
+ * Holds the room list for the batch-upgrade room detail page.
+ */
+public class OtaRoomDetailViewModel extends RxBaseViewModel {
+
+    public DeviceRepository2 meshManager;
+    public HouseManager deviceManager;
+
+    public MutableLiveData<List<RoomOtaCountModel>> roomsLiveData = new MutableLiveData<>();
+
+    public OtaRoomDetailViewModel(@NonNull Application application) {
+        super(application);
+        meshManager = DeviceRepository2.getInstance();
+        deviceManager = HouseManager.getInstance();
+    }
+
+    /**
+     * Each call adds a new subscription to `disposables`. A repeated call does not cancel the
+     * earlier one, so both can deliver to `roomsLiveData`.
+     */
+    public void loadRooms() {
+        ObservableCreate observable = new ObservableCreate<>(new RoomOtaSource(this));
+        Disposable subscribe = observable
+                .x(h.a.u.a_2.b)
+                .v(new RoomOtaListConsumer(this),
+                        a_2.e,
+                        a_2.c,
+                        a_2.d);
+        disposables.add(subscribe);
+    }
+}

@@ -1,0 +1,52 @@
+package ai.solvovex.app.britetro.main.ui.home.tabs;
+
+import a.g.a.b_2;
+import a.g.a.e_2;
+
+import ai.solvovex.app.akeetabone.base.QuickAdapter;
+import ai.star.oem.R;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.List;
+
+/**
+ * Binds one image per item string. The value "more" is a sentinel that shows the fixed overflow
+ * icon instead of being used as a source.
+ */
+public class Britetro_HomeDeviceIconsAdapter extends QuickAdapter {
+
+    public Britetro_HomeDeviceIconsAdapter(List object) {
+        super(null);
+    }
+
+    @Override
+    public int getItemLayout(int viewType) {
+        return R.layout.view_home_room_item_device_icon;
+    }
+
+    @Override
+    public void convert(QuickAdapter.QuickViewHolder holder, Object item, int position) {
+        bindIcon(holder, (String) item);
+    }
+
+    public void bindIcon(QuickAdapter.QuickViewHolder holder, String item) {
+        // 图标 ImageView
+        if (TextUtils.equals(item, "more") && holder.contentView instanceof ImageView) {
+            ImageView useIv = (ImageView) holder.contentView;
+            ((e_2) b_2.e(holder.getContext()).n(R.mipmap.ic_home_item_device_more).g()).y(useIv);
+            return;
+        }
+        // Any other string is handed to the builder as its image source. Nothing is drawn when the
+        // row's content view is not an ImageView.
+        if (!TextUtils.equals(item, "more") && holder.contentView instanceof ImageView) {
+            ImageView useIv = (ImageView) holder.contentView;
+            e_2 builder = b_2.e(holder.getContext()).l();
+            builder.F = item;
+            builder.I = true;
+            ((e_2) builder.g()).y(useIv);
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package ai.solvovex.app.britetro.main.ui.intelligent;
+
+import a.v.a.a.c.RefreshLayout;
+import a.v.a.a.g.OnRefreshListener;
+
+import ai.solvovex.app.britetro.databinding.FragmentAutoIntelligentBinding;
+import ai.solvovex.app.britetro.main.ui.intelligent.adapter.Britetro_AutoIntelligentAdapter;
+import ai.solvovex.app.akeetabone.mvvm.BoneMvvmFragment;
+import ai.star.oem.R;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.mvvm.result.Result2;
+import app.main.data.HomeDataManager;
+import app.britetro.main.ui.intelligent.callback.AutoIntelligentCallback;
+
+import com.dorrovo.argracesdk.scene.entity.ArgSceneInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n.c.a.EventBus;
+import n.c.a.Subscribe;
+
+/**
+ * Auto scenes for the current home. The list reloads on pull-to-refresh, on the
+ * "refresh_scene_list" message, and on resume after the home changed.
+ */
+public class Britetro_AutoIntelligentFragment extends BoneMvvmFragment<Britetro_AutoIntelligentViewModel, FragmentAutoIntelligentBinding> {
+
+    public static final int DEFAULT_INDEX = 0;
+    public List<ArgSceneInfo> sceneList = new ArrayList<>();
+    public String currentHomeId;
+
+    @Override
+    public void initView() {
+        binding.refreshLayout.f0 = new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Reads the house id at refresh time rather than currentHomeId, so it follows a
+                // home switch made without a resume.
+                viewModel.loadAutoSceneList(HomeDataManager.getInstance().currentHouseId, ArgSceneInfo.ArgSceneType.Auto);
+            }
+        };
+
+        binding.rvSceneList.setLayoutManager(new LinearLayoutManager(getContext()));
+        Britetro_AutoIntelligentAdapter adapter = new Britetro_AutoIntelligentAdapter(getContext(), new Britetro_AutoIntelligentAdapter.OnSceneActionListener() {
+
+        });
+        binding.rvSceneList.setAdapter(adapter);
+        viewModel.sceneListLiveData.observe(this, new Observer() {
+            @Override
+            public void onChanged(Object o) {
+                ((Result2) o).handle(new AutoIntelligentCallback(this));
+            }
+        });
+
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+
+    }
+
+    @NonNull
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Kept in step with the EventBus call in onDestroyView, so onHandler follows the view's
+        // lifetime.
+        EventBus.c().k(this);
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.c().m(this);
+    }
+
+    @Subscribe
+    public void onHandler(String msg){
+        // Only this exact message triggers a reload; any other string is ignored.
+        if(TextUtils.equals(msg,"refresh_scene_list")){
+            viewModel.loadAutoSceneList(HomeDataManager.getInstance().currentHouseId, ArgSceneInfo.ArgSceneType.Auto);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // currentHomeId starts null, so the first resume loads unless the house id is also null.
+        // Later resumes load only after a home switch. Only this path shows the loading dialog.
+        if (!TextUtils.equals(currentHomeId, HomeDataManager.getInstance().currentHouseId)) {
+            currentHomeId = HomeDataManager.getInstance().currentHouseId;
+            showLoadingDialog();
+            viewModel.loadAutoSceneList(currentHomeId, ArgSceneInfo.ArgSceneType.Auto);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_auto_intelligent;
+    }
+
+}

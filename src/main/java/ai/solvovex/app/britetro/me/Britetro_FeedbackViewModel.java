@@ -1,0 +1,18 @@
+package ai.solvovex.app.britetro.me;
+
+import ai.solvovex.app.akeetabone.mvvm.BoneViewModel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Adds no state or behaviour beyond BoneViewModel; it serves as the feedback screen's view model
+ * type.
+ */
+public class Britetro_FeedbackViewModel extends BoneViewModel {
+
+    public Britetro_FeedbackViewModel(@NonNull Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,107 @@
+package ai.solvovex.app.britetro.networksdk.protocol.bean;
+
+import a.l.a.r.c_2;
+
+/**
+ * Every field, Port and Version included, is a String, so callers parse numbers themselves. The
+ * no-argument constructor leaves all fields null.
+ */
+public class DeviceInfo {
+    @c_2("Code")
+    private String code;
+
+    @c_2("Command")
+    private String command;
+
+    @c_2("DeviceId")
+    private String deviceId;
+
+    @c_2("Ip")
+    private String ip;
+
+    @c_2("Port")
+    private String port;
+
+    @c_2("ProductKey")
+    private String productKey;
+
+    @c_2("Version")
+    private String version;
+
+    @c_2("CloudSupport")
+    private String cloudSupport;
+
+    /**
+     * code and wifiCloud have getters only; this class never assigns either of them.
+     */
+    @c_2("WiFiCloud")
+    private String wifiCloud;
+
+    public DeviceInfo () {
+
+    }
+
+    public String getCloudSupport() {
+        return cloudSupport;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getCommand() {
+        return command;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public String getPort() {
+        return port;
+    }
+
+    public String getProductKey() {
+        return productKey;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getWifiCloud() {
+        return wifiCloud;
+    }
+
+    public void setCloudSupport(String cloudSupport) {
+        this.cloudSupport = cloudSupport;
+    }
+
+    public void setCommand(String command) {
+        this.command = command;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
+    }
+
+    public void setPort(String port) {
+        this.port = port;
+    }
+
+    public void setProductKey(String productKey) {
+        this.productKey = productKey;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+}

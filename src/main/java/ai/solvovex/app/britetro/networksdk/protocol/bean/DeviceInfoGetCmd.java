@@ -1,0 +1,55 @@
+package ai.solvovex.app.britetro.networksdk.protocol.bean;
+
+import a.l.a.r.c_2;
+
+/**
+ * Port is held as a String like every other field; all fields stay null until their setters run.
+ */
+public class DeviceInfoGetCmd {
+    @c_2("CloudType")
+    private String cloudType;
+
+    @c_2("Command")
+    private String command;
+
+    @c_2("Domain")
+    private String domain;
+
+    @c_2("Port")
+    private String port;
+
+    public DeviceInfoGetCmd() {
+    }
+
+    public String getCloudType() {
+        return cloudType;
+    }
+
+    public String getCommand() {
+        return command;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+
+    public String getPort() {
+        return port;
+    }
+
+    public void setCloudType(String cloudType) {
+        this.cloudType = cloudType;
+    }
+
+    public void setCommand(String command) {
+        this.command = command;
+    }
+
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
+
+    public void setPort(String port) {
+        this.port = port;
+    }
+}

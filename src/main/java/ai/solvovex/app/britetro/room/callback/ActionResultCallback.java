@@ -1,0 +1,34 @@
+package ai.solvovex.app.britetro.room.callback;
+
+import ai.solvovex.app.britetro.data.model.Britetro_ActionResultModel;
+import ai.solvovex.app.britetro.room.Britetro_RoomSettingsViewModal;
+
+import app.text.TextHelper;
+import app.mvvm.result.SimpleResultCallback;
+
+import h.a.h_2;
+
+/**
+ * Bridges a SimpleResultCallback to an emitter: success emits the model and completes, failure
+ * goes through TextHelper.postFailure.
+ */
+public class ActionResultCallback implements SimpleResultCallback {
+    public final h_2 emitter;
+
+    public ActionResultCallback(Britetro_RoomSettingsViewModal viewModal, h_2 emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        TextHelper.postFailure(code, message, emitter);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // A success value that is not an Britetro_ActionResultModel throws ClassCastException here.
+        Britetro_ActionResultModel actionResultModel = (Britetro_ActionResultModel) obj;
+        this.emitter.onNext(actionResultModel);
+        this.emitter.onComplete();
+    }
+}

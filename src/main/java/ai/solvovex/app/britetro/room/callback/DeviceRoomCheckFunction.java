@@ -1,0 +1,93 @@
+package ai.solvovex.app.britetro.room.callback;
+
+import ai.solvovex.app.britetro.room.Britetro_RoomSettingsViewModal;
+import app.device.api.DeviceRepository2;
+import app.mesh.group.MeshController;
+import com.dorrovo.argracesdk.device.entity.ArgDevice;
+import h.a.Observable;
+import h.a.r.Function;
+import h.a.s.b.Functions;
+import h.a.s.e.b.ObservableError;
+import h.a.s.e.b.ObservableJust;
+
+import java.util.ArrayList;
+import java.util.List;
+
+//Lambda Function
+public final class DeviceRoomCheckFunction implements Function {
+    public final Britetro_RoomSettingsViewModal viewModel;
+    public final String deviceId;
+    public final String roomId;
+
+    public DeviceRoomCheckFunction(Britetro_RoomSettingsViewModal viewModel, String deviceId, String roomId) {
+        this.viewModel = viewModel;
+        this.deviceId = deviceId;
+        this.roomId = roomId;
+    }
+
+    /**
+     * Checks whether the device may leave its room. For mesh devices needing group setup, it
+     * builds removals of its current room groups. The result is always an Observable, never null.
+     */
+    @Override
+    public final Object apply(Object o) {
+        Britetro_RoomSettingsViewModal viewModel = this.viewModel;
+        String deviceId = this.deviceId;
+        String roomId = this.roomId;
+        List<ArgDevice> devices = viewModel.deviceRepository.getDeviceList();
+        // mesh address of the first listed device with this id, 0 if none
+        int meshPrimaryAddress = 0;
+        if (devices != null && !devices.isEmpty()) {
+            for (ArgDevice device : devices) {
+                // Every listed device must have a non-null id, or equals throws.
+                if (device.getDeviceId().equals(deviceId)) {
+                    meshPrimaryAddress = device.getMeshPrimaryAddress();
+                    break;
+                }
+            }
+        }
+        // Group mode picks the group types looked up: "2" and "3" when on, "1" and "0" when off.
+        boolean groupMode = viewModel.settings.isGroupMode();
+        String secondType = groupMode ? "3" : "0";
+        int firstGroup = viewModel.getGroupAddress(roomId, groupMode ? "2" : "1");
+        int secondGroup = viewModel.getGroupAddress(roomId, secondType);
+        ArgDevice device = DeviceRepository2.getInstance().getDevice(deviceId);
+        Observable observable;
+        // A device unknown to DeviceRepository2 fails the stream with "device is null".
+        if (device == null) {
+            Throwable error = new Throwable("device is null");
+            Functions.JustValue errorSupplier = new Functions.JustValue<>(error);
+            observable = new ObservableError<>(errorSupplier);
+        } else {
+            boolean needSetGroup = device.isNeedSetGroup();
+            // The move is refused only when all three hold: setup is needed, the device reports
+            // offline, and the node is unreachable. Address 0 is used when the device was not
+            // found in the list.
+            if (needSetGroup && !device.isOnline()
+                    && !MeshController.Holder.INSTANCE.isNodeReachable(meshPrimaryAddress)) {
+                Throwable error = new Throwable(viewModel.getApplication()
+                        .getString(ai.star.oem.R.string.device_is_offline_and_disable_move_space));
+                Functions.JustValue errorSupplier = new Functions.JustValue<>(error);
+                observable = new ObservableError<>(errorSupplier);
+            } else {
+                // Devices needing group setup start not ready. RoomSettingsMoveFunction fails the
+                // move while groupReady is false.
+                viewModel.groupReady = !needSetGroup;
+                ArrayList removals = new ArrayList<>();
+                if (device.isMeshDevice() && needSetGroup) {
+                    // A group address of 0 or below means no group of that type, so nothing is
+                    // removed.
+                    if (firstGroup > 0) {
+                        removals.add(viewModel.removeRoomGroup(meshPrimaryAddress, firstGroup));
+                    }
+                    if (secondGroup > 0) {
+                        removals.add(viewModel.removeRoomGroup(meshPrimaryAddress, secondGroup));
+                    }
+                }
+                // With no removals, a single empty-string item keeps downstream steps running.
+                observable = removals.isEmpty() ? new ObservableJust<>("") : Observable.e(removals).y(1);
+            }
+        }
+        return observable;
+    }
+}

@@ -1,0 +1,38 @@
+package ai.solvovex.app.britetro.room.callback;
+
+import ai.solvovex.app.britetro.databinding.ActivityFloorAddBinding;
+import ai.solvovex.app.britetro.room.EditFloorActivity;
+import ai.solvovex.app.britetro.utils.ToastUtil;
+import ai.solvovex.app.akeetabone.mvvm.BoneImmersiveMvvmActivity;
+import ai.star.oem.R;
+
+import app.mvvm.result.ResultListenerAdapter;
+
+/**
+ * Handles adding a room on the floor edit screen.
+ */
+public class EditFloorAddCallback extends ResultListenerAdapter<Object> {
+    public final EditFloorActivity.AddOwner owner;
+
+    public EditFloorAddCallback(EditFloorActivity.AddOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        // The server message is shown as is.
+        ToastUtil.showCustomToast(message, 0);
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        ToastUtil.showShortToast(R.string.common_action_result_success);
+        BoneImmersiveMvvmActivity activity = owner.activity;
+        // Only touches the activity class; the value is not used.
+        int index = EditFloorActivity.DEFAULT_INDEX;
+        ((ActivityFloorAddBinding) activity.binding).tbToolbar.refreshMenu();
+        // After the toolbar refresh, new room entry is enabled while the name input is disabled.
+        owner.activity.setNewRoomEnabled(true);
+        owner.activity.newRoomNameInput.setEnabled(false);
+    }
+}

@@ -1,0 +1,15 @@
+package ai.solvovex.app.britetro.room.callback;
+
+import h.a.r.Consumer;
+
+//Lambda Consumer
+public final class EmptyConsumer implements Consumer {
+    /**
+     * Shared stateless consumer that ignores every item.
+     */
+    public static final EmptyConsumer INSTANCE = new EmptyConsumer();
+
+    @Override
+    public final void accept(Object o) {
+    }
+}

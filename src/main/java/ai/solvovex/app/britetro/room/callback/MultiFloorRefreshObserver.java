@@ -1,0 +1,21 @@
+package ai.solvovex.app.britetro.room.callback;
+
+import ai.solvovex.app.britetro.room.Britetro_MultiFloorActivity;
+
+import androidx.lifecycle.Observer;
+
+import app.modules.home.base.result.Result;
+
+public final class MultiFloorRefreshObserver implements Observer {
+
+    @Override
+    public final void onChanged(Object obj) {
+        ((Result) obj).handle(new MultiFloorRefreshResultHandler(activity));
+    }
+
+    public final Britetro_MultiFloorActivity activity;
+
+    public MultiFloorRefreshObserver(Britetro_MultiFloorActivity multiFloorActivity) {
+        this.activity = multiFloorActivity;
+    }
+}

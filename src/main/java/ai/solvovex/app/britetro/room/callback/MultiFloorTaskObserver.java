@@ -1,0 +1,25 @@
+package ai.solvovex.app.britetro.room.callback;
+
+import ai.solvovex.app.britetro.room.Britetro_MultiFloorActivity;
+
+import androidx.lifecycle.Observer;
+
+import app.modules.home.base.result.Result;
+
+/**
+ * Hands each emitted Result to a new MultiFloorTaskResultHandler; a value that is not a Result
+ * fails the cast.
+ */
+public final class MultiFloorTaskObserver implements Observer {
+
+    @Override
+    public final void onChanged(Object obj) {
+        ((Result) obj).handle(new MultiFloorTaskResultHandler(activity));
+    }
+
+    public final Britetro_MultiFloorActivity activity;
+
+    public MultiFloorTaskObserver(Britetro_MultiFloorActivity multiFloorActivity) {
+        this.activity = multiFloorActivity;
+    }
+}

@@ -1,0 +1,46 @@
+package ai.solvovex.app.britetro.room.callback;
+
+import ai.solvovex.app.britetro.data.model.Britetro_SimpleRoomModel;
+import ai.solvovex.app.britetro.events.GroupCreatedEvent;
+import ai.solvovex.app.britetro.room.Britetro_NewRoomViewModal;
+import ai.solvovex.app.mvvm.result.Result;
+import app.mvvm.result.SimpleResultCallback;
+
+import android.util.Log;
+
+import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
+
+public class NewRoomRemoteCallback implements SimpleResultCallback<ArgRoomInfo> {
+    public final Britetro_NewRoomViewModal viewModel;
+
+    public NewRoomRemoteCallback(Britetro_NewRoomViewModal viewModel) {
+        this.viewModel = viewModel;
+    }
+
+
+    /**
+     * postValue can be called off the main thread; observers receive the failure on the main
+     * thread.
+     */
+    @Override
+    public void onFailure(int code, String msg) {
+        viewModel.createResult.postValue(Result.failure(code, msg));
+        Log.d("Britetro_NewRoomViewModal", "onFailure errorCode=" + code + ", errorMsg=" + msg);
+    }
+
+    @Override
+    public void onSuccess(ArgRoomInfo result) {
+        Britetro_SimpleRoomModel model = new Britetro_SimpleRoomModel();
+        // A null room still yields a success with an empty model, and the repository cache is left
+        // as is.
+        if(result != null) {
+            model.setRoomID(result.getRoomId());
+            model.setRoomName(result.getName());
+            viewModel.repository.clearCache();
+        }
+        viewModel.createResult.postValue(Result.success(model));
+        // The event goes out after every success, a null room included, carrying an empty string.
+        n.c.a.c_2.c().f(new GroupCreatedEvent(""));
+    }
+
+}

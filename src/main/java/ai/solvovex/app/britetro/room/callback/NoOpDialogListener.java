@@ -1,0 +1,18 @@
+package ai.solvovex.app.britetro.room.callback;
+
+import ai.solvovex.app.britetro.room.Britetro_MultiFloorActivity;
+import ai.solvovex.app.britetro.widget.CommonDialog;
+
+/**
+ * Stateless listener for dialogs whose result needs no handling; share INSTANCE instead of
+ * creating new ones.
+ */
+public final class NoOpDialogListener implements CommonDialog.ResultCallback {
+    public static final NoOpDialogListener INSTANCE = new NoOpDialogListener();
+
+    // Only touches the activity class; the value is not used.
+    @Override
+    public final void onResult(Object o) {
+        int index = Britetro_MultiFloorActivity.DEFAULT_INDEX;
+    }
+}

@@ -1,0 +1,27 @@
+package ai.solvovex.app.britetro.room.callback;
+
+import ai.solvovex.app.britetro.room.Britetro_RoomDetailViewModal;
+import app.mvvm.result.Result2;
+import app.utils.AppLog;
+import h.a.r.Consumer;
+
+//Lambda Consumer
+public final class RoomDetailErrorConsumer implements Consumer {
+    public final Britetro_RoomDetailViewModal viewModel;
+
+    public RoomDetailErrorConsumer(Britetro_RoomDetailViewModal viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Logs the error and posts it as Result2.error, so the room device list ends in an error
+     * state.
+     */
+    @Override
+    public final void accept(Object o) {
+        Britetro_RoomDetailViewModal viewModel = this.viewModel;
+        Throwable error = (Throwable) o;
+        AppLog.log(error.toString());
+        viewModel.roomDevicesLiveData.postValue(Result2.error(error));
+    }
+}

@@ -1,0 +1,25 @@
+package ai.solvovex.app.britetro.room.callback;
+
+import ai.solvovex.app.britetro.room.Britetro_RoomDetailActivity;
+import androidx.lifecycle.Observer;
+import app.mvvm.result.Result2;
+
+//Lambda Observer
+public final class RoomDetailResultObserver2 implements Observer {
+    public final Britetro_RoomDetailActivity activity;
+
+    public RoomDetailResultObserver2(Britetro_RoomDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Every value must be a Result2 or the cast throws. A new RoomDetailResultListener handles
+     * each change.
+     */
+    @Override
+    public final void onChanged(Object o) {
+        Britetro_RoomDetailActivity activity = this.activity;
+        Result2 result = (Result2) o;
+        result.handle(new RoomDetailResultListener(activity));
+    }
+}

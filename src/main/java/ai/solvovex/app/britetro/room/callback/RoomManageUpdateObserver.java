@@ -1,0 +1,25 @@
+package ai.solvovex.app.britetro.room.callback;
+
+import ai.solvovex.app.britetro.room.Britetro_RoomManageActivity;
+
+import androidx.lifecycle.Observer;
+
+import app.modules.home.base.result.Result;
+
+/**
+ * Hands each emitted Result to a new RoomManageUpdateResultHandler; a value that is not a Result
+ * fails the cast.
+ */
+public final class RoomManageUpdateObserver implements Observer {
+
+    @Override
+    public final void onChanged(Object obj) {
+        ((Result) obj).handle(new RoomManageUpdateResultHandler(activity));
+    }
+
+    public final Britetro_RoomManageActivity activity;
+
+    public RoomManageUpdateObserver(Britetro_RoomManageActivity roomManageActivity) {
+        this.activity = roomManageActivity;
+    }
+}

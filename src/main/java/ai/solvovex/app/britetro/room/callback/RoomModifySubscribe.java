@@ -1,0 +1,42 @@
+package ai.solvovex.app.britetro.room.callback;
+
+import ai.solvovex.app.britetro.room.Britetro_RoomSettingsViewModal;
+import app.device.api.DeviceRepository;
+import app.device.api.DeviceRepository2;
+import app.device.api.SuccessActionCallback;
+import app.device.api.ApiCallbacks;
+import h.a.ObservableEmitter;
+import h.a.ObservableOnSubscribe;
+
+//Lambda ObservableOnSubscribe
+public final class RoomModifySubscribe implements ObservableOnSubscribe {
+    public final Britetro_RoomSettingsViewModal viewModel;
+    public final String deviceId;
+    public final String roomId;
+
+    public RoomModifySubscribe(Britetro_RoomSettingsViewModal viewModel, String deviceId, String roomId) {
+        this.viewModel = viewModel;
+        this.deviceId = deviceId;
+        this.roomId = roomId;
+    }
+
+    /**
+     * Runs when subscribed. It asks the device API to move deviceId into roomId using the current
+     * group mode. The emitter goes only to RoomModifyCallback, so the result is delivered through
+     * that callback.
+     */
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
+        Britetro_RoomSettingsViewModal viewModel = this.viewModel;
+        String deviceId = this.deviceId;
+        String roomId = this.roomId;
+        DeviceRepository2 repository = DeviceRepository2.getInstance();
+        // Group mode is read at subscribe time, not at construction, so a setting change in
+        // between is honoured.
+        boolean groupMode = viewModel.settings.isGroupMode();
+        RoomModifyCallback callback = new RoomModifyCallback(viewModel, emitter);
+        DeviceRepository deviceApi = repository.deviceApi;
+        SuccessActionCallback actionCallback = new SuccessActionCallback(repository, callback);
+        deviceApi.getApi(deviceId).modifyDeviceRoom(roomId, groupMode, new ApiCallbacks<>(actionCallback));
+    }
+}

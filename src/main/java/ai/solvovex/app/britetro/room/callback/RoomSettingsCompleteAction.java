@@ -1,0 +1,29 @@
+package ai.solvovex.app.britetro.room.callback;
+
+import ai.solvovex.app.britetro.data.model.Britetro_ActionResultModel;
+import ai.solvovex.app.britetro.room.Britetro_RoomSettingsViewModal;
+import app.device.api.HouseManager;
+import app.mvvm.result.Result2;
+import com.dorrovo.argracesdk.utils.LogUtil;
+import h.a.r.Action;
+
+//Lambda Action
+public final class RoomSettingsCompleteAction implements Action {
+    public final Britetro_RoomSettingsViewModal viewModel;
+
+    public RoomSettingsCompleteAction(Britetro_RoomSettingsViewModal viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Runs when the room-change chain completes. It posts a successful action result, then asks
+     * HouseManager to refresh.
+     */
+    @Override
+    public final void run() {
+        Britetro_RoomSettingsViewModal viewModel = this.viewModel;
+        LogUtil.i("changeToRoom complete");
+        viewModel.changeRoomResult.postValue(Result2.success(Britetro_ActionResultModel.ofSuccessful()));
+        HouseManager.getInstance().refresh();
+    }
+}

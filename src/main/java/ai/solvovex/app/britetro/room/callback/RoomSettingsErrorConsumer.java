@@ -1,0 +1,27 @@
+package ai.solvovex.app.britetro.room.callback;
+
+import ai.solvovex.app.britetro.room.Britetro_RoomSettingsViewModal;
+import app.text.TextHelper;
+import com.dorrovo.argracesdk.utils.LogUtil;
+import h.a.r.Consumer;
+
+//Lambda Consumer
+public final class RoomSettingsErrorConsumer implements Consumer {
+    public final Britetro_RoomSettingsViewModal viewModel;
+
+    public RoomSettingsErrorConsumer(Britetro_RoomSettingsViewModal viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Errors in the room-change chain are logged, then posted to changeRoomResult through
+     * TextHelper.postError with code -1.
+     */
+    @Override
+    public final void accept(Object o) {
+        Britetro_RoomSettingsViewModal viewModel = this.viewModel;
+        Throwable error = (Throwable) o;
+        LogUtil.i("changeToRoom throwable", error);
+        TextHelper.postError(error, -1, viewModel.changeRoomResult);
+    }
+}

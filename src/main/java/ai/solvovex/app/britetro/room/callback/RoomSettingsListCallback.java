@@ -1,0 +1,30 @@
+package ai.solvovex.app.britetro.room.callback;
+
+import ai.solvovex.app.britetro.data.model.Britetro_SimpleRoomModel;
+import ai.solvovex.app.britetro.room.Britetro_RoomSettingsViewModal;
+
+import app.mvvm.result.SimpleResultCallback;
+
+import java.util.List;
+
+/**
+ * On success, replaces the view model's room list. A failure leaves the previous list in place.
+ */
+public class RoomSettingsListCallback implements SimpleResultCallback<List<Britetro_SimpleRoomModel>> {
+
+    @Override
+    public void onSuccess(List<Britetro_SimpleRoomModel> rooms) {
+        viewModal.rooms = rooms;
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+
+    }
+
+    public final Britetro_RoomSettingsViewModal viewModal;
+
+    public RoomSettingsListCallback(Britetro_RoomSettingsViewModal modal) {
+        this.viewModal = modal;
+    }
+}

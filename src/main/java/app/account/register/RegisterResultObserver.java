@@ -1,0 +1,29 @@
+package app.account.register;
+
+import ai.solvovex.app.britetro.account.ui.register.Britetro_RegisterActivity;
+
+import androidx.lifecycle.Observer;
+
+import app.mvvm.result.Result;
+
+import java.util.Objects;
+
+/**
+ * Passes the Result itself as well, so the failure branch can read the account name from its data.
+ */
+public final class RegisterResultObserver implements Observer {
+    public final Britetro_RegisterActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        Britetro_RegisterActivity registerActivity = this.activity;
+        Result<RegisterResponse> statusResult = (Result) obj;
+        Objects.requireNonNull(registerActivity);
+        // RegisterCallback uses statusResult.data to fill the "already registered" dialog.
+        statusResult.dispatch(new RegisterCallback(registerActivity, statusResult));
+    }
+
+    public RegisterResultObserver(Britetro_RegisterActivity registerActivity) {
+        this.activity = registerActivity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.account.register;
+
+import ai.solvovex.app.britetro.account.ui.register.Britetro_RegisterActivity;
+
+import androidx.lifecycle.Observer;
+
+import app.mvvm.result.Result;
+
+import java.util.Objects;
+
+/**
+ * Sends a login Result to LoginCallback, which opens the main screen on success.
+ */
+public final class RegisterStateObserver implements Observer {
+    public final Britetro_RegisterActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        Britetro_RegisterActivity registerActivity = this.activity;
+        Result<RegisterResponse> statusResult = (Result) obj;
+        // Throws if the observer was built without an activity.
+        Objects.requireNonNull(registerActivity);
+        statusResult.dispatch(new LoginCallback(registerActivity));
+    }
+
+    public RegisterStateObserver(Britetro_RegisterActivity registerActivity) {
+        this.activity = registerActivity;
+    }
+}

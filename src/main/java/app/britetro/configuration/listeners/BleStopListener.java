@@ -1,0 +1,44 @@
+package app.britetro.configuration.listeners;
+
+import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceActivity;
+import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_BleSingleDeviceListSelectFragment;
+
+import java.util.concurrent.ExecutorService;
+
+import ui.popup.ProvisioningPopup;
+
+/**
+ * Cancel and complete behave the same way: stop the worker, clear the running flag, and move on to
+ * room selection.
+ */
+public class BleStopListener implements ProvisioningPopup.DialogListener {
+    public final Britetro_BleSingleDeviceListSelectFragment fragment;
+
+    public BleStopListener(Britetro_BleSingleDeviceListSelectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCancel() {
+        Britetro_BleDeviceViewModel viewModel = fragment.viewModel;
+        ExecutorService service = viewModel.executorService;
+        // The null check covers a scan that never started.
+        if (service != null && !service.isShutdown()) {
+            viewModel.executorService.shutdown();
+        }
+        viewModel.running = false;
+        ((Britetro_BleDeviceActivity) fragment.getActivity()).showMultiSelectRoom();
+    }
+
+    @Override
+    public void onComplete() {
+        Britetro_BleDeviceViewModel viewModel = fragment.viewModel;
+        ExecutorService service = viewModel.executorService;
+        if (service != null && !service.isShutdown()) {
+            viewModel.executorService.shutdown();
+        }
+        viewModel.running = false;
+        ((Britetro_BleDeviceActivity) fragment.getActivity()).showMultiSelectRoom();
+    }
+}

@@ -1,0 +1,25 @@
+package app.britetro.configuration.listeners;
+
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_DeviceModeFragment;
+
+import androidx.lifecycle.Observer;
+
+import app.mvvm.result.Result;
+
+import java.util.Objects;
+
+public final class DeviceModeObserver implements Observer {
+    public final Britetro_DeviceModeFragment fragment;
+
+    public DeviceModeObserver(final Britetro_DeviceModeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Britetro_DeviceModeFragment britetro_DeviceModeFragment = this.fragment;
+        Result result = (Result) obj;
+        Objects.requireNonNull(britetro_DeviceModeFragment);
+        result.dispatch(new DeviceModeGuideCallback(britetro_DeviceModeFragment));
+    }
+}

@@ -1,0 +1,49 @@
+package app.britetro.configuration.listeners;
+
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_MeshDeviceListSelectFragment;
+import ai.star.oem.R;
+
+import android.view.View;
+
+import app.configuration.listeners.MeshDeviceComparator;
+import app.net.callback.AbstractCallback;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+public class MeshDeviceListCallback extends AbstractCallback {
+    public final Britetro_MeshDeviceListSelectFragment fragment;
+
+    public MeshDeviceListCallback(Britetro_MeshDeviceListSelectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        List deviceList = (List) data;
+        final Britetro_MeshDeviceListSelectFragment britetro_meshDeviceListSelectFragment = fragment;
+        Objects.requireNonNull(britetro_meshDeviceListSelectFragment);
+        // A null result leaves the list and header untouched.
+        if (deviceList == null) {
+            return;
+        }
+        // An empty result hides the list but keeps the adapter's old items and header.
+        britetro_meshDeviceListSelectFragment.binding.rvSelectList.setVisibility(deviceList.isEmpty() ? View.GONE : View.VISIBLE);
+        if (!deviceList.isEmpty()) {
+            Objects.requireNonNull(britetro_meshDeviceListSelectFragment.selectListAdapter);
+            if (!deviceList.isEmpty()) {
+                // Sorts the received list in place, so the caller's list is reordered too.
+                Collections.sort(deviceList, MeshDeviceComparator.INSTANCE);
+            }
+            britetro_meshDeviceListSelectFragment.selectListAdapter.F(deviceList);
+            // The header shows the count of devices just received, not the adapter's total.
+            britetro_meshDeviceListSelectFragment.setHeaderText(britetro_meshDeviceListSelectFragment.selectListAdapter, britetro_meshDeviceListSelectFragment.getString(R.string.device_scan_result, deviceList.size()));
+        }
+    }
+
+    @Override
+    public void onFailure(int status, String message) {
+
+    }
+}

@@ -1,0 +1,46 @@
+package app.britetro.configuration.listeners;
+
+import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
+import ai.solvovex.app.britetro.events.CheckFirmForceUpdateEvent;
+import ai.solvovex.app.britetro.events.DeviceUpdateEvent;
+
+import android.view.View;
+
+import app.device.api.DeviceRepository;
+import app.device.holder.ResultCode;
+
+import java.util.List;
+import java.util.Objects;
+
+import n.c.a.c_2;
+
+public final class MeshFinishClickListener implements View.OnClickListener {
+    public final ProvisionStepListener owner;
+
+    public MeshFinishClickListener(final ProvisionStepListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final ProvisionStepListener listener = this.owner;
+
+        Objects.requireNonNull(listener);
+        final DeviceRepository deviceRepository = DeviceRepository.getInstance();
+        deviceRepository.notifyTmallDevices(null);
+        c_2.c().f(DeviceUpdateEvent.create());
+        c_2.c().f(ResultCode.empty());
+        final StringBuilder firmForceUpdates = new StringBuilder();
+        final List<BleDeviceModel> devices = listener.fragment.successAdapter.devices;
+        // Joins the mesh UUIDs with commas and no trailing comma: devices A, B and C give "A,B,C",
+        // and an empty list gives "".
+        for(int idx = 0; idx < devices.size(); ++idx) {
+            firmForceUpdates.append(devices.get(idx).getMeshUUID());
+            if (idx < devices.size() - 1) {
+                firmForceUpdates.append(",");
+            }
+        }
+        c_2.c().f(new CheckFirmForceUpdateEvent(firmForceUpdates.toString()));
+        listener.fragment.getActivity().finish();
+    }
+}

@@ -1,0 +1,41 @@
+package app.britetro.configuration.listeners;
+
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_MeshDeviceListSelectFragment;
+
+import androidx.lifecycle.Observer;
+
+import app.britetro.core.mvvm.result.ResultWrapper;
+
+/**
+ * 结果响应监听器
+ *
+ */
+public final class MeshResultObserver implements Observer {
+
+    /**
+     * host for mesh device select fragment
+     */
+    private final Britetro_MeshDeviceListSelectFragment fragment;
+
+    /**
+     * constructor of MeshResultObserver
+     *
+     * @param fragment select fragment
+     */
+    public MeshResultObserver(Britetro_MeshDeviceListSelectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * on change
+     *
+     * @param value result
+     */
+    @Override
+    public void onChanged(Object value) {
+        // Only a ResultWrapper may be posted, or the cast throws. Handling goes to a
+        // MeshSelectResultCallback built on the same fragment.
+        ResultWrapper result = (ResultWrapper) value;
+        result.handle(new MeshSelectResultCallback(fragment));
+    }
+}

@@ -1,0 +1,42 @@
+package app.britetro.configuration.listeners;
+
+import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_MeshDeviceListSelectFragment;
+import ai.solvovex.app.britetro.widget.CommonDialog;
+
+import app.device.api.HouseManager;
+import app.device.api.RoomNameFallbackCallback;
+import app.device.api.ListenerCallback;
+import app.device.setup.RoomListCallback;
+
+import com.dorrovo.argracesdk.family.ArgRoomManager;
+
+/**
+ * Creates a room with the name entered in the dialog, in the current house and under the device's
+ * mesh.
+ */
+public final class MeshRoomCreateDialogListener implements CommonDialog.ResultCallback {
+   public final Britetro_MeshDeviceListSelectFragment fragment;
+
+   @Override
+   public final void onResult(Object result) {
+      Britetro_MeshDeviceListSelectFragment frag = this.fragment;
+      // The dialog must deliver a String, or the cast throws.
+      String roomName = (String)result;
+      Britetro_BleDeviceViewModel viewModel = frag.viewModel;
+      String houseId = HouseManager.getInstance().currentHouseId;
+      // The numeric mesh id is sent in its string form.
+      String meshId = String.valueOf(viewModel.device.meshId);
+      HouseManager houseManager = HouseManager.getInstance();
+      RoomListCallback roomListCallback = new RoomListCallback(viewModel);
+      // The result goes to the fallback callback, which gets the same room name and a room list
+      // callback built on the view model.
+      RoomNameFallbackCallback fallbackCallback = new RoomNameFallbackCallback(houseManager, roomListCallback, roomName);
+      ArgRoomManager.initialize().createNewRoom(houseId, roomName, meshId, new ListenerCallback<>(fallbackCallback));
+   }
+
+   public MeshRoomCreateDialogListener(Britetro_MeshDeviceListSelectFragment fragment) {
+      super();
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,26 @@
+package app.britetro.configuration.listeners;
+
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_MeshDeviceListSelectFragment;
+
+import androidx.lifecycle.Observer;
+
+import app.britetro.core.mvvm.result.ResultWrapper;
+
+/**
+ * Hands each room result to a new RoomNameCallback. A fresh callback is built on every emission.
+ */
+public final class MeshRoomStateObserver implements Observer {
+   public final Britetro_MeshDeviceListSelectFragment fragment;
+
+   @Override
+   public final void onChanged(Object o) {
+      Britetro_MeshDeviceListSelectFragment frag = this.fragment;
+      ResultWrapper result = (ResultWrapper)o;
+      result.dispatch(new RoomNameCallback(frag));
+   }
+
+   public MeshRoomStateObserver(Britetro_MeshDeviceListSelectFragment fragment) {
+      super();
+      this.fragment = fragment;
+   }
+}

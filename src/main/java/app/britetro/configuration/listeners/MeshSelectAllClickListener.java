@@ -1,0 +1,58 @@
+package app.britetro.configuration.listeners;
+
+import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_MeshDeviceListSelectFragment;
+import ai.solvovex.app.britetro.configuration.fragments.adapter.SelectMeshListAdapter;
+import ai.solvovex.app.britetro.databinding.FragmentMeshSelectListBinding;
+import ai.solvovex.app.britetro.utils.ToastUtil;
+import ai.star.oem.R;
+
+import android.view.View;
+
+import java.util.Locale;
+
+/**
+ * 设备扫描列表点击全选按钮
+ */
+public final class MeshSelectAllClickListener implements View.OnClickListener {
+    public final Britetro_MeshDeviceListSelectFragment meshFragment;
+
+    public MeshSelectAllClickListener(Britetro_MeshDeviceListSelectFragment meshFragment) {
+        this.meshFragment = meshFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Britetro_MeshDeviceListSelectFragment fragment = this.meshFragment;
+        // Example: with 35 devices and none selected, the toast shows and the first 20 are then
+        // selected.
+        int count = fragment.selectAdapter.getDeviceCount();
+        // 最多一次选择 20 个设备
+        if (count > 20 && !fragment.selectAdapter.isAnySelected()) {
+            ToastUtil.showCustomToast(String.format(Locale.getDefault(),
+                    fragment.getContext().getResources().getString(R.string.mesh_max_select_count),
+                    Integer.valueOf(20)), 0);
+        }
+        SelectMeshListAdapter adapter = fragment.selectAdapter;
+        boolean selectAll;
+        // Any existing selection turns this click into "deselect all".
+        if (!adapter.isAnySelected()) {
+            selectAll = adapter.selectedMacs.size() < adapter.getDeviceCount();
+        } else {
+            selectAll = false;
+        }
+        int total = adapter.getDeviceCount();
+        // The selection is always rebuilt from scratch, so tapping twice toggles between the first
+        // 20 devices and none.
+        adapter.selectedMacs.clear();
+        if (selectAll) {
+            int limit = Math.min(total, 20);
+            for (int i = 0; i < limit; i++) {
+                adapter.selectedMacs.add(((BleDeviceModel) adapter.getItem(i)).getMac());
+            }
+        }
+        adapter.notifyDataSetChanged();
+        ((FragmentMeshSelectListBinding) fragment.binding).btnAddDevice.setEnabled(fragment.selectAdapter.canAdd());
+        fragment.updateSelectAllView();
+    }
+}

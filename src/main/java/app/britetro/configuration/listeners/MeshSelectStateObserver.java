@@ -1,0 +1,27 @@
+package app.britetro.configuration.listeners;
+
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_MeshDeviceListSelectFragment;
+
+import androidx.lifecycle.Observer;
+
+import app.britetro.core.mvvm.result.ResultWrapper;
+
+/**
+ * Hands each provisioning result to a new MeshProvisionCallback. The wrapper decides which
+ * callback method runs.
+ */
+public final class MeshSelectStateObserver implements Observer {
+   public final Britetro_MeshDeviceListSelectFragment fragment;
+
+   @Override
+   public final void onChanged(Object o) {
+      Britetro_MeshDeviceListSelectFragment frag = this.fragment;
+      ResultWrapper result = (ResultWrapper)o;
+      result.dispatch(new MeshProvisionCallback(frag));
+   }
+
+   public MeshSelectStateObserver(Britetro_MeshDeviceListSelectFragment fragment) {
+      super();
+      this.fragment = fragment;
+   }
+}

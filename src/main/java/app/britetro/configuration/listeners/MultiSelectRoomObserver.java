@@ -1,0 +1,25 @@
+package app.britetro.configuration.listeners;
+
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_MultiSelectRoomFragment;
+
+import androidx.lifecycle.Observer;
+
+import app.mvvm.result.Result;
+
+import java.util.Objects;
+
+public final class MultiSelectRoomObserver implements Observer {
+    public final Britetro_MultiSelectRoomFragment fragment;
+
+    public MultiSelectRoomObserver(final Britetro_MultiSelectRoomFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Britetro_MultiSelectRoomFragment britetro_MultiSelectRoomFragment = this.fragment;
+        Result result = (Result) obj;
+        Objects.requireNonNull(britetro_MultiSelectRoomFragment);
+        result.dispatch(new RoomEditCallback(britetro_MultiSelectRoomFragment));
+    }
+}

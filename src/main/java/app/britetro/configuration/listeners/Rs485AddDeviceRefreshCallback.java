@@ -1,0 +1,40 @@
+package app.britetro.configuration.listeners;
+
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_485AddDeviceFragment;
+import ai.solvovex.app.britetro.databinding.Fragment485AddDeviceBinding;
+
+import app.mvvm.result.ResultListenerAdapter;
+
+import java.util.List;
+
+/**
+ * A null or empty device list hides the device list and shows a count of "0".
+ */
+public class Rs485AddDeviceRefreshCallback extends ResultListenerAdapter {
+   public final Britetro_485AddDeviceFragment.DeviceRefreshObserver owner;
+
+   public Rs485AddDeviceRefreshCallback(Britetro_485AddDeviceFragment.DeviceRefreshObserver owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void onSuccess(Object o) {
+      List result = (List)o;
+      if (result != null && result.size() > 0) {
+         ((Fragment485AddDeviceBinding)this.owner.fragment.binding).rvDevices.setVisibility(0);
+         // On an empty result the adapter keeps its old rows and only visibility changes.
+         this.owner.fragment.deviceAdapter.refreshData(this.owner.fragment.buildDeviceItems(result));
+      } else {
+         ((Fragment485AddDeviceBinding)this.owner.fragment.binding).rvDevices.setVisibility(8);
+      }
+
+      ((Fragment485AddDeviceBinding)this.owner.fragment.binding).tvDeviceCount.setText(result != null ? "" + result.size() : "0");
+   }
+
+   /**
+    * Failures leave the current list and count untouched.
+    */
+   @Override
+   public void onFailure(int code, String message) {
+   }
+}

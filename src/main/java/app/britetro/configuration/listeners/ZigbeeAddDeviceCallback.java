@@ -1,0 +1,43 @@
+package app.britetro.configuration.listeners;
+
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_ZigbeeAddDeviceFragment;
+import ai.solvovex.app.britetro.databinding.FragmentZigbeeAddDeviceBinding;
+
+import app.mvvm.result.ResultListenerAdapter;
+
+import java.util.List;
+
+/**
+ * Fills the device list from the gateway configs. When nothing converts, the list is hidden.
+ */
+public class ZigbeeAddDeviceCallback extends ResultListenerAdapter {
+   public final Britetro_ZigbeeAddDeviceFragment.DeviceListObserver owner;
+
+   public ZigbeeAddDeviceCallback(Britetro_ZigbeeAddDeviceFragment.DeviceListObserver owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void onSuccess(Object o) {
+      List result = (List)o;
+      Britetro_ZigbeeAddDeviceFragment.convertGatewayConfigs(this.owner.fragment, result);
+      // Visibility follows the converted list's size, but the count label shows the raw result
+      // size.
+      if (Britetro_ZigbeeAddDeviceFragment.convertGatewayConfigs(this.owner.fragment, result).size() > 0) {
+         this.owner.fragment.deviceAdapter.refreshData(Britetro_ZigbeeAddDeviceFragment.convertGatewayConfigs(this.owner.fragment, result));
+         ((FragmentZigbeeAddDeviceBinding)this.owner.fragment.binding).tvDeviceCount.setText("" + result.size());
+         ((FragmentZigbeeAddDeviceBinding)this.owner.fragment.binding).rvDevices.setVisibility(0);
+      } else {
+         ((FragmentZigbeeAddDeviceBinding)this.owner.fragment.binding).tvDeviceCount.setText("0");
+         ((FragmentZigbeeAddDeviceBinding)this.owner.fragment.binding).rvDevices.setVisibility(8);
+      }
+
+   }
+
+   /**
+    * Failures are ignored, so the previous list and count stay on screen.
+    */
+   @Override
+   public void onFailure(int code, String message) {
+   }
+}

@@ -1,0 +1,40 @@
+package app.britetro.configuration.listeners;
+
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_ZigbeeAddDeviceFragment;
+import ai.solvovex.app.britetro.databinding.FragmentZigbeeAddDeviceBinding;
+
+import app.mvvm.result.ResultListenerAdapter;
+
+import java.util.List;
+
+/**
+ * A null or empty node list hides the device list and shows a count of "0".
+ */
+public class ZigbeeAddDeviceRefreshCallback extends ResultListenerAdapter {
+   public final Britetro_ZigbeeAddDeviceFragment.DeviceRefreshObserver owner;
+
+   public ZigbeeAddDeviceRefreshCallback(Britetro_ZigbeeAddDeviceFragment.DeviceRefreshObserver owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void onSuccess(Object o) {
+      List result = (List)o;
+      if (result != null && result.size() > 0) {
+         ((FragmentZigbeeAddDeviceBinding)this.owner.fragment.binding).rvDevices.setVisibility(0);
+         // On an empty result the adapter keeps its old rows and only visibility changes.
+         this.owner.fragment.deviceAdapter.refreshData(this.owner.fragment.convertCandidateNodes(result));
+      } else {
+         ((FragmentZigbeeAddDeviceBinding)this.owner.fragment.binding).rvDevices.setVisibility(8);
+      }
+
+      ((FragmentZigbeeAddDeviceBinding)this.owner.fragment.binding).tvDeviceCount.setText(result != null ? "" + result.size() : "0");
+   }
+
+   /**
+    * Failures leave the current list and count unchanged.
+    */
+   @Override
+   public void onFailure(int code, String message) {
+   }
+}

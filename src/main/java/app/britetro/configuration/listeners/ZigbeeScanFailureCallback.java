@@ -1,0 +1,28 @@
+package app.britetro.configuration.listeners;
+
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_ZigbeeScanDeviceFragment;
+
+import app.mvvm.result.ResultListenerAdapter;
+
+/**
+ * Scan state result: any failure ends the scan as a timeout, and success moves progress to stage
+ * 2.
+ */
+public class ZigbeeScanFailureCallback extends ResultListenerAdapter {
+   public final Britetro_ZigbeeScanDeviceFragment.ScanStateObserver owner;
+
+   public ZigbeeScanFailureCallback(Britetro_ZigbeeScanDeviceFragment.ScanStateObserver owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void onFailure(int code, String message) {
+      // The failure code and message are ignored.
+      this.owner.fragment.onScanTimeout();
+   }
+
+   @Override
+   public void onSuccess(Object result) {
+      this.owner.fragment.connectViewModel.setProgress(2);
+   }
+}

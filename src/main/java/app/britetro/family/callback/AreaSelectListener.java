@@ -1,0 +1,50 @@
+package app.britetro.family.callback;
+
+import ai.solvovex.app.britetro.databinding.ActivityFamilyAddBinding;
+import ai.solvovex.app.britetro.db.entity.AreaEntity;
+import ai.solvovex.app.britetro.family.Britetro_NewFamilyActivity;
+
+import android.widget.TextView;
+
+import ui.popup.AreaPopup;
+
+/**
+ * Stores the picked area on the activity and shows it in tvFamilyArea.
+ */
+public final class AreaSelectListener implements AreaPopup.AreaSelectCallback {
+    public final Britetro_NewFamilyActivity activity;
+
+    public AreaSelectListener(Britetro_NewFamilyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAreaSelected(AreaEntity areaEntity) {
+        // A null selection leaves the stored fields and the text untouched.
+        if (areaEntity != null) {
+            // isEnglish chooses English or Chinese names. areaCode is set the same way in both
+            // cases.
+            if (activity.isEnglish) {
+                activity.province = areaEntity.getProvEn();
+                activity.city = areaEntity.getCityEn();
+                activity.county = areaEntity.getCountyEn();
+            } else {
+                activity.province = areaEntity.getProvCn();
+                activity.city = areaEntity.getCityCn();
+                activity.county = areaEntity.getCountyCn();
+            }
+            activity.areaCode = areaEntity.getAreaCode();
+            TextView tvFamilyArea = ((ActivityFamilyAddBinding) activity.binding).tvFamilyArea;
+            String areaText;
+            // Parts are separated by spaces when any of them needs it
+            if (activity.isEnglishText(activity.province) || activity.isEnglishText(activity.city) || activity.isEnglishText(activity.county)) {
+                // Example: "A", "B" and "C" show as "A B C". A null part appears as "null".
+                areaText = activity.province + " " + activity.city + " " + activity.county;
+            } else {
+                // Names with no English part are joined with no separator.
+                areaText = activity.province + activity.city + activity.county;
+            }
+            tvFamilyArea.setText(areaText);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.britetro.family.callback;
+
+import ai.solvovex.app.britetro.widget.CommonDialog;
+import ai.star.oem.R;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class DialogTitleSetter implements CommonDialog.ViewCreatedListener {
+	public final CommonDialog dialog;
+	public final int resId;
+
+	public DialogTitleSetter(CommonDialog dialog, int resId) {
+		this.dialog = dialog;
+		this.resId = resId;
+	}
+
+	@Override
+	public final void onViewCreated() {
+		final CommonDialog context = dialog;
+		int resId = this.resId;
+		context.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
+		context.setCloseText(R.string.common_action_cancel);
+		context.setConfirmText(R.string.common_action_done);
+		View titleView = context.findViewOrNull(R.id.tv_title);
+		if (titleView != null) {
+			((TextView) titleView).setText(resId);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package app.britetro.family.callback;
+
+import ai.solvovex.app.britetro.family.Britetro_FamilySettingsActivity;
+
+import androidx.lifecycle.Observer;
+
+import app.mvvm.result.Result2;
+
+/**
+ * Hands each posted Result2 to a new FamilyExitCallback bound to the activity. Any other value
+ * type fails the cast.
+ */
+public final class FamilyExitObserver implements Observer {
+    public final Britetro_FamilySettingsActivity activity;
+
+    public FamilyExitObserver(Britetro_FamilySettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object result) {
+        Britetro_FamilySettingsActivity acti = this.activity;
+        Result2 res = (Result2) result;
+
+        res.dispatch(new FamilyExitCallback(acti));
+    }
+}

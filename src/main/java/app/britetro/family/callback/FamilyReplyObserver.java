@@ -1,0 +1,26 @@
+package app.britetro.family.callback;
+
+import ai.solvovex.app.britetro.family.Britetro_FamilyReplyDeliveryActivity;
+import app.mvvm.result.Result2;
+
+import androidx.lifecycle.Observer;
+
+import java.util.Objects;
+
+public final class FamilyReplyObserver implements Observer {
+	public final Britetro_FamilyReplyDeliveryActivity activity;
+	public FamilyReplyObserver(Britetro_FamilyReplyDeliveryActivity activity) {
+		this.activity = activity;
+	}
+    /**
+     * A fresh ReplyDeliveryCallback handles each emission. A null activity throws before handle,
+     * and non-Result2 data fails the cast.
+     */
+    @Override
+    public final void onChanged(Object $data) {
+        final Britetro_FamilyReplyDeliveryActivity context = activity;
+        Result2 result = (Result2) $data;
+        Objects.requireNonNull(context);
+        result.handle(new ReplyDeliveryCallback(context));
+    }
+}

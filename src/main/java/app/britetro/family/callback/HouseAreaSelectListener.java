@@ -1,0 +1,69 @@
+package app.britetro.family.callback;
+
+import ai.solvovex.app.britetro.databinding.ActivityFamilySettingsBinding;
+import ai.solvovex.app.britetro.db.entity.AreaEntity;
+import ai.solvovex.app.britetro.family.Britetro_FamilySettingsActivity;
+import ai.solvovex.app.britetro.family.Britetro_FamilySettingsViewModal;
+
+import app.device.api.ApiCallbacks;
+import app.device.api.HouseApiSession;
+import app.britetro.core.module.house.HouseRepository;
+import app.britetro.core.module.house.SdkCallbacks;
+import ui.popup.AreaPopup;
+import app.mvvm.result.Result2;
+
+import com.dorrovo.argracesdk.family.ArgHouseManager;
+import com.dorrovo.argracesdk.family.entity.HouseParams;
+
+import java.util.Objects;
+
+public final class HouseAreaSelectListener implements AreaPopup.AreaSelectCallback {
+    public final Britetro_FamilySettingsActivity activity;
+
+    public HouseAreaSelectListener(Britetro_FamilySettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // ui.popup.AreaPopup.AreaSelectCallback
+    public final void onAreaSelected(AreaEntity areaEntity) {
+        Britetro_FamilySettingsActivity acti = this.activity;
+        AreaEntity e = areaEntity;
+
+        if (e != null) {
+            // Non-Chinese locales keep the English names, others the Chinese ones. Whichever set
+            // is chosen is what gets saved to the house.
+            if (acti.isNonChinese) {
+                acti.provinceName = e.getProvEn();
+                acti.cityName = e.getCityEn();
+                acti.districtName = e.getCountyEn();
+            } else {
+                acti.provinceName = e.getProvCn();
+                acti.cityName = e.getCityCn();
+                acti.districtName = e.getCountyCn();
+            }
+            ((ActivityFamilySettingsBinding) acti.binding).tvFamilyArea.setText(acti.buildAddress());
+            // streetName holds the area code, and that value is sent as the city code below.
+            acti.streetName = e.getAreaCode();
+
+            // The current family name is sent again together with the new location fields.
+            HouseParams houseParams = new HouseParams(acti.familyName);
+            houseParams.setProvince(acti.provinceName);
+            houseParams.setCity(acti.cityName);
+            houseParams.setCounty(acti.districtName);
+            houseParams.setCityCode(acti.streetName);
+            Britetro_FamilySettingsViewModal viewModal = (Britetro_FamilySettingsViewModal) acti.viewModel;
+            String familyId = acti.familyId;
+            // Loading is posted before the request starts, so observers see it ahead of any
+            // result.
+            viewModal.modifyLiveData.postValue(Result2.loading());
+            HouseRepository repository = viewModal.repository;
+            ModifyHouseCallback callback = new ModifyHouseCallback(viewModal, houseParams, familyId);
+            HouseApiSession session = repository.apiSession;
+            ApiCallbacks.ResultForwarder forwarder = new ApiCallbacks.ResultForwarder(callback);
+            Objects.requireNonNull(session);
+            // The result flows from SdkResultCallback to the forwarder and then to
+            // ModifyHouseCallback.
+            ArgHouseManager.initialize().modifyHouseName(houseParams, familyId, new SdkCallbacks.SdkResultCallback<>(forwarder));
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.britetro.family.callback;
+
+import ai.solvovex.app.britetro.data.model.Britetro_ActionResultModel;
+import ai.solvovex.app.britetro.family.Britetro_NewFamilyActivity;
+import app.mvvm.result.ResultListenerAdapter;
+import ai.solvovex.app.britetro.utils.ToastUtil;
+import ai.star.oem.R;
+
+import android.app.Activity;
+
+/**
+ * Shows a blocking loading dialog in onStart. Every terminal path (error, failure, success)
+ * dismisses it before showing a toast.
+ */
+public class NewFamilyCallback extends ResultListenerAdapter {
+	public final Britetro_NewFamilyActivity activity;
+
+	public NewFamilyCallback(Britetro_NewFamilyActivity activity) {
+		this.activity = activity;
+	}
+
+	
+	
+	@Override
+	public void onStart() {
+		final Britetro_NewFamilyActivity context = activity;
+		context.showLoadingDialog(true);
+		
+	}
+
+	@Override
+	public void onError(Throwable t) {
+		final Britetro_NewFamilyActivity context = activity;
+		context.dismissLoadingDialog();
+		ToastUtil.showTypedToast(ToastUtil.ToastType.HINT, context.getString(R.string.common_action_result_failure));
+	}
+
+	
+	@Override
+	public void onFailure(int errorCode, String errorMsg) {
+		final Britetro_NewFamilyActivity context = activity;
+		context.dismissLoadingDialog();
+		// Only failure code 16027 gets the new_family_same_name text. Every other code falls
+		// through to the generic failure message.
+		if (errorCode == 16027) {
+			ToastUtil.showTypedToast(ToastUtil.ToastType.HINT, context.getString(R.string.new_family_same_name));		
+		} else {
+			ToastUtil.showTypedToast(ToastUtil.ToastType.HINT, context.getString(R.string.common_action_result_failure));
+		}
+	}
+
+	
+	@Override
+	public void onSuccess(Object $data) {
+		Britetro_ActionResultModel data = ((Britetro_ActionResultModel) $data);
+		final Britetro_NewFamilyActivity context = activity;
+		context.dismissLoadingDialog();
+		ToastUtil.showShortToast(R.string.common_action_result_success);
+		// RESULT_OK has to be set before finish so the launching screen receives it.
+		context.setResult(Activity.RESULT_OK);
+		context.finish();
+	}
+}

@@ -1,0 +1,23 @@
+package app.britetro.family.callback;
+
+import ai.solvovex.app.britetro.family.Britetro_SwitchFamilyActivity;
+import app.mvvm.result.Result2;
+
+import androidx.lifecycle.Observer;
+
+import java.util.Objects;
+
+public final class SwitchFamilyRefreshObserver implements Observer {
+	public final Britetro_SwitchFamilyActivity activity;
+	public SwitchFamilyRefreshObserver(Britetro_SwitchFamilyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onChanged(Object $data) {
+		final Britetro_SwitchFamilyActivity context = activity;
+		Result2 result = (Result2) $data;
+		Objects.requireNonNull(context);
+		result.handle(new SwitchFamilyRefreshCallback(context));
+	}
+}

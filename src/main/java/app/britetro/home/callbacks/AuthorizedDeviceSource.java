@@ -1,0 +1,46 @@
+package app.britetro.home.callbacks;
+
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
+
+import app.device.api.DeviceManager;
+import app.device.api.DeviceRepository;
+import app.device.api.LoginDeviceListCallback;
+import app.device.api.LoginDeviceListObserver;
+
+import com.dorrovo.argracesdk.network.ArgHTTPClient;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import java.util.HashMap;
+
+/**
+ * Queries the devices authorized for login in a house.
+ */
+public final class AuthorizedDeviceSource implements ObservableOnSubscribe {
+    public final Britetro_HomeViewModel viewModel;
+    public final String houseId;
+
+    public AuthorizedDeviceSource(Britetro_HomeViewModel britetro_HomeViewModel, String houseId) {
+        this.viewModel = britetro_HomeViewModel;
+        this.houseId = houseId;
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter observableEmitter) {
+        Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
+        String houseId = this.houseId;
+        DeviceManager deviceManager = britetro_HomeViewModel.deviceManager;
+        AuthorizedDeviceCallback authorizedDeviceCallback = new AuthorizedDeviceCallback(britetro_HomeViewModel, observableEmitter);
+        DeviceRepository deviceRepository = deviceManager.deviceRepository;
+        // The list result flows through LoginDeviceListCallback into AuthorizedDeviceCallback,
+        // which feeds the emitter.
+        LoginDeviceListCallback listCallback = new LoginDeviceListCallback(deviceManager, houseId, authorizedDeviceCallback);
+        HashMap map = new HashMap();
+        // houseId is the only request parameter.
+        map.put("houseId", houseId);
+        // The HTTP call is started inside subscribe, so every subscription issues a new request.
+        ArgHTTPClient.userServiceClient().getCommonService()
+                .fetchAuthorizedLoginDeviceList("/api/device/query-pad", map).x(h.a.u.a_2.b).a(new LoginDeviceListObserver(deviceRepository, listCallback));
+    }
+}

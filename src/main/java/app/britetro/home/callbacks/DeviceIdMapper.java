@@ -1,0 +1,28 @@
+package app.britetro.home.callbacks;
+
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
+import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
+
+import h.a.r.f_2;
+
+/**
+ * Ignores the incoming value and returns loadDevice for the captured device. The device id is read
+ * when apply runs, not at construction.
+ */
+public final class DeviceIdMapper implements f_2 {
+
+    public final Britetro_HomeViewModel viewModel;
+    public final Britetro_HomeDeviceModel device;
+
+    public DeviceIdMapper(Britetro_HomeViewModel britetro_HomeViewModel, Britetro_HomeDeviceModel britetro_HomeDeviceModel) {
+        this.viewModel = britetro_HomeViewModel;
+        this.device = britetro_HomeDeviceModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
+        Britetro_HomeDeviceModel britetro_HomeDeviceModel = this.device;
+        return britetro_HomeViewModel.deviceRepository.loadDevice(britetro_HomeDeviceModel.getDeviceID());
+    }
+}

@@ -1,0 +1,36 @@
+package app.britetro.home.callbacks;
+
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
+import ai.solvovex.app.britetro.mvvm.SourceError;
+
+import app.text.TextHelper;
+
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+
+/**
+ * Error mapper. Only a SourceError carrying the ONEKEY_GROUP_NOT_EXISTS code recovers, by
+ * rebuilding the home detail for roomId. Every other throwable goes to the wrapped branch.
+ */
+public final class ErrorFallbackFunction implements h.a.r.f_2 {
+
+    public final Britetro_HomeViewModel viewModel;
+    public final String roomId;
+
+    public ErrorFallbackFunction(Britetro_HomeViewModel viewModel, String roomId) {
+        this.viewModel = viewModel;
+        this.roomId = roomId;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Throwable error = (Throwable) obj;
+        Britetro_HomeViewModel homeViewModel = this.viewModel;
+        String roomId = this.roomId;
+        // The instanceof test comes first, so the cast to SourceError cannot fail.
+        if (!(error instanceof SourceError) || ((SourceError) error).getCode() != ArgHTTPError.ErrorType.ONEKEY_GROUP_NOT_EXISTS.getErrorCode()) {
+            h.a.s.b.a_2.h_2 wrapped = TextHelper.newWrappedError(error, "exception is null", error);
+            return new h.a.s.e.b.l_2<>(wrapped);
+        }
+        return homeViewModel.buildHomeDetailObservable(roomId);
+    }
+}

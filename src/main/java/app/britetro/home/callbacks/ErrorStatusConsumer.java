@@ -1,0 +1,26 @@
+package app.britetro.home.callbacks;
+
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
+
+import app.mvvm.result.Result2;
+
+import h.a.r.e_2;
+
+/**
+ * Whatever value arrives, this posts the same error (code -1, empty message), so observers see a
+ * failure with no details.
+ */
+public final class ErrorStatusConsumer implements e_2 {
+
+    public final Britetro_HomeViewModel viewModel;
+
+    public ErrorStatusConsumer(Britetro_HomeViewModel britetro_HomeViewModel) {
+        this.viewModel = britetro_HomeViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
+        britetro_HomeViewModel.houseResultLiveData.postValue(Result2.error(-1, ""));
+    }
+}

@@ -1,0 +1,6 @@
+package app.britetro.home.callbacks
+
+/**
+ * Marker interface without members.
+ */
+interface EventMarker

@@ -1,0 +1,23 @@
+package app.britetro.home.callbacks;
+
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
+
+import androidx.lifecycle.Observer;
+
+import app.mvvm.result.Result;
+
+public final class FragmentResultObserver implements Observer {
+    public final Britetro_HomeV1Fragment fragment;
+
+    public FragmentResultObserver(Britetro_HomeV1Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Britetro_HomeV1Fragment fragment = this.fragment;
+        Result result = (Result) obj;
+        // Each Result goes to a new FragmentResultCallback bound to this fragment.
+        result.dispatch(new FragmentResultCallback(fragment));
+    }
+}

@@ -1,0 +1,62 @@
+package app.britetro.home.callbacks;
+
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
+import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
+
+import android.text.TextUtils;
+
+import app.device.api.HouseManager;
+import app.device.api.ListenerCallback;
+import app.mesh.group.MeshController;
+import app.scene.cache.SceneCache;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+
+/**
+ * Loads the data that follows the home device list: manual scenes, the mesh configuration
+ * and, when a Yaokan device exists, its cloud info.
+ */
+public final class HomeDataLoader implements Action {
+    public final Britetro_HomeViewModel viewModel;
+
+    public HomeDataLoader(Britetro_HomeViewModel homeViewModel) {
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public final void run() {
+        Britetro_HomeViewModel homeViewModel = this.viewModel;
+        // Manual scenes are fetched on every run, whatever the mesh state.
+        String homeId = homeViewModel.houseManager.houseId;
+        SceneCache sceneCache = SceneCache.Holder.INSTANCE;
+        ListenerCallback sceneCallback = new ListenerCallback<>(new RoomListCallback(homeViewModel));
+        sceneCache.sceneService.fetchManualSceneList(homeId, sceneCallback);
+
+        // Fetch the mesh configuration again when the house or the floor has changed
+        String houseId = HouseManager.getInstance().houseId;
+        MeshController meshController = MeshController.Holder.INSTANCE;
+        String pendingMesh = meshController.pendingName;
+        int currentFloor = homeViewModel.houseManager.currentFloor;
+        int pendingFloor = meshController.sequence;
+        // The mesh parameters are fetched again only when the house id differs from pendingName or
+        // the floor differs from sequence.
+        if (!TextUtils.equals(houseId, pendingMesh) || currentFloor != pendingFloor) {
+            MeshIvSnSource source = new MeshIvSnSource(homeViewModel);
+            Disposable disposable = new ObservableCreate<>(source).x(h.a.u.a_2.b)
+                    .v(new MeshNetworkSetup(homeViewModel, houseId, currentFloor), MeshConfigErrorHandler.INSTANCE, h.a.s.b.a_2.c, h.a.s.b.a_2.d);
+            // The subscription is kept in the view model's disposables rather than left
+            // unreferenced.
+            homeViewModel.disposables.add(disposable);
+        }
+        for (Britetro_HomeDeviceModel it : homeViewModel.getDevicesOrEmpty()) {
+            if (it.isYaokan()) {
+                homeViewModel.deviceRegistration.importYKInfoFromCloud(homeViewModel.houseManager.houseId, new ListenerCallback<>(new YaokanInfoCallback(homeViewModel)));
+                // The cloud import runs at most once per run, for the first Yaokan device found,
+                // however many exist.
+                return;
+            }
+        }
+    }
+}

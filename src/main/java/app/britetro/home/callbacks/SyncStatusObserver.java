@@ -1,0 +1,23 @@
+package app.britetro.home.callbacks;
+
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
+
+import androidx.lifecycle.Observer;
+
+import app.core.feature.base.result.Resource;
+
+/**
+ * Hands each sync Resource to a new SyncStatusCallback bound to this fragment.
+ */
+public final class SyncStatusObserver implements Observer {
+    public final Britetro_HomeV1Fragment fragment;
+
+    public SyncStatusObserver(Britetro_HomeV1Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ((Resource) obj).handle(new SyncStatusCallback(fragment));
+    }
+}

@@ -1,0 +1,23 @@
+package app.britetro.home.callbacks;
+
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
+
+import androidx.lifecycle.Observer;
+
+import app.core.feature.base.result.Resource;
+
+/**
+ * Hands each weather Resource to a new WeatherCallback bound to this fragment.
+ */
+public final class WeatherObserver implements Observer {
+    public final Britetro_HomeV1Fragment fragment;
+
+    public WeatherObserver(Britetro_HomeV1Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ((Resource) obj).handle(new WeatherCallback(fragment));
+    }
+}

@@ -1,0 +1,29 @@
+package app.britetro.home.room.group;
+
+import ai.solvovex.app.britetro.widget.CommonDialog;
+import ai.star.oem.R;
+
+import android.view.View;
+
+/**
+ * Confirm dialog for removing the selected devices from the group. The title is hidden and the
+ * confirm button uses the accent colour instead of the fixed red used for device removal.
+ */
+public class RemoveFromGroupConfirmCallback implements CommonDialog.ViewCreatedListener {
+    public final RoomGroupDetailDialog detailDialog;
+    public final CommonDialog dialog;
+
+    public RemoveFromGroupConfirmCallback(RoomGroupDetailDialog detailDialog, CommonDialog commonDialog) {
+        this.detailDialog = detailDialog;
+        this.dialog = commonDialog;
+    }
+
+    @Override
+    public void onViewCreated() {
+        CommonDialog commonDialog = this.dialog;
+        commonDialog.setContentText(detailDialog.getContext().getString(R.string.confirm_remove_selected_device_from_group));
+        commonDialog.setConfirmText(R.string.common_action_confirm);
+        commonDialog.setConfirmTextColor(c.a.a.b.g.h_2.N(R.color.colorAccent));
+        commonDialog.setTitleVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,84 @@
+package app.britetro.listeners;
+
+import ai.solvovex.app.britetro.databinding.ActivityBritetroFamilyAlbumBinding;
+import ai.solvovex.app.britetro.devices.Britetro_FamilyAlbumActivity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.R$anim;
+import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.dorrovo.argracesdk.family.album.AlbumImage;
+
+import app.home.helper.GlideImageLoader;
+
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+
+public final class AlbumItemClickListener implements a.a.a.a.a.l.c_2 {
+    public final Britetro_FamilyAlbumActivity activity;
+
+    @Override
+    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        Britetro_FamilyAlbumActivity activity = this.activity;
+        if (((Integer) ((ActivityBritetroFamilyAlbumBinding) activity.binding).tbToolbar.getTag()).intValue() == 3) {
+            ArrayList arrayList = new ArrayList();
+            for (AlbumImage image : activity.albumImages) {
+                LocalMedia localMedia = new LocalMedia();
+                localMedia.c = image.getImageUrl();
+                arrayList.add(localMedia);
+            }
+            SoftReference softReference = new SoftReference(activity);
+            SoftReference fragmentReference = new SoftReference(null);
+            PictureSelectionConfig config = PictureSelectionConfig.a();
+            config.R = false;
+            PictureSelectionConfig.a_5 = GlideImageLoader.SingletonHolder.INSTANCE;
+            PictureSelectionConfig.d = activity.createPictureSelectorStyle();
+            if (a.n.a.q.f0()) {
+                return;
+            }
+            Activity hostActivity = (Activity) softReference.get();
+            if (hostActivity == null) {
+                throw new NullPointerException("Activity cannot be null");
+            }
+            if (PictureSelectionConfig.a_5 == null && config.g != 3) {
+                throw new NullPointerException("imageEngine is null,Please implement ImageEngine");
+            }
+            if (arrayList.size() == 0) {
+                throw new NullPointerException("preview data is null");
+            }
+            Intent intent = new Intent(hostActivity, (Class<?>) PictureSelectorTransparentActivity.class);
+            ArrayList previewList = a.r.a.a.b1.a_2.b;
+            if (previewList.size() > 0) {
+                previewList.clear();
+            }
+            previewList.addAll(arrayList);
+            intent.putExtra("com.luck.picture.lib.external_preview", true);
+            intent.putExtra("com.luck.picture.lib.mode_type_source", 2);
+            intent.putExtra("com.luck.picture.lib.current_preview_position", position);
+            intent.putExtra("com.luck.picture.lib.external_preview_display_delete", false);
+            Fragment fragment = (Fragment) fragmentReference.get();
+            if (fragment != null) {
+                fragment.startActivity(intent);
+            } else {
+                hostActivity.startActivity(intent);
+            }
+            if (config.R) {
+                int fadeIn = R$anim.ps_anim_fade_in;
+                hostActivity.overridePendingTransition(fadeIn, fadeIn);
+                return;
+            }
+            hostActivity.overridePendingTransition(PictureSelectionConfig.d.d().a, R$anim.ps_anim_fade_in);
+        }
+    }
+
+    public AlbumItemClickListener(Britetro_FamilyAlbumActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,32 @@
+package app.britetro.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class BitmapTarget extends a.g.a.n.g.c_2 {
+    public final a.b0.a.q.a_2 callback;
+
+    public BitmapTarget(AlbumCallbackAdapter albumCallbackAdapter, a.b0.a.q.a_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void b(@NonNull Object resource, @Nullable a.g.a.n.h.b_2 transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        a.b0.a.q.a_2 callback = this.callback;
+        if (callback != null) {
+            ((a.b0.a.x.c_2) callback).a(bitmap);
+        }
+    }
+
+    @Override
+    public void h(@Nullable Drawable drawable) {
+        a.b0.a.q.a_2 callback = this.callback;
+        if (callback != null) {
+            ((a.b0.a.x.c_2) callback).a(null);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.britetro.listeners;
+
+import ai.solvovex.app.britetro.devices.Britetro_DeviceListActivity;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+public final class DeviceListObserver implements Observer {
+    public final Britetro_DeviceListActivity activity;
+
+    public DeviceListObserver(Britetro_DeviceListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        Britetro_DeviceListActivity activity = this.activity;
+        List list = (List) object;
+        activity.adapter.G(list);
+        // The span lookup is rebuilt from the same list given to the adapter, so span sizes match
+        // the new items.
+        activity.adapter.h_3 = new DeviceListSpanSizeLookup(activity, list);
+    }
+}

@@ -1,0 +1,54 @@
+package app.britetro.listeners;
+
+import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
+import ai.solvovex.app.britetro.devices.Britetro_DeviceListActivity;
+import ai.star.oem.R;
+
+import ui.popup.DeviceFoundPopup;
+
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+
+public final class DeviceListObserver2 implements Observer {
+    public final Britetro_DeviceListActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        Britetro_DeviceListActivity activity = this.activity;
+        ArrayList arrayList = (ArrayList) obj;
+        if (!activity.visible) {
+            a.f.a.b.k_2.f(3, "Dana", "回调了。getMeshDeviceModels");
+            return;
+        }
+        if (arrayList == null || arrayList.isEmpty()) {
+            return;
+        }
+        if (activity.bleDevicePopup == null) {
+            activity.bleDevicePopup = new DeviceFoundPopup(activity);
+            activity.bleDevicePopup.listener = new DeviceListActivityHolder(activity);
+            activity.showBleDevices(arrayList);
+        } else if (!activity.bleDevicePopup.isShowing()) {
+            activity.showBleDevices(arrayList);
+        } else {
+            // Popup already visible: replace its device list in place
+            DeviceFoundPopup shownPopup = activity.bleDevicePopup;
+            ArrayList<BleDeviceModel> devices = shownPopup.devices;
+            if (devices == null) {
+                shownPopup.devices = new ArrayList<>();
+            } else {
+                devices.clear();
+            }
+            shownPopup.devices.addAll(arrayList);
+        }
+        DeviceFoundPopup popup = activity.bleDevicePopup;
+        int size = arrayList.size();
+        a.f.a.b.k_2.f(3, "Dana",
+                String.format(c.a.a.b.g.h_2.c0(R.string.device_found_count), Integer.valueOf(size)));
+        popup.foundCountText.setText(String.format(c.a.a.b.g.h_2.c0(R.string.device_found_count), Integer.valueOf(size)));
+    }
+
+    public DeviceListObserver2(Britetro_DeviceListActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,24 @@
+package app.britetro.listeners;
+
+import ai.solvovex.app.britetro.devices.Britetro_DeviceSelectorViewModel;
+
+/**
+ * Observable source that queries devices for deviceId and hands the emitter to
+ * DeviceVersionCallback2. Results reach subscribers through that callback.
+ */
+public final class DeviceSelectorSubscriber2 implements h.a.i_2 {
+
+    public final Britetro_DeviceSelectorViewModel viewModel;
+
+    public final String deviceId;
+
+    public DeviceSelectorSubscriber2(Britetro_DeviceSelectorViewModel viewModel, String deviceId) {
+        this.viewModel = viewModel;
+        this.deviceId = deviceId;
+    }
+
+    @Override
+    public final void subscribe(h.a.h_2 emitter) {
+        viewModel.deviceRepository.queryDevices(this.deviceId, new DeviceVersionCallback2(this.viewModel, emitter));
+    }
+}

@@ -1,0 +1,18 @@
+package app.britetro.listeners;
+
+import ai.solvovex.app.britetro.devices.Britetro_DeviceUpdateActivity;
+
+public final class DeviceUpdateRefreshTask implements Runnable {
+   public final Britetro_DeviceUpdateActivity activity;
+
+   public DeviceUpdateRefreshTask(Britetro_DeviceUpdateActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void run() {
+      Britetro_DeviceUpdateActivity activity = this.activity;
+      // deviceId and firmwareType are read when the task runs, so later changes apply.
+      activity.viewModel.refreshUpdateInfo(activity.deviceId, activity.firmwareType);
+   }
+}

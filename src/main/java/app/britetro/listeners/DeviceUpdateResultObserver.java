@@ -1,0 +1,21 @@
+package app.britetro.listeners;
+
+import ai.solvovex.app.britetro.devices.Britetro_DeviceUpdateActivity;
+import app.mvvm.result.ResultData;
+
+import androidx.lifecycle.Observer;
+
+public final class DeviceUpdateResultObserver implements Observer {
+  public final Britetro_DeviceUpdateActivity activity;
+
+  public DeviceUpdateResultObserver(Britetro_DeviceUpdateActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onChanged(Object obj) {
+    ResultData result = (ResultData) obj;
+    // Each result goes to a new DeviceUpgradeObserver bound to the same activity.
+    result.handle(new DeviceUpgradeObserver(activity));
+  }
+}

@@ -1,0 +1,35 @@
+package app.britetro.listeners;
+
+import ai.solvovex.app.britetro.devices.Britetro_DeviceUpdateViewModel;
+import ai.solvovex.app.britetro.helper.MeshOtaHelper;
+
+/**
+ * Bridges mesh OTA callbacks into a subscriber. Each progress value is emitted, and success
+ * completes the stream.
+ */
+public class MeshOtaProgressListener implements MeshOtaHelper.OtaCallback {
+    public final h.a.h_2 subscriber;
+
+    /*固件升级回调*/
+    public MeshOtaProgressListener(Britetro_DeviceUpdateViewModel viewModel, h.a.h_2 subscriber) {
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        subscriber.onNext(progress);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // The error is logged under "MeshOtaFailure" before it is passed on, which ends the
+        // stream.
+        a.p.a.a_2.b("MeshOtaFailure", e.getMessage(), null);
+        subscriber.onError(e);
+    }
+
+    @Override
+    public void onSuccess() {
+        subscriber.onComplete();
+    }
+}

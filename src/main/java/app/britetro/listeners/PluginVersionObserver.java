@@ -1,0 +1,33 @@
+package app.britetro.listeners;
+
+import ai.solvovex.app.britetro.databinding.ActivityDeviceDetailBinding;
+import ai.solvovex.app.britetro.devices.Britetro_DeviceDetailActivity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Shows the plugin version row on the device detail screen when a version arrives.
+ */
+public final class PluginVersionObserver implements Observer {
+    public final Britetro_DeviceDetailActivity activity;
+
+    public PluginVersionObserver(Britetro_DeviceDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        Britetro_DeviceDetailActivity activity = this.activity;
+        String version = (String) object;
+        // A null or empty version leaves the row as it was. Otherwise the row shows unless the
+        // activity asks to hide it.
+        if (!TextUtils.isEmpty(version)) {
+            ((ActivityDeviceDetailBinding) activity.binding).itemPluginVersion
+                    .setVisibility(activity.shouldHidePluginVersion() ? View.GONE : View.VISIBLE);
+            ((ActivityDeviceDetailBinding) activity.binding).itemPluginVersion.setDetail(version);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.britetro.listeners;
+
+import ai.solvovex.app.britetro.devices.Britetro_SelectRoomActivity;
+import app.mvvm.result.ResultData;
+
+import androidx.lifecycle.Observer;
+
+public final class SelectRoomResultObserver implements Observer {
+  public final Britetro_SelectRoomActivity activity;
+
+  public SelectRoomResultObserver(Britetro_SelectRoomActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onChanged(Object obj) {
+    ResultData result = (ResultData) obj;
+    // Each result goes to a new SelectRoomResultCallback bound to the same activity.
+    result.handle(new SelectRoomResultCallback(activity));
+  }
+}

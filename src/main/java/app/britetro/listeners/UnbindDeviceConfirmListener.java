@@ -1,0 +1,34 @@
+package app.britetro.listeners;
+
+import ai.solvovex.app.britetro.devices.Britetro_DeviceDetailActivity;
+import ai.solvovex.app.britetro.devices.Britetro_DeviceDetailViewModel;
+import ai.solvovex.app.britetro.widget.CommonDialog;
+
+import app.mvvm.result.ResultState;
+
+import com.dorrovo.argracesdk.device.entity.ArgDevice;
+
+public class UnbindDeviceConfirmListener implements CommonDialog.ResultCallback<Object> {
+        public final Britetro_DeviceDetailActivity activity;
+        public final ArgDevice device;
+
+        public UnbindDeviceConfirmListener(Britetro_DeviceDetailActivity activity, ArgDevice device) {
+            this.activity = activity;
+            this.device = device;
+        }
+
+        @Override
+        public void onResult(Object result) {
+            ArgDevice device = this.device;
+            if (device != null && device.isLowPowerDevice()) {
+                Britetro_DeviceDetailActivity.showInputDialog(this.activity, this.device.getModelTypeId());
+            } else if (!this.activity.authorizedLoginDevice) {
+                this.activity.viewModel.deleteDevice();
+            } else {
+                Britetro_DeviceDetailViewModel viewModel = this.activity.viewModel;
+                String deviceId = this.activity.deviceId;
+                viewModel.operationResult.postValue(ResultState.loading());
+                viewModel.deviceManager.unbindPad(deviceId, new UnbindPadCallback(viewModel, deviceId));
+            }
+        }
+    }

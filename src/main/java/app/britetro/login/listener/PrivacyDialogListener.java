@@ -1,0 +1,48 @@
+package app.britetro.login.listener;
+
+import ai.solvovex.app.britetro.account.ui.login.Britetro_LoginActivity;
+import ai.solvovex.app.britetro.widget.CommonDialog;
+import ai.star.oem.R;
+
+import android.widget.TextView;
+
+import app.britetro.ui.dialog.BaseCommonDialog;
+import app.britetro.ui.dialog.PrivacyDialog;
+
+/**
+ * Styles the privacy dialog's two buttons once its views exist.
+ */
+public final class PrivacyDialogListener implements CommonDialog.ViewCreatedListener {
+
+  public final Britetro_LoginActivity activity;
+
+  public PrivacyDialogListener(Britetro_LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onViewCreated() {
+    Britetro_LoginActivity activity = this.activity;
+    // loadingDialog must already hold the dialog, and every self cast assumes a PrivacyDialog.
+    // Anything else throws ClassCastException.
+    BaseCommonDialog dialog = activity.loadingDialog;
+    dialog.closeTextView.setText(R.string.disagree_and_exit);
+    BaseCommonDialog self = (PrivacyDialog) dialog.self;
+    self.confirmTextView.setText(R.string.agree);
+    BaseCommonDialog self1 = (PrivacyDialog) self.self;
+    TextView confirmTextView = self1.confirmTextView;
+    // Both buttons share one 16 sp size and one colour.
+    float textSize = 16;
+    // unit 2 is TypedValue.COMPLEX_UNIT_SP
+    confirmTextView.setTextSize(2, textSize);
+    self1.closeTextView.setTextSize(2, textSize);
+    BaseCommonDialog self2 = (PrivacyDialog) self1.self;
+    int closeColor = activity.getColorCompat(R.color.color_FF333333);
+    self2.closeTextView.setTextColor(closeColor);
+    BaseCommonDialog self3 = (PrivacyDialog) self2.self;
+    // Only the confirm button is drawn bold, which marks agreement as the primary action.
+    int confirmColor = activity.getColorCompat(R.color.color_FF333333);
+    self3.confirmTextView.setTextColor(confirmColor);
+    ((PrivacyDialog) self3.self).confirmTextView.getPaint().setFakeBoldText(true);
+  }
+}

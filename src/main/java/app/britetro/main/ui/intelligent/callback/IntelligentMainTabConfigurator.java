@@ -1,0 +1,26 @@
+package app.britetro.main.ui.intelligent.callback;
+
+import ai.solvovex.app.britetro.main.ui.intelligent.IntelligentMainFragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.Objects;
+
+public final class IntelligentMainTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
+    public final IntelligentMainFragment fragment;
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+        IntelligentMainFragment intelligentMainFragment = this.fragment;
+        Objects.requireNonNull(intelligentMainFragment);
+        TabLayout.TabView tabView = tab.view;
+        // i indexes sceneWrapperList, so the list must have at least as many entries as there are
+        // tabs.
+        tab.setText(
+                intelligentMainFragment.tabAdapter.sceneWrapperList.get(i).getSceneWrapperRoomName(true));
+    }
+    public IntelligentMainTabConfigurator(IntelligentMainFragment intelligentMainFragment) {
+        this.fragment = intelligentMainFragment;
+    }
+}

@@ -1,0 +1,34 @@
+package app.britetro.main.ui.intelligent.callback;
+
+import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_ManualIntelligentFragment;
+
+import androidx.lifecycle.Observer;
+
+import com.dorrovo.argracesdk.scene.entity.ArgMeshSceneInfo;
+
+import java.util.List;
+
+/**
+ * 场景列表LiveData回调
+ */
+public final class ManualSceneListObserver implements Observer {
+    public final Britetro_ManualIntelligentFragment fragment;
+
+    /**
+     * Narrows the emitted scenes to the fragment's current roomId before building the adapter
+     * list, so scenes from other rooms never reach the adapter.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        Britetro_ManualIntelligentFragment fragment = this.fragment;
+        List list = (List) obj;
+        List<ArgMeshSceneInfo> list2 = fragment.manualViewModel.filterRoomScenes(
+                fragment.roomId,
+                list
+        );
+        fragment.sceneAdapter.F(fragment.buildSceneList(list2));
+    }
+    public ManualSceneListObserver(Britetro_ManualIntelligentFragment activity) {
+        this.fragment = activity;
+    }
+}

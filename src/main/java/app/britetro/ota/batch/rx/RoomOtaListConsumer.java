@@ -1,0 +1,23 @@
+package app.britetro.ota.batch.rx;
+
+import ai.solvovex.app.britetro.main.ui.home.ota.OtaRoomDetailViewModel;
+
+import java.util.List;
+
+/**
+ * Pushes the built room list into the view model's live data.
+ */
+public final class RoomOtaListConsumer implements h.a.r.e_2 {
+    public final OtaRoomDetailViewModel viewModel;
+
+    @Override
+    public final void accept(Object obj) {
+        List models = (List) obj;
+        // postValue, because the emitter may deliver off the main thread.
+        this.viewModel.roomsLiveData.postValue(models);
+    }
+
+    public RoomOtaListConsumer(OtaRoomDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,7 @@
+package app.britetro.ui.permission;
+
+/**
+ * item项
+ */
+public interface PermissionItem {
+}

@@ -1,0 +1,38 @@
+package app.camera.listeners;
+
+import ai.solvovex.app.britetro.configuration.camera.Britetro_CameraScanActivity;
+
+import android.graphics.Bitmap;
+
+import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Holds no state, so one shared instance serves every stream.
+ */
+public final class BitmapToQrTextMapper implements Function<Bitmap, String> {
+    public static final BitmapToQrTextMapper instance;
+
+    public BitmapToQrTextMapper() {
+    }
+
+    static {
+        instance = new BitmapToQrTextMapper();
+    }
+
+    @Override
+    public final String apply(Bitmap bitmap) {
+        final int default_VALUE = Britetro_CameraScanActivity.DEFAULT_VALUE;
+        // Never returns null, because Rx map may not emit null. A null bitmap or an image with no
+        // QR code both yield "".
+        String extractQrCode = "";
+        if (bitmap != null) {
+            String s = QRCodeDecoder.syncDecodeQRCode(bitmap);
+            if (s != null) {
+                extractQrCode = s;
+            }
+        }
+        return extractQrCode;
+    }
+}

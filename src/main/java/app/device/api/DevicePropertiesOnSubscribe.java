@@ -1,0 +1,32 @@
+package app.device.api;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+/**
+ * Runs the property fetch at subscription time, so each subscription sends its own request.
+ * PropertiesCallback relays the results to the emitter.
+ */
+public final class DevicePropertiesOnSubscribe implements ObservableOnSubscribe {
+    public final DeviceCacheManager repository;
+    public final String deviceId;
+    public final String propertyKey;
+
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
+        DeviceCacheManager repository = this.repository;
+        String deviceId = this.deviceId;
+        String propertyKey = this.propertyKey;
+        DeviceRepository requester = repository.requester;
+        PropertiesCallback callback = new PropertiesCallback(repository, propertyKey, emitter, deviceId);
+        // The request is issued on a fresh ArgDevice that carries only the ID.
+        requester.createDeviceWithId(deviceId)
+                .fetchDevicePropertys(new ApiCallbacks.ListenerCallback<>(callback));
+    }
+
+    public DevicePropertiesOnSubscribe(DeviceCacheManager repository, String deviceId, String propertyKey) {
+        this.repository = repository;
+        this.deviceId = deviceId;
+        this.propertyKey = propertyKey;
+    }
+}

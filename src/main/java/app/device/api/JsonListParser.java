@@ -1,0 +1,25 @@
+package app.device.api;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+import java.util.Objects;
+
+/** Parses the text obtained for the given string into a list. */
+public final class JsonListParser implements Function {
+    public final HomeSource repository;
+
+    public JsonListParser(HomeSource repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        HomeSource repository = this.repository;
+        String key = (String) obj;
+        Objects.requireNonNull(repository);
+        // The element type comes from a DeviceController built on the repository checked just
+        // above.
+        return (List) a.f.a.b.g_2.b(c.a.a.b.g.h_2.E0(key), new DeviceController(repository).getType());
+    }
+}

@@ -1,0 +1,18 @@
+package app.device.api;
+
+import app.mvvm.result.SimpleResultCallback;
+
+/** Callback that delivers a generic object result. */
+public class ObjectResponseCallback extends ArgHttpCallbacks.ArgHttpListenerAdapter<Object> {
+    public ObjectResponseCallback(RequestContext store, SimpleResultCallback listener) {
+        super(listener);
+    }
+
+    @Override
+    public void argHttpSuccessCallback(Object obj) {
+        // The result is passed on uncast. With no listener it is dropped without error.
+        if (this.listener != null) {
+            this.listener.onSuccess(obj);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.device.api;
+
+import app.mvvm.result.SimpleResultCallback;
+
+/** Callback that delivers the raw network response object. */
+public class RawResponseCallback extends ArgHttpCallbacks.ArgHttpListenerAdapter<Object> {
+    public RawResponseCallback(RequestContext store, SimpleResultCallback listener) {
+        super(listener);
+    }
+
+    @Override
+    public void argHttpSuccessCallback(Object obj) {
+        // The response is passed on uncast; a missing listener drops it.
+        if (this.listener != null) {
+            this.listener.onSuccess(obj);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.device.guide;
+
+import a.f.a.b.g_2;
+import a.f.a.b.o_2;
+
+import app.mvvm.result.Result2;
+
+import com.dorrovo.argracesdk.product.entity.ArgProductGuide;
+
+import h.a.r.f_2;
+
+import java.util.List;
+
+public final class GuideCacheWriter implements f_2 {
+
+    public final int productId;
+    public final String productModel;
+    public final String language;
+
+    public GuideCacheWriter(int productId, String productModel, String language) {
+        this.productId = productId;
+        this.productModel = productModel;
+        this.language = language;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        List<ArgProductGuide> guides = (List<ArgProductGuide>) o;
+        // Join each guide's step texts into one newline-separated string.
+        for (ArgProductGuide guide : guides) {
+            StringBuffer buffer = new StringBuffer();
+            for (ArgProductGuide.ArgProductHelp help : guide.getHelpData()) {
+                buffer.append(help.getStepText()).append("\n");
+            }
+            // trim drops the trailing newline, so steps "a" and "b" give "a\nb". No steps give "".
+            guide.setHelpDataString(buffer.toString().trim());
+        }
+        // Help strings are set above before the list is cached. CachedGuideLoader emits a cached
+        // list only if some item's help string is non-empty.
+        o_2.b("templateInfo")
+                .e(productId + productModel + language, g_2.f(guides), false);
+        // The timestamp key is the guide key plus "_time", matching the expiry check in
+        // CachedGuideLoader.
+        o_2.b("templateInfo").b.edit()
+                .putLong(productId + productModel + language + "_time", System.currentTimeMillis())
+                .apply();
+        return Result2.success(guides);
+    }
+}

@@ -1,0 +1,36 @@
+package app.device.guide;
+
+import ai.solvovex.app.britetro.configuration.data.Britetro_DeviceConnectDataSource;
+import ai.solvovex.app.britetro.configuration.data.Britetro_DeviceConnectDataSource$1;
+
+import app.net.wrapper.CallbackWrappers;
+
+import h.a.h_2;
+import h.a.i_2;
+
+/**
+ * Fetches the product guide through the data source's product manager
+ * and hands the result to the emitter.
+ */
+public final class ProductGuideSource implements i_2 {
+
+    public final Britetro_DeviceConnectDataSource repo;
+    public final int productId;
+    public final String productModel;
+
+    public ProductGuideSource(Britetro_DeviceConnectDataSource source, int productId, String productModel) {
+        this.repo = source;
+        this.productId = productId;
+        this.productModel = productModel;
+    }
+
+    /**
+     * Each subscription issues its own fetch. This method never completes or errors the emitter
+     * itself; the result reaches downstream only through the wrapped data-source callback.
+     */
+    @Override
+    public final void subscribe(h_2 downstream) {
+        repo.getProductManager().fetchProductGuide(productId, productModel,
+                new CallbackWrappers.ListenerCallback<>(new Britetro_DeviceConnectDataSource$1(repo, downstream)));
+    }
+}

@@ -1,0 +1,18 @@
+package app.device.mesh.setup;
+
+/**
+ * Runnable that reports to the listener that not all copies succeeded.
+ */
+public final class DeferredErrorNotifier implements Runnable {
+
+    public final BatchCopyTask presenter;
+
+    public DeferredErrorNotifier(final BatchCopyTask presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        presenter.controller.listener.onError(new Throwable("没有全部成功"));
+    }
+}

@@ -1,0 +1,18 @@
+package app.device.mesh.setup;
+
+/**
+ * Runnable that reports an unsuccessful finish to the listener.
+ */
+public final class DeferredFalseSetter implements Runnable {
+
+    public final GroupController presenter;
+
+    public DeferredFalseSetter(final GroupController presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        presenter.listener.onFinished(false);
+    }
+}

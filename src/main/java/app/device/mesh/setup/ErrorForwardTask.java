@@ -1,0 +1,22 @@
+package app.device.mesh.setup;
+
+/**
+ * Passes the error through unchanged. A listener is required, since there is no null check.
+ */
+public final class ErrorForwardTask implements Runnable {
+    public final RoomGroupController owner;
+    public final Throwable error;
+
+    public ErrorForwardTask(RoomGroupController owner, Throwable error) {
+        this.owner = owner;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        RoomGroupController controller = this.owner;
+        Throwable error = this.error;
+        RoomGroupController.GroupListener listener = controller.listener;
+        listener.onError(error);
+    }
+}

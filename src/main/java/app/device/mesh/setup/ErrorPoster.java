@@ -1,0 +1,18 @@
+package app.device.mesh.setup;
+
+import h.a.r.Consumer;
+
+public final class ErrorPoster implements Consumer {
+    public final RoomGroupController owner;
+
+    @Override
+    public final void accept(Object input) {
+        RoomGroupController owner = this.owner;
+        final Throwable error = (Throwable) input;
+        owner.mainHandler.post(new ErrorForwardTask(owner, error));
+    }
+
+    public ErrorPoster(RoomGroupController owner) {
+        this.owner = owner;
+    }
+}

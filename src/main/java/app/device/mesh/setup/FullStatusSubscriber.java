@@ -1,0 +1,25 @@
+package app.device.mesh.setup;
+
+import app.mesh.group.MeshController;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+public final class FullStatusSubscriber implements ObservableOnSubscribe {
+    public final DeviceController controller;
+    public final int address;
+
+    public FullStatusSubscriber(DeviceController controller, int address) {
+        this.controller = controller;
+        this.address = address;
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter observableEmitter) {
+        DeviceController controller = this.controller;
+        int address = this.address;
+        controller.logMessage("getFullStatusAndVersion");
+        MeshController meshController = MeshController.InstanceHolder.instance;
+        meshController.sendGetMesh(address, 4179, false);
+    }
+}

@@ -1,0 +1,58 @@
+package app.device.mesh.setup;
+
+import a.f.a.b.k_2;
+
+import ai.solvovex.app.britetro.main.ui.home.data.Britetro_MeshGroupModel;
+
+import h.a.s.b.a_2;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs after the join-group requests finish and decides the next step from how many groups were
+ * joined.
+ */
+public final class GroupJoinObserver implements Consumer {
+
+    public final GroupController session;
+
+    public GroupJoinObserver(GroupController session) {
+        this.session = session;
+    }
+
+    @Override
+    public final void accept(Object result) {
+        // Counts as success only when the number of pending ids equals the number of lighting
+        // groups; the sizes are compared, not the ids.
+        boolean success = session.pendingIds.size() == session.lightingGroups.size();
+        k_2.a("加入群组完成 = " + success);
+        // The outcome flag is posted to the main thread before either branch runs.
+        session.mainHandler.post(new FlagRunnableOff(session, success));
+        if (success) {
+            // Linked scenes are set only when both the room and the device are lighting; otherwise
+            // the room changes to the primary room.
+            if (session.isLightingRoom && session.device.isLightingDevice()) {
+                List observables = new ArrayList<>();
+                for (Britetro_MeshGroupModel groupModel : session.lightingGroups) {
+                    observables.add(session.queryLinkScenes(groupModel.getGroupAddress()));
+                }
+                Disposable disposable = Observable.C(observables, new SceneListZipper(session))
+                        .flatMap(new SceneListMapper(session), false, Integer.MAX_VALUE)
+                        .subscribe(new SceneSetConsumer(session), new ErrorConsumer2(session),
+                                a_2.c, a_2.d);
+                // Kept in the session's disposables so the scene chain is tied to the session.
+                session.disposables.b(disposable);
+            } else {
+                session.modifyRoom(session.primaryRoomId);
+            }
+        } else {
+            // On failure a scene refresh is posted instead.
+            session.mainHandler.post(new SceneRefreshTask(session));
+        }
+    }
+}

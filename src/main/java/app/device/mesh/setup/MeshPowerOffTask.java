@@ -1,0 +1,20 @@
+package app.device.mesh.setup;
+
+/**
+ * Turns off the mesh node at the stored address.
+ */
+public final class MeshPowerOffTask implements Runnable {
+
+    public final GroupController session;
+    public final int address;
+
+    public MeshPowerOffTask(GroupController session, int address) {
+        this.session = session;
+        this.address = address;
+    }
+
+    @Override
+    public final void run() {
+        session.listener.setPower(address, false);
+    }
+}

@@ -1,0 +1,26 @@
+package app.device.mesh.setup;
+
+import h.a.h_2;
+import h.a.i_2;
+
+/**
+ * Each subscription sends the group change for this address and type, passing true and the
+ * emitter.
+ */
+public final class NetSubscriber implements i_2 {
+    public final RoomGroupController owner;
+    public final int address;
+    public final int typeCode;
+
+    public NetSubscriber(RoomGroupController owner, int address, int typeCode) {
+        this.owner = owner;
+        this.address = address;
+        this.typeCode = typeCode;
+    }
+
+    @Override
+    public final void subscribe(h_2 emitter) {
+        this.owner.device.getNetId();
+        this.owner.sendGroupChange(this.address, this.typeCode, true, emitter);
+    }
+}

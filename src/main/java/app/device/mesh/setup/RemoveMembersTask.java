@@ -1,0 +1,22 @@
+package app.device.mesh.setup;
+
+import java.util.List;
+
+/**
+ * Passes the member list to the listener unchanged when run.
+ */
+public final class RemoveMembersTask implements Runnable {
+
+    public final GroupController session;
+    public final List members;
+
+    public RemoveMembersTask(GroupController session, List members) {
+        this.session = session;
+        this.members = members;
+    }
+
+    @Override
+    public final void run() {
+        session.listener.removeMembers(members);
+    }
+}

@@ -1,0 +1,45 @@
+package app.device.mesh.setup;
+
+import a.p.a.a_2;
+
+import app.mvvm.result.SimpleResultCallback;
+
+import com.dorrovo.argracesdk.device.entity.ArgDevice;
+
+import io.reactivex.ObservableEmitter;
+
+/**
+ * Emits the device whether reporting the raw mesh properties succeeds or fails, so the chain
+ * continues.
+ */
+public class ReportRawPropsCallback implements SimpleResultCallback<Object> {
+
+    public final ObservableEmitter emitter;
+    public final ArgDevice device;
+
+    public ReportRawPropsCallback(DeviceController presenter,
+                                  ObservableEmitter emitter,
+                                  ArgDevice device) {
+        this.emitter = emitter;
+        this.device = device;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        // 总是返回成功
+        emitter.onNext(device);
+        emitter.onComplete();
+    }
+
+    /**
+     * The failure is only logged, tagged "CopyDevice", with its code and message, and is not
+     * passed down the chain.
+     */
+    @Override
+    public void onFailure(int code, String msg) {
+        a_2.b("CopyDevice", "reportRawMeshProps failed code:%s,msg:%s", code, msg);
+        // 总是返回成功
+        emitter.onNext(device);
+        emitter.onComplete();
+    }
+}

@@ -1,0 +1,42 @@
+package app.device.mesh.setup;
+
+import com.dorrovo.argracesdk.utils.LogUtil;
+
+import h.a.Observable;
+import h.a.r.Function;
+import h.a.s.b.a_2;
+
+import java.util.concurrent.TimeoutException;
+
+public final class TimeoutFallback implements Function {
+    public final RoomGroupController owner;
+    public final int retryCount;
+    public final int roomIdArg;
+
+    @Override
+    public final Object apply(Object input) {
+        RoomGroupController owner = this.owner;
+        int count = this.retryCount;
+        int roomId = this.roomIdArg;
+        Throwable error = (Throwable) input;
+        Observable result;
+        // 超时则继续后续流程，其它错误照常抛出
+        if (error instanceof TimeoutException) {
+            LogUtil.i("addRoomGroup timeout resume next: " + count);
+            owner.mainHandler.post(new FlagUpdateTask(owner, roomId));
+            result = new h.a.s.e.b.r<>("");
+        } else {
+            // Any other error is passed on unchanged as an error stream.
+            a_2.h_2 errorSupplier = a.d.a.a.a_2.T(error, "exception is null", error);
+            result = new h.a.s.e.b.l_2<>(errorSupplier);
+        }
+
+        return result;
+    }
+
+    public TimeoutFallback(RoomGroupController owner, int retryCount, int roomIdArg) {
+        this.owner = owner;
+        this.retryCount = retryCount;
+        this.roomIdArg = roomIdArg;
+    }
+}

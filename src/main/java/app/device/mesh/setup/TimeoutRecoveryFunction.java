@@ -1,0 +1,51 @@
+package app.device.mesh.setup;
+
+import app.text.TextHelper;
+
+import com.dorrovo.argracesdk.utils.LogUtil;
+
+import h.a.Observable;
+import h.a.r.Function;
+import h.a.s.b.Functions;
+import h.a.s.e.b.ObservableError;
+import h.a.s.e.b.ObservableJust;
+
+import java.util.concurrent.TimeoutException;
+
+/**
+ * A timeout becomes a single empty-string result, so the stream ends normally. Any other error is
+ * passed on as an error.
+ */
+public final class TimeoutRecoveryFunction implements Function {
+    public final RoomGroupController owner;
+    public final int groupAddress;
+    public final int sceneId;
+
+    public TimeoutRecoveryFunction(RoomGroupController owner, int groupAddress, int sceneId) {
+        this.owner = owner;
+        this.groupAddress = groupAddress;
+        this.sceneId = sceneId;
+    }
+
+    @Override
+    public final Object apply(Object throwable) {
+        Observable observable;
+        RoomGroupController owner = this.owner;
+        int groupAddress = this.groupAddress;
+        int sceneId = this.sceneId;
+        Throwable throwable2 = (Throwable) throwable;
+        // From removeGroupCommand, sceneId holds the group address and groupAddress holds the mesh
+        // address.
+        if (throwable2 instanceof TimeoutException) {
+            LogUtil.i("removeRoomGroup timeout resume next: " + groupAddress);
+            owner.mainHandler.post(new MeshPowerOffTask(owner, sceneId));
+            observable = new ObservableJust<String>("");
+
+        } else {
+            Functions.h_2 Wrapper = TextHelper.newWrappedError(throwable2, "exception is null", throwable2);
+            observable = new ObservableError<>(Wrapper);
+        }
+
+        return observable;
+    }
+}

@@ -1,0 +1,58 @@
+package app.device.setup;
+
+import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
+import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
+
+import android.text.TextUtils;
+import android.util.Pair;
+
+import a.f.a.b.k_2;
+
+import com.dorrovo.argracesdk.device.entity.ArgDevice;
+
+import io.reactivex.functions.Consumer;
+
+public final class BleDeviceConnectConsumer implements Consumer {
+    public final BleDeviceModel bleDeviceModel;
+    public final Britetro_BleDeviceViewModel viewModel;
+
+    public BleDeviceConnectConsumer(Britetro_BleDeviceViewModel viewModel, BleDeviceModel bleDeviceModel) {
+        this.viewModel = viewModel;
+        this.bleDeviceModel = bleDeviceModel;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        ArgDevice device = (ArgDevice) object;
+        // An empty device id counts as a failure: the device leaves connectingDevices and FALSE is
+        // posted.
+        if (!TextUtils.isEmpty(device.getDeviceId())) {
+            k_2.a("\u914d\u7f51\u6210\u529f\uff1a" + device.getDeviceId());
+            k_2.f(3, "xxxxxxx", "\u914d\u7f51\u6210\u529f");
+            // Both lists are updated and modelTypeId is set on the model before TRUE is posted, so
+            // observers see the final state.
+            viewModel.configuredDevices.add(device);
+            bleDeviceModel.setModelTypeId(device.getModelTypeId());
+            viewModel.configuredModels.add(bleDeviceModel);
+            // Drop the model from the pending list; if it is not pending, drop its connecting entry instead
+            int size = viewModel.pendingModels.size();
+            // Walks backwards, so only the last matching pending entry is removed. An empty list
+            // goes straight to the connectingDevices removal.
+            while (true) {
+                if (--size < 0) {
+                    viewModel.connectingDevices.remove(bleDeviceModel.getDevice().b());
+                    break;
+                }
+                if (viewModel.pendingModels.get(size).getDevice().b().equals(bleDeviceModel.getDevice().b())) {
+                    viewModel.pendingModels.remove(size);
+                    break;
+                }
+            }
+            viewModel.configResultLive.postValue(Pair.create(bleDeviceModel, Boolean.TRUE));
+            return;
+        }
+        k_2.a("\u914d\u7f51\u5931\u8d25");
+        viewModel.connectingDevices.remove(bleDeviceModel.getDevice().b());
+        viewModel.configResultLive.postValue(Pair.create(bleDeviceModel, Boolean.FALSE));
+    }
+}

@@ -1,0 +1,68 @@
+package app.device.setup;
+
+import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
+import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
+import ai.solvovex.app.britetro.networksdk.protocol.bean.DeviceResultModel;
+
+import android.util.Pair;
+
+import app.device.mesh.provision.ProvisionListener;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+
+import java.util.List;
+
+/**
+ * Provision listener for a batch of devices. Progress is posted as a pair of (connected count,
+ * finished flag).
+ */
+public class BleDeviceListListener implements ProvisionListener {
+    public final List devices;
+    public final Britetro_BleDeviceViewModel viewModel;
+
+    public BleDeviceListListener(Britetro_BleDeviceViewModel britetro_BleDeviceViewModel, List list) {
+        this.viewModel = britetro_BleDeviceViewModel;
+        this.devices = list;
+    }
+
+    @Override // app.device.mesh.provision.ProvisionListener
+    public void onSuccess(BleDeviceModel bleDeviceModel, DeviceResultModel deviceResultModel) {
+        // Bound devices go to DeviceBoundConsumer and bind errors to DeviceErrorConsumer. The
+        // subscription joins the view model's disposables.
+        Disposable disposableSubscribe = this.viewModel.bindDevice(bleDeviceModel, deviceResultModel).o(h.a.u.a_2.b).subscribe(new DeviceBoundConsumer(this.viewModel, bleDeviceModel), new DeviceErrorConsumer(this.viewModel, bleDeviceModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
+        britetro_BleDeviceViewModel.disposables.add(disposableSubscribe);
+    }
+
+    @Override // app.device.mesh.provision.ProvisionListener
+    public void onFailure(BleDeviceModel bleDeviceModel) {
+        if (!this.viewModel.pendingModels.contains(bleDeviceModel)) {
+            this.viewModel.pendingModels.add(bleDeviceModel);
+        }
+        Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
+        // Finished once every device is either connected or pending
+        boolean z = britetro_BleDeviceViewModel.pendingModels.size() + britetro_BleDeviceViewModel.connectedModels.size() == this.viewModel.totalCount;
+        Britetro_BleDeviceViewModel britetro_BleDeviceViewModel2 = this.viewModel;
+        // With totalCount 5, three connected and two pending gives true; three connected and one
+        // pending gives false.
+        britetro_BleDeviceViewModel2.progressLiveData.postValue(Pair.create(Integer.valueOf(britetro_BleDeviceViewModel2.connectedModels.size()), Boolean.valueOf(z)));
+        // Reports this device to deviceLiveData paired with false.
+        this.viewModel.deviceLiveData.postValue(Pair.create(bleDeviceModel, Boolean.FALSE));
+    }
+
+    @Override // app.device.mesh.provision.ProvisionListener
+    public void onComplete(boolean z) {
+        // An unsuccessful completion marks every device neither connected nor pending as pending,
+        // then posts finished = true whatever the counts. A successful completion posts nothing.
+        if (!z) {
+            for (BleDeviceModel bleDeviceModel : (List<BleDeviceModel>) this.devices) {
+                if (!this.viewModel.connectedModels.contains(bleDeviceModel) && !this.viewModel.pendingModels.contains(bleDeviceModel)) {
+                    this.viewModel.pendingModels.add(bleDeviceModel);
+                }
+            }
+            Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
+            britetro_BleDeviceViewModel.progressLiveData.postValue(Pair.create(Integer.valueOf(britetro_BleDeviceViewModel.connectedModels.size()), Boolean.TRUE));
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.device.setup;
+
+import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
+import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
+import ai.solvovex.app.britetro.networksdk.protocol.bean.DeviceResultModel;
+
+import app.device.mesh.provision.ProvisionListener;
+
+import com.dorrovo.argracesdk.device.entity.ArgDevice;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+
+/**
+ * Provision listener for one BLE device. Results move the model between the view model's pending
+ * and connected lists and post indexes to indexLiveData.
+ */
+public class BleDeviceListener implements ProvisionListener {
+    public final BleDeviceModel bleModel;
+    public final Britetro_BleDeviceViewModel viewModel;
+
+    public BleDeviceListener(Britetro_BleDeviceViewModel britetro_BleDeviceViewModel, BleDeviceModel bleDeviceModel) {
+        this.viewModel = britetro_BleDeviceViewModel;
+        this.bleModel = bleDeviceModel;
+    }
+
+    @Override // app.device.mesh.provision.ProvisionListener
+    public void onSuccess(BleDeviceModel bleDeviceModel, DeviceResultModel deviceResultModel) {
+        // The subscription joins the view model's disposables. Bind errors are not handled here;
+        // ON_ERROR_MISSING passes them to RxJavaPlugins.
+        Disposable disposableSubscribe = this.viewModel.bindDevice(bleDeviceModel, deviceResultModel).x(h.a.u.a_2.b).subscribe(new Consumer() {
+
+            @Override
+            public void accept(Object obj) throws Exception {
+                // Move the bound model from pending to connected and report its old index
+                ArgDevice arg = (ArgDevice) obj;
+                arg.setPowerConsumption(bleDeviceModel.getPowerConsumption());
+                // connectedDevices has no duplicate check, unlike connectedModels below.
+                BleDeviceListener.this.viewModel.connectedDevices.add(arg);
+                if (!BleDeviceListener.this.viewModel.connectedModels.contains(bleDeviceModel)) {
+                    BleDeviceListener.this.viewModel.connectedModels.add(bleDeviceModel);
+                }
+                // The index is read before removal, so the posted value is the model's former
+                // pending position, or -1 if it was never pending.
+                int index = BleDeviceListener.this.viewModel.pendingModels.indexOf(bleDeviceModel);
+                BleDeviceListener.this.viewModel.indexLiveData.postValue(index);
+                BleDeviceListener.this.viewModel.pendingModels.remove(bleDeviceModel);
+            }
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
+        britetro_BleDeviceViewModel.disposables.add(disposableSubscribe);
+    }
+
+    @Override // app.device.mesh.provision.ProvisionListener
+    public void onFailure(BleDeviceModel bleDeviceModel) {
+        // A failed model is added to pending at most once, so the posted index is never -1.
+        if (!this.viewModel.pendingModels.contains(bleDeviceModel)) {
+            this.viewModel.pendingModels.add(bleDeviceModel);
+        }
+        this.viewModel.indexLiveData.postValue(this.viewModel.pendingModels.indexOf(bleDeviceModel));
+    }
+
+    @Override // app.device.mesh.provision.ProvisionListener
+    public void onComplete(boolean z) {
+        // Only an unsuccessful completion posts. It sends bleModel's pending index, which is -1 if
+        // it never failed.
+        if (!z) {
+            this.viewModel.indexLiveData.postValue(this.viewModel.pendingModels.indexOf(this.bleModel));
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.device.setup;
+
+import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
+
+import android.text.TextUtils;
+
+import app.device.api.ApiCallbacks;
+import app.mesh.group.MeshController;
+import app.text.TextHelper;
+import app.common.format.json.utils.JsonUtils;
+
+import com.dorrovo.argracesdk.device.entity.ArgDevice;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Reports a scanned device's mesh groups before passing the device downstream.
+ */
+public final class BleDeviceReportSource implements ObservableOnSubscribe<ArgDevice> {
+
+    public final Britetro_BleDeviceViewModel viewModel;
+    public final String meshGroupsJson;
+    public final ArgDevice device;
+
+    public BleDeviceReportSource(Britetro_BleDeviceViewModel viewModel, String meshGroupsJson, ArgDevice device) {
+        this.viewModel = viewModel;
+        this.meshGroupsJson = meshGroupsJson;
+        this.device = device;
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter<ArgDevice> emitter) {
+        Britetro_BleDeviceViewModel viewModel = this.viewModel;
+        String meshGroupsJson = this.meshGroupsJson;
+        ArgDevice device = this.device;
+        Objects.requireNonNull(viewModel);
+        // With no group JSON, the device passes through at once and nothing is reported.
+        if (!TextUtils.isEmpty(meshGroupsJson)) {
+            ArrayList list = TextHelper.toList(meshGroupsJson);
+            MeshController controller = MeshController.Holder.INSTANCE;
+            String deviceId = device.getDeviceId();
+            // The groups are parsed and then re-serialized, so the device gets the normalized form
+            // rather than the raw text.
+            String json = JsonUtils.toJson(list);
+            int meshPrimaryAddress = device.getMeshPrimaryAddress();
+            ApiCallbacks callbacks = new ApiCallbacks<>(new BleRawMeshPropsCallback(viewModel, emitter, device));
+            controller.meshManager.reportRawMeshProps(deviceId, json, meshPrimaryAddress, callbacks);
+        } else {
+            emitter.onNext(device);
+            emitter.onComplete();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.device.setup;
+
+import ai.solvovex.app.britetro.configuration.Britetro_DeviceCopyOrReplaceProgressActivity;
+import ai.solvovex.app.britetro.configuration.data.model.ConfigurationState;
+import ai.solvovex.app.britetro.databinding.ActivityDeviceCopyOrReplaceProgressBinding;
+import ai.solvovex.app.akeetabone.mvvm.BoneImmersiveMvvmActivity;
+import ai.star.oem.R;
+
+import android.os.CountDownTimer;
+
+/**
+ * Moves the bar from startProgress toward endProgress while counting down. Timeout renders
+ * failure. durationMs must be non-zero and is separate from the countdown length.
+ */
+public class ConfigProgressTimer extends CountDownTimer {
+    public final Britetro_DeviceCopyOrReplaceProgressActivity activity;
+    public final int startProgress;
+    public final long durationMs;
+    public final int endProgress;
+
+    public ConfigProgressTimer(Britetro_DeviceCopyOrReplaceProgressActivity britetro_DeviceCopyOrReplaceProgressActivity, long j, long j2, int i, long j3, int i2) {
+        super(j, j2);
+        this.activity = britetro_DeviceCopyOrReplaceProgressActivity;
+        this.startProgress = i;
+        this.durationMs = j3;
+        this.endProgress = i2;
+    }
+
+    @Override
+    public void onFinish() {
+        // The failure keeps the index of the last rendered state, or 0 if none. Only here does the
+        // bar reach endProgress.
+        Britetro_DeviceCopyOrReplaceProgressActivity britetro_DeviceCopyOrReplaceProgressActivity = this.activity;
+        ConfigurationState configurationState = britetro_DeviceCopyOrReplaceProgressActivity.lastState;
+        ConfigurationState failure = ConfigurationState.failure(configurationState == null ? 0 : configurationState.getIndex());
+        Britetro_DeviceCopyOrReplaceProgressActivity britetro_DeviceCopyOrReplaceProgressActivity2 = this.activity;
+        failure.setErrorMessage(britetro_DeviceCopyOrReplaceProgressActivity2.getString(R.string.connecting_device_failure));
+        britetro_DeviceCopyOrReplaceProgressActivity2.renderState(failure);
+        ((ActivityDeviceCopyOrReplaceProgressBinding) this.activity.binding).progressBar.setProgress(this.endProgress);
+    }
+
+    @Override
+    public void onTick(long j) {
+        // Example: start 20, end 80, duration 10000, 4000 left: 60 * 6000 / 10000 + 20 = 56. The
+        // cap keeps ticks at 79 or less.
+        int i = this.startProgress;
+        long j2 = this.durationMs;
+        int i2 = this.endProgress;
+        // Progress grows linearly from startProgress towards endProgress over the duration, capped below endProgress
+        long min = Math.min(((((long) (i2 - i)) * (j2 - j)) / j2) + ((long) i), (long) (i2 - 1));
+        BoneImmersiveMvvmActivity boneActivity = this.activity;
+        int[] progressSteps = Britetro_DeviceCopyOrReplaceProgressActivity.progressSteps;
+        ((ActivityDeviceCopyOrReplaceProgressBinding) boneActivity.binding).progressBar.setProgress((int) min);
+    }
+}

@@ -1,0 +1,25 @@
+package app.device.setup;
+
+import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
+
+import com.dorrovo.argracesdk.device.entity.ArgDevice;
+
+import io.reactivex.internal.operators.observable.ObservableCreate;
+
+public final class DeviceObservableMapper2 implements h.a.r.f_2 {
+
+    public final Britetro_BleDeviceViewModel viewModel;
+
+    public DeviceObservableMapper2(Britetro_BleDeviceViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        ArgDevice device = (ArgDevice) o;
+        DeviceSetupEmitter source = new DeviceSetupEmitter(viewModel, device);
+        // Returns a fresh ObservableCreate per device. The setup work in DeviceSetupEmitter runs
+        // anew on each subscription, not here.
+        return new ObservableCreate<>(source);
+    }
+}

@@ -1,0 +1,15 @@
+package app.device.setup;
+
+/**
+ * Consumer that ignores errors.
+ */
+public final class ErrorIgnoringConsumer implements h.a.r.e_2 {
+    public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer();
+
+    /**
+     * Drops every value. It holds no state, so one shared INSTANCE serves all callers.
+     */
+    @Override
+    public final void accept(Object it) {
+    }
+}

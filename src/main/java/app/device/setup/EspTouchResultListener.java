@@ -1,0 +1,44 @@
+package app.device.setup;
+
+import ai.solvovex.app.britetro.configuration.Britetro_DeviceConnectProgressViewModel;
+import ai.solvovex.app.britetro.configuration.data.model.ConfigurationState;
+import app.device.api.ListenerCallback;
+import app.text.TextHelper;
+import com.blankj.utilcode.util.GsonUtils;
+
+import android.util.Log;
+
+import com.espressif.iot.esptouch.IEsptouchListener;
+import com.espressif.iot.esptouch.IEsptouchResult;
+
+public class EspTouchResultListener implements IEsptouchListener {
+    public final Britetro_DeviceConnectProgressViewModel viewModel;
+    public final String ssid;
+    public final String bssid;
+
+    public EspTouchResultListener(Britetro_DeviceConnectProgressViewModel viewModel2, String str, String str2) {
+        this.viewModel = viewModel2;
+        this.ssid = str;
+        this.bssid = str2;
+    }
+
+    /**
+     * Called for each added result. Success posts loading state 1 and starts the auth check.
+     * Failure posts failure state 0.
+     */
+    @Override
+    public void onEsptouchResultAdded(IEsptouchResult iEsptouchResult) {
+        Log.d("startEspTouchConfig", TextHelper.newBuilderWithString(" sdk-result: ").append(GsonUtils.toJson(iEsptouchResult)).toString());
+        if (iEsptouchResult.isSuc()) {
+            Britetro_DeviceConnectProgressViewModel viewModel2 = this.viewModel;
+            String str = this.ssid;
+            String str2 = this.bssid;
+            // postValue is used because it can be called from any thread.
+            viewModel2.stateLiveData.postValue(ConfigurationState.loading(1));
+            // The SSID and BSSID go on to EsptouchBindCallback together with this result.
+            viewModel2.deviceRegistration.bindYSAuthCheck(new ListenerCallback<>(new EsptouchBindCallback(viewModel2, iEsptouchResult, str, str2)));
+        } else {
+            this.viewModel.stateLiveData.postValue(ConfigurationState.failure(0));
+        }
+    }
+}

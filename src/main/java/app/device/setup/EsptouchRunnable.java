@@ -1,0 +1,58 @@
+package app.device.setup;
+
+import ai.solvovex.app.britetro.configuration.Britetro_DeviceConnectProgressViewModel;
+
+import android.content.Context;
+
+import com.espressif.iot.esptouch.EsptouchTask;
+
+import java.util.Objects;
+
+/**
+ * Runs one EspTouch session for the view model, then reports results through
+ * EspTouchResultListener.
+ */
+public final class EsptouchRunnable implements Runnable {
+    public final Britetro_DeviceConnectProgressViewModel viewModel;
+    public final byte[] ssid;
+    public final byte[] bssid;
+    public final byte[] password;
+    public final Context context;
+    public final boolean broadcast;
+    public final String ssidText;
+    public final String bssidText;
+
+    public EsptouchRunnable(Britetro_DeviceConnectProgressViewModel viewModel, byte[] bArr, byte[] bArr2, byte[] bArr3, Context context2, boolean z, String str, String str2) {
+        this.viewModel = viewModel;
+        this.ssid = bArr;
+        this.bssid = bArr2;
+        this.password = bArr3;
+        this.context = context2;
+        this.broadcast = z;
+        this.ssidText = str;
+        this.bssidText = str2;
+    }
+
+    @Override
+    public final void run() {
+        Britetro_DeviceConnectProgressViewModel viewModel = this.viewModel;
+        byte[] bArr = this.ssid;
+        byte[] bArr2 = this.bssid;
+        byte[] bArr3 = this.password;
+        Context context = this.context;
+        boolean z = this.broadcast;
+        String str = this.ssidText;
+        String str2 = this.bssidText;
+        Objects.requireNonNull(viewModel);
+        // The new task replaces the view model's previous esptouchTask.
+        viewModel.esptouchTask = new EsptouchTask(bArr, bArr2, bArr3, context);
+        EsptouchTask esptouchTask = viewModel.esptouchTask;
+        // Broadcast packets when true, multicast when false.
+        esptouchTask.setPackageBroadcast(z);
+        // The listener is set before execution so the first result is not missed.
+        viewModel.esptouchTask.setEsptouchListener(new EspTouchResultListener(viewModel, str, str2));
+        // Stops after one device. executeForResults blocks until it finishes, so this runnable
+        // belongs off the main thread.
+        viewModel.esptouchTask.executeForResults(1);
+    }
+}

@@ -1,0 +1,32 @@
+package app.device.setup;
+
+import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
+import ai.solvovex.app.britetro.data.model.Britetro_ActionResultModel;
+
+import android.util.Pair;
+
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+
+public final class PairActionResultMapper implements Function {
+    public final Britetro_BleDeviceViewModel viewModel;
+
+    // Maps (device index, new name) to a rename request
+    @Override
+    public final Object apply(Object input) {
+        Britetro_BleDeviceViewModel viewModel = this.viewModel;
+        Pair pair = (Pair) input;
+        // pair.first must be an Integer index that is valid in both devices and deviceModels, and
+        // both lists must hold the same device at that index. pair.second must be the new name.
+        int index = (Integer) pair.first;
+        String deviceId = viewModel.devices.get(index).getDeviceId();
+        String deviceName = viewModel.deviceModels.get(index).getDeviceName();
+        String newName = (String) pair.second;
+        DeviceInfoModifySubscriber subscriber = new DeviceInfoModifySubscriber(viewModel, deviceId, newName, deviceName);
+        return new ObservableCreate<>(subscriber).r(new Britetro_ActionResultModel());
+    }
+
+    public PairActionResultMapper(Britetro_BleDeviceViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

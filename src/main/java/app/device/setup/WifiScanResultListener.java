@@ -1,0 +1,27 @@
+package app.device.setup;
+
+import ai.solvovex.app.britetro.configuration.Britetro_WifiActivity;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+
+import java.util.Objects;
+
+public final class WifiScanResultListener implements KeyboardUtils.OnSoftInputChangedListener {
+    public final Britetro_WifiActivity activity;
+
+    public WifiScanResultListener(Britetro_WifiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSoftInputChanged(int i) {
+        Britetro_WifiActivity britetro_WifiActivity = this.activity;
+        Objects.requireNonNull(britetro_WifiActivity);
+        // Only a positive keyboard height, meaning the keyboard opened, posts the scroll, delayed
+        // 100 ms on the main handler. Closing does nothing.
+        if (i > 0) {
+            ThreadUtils.HANDLER.postDelayed(new WifiScrollRunnable(britetro_WifiActivity), 100L);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.home.helper;
+
+import app.britetro.callbacks.AppUtils;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import h.a.r.e_2;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Permission consumer that starts the system camera with request code 100, writing into a freshly
+ * created image file.
+ */
+public final class CameraCaptureConsumer implements e_2 {
+
+    public final ImagePickerHelper owner;
+
+    public CameraCaptureConsumer(ImagePickerHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(Object o1) {
+        ImagePickerHelper helper = this.owner;
+        a.y.a.e_2 permission = (a.y.a.e_2) o1;
+        // 权限已授予且为第三次回调时打开相机
+        if (permission.b && helper.pendingCount.incrementAndGet() == 3) {
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            if (intent.resolveActivity(helper.activity.getPackageManager()) != null) {
+                //创建临时文件
+                try {
+                    // If creation throws, photoFile keeps its earlier value, and the existence
+                    // check below decides whether the camera starts.
+                    helper.photoFile = AppUtils.createImageFile(helper.activity);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                File photoFile = helper.photoFile;
+                if (photoFile != null && photoFile.exists()) {
+                    Uri photoTempUri;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        ContentValues picContentValues = new ContentValues(1);
+                        picContentValues.put(MediaStore.Images.Media.DATA, helper.photoFile.getAbsolutePath());
+                        photoTempUri = helper.activity.getContentResolver().insert(
+                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picContentValues);
+                    } else {
+                        photoTempUri = Uri.fromFile(helper.photoFile);
+                    }
+
+                    //设置系统相机拍照后的输出路径
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, photoTempUri);
+                    helper.activity.startActivityForResult(intent, 100);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.home.listeners;
+
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
+import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+public final class DeviceListObserver implements Observer<List<?>> {
+
+    public final Britetro_HomeDevicesFragment fragment;
+
+    public DeviceListObserver(Britetro_HomeDevicesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The posted list is ignored. The adapter's items are replaced with freshly built items for
+     * the fragment's room.
+     */
+    @Override public void onChanged(List<?> tmp) {
+        fragment.adapter.setItems(((Britetro_HomeViewModel) fragment.viewModel).buildRoomItems(fragment.roomId));
+    }
+}

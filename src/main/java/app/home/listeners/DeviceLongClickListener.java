@@ -1,0 +1,58 @@
+package app.home.listeners;
+
+import ai.solvovex.app.britetro.MainApplication;
+import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
+import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesAdapter;
+import ai.solvovex.app.britetro.utils.ToastUtil;
+import ai.star.oem.R;
+import app.device.api.HouseManager;
+import app.event.MeshGroupRef;
+import app.multitype.ItemTyped;
+
+import android.view.View;
+
+/**
+ * Long press on a device row: starts multi-select for removal. Only the current house's owner may
+ * do this.
+ */
+public class DeviceLongClickListener implements View.OnLongClickListener {
+    public final Britetro_HomeDevicesAdapter adapter;
+    public final Britetro_HomeDeviceModel model;
+
+    public DeviceLongClickListener(Britetro_HomeDevicesAdapter britetro_HomeDevicesAdapter, Britetro_HomeDeviceModel britetro_HomeDeviceModel) {
+        this.adapter = britetro_HomeDevicesAdapter;
+        this.model = britetro_HomeDeviceModel;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        // Non-owners get a toast. Returning true still consumes the press, so no click follows.
+        if (!HouseManager.getInstance().getCurrentHouse().isMyselfOwn()) {
+            ToastUtil.showCustomToast(MainApplication.instance.getString(R.string.no_permission_delete_device), 0);
+            return true;
+        }
+        // Enter selection mode: the pressed device is selected, all others become selectable
+        this.adapter.interactive = true;
+        // The adapter's room filter is copied to HouseManager's label.
+        HouseManager.getInstance().label = this.adapter.roomFilter;
+        this.model.setCheckStats(2);
+        // Rows already in state 2 stay selected and are counted with the pressed row, so count is
+        // at least 1.
+        int count = 0;
+        for (ItemTyped itemTyped : this.adapter.items) {
+            if (itemTyped instanceof Britetro_HomeDeviceModel) {
+                Britetro_HomeDeviceModel britetro_HomeDeviceModel = (Britetro_HomeDeviceModel) itemTyped;
+                if (britetro_HomeDeviceModel.getCheckStats() == 0) {
+                    britetro_HomeDeviceModel.setCheckStats(1);
+                } else if (britetro_HomeDeviceModel.getCheckStats() == 2) {
+                    count++;
+                }
+            }
+        }
+        // MeshGroupRef is built with 1 here, not the -1 used by toggle clicks, together with the
+        // selected count.
+        n.c.a.c_2.c().f(new MeshGroupRef(1, count));
+        this.adapter.notifyDataSetChanged();
+        return true;
+    }
+}

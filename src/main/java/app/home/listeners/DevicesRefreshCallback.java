@@ -1,0 +1,30 @@
+package app.home.listeners;
+
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
+import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment.FragmentCallback;
+import app.multitype.ItemTyped;
+import app.net.callback.AbstractCallback;
+
+import java.util.List;
+
+/**
+ * On success rebuilds the fragment's items for its roomId through the view model.
+ */
+public class DevicesRefreshCallback extends AbstractCallback<List<ItemTyped>> {
+    public final FragmentCallback fragmentCallback;
+
+    public DevicesRefreshCallback(FragmentCallback fragmentCallback) {
+        this.fragmentCallback = fragmentCallback;
+    }
+
+    @Override
+    public void onSuccess(List<ItemTyped> list) {
+        // The returned list is not used; buildRoomItems supplies the items. On failure the items
+        // stay as they are.
+        this.fragmentCallback.fragment.adapter.setItems(((Britetro_HomeViewModel) this.fragmentCallback.fragment.viewModel).buildRoomItems(this.fragmentCallback.fragment.roomId));
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+    }
+}

@@ -1,0 +1,29 @@
+package app.home.listeners;
+
+import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesAdapter;
+
+import android.view.View;
+
+public final class PositionClickListener2 implements View.OnClickListener {
+
+    public final Britetro_HomeDevicesAdapter adapter;
+    public final int position;
+
+    public PositionClickListener2(Britetro_HomeDevicesAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    /**
+     * The position is fixed when the listener is built. Clicks are dropped in edit mode or when no
+     * item callback is set.
+     */
+    @Override public void onClick(View v) {
+        if (!adapter.editMode) {
+            Britetro_HomeDevicesAdapter.ItemCallback callback = adapter.itemCallback;
+            if (callback != null) {
+                callback.onPositionClick(position);
+            }
+        }
+    }
+}

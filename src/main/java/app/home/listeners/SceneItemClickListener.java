@@ -1,0 +1,162 @@
+package app.home.listeners;
+
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeDeviceViewModel;
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
+import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesAdapter;
+import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
+import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment$SceneClickCallback;
+import ai.solvovex.app.britetro.main.ui.intelligent.adapter.Britetro_ManualSceneAdapter;
+import ai.solvovex.app.britetro.utils.ToastUtil;
+import ai.solvovex.app.akeetabone.mvvm.BoneMvvmFragment;
+import ai.star.oem.R;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.gateway.GatewayManager;
+import app.multitype.listener.OnItemClickListener;
+import app.mesh.group.MeshController;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrovo.argracesdk.scene.entity.ArgMeshSceneInfo;
+
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Handles taps on manual scene items and picks how to run the scene from its kind: empty, local,
+ * mixed, cycle or any other type.
+ */
+public final class SceneItemClickListener implements OnItemClickListener {
+
+    public final Britetro_HomeDevicesAdapter adapter;
+    public final Britetro_ManualSceneAdapter sceneAdapter;
+
+    public SceneItemClickListener(Britetro_HomeDevicesAdapter adapter, Britetro_ManualSceneAdapter sceneAdapter) {
+        this.adapter = adapter;
+        this.sceneAdapter = sceneAdapter;
+    }
+
+    /**
+     * Taps are ignored when the item is null or the devices adapter is in edit mode.
+     */
+    @Override public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
+        Britetro_HomeDevicesAdapter devicesAdapter = adapter;
+        Britetro_ManualSceneAdapter manualSceneAdapter = sceneAdapter;
+        Objects.requireNonNull(devicesAdapter);
+        ArgMeshSceneInfo info = manualSceneAdapter.data.get(position);
+        if (info != null && !devicesAdapter.editMode) {
+            List<String> actionTypeList = info.getActionTypeList();
+            // Only a non-null, empty action list counts as an empty scene. A null list takes the
+            // normal path below.
+            if (actionTypeList != null && actionTypeList.isEmpty()) {
+                Britetro_HomeDevicesAdapter.SceneCallback sceneCallback = devicesAdapter.sceneCallback;
+                if (sceneCallback != null) {
+                    // The scene callback must be the fragment's SceneClickCallback, or this cast
+                    // throws ClassCastException.
+                    Britetro_HomeDeviceViewModel viewModel = ((Britetro_HomeDevicesFragment$SceneClickCallback) sceneCallback).this$0.deviceViewModel;
+                    String roomId = info.getRoomId();
+                    String sceneId = info.getSceneId();
+                    int type = info.getType();
+                    viewModel.sceneRepository.executeEmptyScene(roomId, sceneId, type);
+                }
+            } else if (!manualSceneAdapter.executingStates.get(position, false)) {
+                // a scene that is already executing is not started again
+                Britetro_HomeDevicesAdapter.SceneCallback sceneCallback = devicesAdapter.sceneCallback;
+                if (sceneCallback != null) {
+                    Britetro_HomeDevicesFragment$SceneClickCallback callback = (Britetro_HomeDevicesFragment$SceneClickCallback) sceneCallback;
+                    // A local scene without a net id runs over mesh when mesh is connected,
+                    // otherwise through an online gateway, otherwise a hint is shown. With a net
+                    // id it runs as a net scene.
+                    if (info.isLocalScene()) {
+                        if (TextUtils.isEmpty(info.getNetId())) {
+                            Britetro_HomeDevicesFragment fragment = callback.this$0;
+                            String sceneId = info.getSceneId();
+                            String localSceneId = info.getLocalSceneId();
+                            LinkedList<Integer> positionQueue = Britetro_HomeDevicesFragment.positionQueue;
+                            Objects.requireNonNull(fragment);
+                            // A mesh connection is tried before the gateway.
+                            if (MeshController.INSTANCE.isConnected()) {
+                                fragment.deviceViewModel.executeMeshScene(sceneId, localSceneId, position);
+                                Britetro_ManualSceneAdapter sceneListAdapter = fragment.adapter.manualSceneAdapter;
+                                if (sceneListAdapter != null) {
+                                    // Marking the position as executing and redrawing it makes
+                                    // later taps on this item skip the start logic until that
+                                    // state is cleared.
+                                    sceneListAdapter.executingStates.put(position, true);
+                                    sceneListAdapter.notifyItemChanged(position);
+                                }
+                            } else if (GatewayManager.getInstance().hasOnlineGateway()) {
+                                Britetro_HomeDeviceViewModel viewModel = fragment.deviceViewModel;
+                                viewModel.sceneRepository.executeLocalScene(sceneId, position, true, viewModel.localSceneResult);
+                                Britetro_ManualSceneAdapter sceneListAdapter = fragment.adapter.manualSceneAdapter;
+                                if (sceneListAdapter != null) {
+                                    sceneListAdapter.executingStates.put(position, true);
+                                    sceneListAdapter.notifyItemChanged(position);
+                                }
+                            } else {
+                                // Nothing is marked as executing here, so the scene can be tapped
+                                // again.
+                                ToastUtil.show(R.string.execute_local_scene_condition_tips);
+                            }
+                        } else {
+                            callback.this$0.deviceViewModel.executeNetScene(info, position);
+                            Britetro_ManualSceneAdapter sceneListAdapter = callback.this$0.adapter.manualSceneAdapter;
+                            if (sceneListAdapter != null) {
+                                sceneListAdapter.executingStates.put(position, true);
+                                sceneListAdapter.notifyItemChanged(position);
+                            }
+                        }
+                    } else if (info.isMixScene()) {
+                        if (TextUtils.isEmpty(info.getNetId())) {
+                            if (MeshController.INSTANCE.isConnected()) {
+                                callback.this$0.deviceViewModel.executeMeshScene(info.getSceneId(), info.getLocalSceneId(), position);
+                                Britetro_HomeDeviceViewModel viewModel = callback.this$0.deviceViewModel;
+                                String sceneId = info.getSceneId();
+                                viewModel.sceneRepository.executeMixScene(sceneId, position, false, 1, null);
+                            } else {
+                                callback.this$0.deviceViewModel.executeScene(info.getSceneId(), position, false);
+                            }
+                        } else {
+                            callback.this$0.deviceViewModel.executeNetScene(info, position);
+                            Britetro_HomeDeviceViewModel viewModel = callback.this$0.deviceViewModel;
+                            String sceneId = info.getSceneId();
+                            viewModel.sceneRepository.executeMixScene(sceneId, position, false, 1, null);
+                        }
+                        Britetro_ManualSceneAdapter sceneListAdapter = callback.this$0.adapter.manualSceneAdapter;
+                        if (sceneListAdapter != null) {
+                            sceneListAdapter.executingStates.put(position, true);
+                            sceneListAdapter.notifyItemChanged(position);
+                        }
+                    } else if (info.isCycleScene()) {
+                        BoneMvvmFragment fragment = callback.this$0;
+                        LinkedList<Integer> positionQueue = Britetro_HomeDevicesFragment.positionQueue;
+                        // Throws NullPointerException when the fragment's view model is not set,
+                        // even though the value is not used.
+                        Objects.requireNonNull((Britetro_HomeViewModel) fragment.viewModel);
+                        if (GatewayManager.getInstance().hasOnlineGateway()) {
+                            Britetro_HomeDeviceViewModel viewModel = callback.this$0.deviceViewModel;
+                            viewModel.sceneRepository.executeCycleScene(info, position, viewModel.cycleSceneResult);
+                            Britetro_ManualSceneAdapter sceneListAdapter = callback.this$0.adapter.manualSceneAdapter;
+                            if (sceneListAdapter != null) {
+                                sceneListAdapter.executingStates.put(position, true);
+                                sceneListAdapter.notifyItemChanged(position);
+                            }
+                        } else {
+                            ToastUtil.show(R.string.exec_scene_error_no_online_gateway);
+                        }
+                    } else {
+                        // Every other scene type runs by its scene id alone.
+                        callback.this$0.deviceViewModel.executeScene(info.getSceneId(), position, false);
+                        Britetro_ManualSceneAdapter sceneListAdapter = callback.this$0.adapter.manualSceneAdapter;
+                        if (sceneListAdapter != null) {
+                            sceneListAdapter.executingStates.put(position, true);
+                            sceneListAdapter.notifyItemChanged(position);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.main;
+
+import ai.solvovex.app.britetro.main.MainViewModal;
+
+import io.reactivex.functions.Consumer;
+
+public final class ViewModelDataConsumer implements Consumer {
+
+  public final MainViewModal viewModel;
+
+  @Override
+  public final void accept(Object data) {
+    final MainViewModal viewModel = this.viewModel;
+
+    viewModel.progressLiveData.postValue((Integer) data);
+  }
+
+  public ViewModelDataConsumer(MainViewModal viewModel) {
+    this.viewModel = viewModel;
+  }
+}

@@ -1,0 +1,18 @@
+package app.me.ui.listener;
+
+import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
+
+import android.view.View;
+
+/**
+ * Routes to the batch room detail page. It holds no state, so one INSTANCE is shared.
+ */
+public final class DeviceRoomClickListener implements View.OnClickListener {
+    public static final DeviceRoomClickListener INSTANCE = new DeviceRoomClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        int i = Britetro_MeFragment.DEFAULT_VALUE;
+        a.d.a.a.a_2.y0("/device/batch/room_detail");
+    }
+}

@@ -1,0 +1,33 @@
+package app.me.ui.listener;
+
+import ai.solvovex.app.britetro.MainApplication;
+import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
+import ai.solvovex.app.britetro.react.ReactNativeManager;
+
+import android.view.View;
+
+import app.react.download.ReactDownloadCallback;
+
+/**
+ * Opens the feedback React Native package.
+ */
+public final class FeedbackClickListener implements View.OnClickListener {
+    public final Britetro_MeFragment fragment;
+
+    public FeedbackClickListener(Britetro_MeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Britetro_MeFragment britetro_MeFragment = this.fragment;
+        // The manager and its download-progress callback are created once, on the first tap. They
+        // are kept on the fragment and reused for later opens.
+        if (britetro_MeFragment.reactNativeManager == null) {
+            ReactNativeManager reactNativeManager = new ReactNativeManager(britetro_MeFragment, MainApplication.instance);
+            britetro_MeFragment.reactNativeManager = reactNativeManager;
+            reactNativeManager.progressListener = new ReactDownloadCallback(britetro_MeFragment.reactNativeManager, britetro_MeFragment);
+        }
+        britetro_MeFragment.reactNativeManager.open(new ReactNativeManager.PackageInfo("a12NHfSlBh4", "feedback"), false);
+    }
+}

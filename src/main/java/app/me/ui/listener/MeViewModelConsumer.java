@@ -1,0 +1,24 @@
+package app.me.ui.listener;
+
+import ai.solvovex.app.britetro.main.ui.me.Britetro_MeViewModel;
+
+import app.mvvm.result.Result2;
+import h.a.r.e_2;
+
+/**
+ * Rx consumer that posts each user result to userLiveData. postValue lets it run off the main
+ * thread.
+ */
+public final class MeViewModelConsumer implements e_2 {
+    public final Britetro_MeViewModel viewModel;
+
+    public MeViewModelConsumer(Britetro_MeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        Britetro_MeViewModel britetro_MeViewModel = this.viewModel;
+        britetro_MeViewModel.userLiveData.postValue((Result2) t);
+    }
+}

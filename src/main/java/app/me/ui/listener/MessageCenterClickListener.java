@@ -1,0 +1,18 @@
+package app.me.ui.listener;
+
+import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
+
+import android.view.View;
+
+/**
+ * Routes to the message center page. It holds no state, so one INSTANCE is shared.
+ */
+public final class MessageCenterClickListener implements View.OnClickListener {
+    public static final MessageCenterClickListener INSTANCE = new MessageCenterClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        int i = Britetro_MeFragment.DEFAULT_VALUE;
+        a.d.a.a.a_2.y0("/message/center_v1");
+    }
+}

@@ -1,0 +1,27 @@
+package app.me.ui.listener;
+
+import ai.solvovex.app.britetro.MainApplication;
+import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
+import ai.solvovex.app.britetro.me.Britetro_ModifyLangActivity;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Objects;
+
+public final class ModifyLangClickListener implements View.OnClickListener {
+    public final Britetro_MeFragment fragment;
+
+    public ModifyLangClickListener(Britetro_MeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Britetro_MeFragment britetro_MeFragment = this.fragment;
+        Objects.requireNonNull(britetro_MeFragment);
+        int i = Britetro_ModifyLangActivity.DEFAULT_VALUE;
+        // Request code 17 must stay distinct from 16, which the user center uses.
+        britetro_MeFragment.startActivityForResult(new Intent(MainApplication.instance, Britetro_ModifyLangActivity.class), 17);
+    }
+}

@@ -1,0 +1,23 @@
+package app.me.ui.listener;
+
+import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
+
+import android.view.View;
+
+import app.core.client.feature.data.HomeDataManager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Opens the QR scanner in invite-member mode for the current house. It holds no state, so one
+ * INSTANCE is shared.
+ */
+public final class ScanQrClickListener implements View.OnClickListener {
+    public static final ScanQrClickListener INSTANCE = new ScanQrClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        int i = Britetro_MeFragment.DEFAULT_VALUE;
+        ARouter.getInstance().build("/scan/qr").withString("houseId", HomeDataManager.getInstance().currentHouseId).withBoolean("inviteMember", true).navigation();
+    }
+}

@@ -1,0 +1,38 @@
+package app.mesh.group;
+
+import app.event.Placeholder;
+
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
+
+import n.c.a.c_2;
+
+/**
+ * Forwards both outcomes to the delegate when one is set. Only on success does it also post a
+ * Placeholder event, after the delegate has run.
+ */
+public class MeshPropsCallback implements ArgHttpCallback<Object> {
+
+  public final ArgHttpCallback delegate;
+
+
+  public MeshPropsCallback(MeshController meshManager, ArgHttpCallback callback) {
+    delegate = callback;
+  }
+
+  @Override
+  public void argHttpFailureCallbak(ArgHTTPError error) {
+    if (delegate != null) {
+      delegate.argHttpFailureCallbak(error);
+    }
+  }
+
+  @Override
+  public void argHttpSuccessCallback(Object result) {
+    if (delegate != null) {
+      delegate.argHttpSuccessCallback(result);
+    }
+    c_2.c().f(new Placeholder());
+
+  }
+}

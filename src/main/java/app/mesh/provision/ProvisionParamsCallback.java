@@ -1,0 +1,31 @@
+package app.mesh.provision;
+
+import com.dorrovo.argracesdk.mesh.entity.ArgMeshProvisionParams;
+
+import app.mvvm.result.SimpleResultCallback;
+import app.text.TextHelper;
+
+/**
+ * Success emits exactly one value, then completes. Failure emits an error with code 80. The
+ * session argument is not kept.
+ */
+public class ProvisionParamsCallback implements SimpleResultCallback<ArgMeshProvisionParams> {
+
+    public final h.a.h_2 emitter;
+
+    public ProvisionParamsCallback(ProvisionSession session, h.a.h_2 emitter) {
+        this.emitter = emitter;
+    }
+
+
+    @Override
+    public void onFailure(int code, String message) {
+        TextHelper.emitError(80, "fetch provision params failed", emitter);
+    }
+
+    @Override
+    public void onSuccess(ArgMeshProvisionParams data) {
+        emitter.onNext(data);
+        emitter.onComplete();
+    }
+}

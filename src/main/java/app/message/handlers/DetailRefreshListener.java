@@ -1,0 +1,28 @@
+package app.message.handlers;
+
+import ai.solvovex.app.britetro.message.Britetro_MessageCenterViewModel;
+import ai.solvovex.app.britetro.message.fragments.Britetro_MessageDetailFragment;
+
+import a.v.a.a.c.i_2;
+import a.v.a.a.g.c_2;
+
+import app.message.ui.MessageCountRequestCallback;
+import app.mvvm.result.Result2;
+
+public final class DetailRefreshListener implements c_2 {
+    public final Britetro_MessageDetailFragment fragment;
+
+    public DetailRefreshListener(Britetro_MessageDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+        public void i(i_2 refreshLayout) {
+            Britetro_MessageCenterViewModel viewModel = fragment.viewModel;
+            String deviceId = fragment.deviceId;
+            viewModel.messageUpdate.postValue(Result2.loading());
+            // Refresh always asks for page 1; a result whose current page is 1 makes
+            // DetailPageCallback clear and replace the list instead of appending.
+            viewModel.messageRepository.fetchPushMessageDetail(deviceId, 1, new MessageCountRequestCallback(viewModel));
+        }
+}

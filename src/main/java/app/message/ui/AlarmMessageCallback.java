@@ -1,0 +1,70 @@
+package app.message.ui;
+
+import ai.solvovex.app.britetro.databinding.FragmentListBinding;
+import ai.solvovex.app.britetro.message.Britetro_MessageCenterActivity;
+import ai.solvovex.app.britetro.message.Britetro_MessageListFragment;
+import ai.solvovex.app.britetro.message.data.model.Britetro_MessageModel;
+import ai.star.oem.R;
+
+import app.device.MessageSettings;
+import app.net.callback.AbstractCallback;
+
+/**
+ * 设备警报消息列表的结果处理
+ */
+public class AlarmMessageCallback extends AbstractCallback {
+    public final Britetro_MessageListFragment fragment;
+
+    public AlarmMessageCallback(Britetro_MessageListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(int errorCode, String errorMessage) {
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        Britetro_MessageModel realData = (Britetro_MessageModel) data;
+
+        // A first-page load sets the stored count for type 0 to zero and updates the activity's
+        // red dot for that type. The fragment must still be attached, because getActivity() is
+        // dereferenced directly.
+        if (realData.getCurrentPage() == 1) {
+            MessageSettings.getInstance(fragment.getActivity().getApplication()).saveCount(0, 0);
+            if (fragment.getActivity() instanceof Britetro_MessageCenterActivity) {
+                ((Britetro_MessageCenterActivity) fragment.getActivity()).updateRedDot(0, true);
+            }
+        }
+
+        // The adapter is used only when the list holds a DeviceListAdapter; otherwise the
+        // empty-state handling is skipped.
+        Britetro_MessageListFragment.DeviceListAdapter adapter = ((FragmentListBinding) fragment.binding).list.getAdapter() instanceof Britetro_MessageListFragment.DeviceListAdapter ? (Britetro_MessageListFragment.DeviceListAdapter) ((FragmentListBinding) fragment.binding).list.getAdapter() : null;
+        if (adapter != null) {
+            // With zero records, the empty layout is set and the method returns before the paging
+            // step below.
+            if (realData.getTotalRecords() == 0) {
+                adapter.C(R.layout.layout_message_empty);
+                ((FragmentListBinding) fragment.binding).refreshLayout.u(false);
+                return;
+            } else {
+                adapter.B();
+                int currentPage = realData.getCurrentPage();
+            }
+        }
+        // Paging state changes only when records exist, and it depends on whether more pages
+        // remain.
+        if (realData.getTotalRecords() > 0) {
+            if (realData.hasMore()) {
+                ((FragmentListBinding) fragment.binding).refreshLayout.i();
+            } else {
+                ((FragmentListBinding) fragment.binding).refreshLayout.k();
+            }
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        ((FragmentListBinding) fragment.binding).refreshLayout.l();
+    }
+}

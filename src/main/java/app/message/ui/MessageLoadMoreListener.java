@@ -1,0 +1,53 @@
+package app.message.ui;
+
+import ai.solvovex.app.britetro.message.Britetro_MessageCenterViewModel;
+import ai.solvovex.app.britetro.message.Britetro_MessageListFragment;
+import ai.solvovex.app.britetro.message.data.model.Britetro_MessageModel;
+
+import app.mvvm.result.Result2;
+
+/**
+ * Load-more handler. It requests the page after the last one loaded: alarm messages when
+ * messageType is 0, system messages otherwise.
+ */
+public final class MessageLoadMoreListener implements a.v.a.a.g.b_2 {
+    public final Britetro_MessageListFragment fragment;
+
+    public MessageLoadMoreListener(Britetro_MessageListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void e(a.v.a.a.c.i_2 it) {
+        Britetro_MessageListFragment fragment = this.fragment;
+        Result2 model;
+        Object data;
+        // No request is made while the LiveData holds no result or its data is null, so load-more
+        // does nothing until a first page exists.
+        if (fragment.messageType == 0) {
+            model = fragment.messageViewModel.deviceMessages.getValue();
+            if (model != null) {
+                data = model.data;
+                if (data != null) {
+                    Britetro_MessageCenterViewModel viewModel = fragment.messageViewModel;
+                    // For example, current page 3 requests page 4, and the result is posted back
+                    // into deviceMessages.
+                    int nextPage = ((Britetro_MessageModel) data).getCurrentPage() + 1;
+                    viewModel.messageRepository.fetchAlarmPushMessageList(nextPage, new AlarmListRequestCallback(viewModel));
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        model = fragment.messageViewModel.systemMessages.getValue();
+        if (model != null) {
+            data = model.data;
+            if (data != null) {
+                Britetro_MessageCenterViewModel viewModel = fragment.messageViewModel;
+                int nextPage = ((Britetro_MessageModel) data).getCurrentPage() + 1;
+                viewModel.messageRepository.fetchSystemPushMessageList(nextPage, new SystemListRequestCallback(viewModel));
+            }
+        }
+    }
+}

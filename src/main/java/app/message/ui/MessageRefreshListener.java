@@ -1,0 +1,28 @@
+package app.message.ui;
+
+import ai.solvovex.app.britetro.message.Britetro_MessageCenterViewModel;
+import ai.solvovex.app.britetro.message.Britetro_MessageListFragment;
+
+/**
+ * Pull-to-refresh handler. It always reloads page 1 of the list chosen by messageType: 0 means
+ * alarm messages, any other value means system messages.
+ */
+public final class MessageRefreshListener implements a.v.a.a.g.c_2 {
+    public final Britetro_MessageListFragment fragment;
+
+    public MessageRefreshListener(Britetro_MessageListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void i(a.v.a.a.c.i_2 it) {
+        Britetro_MessageListFragment fragment = this.fragment;
+        if (fragment.messageType == 0) {
+            Britetro_MessageCenterViewModel viewModel = fragment.messageViewModel;
+            viewModel.messageRepository.fetchAlarmPushMessageList(1, new AlarmListRequestCallback(viewModel));
+        } else {
+            Britetro_MessageCenterViewModel viewModel = fragment.messageViewModel;
+            viewModel.messageRepository.fetchSystemPushMessageList(1, new SystemListRequestCallback(viewModel));
+        }
+    }
+}

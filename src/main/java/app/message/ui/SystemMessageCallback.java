@@ -1,0 +1,69 @@
+package app.message.ui;
+
+import ai.solvovex.app.britetro.databinding.FragmentListBinding;
+import ai.solvovex.app.britetro.message.Britetro_MessageCenterActivity;
+import ai.solvovex.app.britetro.message.Britetro_MessageListFragment;
+import ai.solvovex.app.britetro.message.data.model.Britetro_MessageModel;
+import ai.star.oem.R;
+
+import app.device.MessageSettings;
+import app.net.callback.AbstractCallback;
+
+/**
+ * 系统消息列表的结果处理
+ */
+public class SystemMessageCallback extends AbstractCallback {
+
+    public final Britetro_MessageListFragment fragment;
+
+    public SystemMessageCallback(Britetro_MessageListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(int errorCode, String errorMessage) {
+
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        Britetro_MessageModel realData = (Britetro_MessageModel) data;
+
+        // A first-page load sets the stored count for type 1 to zero and updates the activity's
+        // red dot for that type. The fragment must still be attached, because getActivity() is
+        // dereferenced directly.
+        if (realData.getCurrentPage() == 1) {
+            MessageSettings.getInstance(fragment.getActivity().getApplication()).saveCount(1, 0);
+            if (fragment.getActivity() instanceof Britetro_MessageCenterActivity) {
+                ((Britetro_MessageCenterActivity) fragment.getActivity()).updateRedDot(1, true);
+            }
+        }
+        // The adapter is used only when the list holds a SystemListAdapter; otherwise the
+        // empty-state handling is skipped.
+        Britetro_MessageListFragment.SystemListAdapter adapter = ((FragmentListBinding) fragment.binding).list.getAdapter() instanceof Britetro_MessageListFragment.SystemListAdapter ? (Britetro_MessageListFragment.SystemListAdapter) ((FragmentListBinding) fragment.binding).list.getAdapter() : null;
+        if (adapter != null) {
+            // With zero records, the empty layout is set and the method returns before the paging
+            // step below.
+            if (realData.getTotalRecords() == 0) {
+                adapter.C(R.layout.layout_message_empty);
+                ((FragmentListBinding) fragment.binding).refreshLayout.u(false);
+                return;
+            } else {
+                adapter.B();
+                int currentPage = realData.getCurrentPage();
+            }
+        }
+        // Unlike the alarm handler, this step has no record-count check, so it also runs for an
+        // empty result when no SystemListAdapter is present.
+        if (realData.hasMore()) {
+            ((FragmentListBinding) fragment.binding).refreshLayout.i();
+        } else {
+            ((FragmentListBinding) fragment.binding).refreshLayout.k();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        ((FragmentListBinding) fragment.binding).refreshLayout.l();
+    }
+}

@@ -1,0 +1,6 @@
+package app.musicplay.network;
+
+public interface RhythmPayload {
+    byte getPayloadType();
+    byte[] encodePayload(RhythmService service);
+}

@@ -1,0 +1,7 @@
+package app.mvvm.result;
+
+/**
+ * Abstract and empty; subclasses supply everything.
+ */
+public abstract class ViewModelBase {
+}

@@ -1,0 +1,16 @@
+package app.permission;
+
+import a.f.a.b.LogUtils;
+
+/**
+ * description 权限回调错误统一处理
+ */
+public final class PermissionErrorConsumer implements h.a.r.Consumer {
+    public static final PermissionErrorConsumer INSTANCE = new PermissionErrorConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable t = (Throwable) obj;
+        LogUtils.a(t.getMessage());
+    }
+}

@@ -1,0 +1,40 @@
+package app.react.download;
+
+import ai.solvovex.app.britetro.react.ReactNativeManager;
+
+import app.storage.prefs.PreferenceStore;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Replaces the package info with the locally cached one, if present.
+ */
+public final class CachedPackageInfoLoader implements Function {
+    public final ReactNativeManager manager;
+
+    public CachedPackageInfoLoader(ReactNativeManager productCenter) {
+        this.manager = productCenter;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        ReactNativeManager productCenter = this.manager;
+        ReactNativeManager.PackageInfo packageInfo = (ReactNativeManager.PackageInfo) obj;
+        if (productCenter.configCache == null) {
+            // The "rn_config" store is created on first use and then reused.
+            productCenter.configCache = new PreferenceStore(productCenter.application, "rn_config");
+        }
+        String cachedJson = productCenter.configCache.getStringOrDefault(productCenter.getTaskKey(packageInfo), null);
+        if (cachedJson != null) {
+            try {
+                // A cached entry replaces the incoming info entirely, including its device and
+                // scene fields.
+                return (ReactNativeManager.PackageInfo) a.f.a.b.g_2.a(cachedJson, ReactNativeManager.PackageInfo.class);
+            } catch (Exception e) {
+                // A parse failure falls back to the incoming info.
+                e.printStackTrace();
+            }
+        }
+        return packageInfo;
+    }
+}

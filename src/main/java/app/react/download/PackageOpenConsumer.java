@@ -1,0 +1,34 @@
+package app.react.download;
+
+import a.f.a.b.LogUtils;
+
+import ai.solvovex.app.britetro.react.ReactNativeManager;
+import ai.solvovex.app.britetro.react.ReactNativeManager.PackageInfo;
+
+import android.util.Log;
+
+import app.text.TextHelper;
+
+/**
+ * 下载完成回调
+ *
+ */
+public final class PackageOpenConsumer implements h.a.r.Consumer {
+    public final ReactNativeManager manager;
+
+    public PackageOpenConsumer(ReactNativeManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PackageInfo packageInfo = (PackageInfo) obj;
+        String taskKey = manager.getTaskKey(packageInfo);
+        if (packageInfo.downloadComplete) {
+            manager.pendingProducts.remove(taskKey);
+            manager.downloadTasks.remove(taskKey);
+        }
+        LogUtils.f(Log.DEBUG, "ReactNativeManager", TextHelper.concatTwoStrings("openReactActivity :: ", taskKey));
+        manager.onBundleReady(packageInfo);
+    }
+}

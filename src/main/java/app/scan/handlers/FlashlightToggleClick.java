@@ -1,0 +1,43 @@
+package app.scan.handlers;
+
+import ai.solvovex.app.britetro.databinding.ActivityScanQrBinding;
+import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
+import ai.star.oem.R;
+
+import android.view.View;
+
+import cn.bingoogolapple.qrcode.core.CameraPreview;
+
+public final class FlashlightToggleClick implements View.OnClickListener {
+
+    public final Britetro_ScanQrActivity activity;
+
+    public FlashlightToggleClick(Britetro_ScanQrActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Britetro_ScanQrActivity activity = this.activity;
+        // scanEnabled is read as the flashlight state, so true means the light is on and this
+        // click turns it off.
+        boolean flashlightOn = !activity.scanEnabled;
+        if (flashlightOn) {
+            ((ActivityScanQrBinding) activity.binding).zxingView.f();
+            ((ActivityScanQrBinding) activity.binding).flashlightTip.setText(R.string.tap_to_close);
+        } else {
+            CameraPreview cameraPreview = ((ActivityScanQrBinding) activity.binding).zxingView.c_4;
+            // Off is applied to the camera preview directly, and only when cameraPreview.a() is
+            // true.
+            if (cameraPreview.a()) {
+                cameraPreview.g.a(cameraPreview.b, false);
+            }
+            ((ActivityScanQrBinding) activity.binding).flashlightTip.setText(R.string.light_touch);
+        }
+        ((ActivityScanQrBinding) activity.binding).switchFlashlight.setSelected(true);
+        // Stored after the UI change, so the next click takes the other branch.
+        activity.scanEnabled = flashlightOn;
+        // The clicked view's selection mirrors the new state.
+        view.setSelected(flashlightOn);
+    }
+}

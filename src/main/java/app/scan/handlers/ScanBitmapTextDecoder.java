@@ -1,0 +1,25 @@
+package app.scan.handlers;
+
+import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
+
+import android.graphics.Bitmap;
+
+public final class ScanBitmapTextDecoder implements h.a.r.f_2 {
+
+    public static final ScanBitmapTextDecoder INSTANCE = new ScanBitmapTextDecoder();
+
+    @Override
+    public final Object apply(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        int i = Britetro_ScanQrActivity.DEFAULT_VALUE;
+        // A null bitmap or a null decode result both give the empty string, never null.
+        String str = "";
+        if (bitmap != null) {
+            String decoded = f.a.b.c.a_2.a(bitmap);
+            if (decoded != null) {
+                str = decoded;
+            }
+        }
+        return str;
+    }
+}

@@ -1,0 +1,31 @@
+package app.scan.handlers;
+
+import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
+import ai.solvovex.app.britetro.widget.CommonDialog;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import java.util.Objects;
+
+public final class ScanDialogCallback implements CommonDialog.ResultCallback {
+
+    public final Britetro_ScanQrActivity activity;
+
+    public ScanDialogCallback(Britetro_ScanQrActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object object) {
+        Activity activity = this.activity;
+        Objects.requireNonNull(activity);
+        // Only the string "0" finishes the screen; any other result, null and non-strings
+        // included, goes to h_2.q0().
+        if ((object instanceof String) && TextUtils.equals((String) object, "0")) {
+            activity.finish();
+        } else {
+            c.a.a.b.g.h_2.q0();
+        }
+    }
+}

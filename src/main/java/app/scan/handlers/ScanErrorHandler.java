@@ -1,0 +1,22 @@
+package app.scan.handlers;
+
+import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
+
+/**
+ * Any error, whatever its type, only shows the invalid toast.
+ */
+public final class ScanErrorHandler implements h.a.r.e_2 {
+
+    public final Britetro_ScanQrActivity activity;
+
+    public ScanErrorHandler(Britetro_ScanQrActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        Britetro_ScanQrActivity activity = this.activity;
+        Throwable th = (Throwable) object;
+        activity.showInvalidToast();
+    }
+}

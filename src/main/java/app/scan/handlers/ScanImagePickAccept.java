@@ -1,0 +1,35 @@
+package app.scan.handlers;
+
+import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
+
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+
+import java.util.Objects;
+
+public final class ScanImagePickAccept implements h.a.r.e_2 {
+
+    public final Britetro_ScanQrActivity activity;
+
+    public ScanImagePickAccept(Britetro_ScanQrActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        // Used only to start the picker if permission was granted.
+        ComponentActivity activity = this.activity;
+        a.y.a.e_2 permission = (a.y.a.e_2) object;
+        Objects.requireNonNull(activity);
+        // 权限已授予时打开图片选择
+        if (permission.b) {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.GET_CONTENT");
+            intent.setType("image/*");
+            // Request code 153 must match the code the activity checks when the picked image comes
+            // back.
+            activity.startActivityForResult(intent, 153);
+        }
+    }
+}

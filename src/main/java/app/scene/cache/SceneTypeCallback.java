@@ -1,0 +1,44 @@
+package app.scene.cache;
+
+import app.event.ErrorInfo;
+
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
+import com.dorrovo.argracesdk.utils.LogUtil;
+
+import n.c.a.EventBus;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 场景类型变更回调
+ */
+public class SceneTypeCallback implements ArgHttpCallback<Object> {
+    /**
+     * The callback may be null; both result paths then only do this class's own work.
+     */
+    public final ArgHttpCallback callback;
+    public final String json;
+    public SceneTypeCallback(SceneCache sceneCache, ArgHttpCallback callback, String json) {
+        this.callback = callback;
+        this.json = json;
+    }
+
+    @Override
+    public void argHttpFailureCallbak(ArgHTTPError err) {
+        if (callback != null) callback.argHttpFailureCallbak(err);
+    }
+
+    @Override
+    public void argHttpSuccessCallback(Object o) {
+        if (callback != null) callback.argHttpSuccessCallback(o);
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            int type = jsonObject.optInt("type");
+            EventBus.c().f(new ErrorInfo(type));
+        } catch (JSONException e) {
+            LogUtil.i("createBleMeshScene", e);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.scene.edit;
+
+import ai.solvovex.app.britetro.scene.edit.Britetro_SceneEditActivity;
+import ai.solvovex.app.britetro.utils.ToastUtil;
+import ai.star.oem.R;
+
+import app.mvvm.result.ResultListenerAdapter;
+
+/**
+ * 场景：删除
+ */
+public class SceneDeleteCallback extends ResultListenerAdapter<Object> {
+    public final Britetro_SceneEditActivity.DeleteHandler holder;
+
+    public SceneDeleteCallback(Britetro_SceneEditActivity.DeleteHandler holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        // The server code and message are ignored; every failure shows the same toast and the
+        // screen stays open.
+        ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL, holder.activity.getString(R.string.failed_to_delete));
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        // Same event string as both save callbacks; any listener must use exactly this text.
+        n.c.a.c_2.c().f("refresh_scene_list");
+        holder.activity.finish();
+    }
+}

@@ -1,0 +1,40 @@
+package app.scene.listeners.rx;
+
+import ai.solvovex.app.britetro.mvvm.SourceError;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.mvvm.result.Result2;
+
+import h.a.r.Consumer;
+
+/**
+ * Posts a failure tagged with the request code as a string. liveData must be non-null.
+ */
+public final class ErrorPostConsumer implements Consumer {
+    public final MutableLiveData liveData;
+    public final int requestCode;
+
+    public ErrorPostConsumer(MutableLiveData liveData, int requestCode) {
+        this.liveData = liveData;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public final void accept(Object throwable) {
+        MutableLiveData liveData = this.liveData;
+        int requestCode = this.requestCode;
+
+        // For a SourceError its own code is posted first. A failure coded with requestCode is
+        // posted after it in every case.
+        if (throwable instanceof SourceError) {
+            int code = ((SourceError) throwable).getCode();
+            liveData.postValue(
+                    Result2.failure(code, String.valueOf(requestCode))
+            );
+        }
+        liveData.postValue(
+                Result2.failure(requestCode, String.valueOf(requestCode))
+        );
+    }
+}

@@ -1,0 +1,38 @@
+package app.scene.listeners.rx;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.mvvm.result.SimpleResultCallback;
+
+/**
+ * Bridges an SDK callback to an Rx observer. It emits exactly one list, then completes, and passes
+ * failures on with code and message.
+ */
+public class ListResultCallback implements SimpleResultCallback {
+
+    public final h.a.h_2 observer;
+
+    public ListResultCallback(SceneResultLoader loader, h.a.h_2 observer) {
+        this.observer = observer;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        List result = (List) data;
+
+        // A null result becomes an empty list, so downstream never receives null.
+        if (result == null) {
+            result = new ArrayList<>();
+        }
+
+        observer.onNext(result);
+        observer.onComplete();
+
+    }
+
+    @Override
+    public void onFailure(int errCode, String errMsg) {
+        a.d.a.a.a_2.q0(errCode, errMsg, observer);
+    }
+}

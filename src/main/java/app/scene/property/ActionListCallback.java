@@ -1,0 +1,26 @@
+package app.scene.property;
+
+import app.device.api.CachedRepository;
+import app.mvvm.result.SimpleResultCallback;
+
+import com.dorrovo.argracesdk.scene.entity.ArgDeviceProperty;
+
+import java.util.List;
+
+public class ActionListCallback extends CachedRepository.ListenerWrapper<List<ArgDeviceProperty>> {
+
+    public ActionListCallback(PropertyRepository repository, SimpleResultCallback<List<ArgDeviceProperty>> listener) {
+        super(listener);
+    }
+
+    @Override
+    public void onSuccess(List<ArgDeviceProperty> value) {
+        // Passes the list through unchanged; when no listener was given, the result is dropped
+        // without error.
+        if (listener != null) {
+            listener.onSuccess(value);
+        }
+    }
+
+
+}

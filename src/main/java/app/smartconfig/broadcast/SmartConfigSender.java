@@ -1,0 +1,12 @@
+package app.smartconfig.broadcast;
+
+import androidx.annotation.Nullable;
+
+import app.mesh.setup.callback.ProvisionResultListener;
+
+public interface SmartConfigSender {
+    @Nullable
+    String startSend(String mSsid, String mPwd, int authMode, ProvisionResultListener listener);
+
+    void onDestroy();
+}

@@ -1,0 +1,54 @@
+package app.storage.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PreferenceStore {
+    public SharedPreferences.Editor editor;
+    public SharedPreferences prefs;
+
+    /**
+     * Opens the named private preferences file and keeps one editor for all writes.
+     */
+    public PreferenceStore(Context context, String name) {
+        this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        this.editor = this.prefs.edit();
+        this.editor.apply();
+    }
+
+    public static PreferenceStore getInstance(Context context) {
+        // Every call builds a new store over the same file name.
+        return new PreferenceStore(context, "Solvovex_SP");
+    }
+
+    public boolean putString(String key, String value) {
+        this.editor.putString(key, value);
+        // commit writes synchronously and returns whether the write succeeded.
+        return this.editor.commit();
+    }
+
+    public String getString(String key) {
+        return this.prefs.getString(key, null);
+    }
+
+    public int getInt(String key) {
+        return this.prefs.getInt(key, 0);
+    }
+
+    public double getDouble(String key) {
+        // Doubles are stored as strings. A missing key or unparsable text yields 0.
+        String dString = this.prefs.getString(key, "0");
+        if (dString == null) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(dString.trim());
+        } catch (Exception exception) {
+            return 0;
+        }
+    }
+
+    public String getStringOrDefault(String key, String defaultValue) {
+        return this.prefs.getString(key, defaultValue);
+    }
+}

@@ -1,0 +1,7 @@
+package app.stub;
+
+/**
+ * Declares no fields or methods, so instances carry no state of their own.
+ */
+public class EmptyStub {
+}

@@ -1,0 +1,54 @@
+package app.timer.listeners;
+
+import ai.solvovex.app.britetro.scene.timer.Britetro_TimerListActivity;
+import ai.solvovex.app.britetro.scene.timer.TimerBean;
+import ai.solvovex.app.britetro.utils.ToastUtil;
+
+import app.net.callback.AbstractCallback;
+
+import java.util.List;
+
+/**
+ * Shows the fetched timers and switches between the list and the empty-state text.
+ */
+public class TimerListLoadCallback extends AbstractCallback<List<TimerBean>> {
+    public final Britetro_TimerListActivity activity;
+
+    public TimerListLoadCallback(Britetro_TimerListActivity britetro_TimerListActivity) {
+        this.activity = britetro_TimerListActivity;
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.showLoadingDialog(true);
+    }
+
+    @Override
+    public void onComplete() {
+        this.activity.dismissLoadingDialog();
+    }
+
+    @Override
+    public void onFailure(int i, String str) {
+        ToastUtil.showCustomToast(str, 0);
+    }
+
+    @Override
+    public void onSuccess(List<TimerBean> list) {
+        // A null or empty list hides the list and shows the empty text; the adapter keeps whatever
+        // items it held before.
+        if (list == null || list.size() == 0) {
+            Britetro_TimerListActivity britetro_TimerListActivity = this.activity;
+            int i = Britetro_TimerListActivity.DEFAULT_VALUE;
+            britetro_TimerListActivity.binding.rvTimerList.setVisibility(8);
+            this.activity.binding.tvEmptyTiming.setVisibility(0);
+            return;
+        }
+        Britetro_TimerListActivity britetro_TimerListActivity2 = this.activity;
+        int i2 = Britetro_TimerListActivity.DEFAULT_VALUE;
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        britetro_TimerListActivity2.binding.rvTimerList.setVisibility(0);
+        this.activity.binding.tvEmptyTiming.setVisibility(8);
+        this.activity.adapter.setItems(list);
+    }
+}

@@ -1,0 +1,29 @@
+package app.timer.listeners;
+
+import ai.solvovex.app.britetro.scene.timer.Britetro_TimerListActivity;
+
+import androidx.lifecycle.Observer;
+
+import app.mvvm.result.Result2;
+
+import java.util.Objects;
+
+/**
+ * Unpacks a Result2 and routes it to TimerAddCallback, which refetches on success and shows the
+ * limit toast on error 41005.
+ */
+public final class TimerListUpdateObserver implements Observer {
+    public final Britetro_TimerListActivity listActivity;
+
+    public TimerListUpdateObserver(Britetro_TimerListActivity listActivity) {
+        this.listActivity = listActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Britetro_TimerListActivity britetro_TimerListActivity = this.listActivity;
+        Result2 result2 = (Result2) obj;
+        Objects.requireNonNull(britetro_TimerListActivity);
+        result2.dispatch(new TimerAddCallback(britetro_TimerListActivity));
+    }
+}

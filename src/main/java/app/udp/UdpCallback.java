@@ -1,0 +1,6 @@
+package app.udp;
+
+public abstract class UdpCallback {
+    public abstract void onResult(UdpResult result);
+    public abstract void onError(Throwable throwable);
+}

@@ -1,0 +1,17 @@
+package app.udp;
+
+public class UdpTransport {
+    public UdpSender sender;
+    public UdpReceiver receiver;
+
+    public UdpTransport() {
+        sender = new UdpSender();
+        receiver = new UdpReceiver();
+        sender.start();
+        receiver.start();
+    }
+
+    public boolean send(byte[] bytes) {
+        return sender.queue.offer(bytes);
+    }
+}

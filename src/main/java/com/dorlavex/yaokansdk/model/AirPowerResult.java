@@ -1,0 +1,50 @@
+package com.dorlavex.yaokansdk.model;
+
+import json.model.field.annotation.Mapped;
+import json.model.field.annotation.MappedName;
+
+public class AirPowerResult {
+	@Mapped
+	@MappedName("tag")
+	private String tag;
+	@Mapped
+	@MappedName("value")
+	private String value;
+	@Mapped
+	@MappedName("createdAt")
+	private int createdAt;
+
+	public int getCreatedAt() {
+		return createdAt;
+	}
+
+	public String getTag() {
+		return tag;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public void setCreatedAt(int createdAt) {
+		this.createdAt = createdAt;
+	}
+
+	public void setTag(String tag) {
+		this.tag = tag;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
+	}
+
+	@Override
+	public String toString() {
+		// Strings are quoted in the output and createdAt is not, so null fields print as 'null'.
+		return "AirPowerResult{" +
+		       "tag='" + tag + '\'' +
+		       ", value='" + value + '\'' +
+		       ", createdAt=" + createdAt +
+		       '}';
+	}
+}

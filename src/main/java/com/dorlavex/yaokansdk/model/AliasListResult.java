@@ -1,0 +1,35 @@
+package com.dorlavex.yaokansdk.model;
+
+import json.model.field.annotation.Mapped;
+import json.model.field.annotation.MappedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Both fields start non-null, so a new instance gives an empty list and "" before any mapping.
+ */
+public class AliasListResult {
+	@Mapped
+	@MappedName("value")
+	public List<Alias> value = new ArrayList<>();
+	@Mapped
+	@MappedName("key")
+	public String key = "";
+
+	public String getKey() {
+		return key;
+	}
+
+	public List<Alias> getValue() {
+		return value;
+	}
+
+	public void setKey(String key) {
+		this.key = key;
+	}
+
+	public void setValue(List<Alias> value) {
+		this.value = value;
+	}
+}

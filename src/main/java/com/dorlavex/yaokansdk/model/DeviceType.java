@@ -1,0 +1,69 @@
+package com.dorlavex.yaokansdk.model;
+
+import json.model.field.annotation.Mapped;
+import json.model.field.annotation.MappedName;
+
+import java.util.Objects;
+
+/**
+ * Equality and hash use tid alone, so entries with the same tid but different names or rf are
+ * equal.
+ */
+public class DeviceType {
+	@Mapped
+	@MappedName("tid")
+	private int tid;
+	@Mapped
+	@MappedName("name")
+	private String name;
+	@Mapped
+	@MappedName("rf")
+	private int rf;
+
+	public DeviceType() {
+	}
+
+	/**
+	 * Builds a key that matches any DeviceType with this tid, since equals compares only tid.
+	 */
+	public DeviceType(int tid) {
+		this.tid = tid;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (o == null || getClass() != o.getClass()) return false;
+		DeviceType that = (DeviceType) o;
+		return tid == that.tid;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public int getRf() {
+		return rf;
+	}
+
+	public int getTid() {
+		return tid;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(tid);
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setRf(int rf) {
+		this.rf = rf;
+	}
+
+	public void setTid(int tid) {
+		this.tid = tid;
+	}
+}

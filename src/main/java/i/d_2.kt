@@ -1,0 +1,6 @@
+package i
+
+/**
+ * A memberless object, so exactly one instance exists.
+ */
+object d_2

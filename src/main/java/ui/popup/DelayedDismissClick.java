@@ -1,0 +1,22 @@
+package ui.popup;
+
+import android.view.View;
+
+public final class DelayedDismissClick implements View.OnClickListener {
+    public final DeviceSourcePopup deviceSourcePopup;
+
+    public DelayedDismissClick(DeviceSourcePopup deviceSourcePopup) {
+        this.deviceSourcePopup = deviceSourcePopup;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DeviceSourcePopup popup = this.deviceSourcePopup;
+        if (popup.listener != null) {
+            // The item action runs 300 ms after the click, once dismissal has begun. Without a
+            // listener nothing happens, not even dismissal.
+            popup.rootView.postDelayed(new DeviceItemClick(popup, view), 300L);
+            popup.dismiss();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ui.popup;
+
+import android.animation.ValueAnimator;
+
+// 楼层列表选择弹层透明度监听器
+public final class FloorAlphaListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final FloorPopup floorPopup; // 楼层列表选择弹层
+
+    public FloorAlphaListener(FloorPopup floorPopup) {
+        this.floorPopup = floorPopup;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        FloorPopup popup = this.floorPopup;
+        Object value = animation.getAnimatedValue();
+
+        // The animator must yield Float values, or the cast throws ClassCastException.
+        popup.setWindowAlpha((Float) value);
+    }
+}
