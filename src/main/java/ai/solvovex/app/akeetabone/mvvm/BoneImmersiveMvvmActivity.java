@@ -1,6 +1,6 @@
 package ai.solvovex.app.akeetabone.mvvm;
 
-import ai.solvovex.app.akeetabone.R;
+import ai.star.oem.R;
 import ai.solvovex.app.akeetabone.base.BoneActivity;
 
 import android.content.Context;

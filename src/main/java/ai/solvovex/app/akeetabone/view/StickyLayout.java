@@ -1,6 +1,6 @@
 package ai.solvovex.app.akeetabone.view;
 
-import ai.solvovex.app.akeetabone.R;
+import ai.star.oem.R;
 
 import android.animation.ValueAnimator;
 import android.content.Context;

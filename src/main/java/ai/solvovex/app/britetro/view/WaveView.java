@@ -2,7 +2,7 @@ package ai.solvovex.app.britetro.view;
 
 import app.text.TextHelper;
 
-import ai.solvovex.app.britetro.R;
+import ai.star.oem.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -39,7 +39,7 @@ public class YGDeviceConnectStateView extends ConstraintLayout {
     }
 
     public final void init(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ai.solvovex.app.britetro.R.styleable.YGDeviceConnectStateView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, ai.star.oem.R.styleable.YGDeviceConnectStateView);
         String text = typedArray.getString(0);
         // Attribute indexes: 0 is the text, 2 the normal size, 1 the active size. Sizes default to
         // the dimens.

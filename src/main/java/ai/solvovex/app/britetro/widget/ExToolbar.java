@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.widget;
 
-import ai.solvovex.app.britetro.R;
+import ai.star.oem.R;
 
 import app.britetro.callbacks.AppUtils;
 

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.widget;
 
-import ai.solvovex.app.britetro.R.styleable;
+import ai.star.oem.R.styleable;
 import ai.star.oem.R;
 
 import android.content.Context;
