@@ -1,7 +1,7 @@
 package app;
 
-import a.f.a.b.d_2;
-import a.f.a.b.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import ai.solvovex.app.britetro.MainApplication;
 
@@ -39,10 +39,10 @@ public class CountryInitThread extends Thread {
             TelephonyManager telephonyService = (TelephonyManager) application.getSystemService("phone");
             String countryIso = telephonyService.getSimCountryIso();
             InputStream countriesStream = application.getAssets().open("countries.json");
-            String countriesJson = d_2.e(countriesStream, "utf-8");
+            String countriesJson = ConvertUtils.inputStream2String(countriesStream, "utf-8");
             Type countryEntryListType = new TypeToken<List<CountryEntry>>() {
             }.getType();
-            List<CountryEntry> countryEntryList = (List<CountryEntry>) g_2.b(countriesJson, countryEntryListType);
+            List<CountryEntry> countryEntryList = (List<CountryEntry>) GsonUtils.fromJson(countriesJson, countryEntryListType);
             for (CountryEntry countryEntry : countryEntryList) {
                 // The comparison ignores case, so the SIM code matches a region code written in
                 // upper or lower case.
@@ -50,7 +50,7 @@ public class CountryInitThread extends Thread {
                     continue;
                 }
 
-                AppUtils.saveUserCountry(g_2.f(countryEntry));
+                AppUtils.saveUserCountry(GsonUtils.toJson(countryEntry));
                 AppUtils.saveUserCountryCode(countryEntry.phoneCode);
                 AppUtils.saveServerType(countryEntry.serverType);
                 ArgSessionManager.sharedInstance().getSystemSettings().serviceLocation =

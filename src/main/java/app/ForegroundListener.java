@@ -1,6 +1,6 @@
 package app;
 
-import a.f.a.b.y;
+import com.blankj.utilcode.util.Utils;
 import a.p.a.a_2;
 
 import ai.solvovex.app.britetro.MainApplication;
@@ -18,7 +18,7 @@ import java.util.concurrent.ScheduledFuture;
  * Starts background work when the app comes to the foreground and stops it when the app goes to
  * the background.
  */
-public class ForegroundListener implements y {
+public class ForegroundListener implements Utils.OnAppStatusChangedListener {
 
     public final MainApplication application;
 
@@ -27,33 +27,33 @@ public class ForegroundListener implements y {
     }
 
     @Override
-    public void a(Activity activity) {
+    public void onForeground(Activity activity) {
         a_2.d("MainApplication", "app onForeground", null);
         // Reconnects only when the web socket has dropped, so no second connection is opened.
         if (!application.isWebSocketConnected()) {
             application.reconnectWebSocket();
         }
         application.initialized = true;
-        MeshHeartbeatScheduler.Holder.INSTANCE.startPolling();
-        MeshController.Holder.INSTANCE.restoreOnlineDevices();
+        MeshHeartbeatScheduler.InstanceHolder.instance.startPolling();
+        MeshController.InstanceHolder.instance.restoreOnlineDevices();
     }
 
     /**
      * Warns the user with a toast, clears the initialized flag and stops heartbeat polling.
      */
     @Override
-    public void b(Activity activity) {
+    public void onBackground(Activity activity) {
         a_2.d("MainApplication", "app onBackground", null);
         String str = application.getString(R.string.app_name);
         String backgroundTip = application.getString(R.string.background_tip, str);
         Toast.makeText(MainApplication.instance, backgroundTip, Toast.LENGTH_SHORT).show();
         application.initialized = false;
-        ScheduledFuture<?> scheduledFuture = MeshHeartbeatScheduler.Holder.INSTANCE.heartbeatFuture;
+        ScheduledFuture<?> scheduledFuture = MeshHeartbeatScheduler.InstanceHolder.instance.heartbeatFuture;
         if (scheduledFuture != null) {
             // true interrupts the heartbeat task if it is running right now.
             scheduledFuture.cancel(true);
         }
         // null removes every pending callback and message on that handler, not just one.
-        MeshController.Holder.INSTANCE.offlineHandler.removeCallbacksAndMessages(null);
+        MeshController.InstanceHolder.instance.offlineHandler.removeCallbacksAndMessages(null);
     }
 }

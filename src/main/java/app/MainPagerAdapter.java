@@ -1,17 +1,17 @@
 package app;
 
-import a.j.p.a0;
-import a.j.p.b0;
-
 import ai.solvovex.app.britetro.MainApplication;
 
 import android.app.Application;
 
 import app.react.download.ReactPackageProvider;
 
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
+
 import java.util.List;
 
-public class MainPagerAdapter extends a0 {
+public class MainPagerAdapter extends ReactNativeHost {
 
     public final MainApplication application;
 
@@ -24,24 +24,24 @@ public class MainPagerAdapter extends a0 {
      * Read on every call, so a changed localeTag is used the next time it is asked for.
      */
     @Override
-    public String a() {
+    public String getJSBundleFile() {
         return application.localeTag;
     }
 
     @Override
-    public List<b0> c() {
+    public List<ReactPackage> getPackages() {
         // A new provider is created on every call.
         ReactPackageProvider reactPackageProvider = new ReactPackageProvider();
         return reactPackageProvider.getReactPackages();
     }
 
     @Override
-    public String b() {
+    public String getJSMainModuleName() {
         return "index";
     }
 
     @Override
-    public boolean e() {
+    public boolean getUseDeveloperSupport() {
         return false;
     }
 }

@@ -2,7 +2,7 @@ package app.device
 
 import ai.solvovex.app.britetro.helper.MeshOtaHelper
 import app.britetro.ota.batch.rx.MeshOtaEmitterListener
-import app.device.api.HomeDataManager
+import app.device.api.HouseManager
 import app.mvvm.result.SimpleResultCallback
 
 class OtaCompletionCallback(private val helper: MeshOtaHelper) : SimpleResultCallback<Any?> {
@@ -27,7 +27,7 @@ class OtaCompletionCallback(private val helper: MeshOtaHelper) : SimpleResultCal
         helper.reset()
         helper.disposeTimers()
 
-        HomeDataManager.getInstance()
+        HouseManager.getInstance()
             .refreshHouseDevicesVersionsProgressOnly()
     }
 

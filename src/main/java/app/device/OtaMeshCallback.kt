@@ -25,7 +25,7 @@ class OtaMeshCallback(private val helper: MeshOtaHelper) : SimpleMeshCallBack() 
         // Once firmware is sent, a disconnect is expected. Reconnect and poll the version instead
         // of treating it as a failure.
         if (!connected && helper.otaStarted) {
-            MeshController.getInstance().autoConnect2()
+            MeshController.InstanceHolder.instance.autoConnect2()
             // Any earlier poll is disposed first so that only one polling subscription runs. The
             // new poll covers at most 21 × 3 s = 63 s.
             if (null != helper.statusDisposable) {
@@ -106,7 +106,7 @@ class OtaMeshCallback(private val helper: MeshOtaHelper) : SimpleMeshCallBack() 
                     // The disconnect triggers onConnectChanged, which reconnects and polls for the
                     // new version.
                     helper.otaStarted = true
-                    MeshController.getInstance().disconnect2()
+                    MeshController.InstanceHolder.instance.disconnect2()
                 }
                 // device asks to continue from a given index
                 65286 -> {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * description 请求权限有权限被拒绝单可以弹解释弹框
  */
-public final class PermissionDenyRunnable implements h.a.r.Action {
+public final class PermissionDenyRunnable implements io.reactivex.functions.Action {
     public final PermissionDenyDialog.DenyInfo denyInfo;
     public final FragmentActivity activity;
 

@@ -1,11 +1,11 @@
 package app.permission;
 
-import a.f.a.b.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * description 权限回调错误统一处理
  */
-public final class PermissionErrorConsumer implements h.a.r.Consumer {
+public final class PermissionErrorConsumer implements io.reactivex.functions.Consumer {
     public static final PermissionErrorConsumer INSTANCE = new PermissionErrorConsumer();
 
     @Override

@@ -1,6 +1,6 @@
 package app.permission;
 
-import a.y.a.Permission;
+import com.tbruyelle.rxpermissions2.Permission;
 
 /**
  * desc   : 权限请求监听器

@@ -1,10 +1,10 @@
 package app.permission;
 
-import a.y.a.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import androidx.fragment.app.FragmentActivity;
 
-public class PermissionRequestFunction implements h.a.r.Function {
+public class PermissionRequestFunction implements io.reactivex.functions.Function {
     public final String[] permissions;
 
 
@@ -15,6 +15,6 @@ public class PermissionRequestFunction implements h.a.r.Function {
     @Override
     public Object apply(Object o) throws Exception {
         FragmentActivity activity = (FragmentActivity) o;
-        return new RxPermissions(activity).d(permissions);
+        return new RxPermissions(activity).requestEach(permissions);
     }
 }

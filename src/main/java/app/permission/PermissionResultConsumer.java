@@ -1,13 +1,13 @@
 package app.permission;
 
-import a.y.a.Permission;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import ai.solvovex.app.britetro.widget.wheelview.PermissionDenyDialog;
 
 /**
  * description 处理权限返回的事件统计
  */
-public final class PermissionResultConsumer implements h.a.r.Consumer {
+public final class PermissionResultConsumer implements io.reactivex.functions.Consumer {
     public final PermissionListener listener;
     public final PermissionDenyDialog.DenyInfo denyInfo;
 

@@ -49,6 +49,20 @@ import org.spongycastle.util.Arrays;
  */
 public class TextHelper {
 
+    // Map creation helpers; the maps stay mutable, so callers may put further entries.
+
+    public static <K, V> HashMap<K, V> newSingletonMap(K key, V value) {
+        HashMap<K, V> map = new HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    public static <K, V> HashMap<K, V> newTwoEntryMap(K firstKey, V firstValue, K secondKey, V secondValue) {
+        HashMap<K, V> map = newSingletonMap(firstKey, firstValue);
+        map.put(secondKey, secondValue);
+        return map;
+    }
+
     // StringBuilder creation helpers
 
     public static StringBuilder newBuilderFromStringAppend(String initial, String value) {
@@ -285,11 +299,11 @@ public class TextHelper {
         return new ASN1EncodableVector();
     }
 
-    public static h.a.s.b.a_2.h_2 newWrappedError(Throwable throwable, String message, Throwable cause) {
+    public static java.util.concurrent.Callable newWrappedError(Throwable throwable, String message, Throwable cause) {
         // A null throwable throws NullPointerException carrying message. Only cause is passed to
         // the returned object.
         java.util.Objects.requireNonNull(throwable, message);
-        return new h.a.s.b.a_2.h_2<>(cause);
+        return io.reactivex.internal.functions.Functions.justCallable(cause);
     }
 
     /** Posts a failure result with the throwable's message to LiveData. */
@@ -320,7 +334,7 @@ public class TextHelper {
     }
 
     /** Emits a SourceError with the given code and message. */
-    public static void emitSourceError(int errorCode, String newMessage, h.a.h_2 emitter) {
+    public static void emitSourceError(int errorCode, String newMessage, io.reactivex.ObservableEmitter emitter) {
         emitter.onError(new SourceError(errorCode, newMessage));
     }
 

@@ -1,7 +1,7 @@
 package app.udp;
 
-import lib.common.util.base.AppLogger;
-import lib.common.util.base.ByteUtil2;
+import app.log.AppLogger;
+import app.home.helper.ByteUtils;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.data.model.UDPGatewayModel;
@@ -30,6 +30,7 @@ import app.mesh.group.MeshController;
 import app.mvvm.result.SimpleResultCallback;
 
 import com.google.gson.Gson;
+import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.dorrovo.argracesdk.mesh.entity.ArgMeshGroupDeviceChange;
 
 import java.util.List;
@@ -140,8 +141,13 @@ public class UdpManager {
                         return;
                     }
 
-                    if (DeviceRepository2.getInstance().getDevice(uuid) == null) {
+                    ArgDevice device = DeviceRepository2.getInstance().getDevice2(uuid);
+                    if (device == null) {
                         return;
+                    }
+                    List<String> known = uuidsByNetId.computeIfAbsent(device.getNetId(), key -> new CopyOnWriteArrayList<>());
+                    if (!known.contains(uuid)) {
+                        known.add(uuid);
                     }
 
                     List<String> uuids = uuidsByNetId.get(netId);
@@ -190,8 +196,8 @@ public class UdpManager {
         if (!TextUtils.isEmpty(command.data)) {
             data = command.data.getBytes();
         } else {
-            String rawData = String.format("%s%s", "D1F909", ByteUtil2.toHexString(command.payload));
-            String addr = ByteUtil2.toHexString(new byte[]{(byte) (command.requestId >> 8), (byte) (command.requestId & 0xFF)});
+            String rawData = String.format("%s%s", "D1F909", ByteUtils.bytesToHex(command.payload));
+            String addr = ByteUtils.bytesToHex(new byte[]{(byte) (command.requestId >> 8), (byte) (command.requestId & 0xFF)});
             JSONObject obj = new JSONObject();
             try {
                 obj.put("method", command.method);
@@ -265,15 +271,15 @@ public class UdpManager {
                         Gson gson = new Gson();
                         ArgMeshGroupDeviceChange changedGroup = gson.fromJson(data, ArgMeshGroupDeviceChange.class);
                         changedGroup.setAdd(TextUtils.equals(method, "thing.service.ble.gateway.group.add"));
-                        MeshController.SingletonHolder.instance.onGroupDeviceChanged(changedGroup, method);
+                        MeshController.InstanceHolder.instance.onGroupDeviceChanged(changedGroup, method);
                     }
                     // 解析LocalSceneEven 中的场景绑定移动情况
                     else if (TextUtils.equals(method, "thing.service.ble.gateway.property.set") || TextUtils.equals(method, "thing.service.ble.gateway.localscene.add")) {
                         String rawData = jsonObject.optString("rawdata");
-                        byte[] strByteArr = ByteUtil2.hexToBytes(rawData);
+                        byte[] strByteArr = ByteUtils.hexToBytes(rawData);
                         if (strByteArr.length > 5) {
                             JSONObject localJson = new JSONObject();
-                            localJson.put("houseId", HouseManager.getInstance().houseId);
+                            localJson.put("houseId", HouseManager.getInstance().currentHouseId);
                             localJson.put("method", "thing.service.ble.gateway.localscene.add");
                             localJson.put("meshAddr", String.valueOf(Integer.parseInt(jsonObject.optString("addr"), 16)));
                             int i5 = (strByteArr[4] & 0xff);
@@ -313,7 +319,7 @@ public class UdpManager {
                             }
                             localJson.put("rawData", rawData);
                             localJson.put("localSceneId", String.format("%04X", localSceneId));
-                            MeshController.SingletonHolder.instance.notifyRemoteMessage(localJson.toString());
+                            MeshController.InstanceHolder.instance.notifyRemoteMessage(localJson.toString());
                             AppLogger.debug("收到回复返回给RN === " + localJson.toString());
                         }
                     }
@@ -345,6 +351,7 @@ public class UdpManager {
                     String ssid = NetworkUtils2.getWifiSsid(MainApplication.instance);
                     AppLogger.debug("UDPManager", "currDeviceSSID: %s, tempSSID: %s, lastTempSSID: %s", lastSsid, ssid, null);
                     if (!TextUtils.equals(lastSsid, ssid)) {
+                        lastSsid = ssid;
                         gateways.clear();
                         startDiscovery();
                     }

@@ -1,10 +1,10 @@
 package i.f
 
-import i.m.d_2
+import kotlin.sequences.Sequence
 
 class e_2<T>(
     val a: Iterable<T>
-) : d_2<T> {
+) : Sequence<T> {
     /**
      * Each call asks a for a new iterator, so repeat passes follow a.
      */

@@ -4,9 +4,9 @@ import app.common.widget.wheel.picker.adapter.ListWheelAdapter;
 
 import java.util.List;
 
-import lib.wheel.listener.OnWheelItemSelectedListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
-public final class CitySelectListener implements OnWheelItemSelectedListener {
+public final class CitySelectListener implements OnItemSelectedListener {
     public final AreaPopup popup;
 
     public CitySelectListener(AreaPopup areaPopup) {

@@ -2,9 +2,9 @@ package ui.popup;
 
 import java.util.List;
 
-import lib.wheel.listener.OnWheelItemSelectedListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
-public final class CountySelectListener implements OnWheelItemSelectedListener {
+public final class CountySelectListener implements OnItemSelectedListener {
     public final AreaPopup popup;
 
     public CountySelectListener(AreaPopup areaPopup) {

@@ -15,7 +15,7 @@ public final class DelayedDismissClick implements View.OnClickListener {
         if (popup.listener != null) {
             // The item action runs 300 ms after the click, once dismissal has begun. Without a
             // listener nothing happens, not even dismissal.
-            popup.rootView.postDelayed(new DeviceItemClick(popup, view), 300L);
+            popup.handler.postDelayed(new DeviceItemClick(popup, view), 300L);
             popup.dismiss();
         }
     }

@@ -36,7 +36,7 @@ public final class DeviceFoundTipClick implements View.OnClickListener {
                         .withBoolean("isAutoDiscovery", true);
                 // The device list is taken from the holder activity's popup, and a null list is
                 // sent as an empty one.
-                ArrayList<BleDeviceModel> devices = activity.deviceFoundPopup.foundDevices;
+                ArrayList<BleDeviceModel> devices = activity.bleDevicePopup.foundDevices;
                 postcard.withParcelableArrayList("meshDeviceList", devices == null ? new ArrayList<>() : devices).navigation();
             }
             // The found list is cleared after every handled tap, so it starts empty for the next

@@ -18,12 +18,12 @@ public final class DeviceItemClick implements Runnable {
     @Override
     public void run() {
         // The listener is read when the delayed task runs, not when the view was clicked.
-        DeviceSourcePopup.SourceClickListener listener = deviceSourcePopup.listener;
+        DeviceSourcePopup.DeviceSourceListener listener = deviceSourcePopup.listener;
         int id = itemView.getId();
         // The listener must be a RunnablePairCallback or this cast throws.
         RunnablePairCallback callback = (RunnablePairCallback) listener;
-        Runnable addNewAction = callback.addNewAction;
-        Runnable fromListAction = callback.fromListAction;
+        Runnable addNewAction = callback.successRunnable;
+        Runnable fromListAction = callback.failureRunnable;
         // Any other view id, or a null action, does nothing.
         if (id == R.id.cl_add_new_device) {
             if (addNewAction != null) {

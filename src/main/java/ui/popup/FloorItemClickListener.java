@@ -5,14 +5,14 @@ import ai.star.oem.R;
 
 import android.view.View;
 
-import a.a.a.a.a.l.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 // 楼层列表的子控件点击监听器
-public final class FloorItemClickListener implements b_2 {
+public final class FloorItemClickListener implements OnItemChildClickListener {
     public final FloorPopup floorPopup; // 楼层列表选择弹层
 
     public final List floorList; // 楼层列表
@@ -23,7 +23,7 @@ public final class FloorItemClickListener implements b_2 {
     }
 
     @Override
-    public final void c(BaseQuickAdapter baseQuickAdapter, View mView, int position) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View mView, int position) {
         FloorPopup popup = this.floorPopup;
         List models = this.floorList;
         // Only clicks on item_layout count. A null or empty list is ignored.
@@ -44,7 +44,7 @@ public final class FloorItemClickListener implements b_2 {
                     }
                 }
 
-                popup.adapter.F(models);
+                popup.adapter.setList(models);
             }
         }
     }

@@ -44,11 +44,11 @@ public class FloorPopup extends PopupWindow {
 
         public FloorAdapter(int layoutResId) {
             super(layoutResId, null);
-            d(R.id.item_layout); // item_layout 的点击由 FloorItemClickListener 处理
+            addChildClickViewIds(R.id.item_layout); // item_layout 的点击由 FloorItemClickListener 处理
         }
 
         @Override
-        public void h(BaseViewHolder helper, Britetro_FloorModel item) {
+        public void convert(BaseViewHolder helper, Britetro_FloorModel item) {
             helper.setText(android.R.id.title, item.getFloorName());
 
             // Any other state leaves the icon untouched, so a recycled row may keep an earlier
@@ -90,9 +90,9 @@ public class FloorPopup extends PopupWindow {
 
         adapter = new FloorAdapter(R.layout.layout_modify_list_item);
         floorList.setAdapter(adapter);
-        adapter.G(modelList);
+        adapter.setNewInstance(modelList);
         // The listener gets the same list object and changes the select states in it directly.
-        adapter.j = new FloorItemClickListener(this, modelList);
+        adapter.setOnItemChildClickListener(new FloorItemClickListener(this, modelList));
 
         popupView.findViewById(R.id.tv_cancel).setOnClickListener(new FloorCancelClickListener(this));
         popupView.findViewById(R.id.tv_commit).setOnClickListener(new FloorConfirmClickListener(this));

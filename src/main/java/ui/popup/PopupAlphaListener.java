@@ -15,6 +15,6 @@ public class PopupAlphaListener implements ValueAnimator.AnimatorUpdateListener 
         // The animator must produce Float values, as ValueAnimator.ofFloat does, or this cast
         // throws.
         float alpha = (Float) animation.getAnimatedValue();
-        DeletePopupWindow.updateWindowAlpha(this.popup, alpha);
+        DeletePopupWindow.applyWindowAlpha(this.popup, alpha);
     }
 }

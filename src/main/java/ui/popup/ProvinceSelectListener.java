@@ -4,9 +4,9 @@ import app.common.widget.wheel.picker.adapter.ListWheelAdapter;
 
 import java.util.List;
 
-import lib.wheel.listener.OnWheelItemSelectedListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
-public final class ProvinceSelectListener implements OnWheelItemSelectedListener {
+public final class ProvinceSelectListener implements OnItemSelectedListener {
     public final AreaPopup popup;
 
     public ProvinceSelectListener(AreaPopup areaPopup) {

@@ -99,7 +99,7 @@ public class ProvisioningPopup extends PopupWindow {
                         deviceAdapter = new ProvisioningListAdapter();
                         deviceRecycler.setAdapter(deviceAdapter);
                         if (deviceList != null) {
-                            deviceAdapter.F(deviceList);
+                            deviceAdapter.setList(deviceList);
                         }
                     }
 

@@ -61,7 +61,7 @@ public class ScenePopup extends PopupWindow {
         redDot = popupView.findViewById(R.id.iv_red_dot);
         // The red dot is made visible while this preference is false. Otherwise the layout's own
         // visibility is kept.
-        boolean isClicked = PreferenceStore.getInstance(MainApplication.instance).prefs.getBoolean("CLICKED_LOCAL_SCENE_TIPS", false);// 是否点击过本地场景说明
+        boolean isClicked = PreferenceStore.getInstance(MainApplication.instance).preferences.getBoolean("CLICKED_LOCAL_SCENE_TIPS", false);// 是否点击过本地场景说明
         if (!isClicked) {
             redDot.setVisibility(View.VISIBLE);
         }

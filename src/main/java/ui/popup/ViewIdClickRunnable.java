@@ -20,7 +20,7 @@ public final class ViewIdClickRunnable implements Runnable {
         // view.
         ScenePopup.SceneSelectListener listener = this.sceneListener.listener;
         int id = this.view.getId();
-        ((SceneCreateMenuListener) listener).onMenuItemClick(id);
+        ((SceneCreateMenuListener) listener).onSceneSelected(id);
 
     }
 }

@@ -35,14 +35,14 @@ public class ForgetPwdActivityCallback extends ResultListenerAdapter {
 
     @Override
     public void onStart() {
-        activity.showLoading(true);
+        activity.showLoadingDialog(true);
     }
 
     @Override
     public void onFailure(int code, String msg) {
         // Loading is dismissed before any branch, so every failure path, including the dialog,
         // clears it.
-        activity.dismissLoading();
+        activity.dismissLoadingDialog();
         if (code == ArgHTTPError.ErrorType.NO_REGISTER.getErrorCode() ||
                 code == ArgHTTPError.ErrorType.EMAIL_ACCOUNT_NOT_REGISTER.getErrorCode()) {
             // account does not exist: offer to register it
@@ -70,7 +70,7 @@ public class ForgetPwdActivityCallback extends ResultListenerAdapter {
     @Override
     public void onSuccess(Object o) {
         ForgetPwdResult data = (ForgetPwdResult) o;
-        activity.dismissLoading();
+        activity.dismissLoadingDialog();
         // A null payload only dismisses loading, with no navigation.
         if (data != null) {
             int bizType = data.bizType;

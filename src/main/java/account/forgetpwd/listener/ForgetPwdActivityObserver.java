@@ -19,6 +19,6 @@ public final class ForgetPwdActivityObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         Result2 result = (Result2) o;
-        result.handle(new ForgetPwdActivityCallback(activity));
+        result.dispatch(new ForgetPwdActivityCallback(activity));
     }
 }

@@ -19,6 +19,6 @@ public final class InputCodeFragmentObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         Result2 result = (Result2) o;
-        result.handle(new InputCodeCallback(fragment));
+        result.dispatch(new InputCodeCallback(fragment));
     }
 }

@@ -24,11 +24,11 @@ public final class InputUserNameObserver implements Observer {
         if (errorCode != null) {
             Log.e("result==", "" + errorCode);
             ((FragmentForgetpwdInputAccountBinding) fragment.binding).btnNext.setEnabled(errorCode.intValue() == 0);
-            fragment.updateActionState(!TextUtils.isEmpty(((FragmentForgetpwdInputAccountBinding) fragment.binding).cetUserName.getText().toString())
+            fragment.updateRules(!TextUtils.isEmpty(((FragmentForgetpwdInputAccountBinding) fragment.binding).cetUserName.getText().toString())
                     && errorCode.intValue() == 0);
         } else {
             ((FragmentForgetpwdInputAccountBinding) fragment.binding).btnNext.setEnabled(false);
-            fragment.updateActionState(false);
+            fragment.updateRules(false);
         }
     }
 }

@@ -21,11 +21,11 @@ public final class ModifyPasswordObserver implements Observer {
         // for code 0, and the action state also needs a non-empty password field.
         if (errorCode != null) {
             ((FragmentForgetpwdModifyPasswordBinding) fragment.binding).btnFinish.setEnabled(errorCode.intValue() == 0);
-            fragment.updateActionState(!TextUtils.isEmpty(((FragmentForgetpwdModifyPasswordBinding) fragment.binding).petPassword.getText().toString())
+            fragment.updatePasswordRules(!TextUtils.isEmpty(((FragmentForgetpwdModifyPasswordBinding) fragment.binding).petPassword.getText().toString())
                     && errorCode.intValue() == 0);
         } else {
             ((FragmentForgetpwdModifyPasswordBinding) fragment.binding).btnFinish.setEnabled(false);
-            fragment.updateActionState(false);
+            fragment.updatePasswordRules(false);
         }
     }
 }

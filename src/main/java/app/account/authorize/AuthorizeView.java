@@ -20,7 +20,7 @@ public interface AuthorizeView {
     // 动作执行情况
     LiveData<Result2<Britetro_ActionResultModel>> getActionResult();
 
-    void showInfo(String account);
+    void setAccount(String account);
 
     void reset();
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.account.country.model.CountryEntry;
 import app.account.country.model.CountrySectionItem;
-import app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 
 import io.reactivex.functions.Function;
 
@@ -36,7 +36,7 @@ public final class CountryIndexer implements Function {
             }
             arrayList.add(new CountrySectionItem(countryEntry));
         }
-        return Result.success(arrayList);
+        return Result2.success(arrayList);
     }
 
     public CountryIndexer(String str) {

@@ -7,7 +7,7 @@ import android.app.Application;
 import app.account.country.model.CountrySectionItem;
 import app.britetro.callbacks.AppUtils;
 import app.device.api.CachedRepository;
-import app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,7 +31,7 @@ public class CountryRepository extends CachedRepository {
     /**
      * Loads, filters and indexes the countries for the query string.
      */
-    public Flowable<Result<List<CountrySectionItem>>> searchCountries(String str) {
+    public Flowable<Result2<List<CountrySectionItem>>> searchCountries(String str) {
         // Throws NullPointerException on a null query; use "" to list all countries with section
         // headers.
         Objects.requireNonNull(str, "item is null");

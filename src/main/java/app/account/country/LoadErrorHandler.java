@@ -2,7 +2,7 @@ package app.account.country;
 
 import android.util.Log;
 
-import app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 
 import io.reactivex.functions.Function;
 
@@ -15,6 +15,6 @@ public final class LoadErrorHandler implements Function {
         Log.d("TAG-Country", "apply: " + error.getMessage());
         error.printStackTrace();
         // Code 0 and a fixed message; the throwable's own message only goes to the log.
-        return Result.failure(0, "数据错误");
+        return Result2.failure(0, "数据错误");
     }
 }

@@ -2,7 +2,7 @@ package app.account.register;
 
 import ai.solvovex.app.britetro.account.ui.register.Britetro_RegisterViewModel;
 
-import app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
 
 /**
@@ -20,7 +20,7 @@ public class CodeSentCallback implements SimpleResultCallback<Object> {
     @Override
     public void onFailure(int i, String str) {
         // A failure posts only the error; step is left unchanged.
-        this.viewModel.stepState.postValue(Result.failure(i, str));
+        this.viewModel.stepState.postValue(Result2.failure(i, str));
     }
 
     @Override
@@ -28,6 +28,6 @@ public class CodeSentCallback implements SimpleResultCallback<Object> {
         // The string given at construction is stored as verificationCode.
         this.viewModel.verificationCode = this.account;
         this.viewModel.step = 3;
-        this.viewModel.stepState.postValue(Result.success(Britetro_RegisterViewModel.buildStepFor(this.viewModel, 3)));
+        this.viewModel.stepState.postValue(Result2.success(Britetro_RegisterViewModel.createStep(this.viewModel, 3)));
     }
 }

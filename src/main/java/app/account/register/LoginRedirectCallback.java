@@ -19,6 +19,6 @@ public class LoginRedirectCallback implements CommonDialog.ResultCallback<Object
     @Override
     public void onResult(Object obj) {
         this.activity.finish();
-        this.activity.startActivity(Britetro_LoginActivity.createIntent(this.accountName));
+        this.activity.startActivity(Britetro_LoginActivity.createIntentWithAccount(this.accountName));
     }
 }

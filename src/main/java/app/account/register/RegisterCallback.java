@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import app.britetro.callbacks.AppUtils;
-import app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 import app.mvvm.result.ResultListenerAdapter;
 
 import com.dorrovo.argracesdk.network.ArgHTTPError;
@@ -25,7 +25,7 @@ import com.dorrovo.argracesdk.network.ArgHTTPError;
  */
 public class RegisterCallback extends ResultListenerAdapter<RegisterResponse> {
     public final Britetro_RegisterActivity activity;
-    public final Result<RegisterResponse> response;
+    public final Result2<RegisterResponse> response;
 
     @Override
     public void onStart() {
@@ -38,9 +38,9 @@ public class RegisterCallback extends ResultListenerAdapter<RegisterResponse> {
         if (i == ArgHTTPError.ErrorType.MOBILE_REGISTED.getErrorCode()) {
             // Uses the account name from the response data, or the view model's account when that
             // data is missing or its name is empty.
-            Britetro_RegisterActivity.showLoginDialog(this.activity, (this.response.data == null || TextUtils.isEmpty(((RegisterResponse) this.response.data).accountName)) ? ((Britetro_RegisterViewModel) this.activity.viewModel).account : ((RegisterResponse) this.response.data).accountName, R.string.register_label_mobile_already_registered);
+            Britetro_RegisterActivity.doReturnLoginInterface(this.activity, (this.response.data == null || TextUtils.isEmpty(((RegisterResponse) this.response.data).accountName)) ? ((Britetro_RegisterViewModel) this.activity.viewModel).account : ((RegisterResponse) this.response.data).accountName, R.string.register_label_mobile_already_registered);
         } else if (i == ArgHTTPError.ErrorType.REGISTED.getErrorCode()) {
-            Britetro_RegisterActivity.showLoginDialog(this.activity, (this.response.data == null || TextUtils.isEmpty(((RegisterResponse) this.response.data).accountName)) ? ((Britetro_RegisterViewModel) this.activity.viewModel).account : ((RegisterResponse) this.response.data).accountName, R.string.register_label_email_already_registered);
+            Britetro_RegisterActivity.doReturnLoginInterface(this.activity, (this.response.data == null || TextUtils.isEmpty(((RegisterResponse) this.response.data).accountName)) ? ((Britetro_RegisterViewModel) this.activity.viewModel).account : ((RegisterResponse) this.response.data).accountName, R.string.register_label_email_already_registered);
         } else if (i == ArgHTTPError.ErrorType.AUTH_CODE_ERROR.getErrorCode()) {
             ToastUtil.showShortToast(R.string.auth_code_error);
         } else if (i == ArgHTTPError.ErrorType.FREQUENT_ACCESS_TO_SMS_VERIFICATION_CODES.getErrorCode()) {
@@ -69,8 +69,8 @@ public class RegisterCallback extends ResultListenerAdapter<RegisterResponse> {
             if (i == 1) {
                 Bundle bundle = new Bundle();
                 bundle.putString("accountName", registerResponse2.accountName);
-                bundle.putString("phoneCode", this.activity.phoneCode);
-                bundle.putString("country", this.activity.country);
+                bundle.putString("phoneCode", this.activity.countryCode);
+                bundle.putString("country", this.activity.countryName);
                 this.activity.getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fcl_content, Britetro_InputAccountFragment.class, bundle).commit();
             } else if (i == 2) {
@@ -83,20 +83,20 @@ public class RegisterCallback extends ResultListenerAdapter<RegisterResponse> {
                 fragmentActivity.getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fcl_content, Britetro_InputCodeFragment.class, bundle).commit();
             } else if (i == 12 || i == 3) {
-                this.activity.showModifyPassword((Bundle) null);
+                this.activity.showModifyPassword((String) null);
             } else {
                 // Any other status logs in at once with the returned account name and password.
                 Britetro_RegisterViewModel registerViewModel = (Britetro_RegisterViewModel) this.activity.viewModel;
                 String str = registerResponse2.accountName;
                 String str2 = registerResponse2.password;
                 // Loading is posted first so the UI shows progress before the login call starts.
-                registerViewModel.errorMessage.postValue(Result.loading());
+                registerViewModel.errorMessage.postValue(Result2.loading());
                 Britetro_LoginRepository.getInstance().login(str, str2, new RegisterLoginCallback(registerViewModel));
             }
         }
     }
 
-    public RegisterCallback(Britetro_RegisterActivity britetro_RegisterActivity, Result<RegisterResponse> result) {
+    public RegisterCallback(Britetro_RegisterActivity britetro_RegisterActivity, Result2<RegisterResponse> result) {
         this.activity = britetro_RegisterActivity;
         this.response = result;
     }

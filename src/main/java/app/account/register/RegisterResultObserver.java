@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.account.ui.register.Britetro_RegisterActivity;
 
 import androidx.lifecycle.Observer;
 
-import app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ public final class RegisterResultObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Britetro_RegisterActivity registerActivity = this.activity;
-        Result<RegisterResponse> statusResult = (Result) obj;
+        Result2<RegisterResponse> statusResult = (Result2) obj;
         Objects.requireNonNull(registerActivity);
         // RegisterCallback uses statusResult.data to fill the "already registered" dialog.
         statusResult.dispatch(new RegisterCallback(registerActivity, statusResult));

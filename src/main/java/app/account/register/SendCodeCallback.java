@@ -3,7 +3,7 @@ package app.account.register;
 import ai.solvovex.app.britetro.account.ui.register.Britetro_RegisterViewModel;
 import ai.solvovex.app.britetro.data.model.Britetro_ActionResultModel;
 
-import app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
 
 /**
@@ -24,7 +24,7 @@ public class SendCodeCallback implements SimpleResultCallback<Britetro_ActionRes
     public void onFailure(int i, String str) {
         // The account is saved on failure too, so RegisterCallback can fall back to it.
         this.viewModel.account = this.accountName;
-        Result<RegisterResponse> failureResult = Result.failure(i, str);
+        Result2<RegisterResponse> failureResult = Result2.failure(i, str);
         Britetro_RegisterViewModel registerViewModel = this.viewModel;
         // The current step goes into status, and the response rides along as data for the "already
         // registered" dialog.
@@ -41,7 +41,7 @@ public class SendCodeCallback implements SimpleResultCallback<Britetro_ActionRes
         // The third constructor argument is stored as countryCode.
         this.viewModel.countryCode = this.password;
         this.viewModel.step = 2;
-        this.viewModel.stepState.postValue(Result.success(Britetro_RegisterViewModel.buildStepFor(this.viewModel, 2)));
+        this.viewModel.stepState.postValue(Result2.success(Britetro_RegisterViewModel.createStep(this.viewModel, 2)));
         // Clears any earlier input error once step 2 is posted.
         this.viewModel.inputError.postValue(null);
     }

@@ -3,7 +3,7 @@ package app.account.register;
 import ai.solvovex.app.britetro.account.ui.register.Britetro_RegisterViewModel;
 import ai.solvovex.app.britetro.data.model.Britetro_ActionResultModel;
 
-import app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
 
 /**
@@ -18,12 +18,12 @@ public class ViewModelStatusCallback implements SimpleResultCallback<Britetro_Ac
 
     @Override
     public void onFailure(int i, String str) {
-        this.viewModel.stepState.postValue(Result.failure(i, str));
+        this.viewModel.stepState.postValue(Result2.failure(i, str));
     }
 
     @Override
     public void onSuccess(Britetro_ActionResultModel resultModel) {
         this.viewModel.step = 4;
-        this.viewModel.stepState.postValue(Result.success(Britetro_RegisterViewModel.buildStepFor(this.viewModel, 4)));
+        this.viewModel.stepState.postValue(Result2.success(Britetro_RegisterViewModel.createStep(this.viewModel, 4)));
     }
 }

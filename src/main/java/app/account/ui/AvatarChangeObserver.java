@@ -24,7 +24,7 @@ public final class AvatarChangeObserver implements Observer {
         Log.d("filePath", "setupListener: " + t);
         activity.showLoadingDialog(true);
         Britetro_UserCenterViewModel viewModel = activity.viewModel;
-        h.a.q.b_2 disposable = viewModel.accountRepository.modifyAvatar(t).v(new UserCenterStateConsumer(viewModel), h.a.s.b.a_2.e, h.a.s.b.a_2.c, h.a.s.b.a_2.d);
+        io.reactivex.disposables.Disposable disposable = viewModel.accountRepository.modifyAvatar(t).subscribe(new UserCenterStateConsumer(viewModel), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         // The subscription joins the view model's disposables, so it is released with the others
         // instead of outliving the screen.
         viewModel.disposables.add(disposable);

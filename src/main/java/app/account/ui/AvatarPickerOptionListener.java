@@ -5,8 +5,8 @@ import ai.solvovex.app.britetro.me.Britetro_UserCenterActivity;
 import app.home.helper.CameraCaptureConsumer;
 import app.home.helper.GalleryPickConsumer;
 import app.home.helper.ImagePickerHelper;
-import h.a.q.b_2;
-import h.a.s.b.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import ui.popup.OptionsPopup;
 
 /**
@@ -29,16 +29,16 @@ public final class AvatarPickerOptionListener implements OptionsPopup.OptionSele
             imagePicker.state.set(0);
             // The camera path needs the CAMERA permission in addition to the two storage
             // permissions.
-            b_2 disposable = imagePicker.permissions.d("android.permission.WRITE_EXTERNAL_STORAGE",
+            Disposable disposable = imagePicker.permissions.requestEach("android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
-                    .v(new CameraCaptureConsumer(imagePicker), a_2.e, a_2.c, a_2.d);
+                    .subscribe(new CameraCaptureConsumer(imagePicker), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             // The subscription is kept in the picker's disposables container.
             imagePicker.disposables.add(disposable);
         } else {
             imagePicker.state.set(0);
-            b_2 disposable = imagePicker.permissions.d("android.permission.WRITE_EXTERNAL_STORAGE",
+            Disposable disposable = imagePicker.permissions.requestEach("android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE")
-                    .v(new GalleryPickConsumer(imagePicker), a_2.e, a_2.c, a_2.d);
+                    .subscribe(new GalleryPickConsumer(imagePicker), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             imagePicker.disposables.add(disposable);
         }
     }

@@ -30,19 +30,19 @@ public final class ModifyLangConfirmClickListener implements View.OnClickListene
         // A null locale means the item follows the system, so a marker value is stored instead of
         // a language code.
         if (locale == null) {
-            a.f.a.b.c0.d().e("KEY_LOCALE", "VALUE_FOLLOW_SYSTEM", true);
+            com.blankj.utilcode.util.SPUtils.getInstance("Utils").put("KEY_LOCALE", "VALUE_FOLLOW_SYSTEM", true);
         } else {
             // Stored as language, "$", country; for example, Locale("en", "US") is stored as
             // "en$US".
-            a.f.a.b.c0.d().e(
+            com.blankj.utilcode.util.SPUtils.getInstance("Utils").put(
                     "KEY_LOCALE",
                     TextHelper.concatThreeStrings(locale.getLanguage(), "$", locale.getCountry()),
                     true
             );
         }
         // Without an explicit locale, follow the system configuration
-        Locale targetLocale = locale == null ? c.a.a.b.g.h_2.T(Resources.getSystem().getConfiguration()) : locale;
-        c.a.a.b.g.h_2.B0(targetLocale, 0, new a.f.a.b.j_2(true));
+        Locale targetLocale = locale == null ? com.blankj.utilcode.util.LanguageUtils.getSystemLanguage() : locale;
+        com.blankj.utilcode.util.LanguageUtils.updateAppContextLanguage(targetLocale, success -> com.blankj.utilcode.util.AppUtils.relaunchApp());
         // The screen closes right after the new locale is applied.
         activity.finish();
     }

@@ -8,8 +8,8 @@ import ai.solvovex.app.britetro.utils.ToastUtil;
 import android.text.TextUtils;
 import android.view.View;
 
-import h.a.q.b_2;
-import h.a.s.b.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 public final class ModifyNickSaveClickListener implements View.OnClickListener {
     public final Britetro_ModifyNickActivity activity;
@@ -26,8 +26,8 @@ public final class ModifyNickSaveClickListener implements View.OnClickListener {
             // ModifyNickResultObserver dismisses this dialog when the result arrives.
             activity.showLoadingDialog(true);
             Britetro_ModifyNickViewModel viewModel = activity.viewModel;
-            b_2 disposable = viewModel.repository.modifyNick(newName)
-                    .v(new ModifyNickStateConsumer(viewModel), a_2.e, a_2.c, a_2.d);
+            Disposable disposable = viewModel.repository.modifyNick(newName)
+                    .subscribe(new ModifyNickStateConsumer(viewModel), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             // The subscription is kept in the view model's disposables.
             viewModel.disposables.add(disposable);
         } else {

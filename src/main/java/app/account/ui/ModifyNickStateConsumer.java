@@ -4,9 +4,9 @@ import ai.solvovex.app.britetro.me.Britetro_ModifyNickViewModel;
 
 import app.mvvm.result.Result2;
 
-import h.a.r.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class ModifyNickStateConsumer implements e_2 {
+public final class ModifyNickStateConsumer implements Consumer {
     public final Britetro_ModifyNickViewModel viewModel;
 
     public ModifyNickStateConsumer(Britetro_ModifyNickViewModel viewModel) {

@@ -18,7 +18,7 @@ public final class ModifyPasswordNextClickListener implements View.OnClickListen
         // Only step 0 advances, by stacking a new instance with step 1 on top; on step 1 screens
         // this button does nothing.
         if (activity.step == 0) {
-            Intent intent = new Intent(MainApplication.appInstance, Britetro_ModifyPasswordActivity.class);
+            Intent intent = new Intent(MainApplication.instance, Britetro_ModifyPasswordActivity.class);
             intent.putExtra("step", 1);
             activity.startActivity(intent);
         }

@@ -16,7 +16,7 @@ public final class UserCenterModifyPasswordClickListener implements View.OnClick
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(MainApplication.appInstance, Britetro_ModifyPasswordActivity.class);
+        Intent intent = new Intent(MainApplication.instance, Britetro_ModifyPasswordActivity.class);
         // Step 0 opens the first stage of the password flow; ModifyPasswordNextClickListener
         // launches this same activity again with step 1.
         intent.putExtra("step", 0);

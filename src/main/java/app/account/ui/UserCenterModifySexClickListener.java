@@ -18,6 +18,6 @@ public final class UserCenterModifySexClickListener implements View.OnClickListe
     public final void onClick(View view) {
         // Started without a request code, unlike the nickname screen, so no result comes back to
         // the user center.
-        activity.startActivity(new Intent(MainApplication.appInstance, Britetro_ModifySexActivity.class));
+        activity.startActivity(new Intent(MainApplication.instance, Britetro_ModifySexActivity.class));
     }
 }

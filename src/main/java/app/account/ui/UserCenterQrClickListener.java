@@ -21,7 +21,7 @@ public final class UserCenterQrClickListener implements View.OnClickListener {
         if (activity.user != null) {
             String accountName = activity.user.getAccountName();
             String nickName = activity.user.getNickName();
-            Intent intent = new Intent(MainApplication.appInstance, Britetro_MeQRActivity.class);
+            Intent intent = new Intent(MainApplication.instance, Britetro_MeQRActivity.class);
             intent.putExtra("accountName", accountName);
             intent.putExtra("nickName", nickName);
             activity.startActivity(intent);

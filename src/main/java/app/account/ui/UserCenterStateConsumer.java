@@ -4,9 +4,9 @@ import ai.solvovex.app.britetro.me.Britetro_UserCenterViewModel;
 
 import app.mvvm.result.Result2;
 
-import h.a.r.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class UserCenterStateConsumer implements e_2 {
+public final class UserCenterStateConsumer implements Consumer {
     public final Britetro_UserCenterViewModel viewModel;
 
     public UserCenterStateConsumer(Britetro_UserCenterViewModel viewModel) {

@@ -4,13 +4,13 @@ import ai.solvovex.app.britetro.me.Britetro_UserCenterViewModel;
 
 import app.mvvm.result.Result2;
 
-import h.a.r.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Same forwarding as UserCenterStateConsumer: each emitted state is posted to userInfoLiveData
  * from whatever thread emits it.
  */
-public final class UserCenterStateForwarder implements e_2 {
+public final class UserCenterStateForwarder implements Consumer {
     public final Britetro_UserCenterViewModel viewModel;
 
     public UserCenterStateForwarder(Britetro_UserCenterViewModel viewModel) {

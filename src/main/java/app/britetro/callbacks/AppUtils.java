@@ -56,15 +56,15 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableJust;
 
 import lib.data.model.MapModel;
-import lib.image.loader.ImageLoader;
-import lib.image.loader.ImageRequestBuilder;
-import lib.runtime.jvm.internal.ReflectUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import lib.tools.core.constant.PermissionGroups;
-import lib.tools.core.util.CacheStore;
-import lib.tools.core.util.JsonUtils;
-import lib.tools.core.util.RegexHelper;
+import com.blankj.utilcode.util.SPUtils;
+import lib.json.core.util.JsonUtils;
+import com.blankj.utilcode.util.RegexUtils;
 
-import shared.common.android.base.helper.ActivityStack;
+import app.util.ActivityStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -163,7 +163,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isEmailFormat(String value) {
-        return RegexHelper.matches("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$", value);
+        return RegexUtils.isMatch("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$", value);
     }
 
     public static boolean isSameLocale(Locale l1, Locale l2) {
@@ -198,20 +198,20 @@ public abstract class AppUtils {
     }
 
     public static void saveUserCountryCode(String countryCode) {
-        CacheStore.getInstance().put("STORAGE_USER_COUNTRY_CODE", countryCode, false);
+        SPUtils.getInstance().put("STORAGE_USER_COUNTRY_CODE", countryCode, false);
     }
 
     public static String getUserCountryCode() {
-        String user_country_code_tag = CacheStore.getInstance().prefs.getString("STORAGE_USER_COUNTRY_CODE", "");
+        String user_country_code_tag = SPUtils.getInstance().getString("STORAGE_USER_COUNTRY_CODE", "");
         return user_country_code_tag;
     }
 
     public static void saveUserCountry(String countryCode) {
-        CacheStore.getInstance().put("STORAGE_USER_COUNTRY", countryCode, false);
+        SPUtils.getInstance().put("STORAGE_USER_COUNTRY", countryCode, false);
     }
 
     public static String getUserCountry() {
-        String user_country_tag = CacheStore.getInstance().prefs.getString("STORAGE_USER_COUNTRY", "");
+        String user_country_tag = SPUtils.getInstance().getString("STORAGE_USER_COUNTRY", "");
         if (!TextUtils.isEmpty(user_country_tag)) {
             user_country_tag = JsonUtils.fromJson(user_country_tag, CountryEntry.class).getName();
         }
@@ -220,12 +220,12 @@ public abstract class AppUtils {
 
     // 获取上次登录的账号
     public static String getLastLoginAccount() {
-        String tag = CacheStore.getInstance().prefs.getString("STORAGE_KEY_LAST_LOGIN_ACCOUNT", "");
+        String tag = SPUtils.getInstance().getString("STORAGE_KEY_LAST_LOGIN_ACCOUNT", "");
         return tag;
     }
 
     public static Locale getSavedLocale(Context context) {
-        String languageTag = CacheStore.getInstance("Utils").prefs.getString("KEY_LOCALE", "");
+        String languageTag = SPUtils.getInstance("Utils").getString("KEY_LOCALE", "");
         Locale locale = null;
         if (languageTag != null) {
             String[] split = languageTag.split("\\$");
@@ -387,10 +387,9 @@ public abstract class AppUtils {
         if (iv == null) {
             return;
         }
-        ImageRequestBuilder request = ImageLoader.with(iv.getContext()).newRequest();
-        request.model = imgUrl;
-        request.modelSet = true;
-        ((ImageRequestBuilder) ((ImageRequestBuilder) request.applyOptions()).withResource(ic)).into(iv);
+        RequestBuilder request = Glide.with(iv.getContext()).asDrawable();
+        request = request.load(imgUrl);
+        ((RequestBuilder) ((RequestBuilder) request.centerCrop()).error(ic)).into(iv);
     }
 
     public static String getLocalizedCommandName(Context context, String cmd) {
@@ -641,12 +640,12 @@ public abstract class AppUtils {
                     break;
                 case Map:
                     ReadableMap childMap = readableMap.getMap(key);
-                    ReflectUtils.checkNotNull(childMap);
+                    Intrinsics.checkNotNull(childMap);
                     hashMap.put(key, readableMapToHashMap(childMap));
                     break;
                 case Array:
                     ReadableArray childArray = readableMap.getArray(key);
-                    ReflectUtils.checkNotNull(childArray);
+                    Intrinsics.checkNotNull(childArray);
                     hashMap.put(key, readableArrayToList(childArray));
                     break;
                 default:
@@ -848,11 +847,11 @@ public abstract class AppUtils {
 
 
     public static void saveServiceLocation(String location) {
-        CacheStore.getInstance().put("STORAGE_KEY_SERVICE_LOCATION", location, false);
+        SPUtils.getInstance().put("STORAGE_KEY_SERVICE_LOCATION", location, false);
     }
 
     public static String getServiceLocation() {
-        String tag = CacheStore.getInstance().prefs.getString("STORAGE_KEY_SERVICE_LOCATION", "");
+        String tag = SPUtils.getInstance().getString("STORAGE_KEY_SERVICE_LOCATION", "");
         if ("EXAMPLECO".equals(tag)) {
             return "CN";
         }

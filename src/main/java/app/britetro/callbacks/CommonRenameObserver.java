@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.common.Britetro_CommonRenameActivity;
 
 import androidx.lifecycle.Observer;
 
-import app.britetro.client.base.result.Result;
+import app.mvvm.result.Result2;
 
 import java.util.Objects;
 
@@ -23,9 +23,9 @@ public final class CommonRenameObserver implements Observer {
     public final void onChanged(Object o) {
         Britetro_CommonRenameActivity activity = this.activity;
         // The value must be a Result. A null value fails at handle.
-        Result result = (Result) o;
+        Result2 result = (Result2) o;
         // Fails fast if the observer was built without an activity.
         Objects.requireNonNull(activity);
-        result.handle(new CommonRenameCallback(activity));
+        result.dispatch(new CommonRenameCallback(activity));
     }
 }

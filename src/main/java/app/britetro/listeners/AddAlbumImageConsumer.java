@@ -9,7 +9,7 @@ import com.dorrovo.argracesdk.utils.LogUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AddAlbumImageConsumer implements h.a.r.e_2 {
+public final class AddAlbumImageConsumer implements io.reactivex.functions.Consumer {
 
   public final Britetro_FamilyAlbumViewModel viewModel;
 
@@ -45,8 +45,8 @@ public final class AddAlbumImageConsumer implements h.a.r.e_2 {
       ArgHTTPClient.userServiceClient()
           .getCommonService()
           .addFamilyAlbumPic("/api/system/photo/album/house/add_images", params)
-          .x(h.a.u.a_2.b)
-          .a(new UploadSuccessObserver(viewModel));
+          .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+          .subscribe(new UploadSuccessObserver(viewModel));
     }
   }
 }

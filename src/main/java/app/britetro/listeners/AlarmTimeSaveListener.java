@@ -59,7 +59,7 @@ public final class AlarmTimeSaveListener implements View.OnClickListener {
         // The response goes to AlarmSetObserver, which passes success on to AlarmSetCallback and
         // the view model.
         client.sServerInstance.alarmSet("/api/device/alarm/set", map)
-                .x(h.a.u.a_2.b)
-                .a(new AlarmSetObserver(requester, successCallback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(new AlarmSetObserver(requester, successCallback));
     }
 }

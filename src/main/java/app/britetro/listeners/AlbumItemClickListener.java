@@ -21,11 +21,11 @@ import app.home.helper.GlideImageLoader;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 
-public final class AlbumItemClickListener implements a.a.a.a.a.l.c_2 {
+public final class AlbumItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final Britetro_FamilyAlbumActivity activity;
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Britetro_FamilyAlbumActivity activity = this.activity;
         if (((Integer) ((ActivityBritetroFamilyAlbumBinding) activity.binding).tbToolbar.getTag()).intValue() == 3) {
             ArrayList arrayList = new ArrayList();

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class BitmapTarget extends a.g.a.n.g.c_2 {
+public class BitmapTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final a.b0.a.q.a_2 callback;
 
     public BitmapTarget(AlbumCallbackAdapter albumCallbackAdapter, a.b0.a.q.a_2 callback) {
@@ -14,7 +14,7 @@ public class BitmapTarget extends a.g.a.n.g.c_2 {
     }
 
     @Override
-    public void b(@NonNull Object resource, @Nullable a.g.a.n.h.b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         a.b0.a.q.a_2 callback = this.callback;
         if (callback != null) {
@@ -23,7 +23,7 @@ public class BitmapTarget extends a.g.a.n.g.c_2 {
     }
 
     @Override
-    public void h(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
         a.b0.a.q.a_2 callback = this.callback;
         if (callback != null) {
             ((a.b0.a.x.c_2) callback).a(null);

@@ -19,7 +19,7 @@ public class BleSetupResultCallback implements CommonDialog.ResultCallback {
     String result = (String) obj;
     // Any answer other than "0", including null, starts the BLE flow; "0" leaves it alone.
     if (!TextUtils.equals(result, "0")) {
-      BleManagerHolder.startBleFlow(activity, 16);
+      BleManagerHolder.requestEnable(activity, 16);
     }
   }
 }

@@ -3,7 +3,7 @@ package app.britetro.listeners;
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.devices.Britetro_FamilyAlbumViewModel;
 import ai.star.oem.R;
-import app.mvvm.result.ResultData;
+import app.mvvm.result.Result2;
 
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.BaseObserver;
@@ -19,13 +19,13 @@ public class DeleteAlbumObserver extends BaseObserver<Object> {
   @Override
   public void onFailure(ArgHTTPError error) {
     // Errors keep the server's code and message.
-    viewModel.deleteResult.postValue(ResultData.failure(error.getErrorCode(), error.getErrorMsg()));
+    viewModel.deleteResult.postValue(Result2.failure(error.getErrorCode(), error.getErrorMsg()));
   }
 
   @Override
   public void onSuccess(Object o) {
     // Unlike an upload, a successful delete does not reload the album; only the message is posted.
     String msg = MainApplication.instance.getString(R.string.delete_success);
-    viewModel.deleteResult.postValue(ResultData.success(msg));
+    viewModel.deleteResult.postValue(Result2.success(msg));
   }
 }

@@ -37,7 +37,7 @@ public final class DeleteClickListener
         // through the local mesh.
         boolean offlineMeshDevice = currentDevice != null && currentDevice.isMeshDevice() && !currentDevice.isGateway()
                 && !currentDevice.isOnline()
-                && !MeshController.Holder.INSTANCE.isNodeReachable(currentDevice.getMeshPrimaryAddress());
+                && !MeshController.InstanceHolder.instance.isOnline(currentDevice.getMeshPrimaryAddress());
         boolean isMeshGateway = activity.isMeshGateway();
         int titleResId = R.string.common_action_remove;
         int resId;

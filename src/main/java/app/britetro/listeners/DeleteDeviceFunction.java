@@ -37,11 +37,11 @@ public final class DeleteDeviceFunction implements Function {
             observable = new ObservableError<>(errorSupplier);
         } else {
             Log.d("xxxxx", "\u53d1\u9001\u968f\u610f\u8d34\u8bbe\u5907\u5220\u9664\u6307\u4ee4");
-            MeshController controller = MeshController.Holder.INSTANCE;
+            MeshController controller = MeshController.InstanceHolder.instance;
             ApplicationKey applicationKey = BleMeshController.getInstance().getApplicationKey();
             // Without an application key the message is skipped, but TRUE is still emitted.
             if (applicationKey != null) {
-                controller.sendVendorMessage(address, new VendorNumberSetMeshMessage(applicationKey, address, 32769, ""));
+                controller.sendDirect(address, new VendorNumberSetMeshMessage(applicationKey, address, 32769, ""));
             }
             observable = Observable.just(Boolean.TRUE);
         }

@@ -60,22 +60,22 @@ public class DeviceDeleteListener implements DeleteDeviceDialog.DeleteDeviceCall
             // to MeshController. The callback keeps the address from the first delete.
             if (viewModel.meshCallback == null) {
                 viewModel.meshCallback = new MeshDeleteCallback(viewModel, meshAddress);
-                MeshController.INSTANCE.addCallback((MeshDeleteCallback) viewModel.meshCallback);
+                MeshController.InstanceHolder.instance.addCallback((MeshDeleteCallback) viewModel.meshCallback);
             }
 
             // 每 1500 毫秒执行一次
-            viewModel.disposable = h.a.g_2.l(
+            viewModel.disposable = io.reactivex.Observable.interval(
                     1500L,
                     1500L,
                     TimeUnit.MILLISECONDS,
-                    h.a.u.a_2.a_5)
-                    .x(h.a.u.a_2.b)
-                    .i(new DeleteDeviceFunction(meshAddress), false, Integer.MAX_VALUE)
-                    .v(
+                    io.reactivex.schedulers.Schedulers.single())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .flatMap(new DeleteDeviceFunction(meshAddress), false, Integer.MAX_VALUE)
+                    .subscribe(
                             NoOpBooleanConsumer.INSTANCE,
                             new ErrorConsumer(viewModel),
-                            h.a.s.b.a_2.c,
-                            h.a.s.b.a_2.d
+                            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                            io.reactivex.internal.functions.Functions.emptyConsumer()
                     );
         }
     }

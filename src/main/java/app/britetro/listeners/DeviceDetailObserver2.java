@@ -73,9 +73,9 @@ public final class DeviceDetailObserver2 implements Observer<ArgDevice> {
             // 查询插件版本
             ReactNativeManager reactNativeManager = viewModel.reactNativeManager;
             ReactNativeManager.PackageInfo info = new ReactNativeManager.PackageInfo(device.getProductKey(), device.getDeviceId());
-            h.a.q.b_2 disposable = new h.a.s.e.b.r<>(info).n(new CachedPackageInfoLoader(reactNativeManager))
-                    .x(h.a.u.a_2.b).o(h.a.p.a.a_2.a())
-                    .v(new PluginVersionConsumer(viewModel), h.a.s.b.a_2.e, h.a.s.b.a_2.c, h.a.s.b.a_2.d);
+            io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.ObservableJust<>(info).map(new CachedPackageInfoLoader(reactNativeManager))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new PluginVersionConsumer(viewModel), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             // The subscription handle is kept in the view model's composite instead of being
             // dropped.
             viewModel.compositeDisposable.add(disposable);

@@ -19,6 +19,6 @@ public final class DeviceDetailObserver3 implements Observer<Result2> {
      */
     @Override
     public void onChanged(Result2 result) {
-        result.handle(new DeviceDetailCallback(activity));
+        result.dispatch(new DeviceDetailCallback(activity));
     }
 }

@@ -24,4 +24,19 @@ public final class DeviceDetailResultObserver implements Observer {
         // bound to this activity.
         result.dispatch(new DeviceDetailSubscriber(activity));
     }
+
+    public static final class DeviceDetailResultObserver2 implements Observer {
+        public final Britetro_DeviceDetailActivity activity;
+
+        public DeviceDetailResultObserver2(Britetro_DeviceDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            Result2 result = (Result2) obj;
+            // Each result goes to a new DeviceDetailResultCallback bound to the same activity.
+            result.dispatch(new DeviceDetailResultCallback(activity));
+        }
+    }
 }

@@ -21,7 +21,7 @@ public class DeviceListDialogListener implements CommonDialog.ResultCallback {
         // request code 16.
         activity.bleDialogShown = true;
         if (!TextUtils.equals((String) o, "0")) {
-            BleManagerHolder.requestBle(activity, 16);
+            BleManagerHolder.requestEnable(activity, 16);
         }
     }
 

@@ -2,7 +2,7 @@ package app.britetro.listeners;
 
 import ai.solvovex.app.britetro.devices.Britetro_DeviceListViewModel;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
-import app.mvvm.result.ResultData;
+import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
 
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ public class DeviceListFilterCallback implements SimpleResultCallback {
   @Override
   public void onFailure(int errorCode, String errorMsg) {
     // Failures are passed on unchanged, with the server's code and message.
-    viewModel.homeDeviceListLiveData.postValue(ResultData.failure(errorCode, errorMsg));
+    viewModel.homeDeviceListLiveData.postValue(Result2.failure(errorCode, errorMsg));
   }
 
   @Override
@@ -36,6 +36,6 @@ public class DeviceListFilterCallback implements SimpleResultCallback {
       }
     }
     // An empty result is still posted as a success.
-    viewModel.homeDeviceListLiveData.postValue(ResultData.success(newList));
+    viewModel.homeDeviceListLiveData.postValue(Result2.success(newList));
   }
 }

@@ -22,15 +22,15 @@ import com.dorrovo.argracesdk.product.entity.ArgProductInfo;
 
 import java.util.ArrayList;
 
-import n.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import a.a.a.a.a.l.c_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Handles taps on the device list. A footer tap rebuilds the section list first. Then any tap on a
  * product entry routes to that product's setup screen.
  */
-public final class DeviceListItemClickListener implements c_2 {
+public final class DeviceListItemClickListener implements OnItemClickListener {
     public final Britetro_DeviceListActivity listActivity;
 
     public DeviceListItemClickListener(Britetro_DeviceListActivity listActivity) {
@@ -38,7 +38,7 @@ public final class DeviceListItemClickListener implements c_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Britetro_DeviceListActivity listActivity = this.listActivity;
         // Footer tap: the tapped parent category expands to all its children. Other categories
         // keep a header, plus a "more" entry when the view model asks for one.

@@ -18,7 +18,7 @@ public final class DeviceListObserver2 implements Observer {
         Britetro_DeviceListActivity activity = this.activity;
         ArrayList arrayList = (ArrayList) obj;
         if (!activity.visible) {
-            a.f.a.b.k_2.f(3, "Dana", "回调了。getMeshDeviceModels");
+            com.blankj.utilcode.util.LogUtils.log(3, "Dana", "回调了。getMeshDeviceModels");
             return;
         }
         if (arrayList == null || arrayList.isEmpty()) {
@@ -43,9 +43,9 @@ public final class DeviceListObserver2 implements Observer {
         }
         DeviceFoundPopup popup = activity.bleDevicePopup;
         int size = arrayList.size();
-        a.f.a.b.k_2.f(3, "Dana",
-                String.format(c.a.a.b.g.h_2.c0(R.string.device_found_count), Integer.valueOf(size)));
-        popup.foundCountText.setText(String.format(c.a.a.b.g.h_2.c0(R.string.device_found_count), Integer.valueOf(size)));
+        com.blankj.utilcode.util.LogUtils.log(3, "Dana",
+                String.format(com.blankj.utilcode.util.StringUtils.getString(R.string.device_found_count), Integer.valueOf(size)));
+        popup.foundCountText.setText(String.format(com.blankj.utilcode.util.StringUtils.getString(R.string.device_found_count), Integer.valueOf(size)));
     }
 
     public DeviceListObserver2(Britetro_DeviceListActivity activity) {

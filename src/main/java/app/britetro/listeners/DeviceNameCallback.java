@@ -58,12 +58,12 @@ public class DeviceNameCallback extends AbstractCallback {
             model.deviceMac = activity.name;
             model.deviceName = activity.deviceId;
             model.deviceId = activity.roomName;
-            EventBus.getDefault().f(model);
+            EventBus.getDefault().post(model);
         } else {
-            EventBus.getDefault().f(ResultCode.empty());
+            EventBus.getDefault().post(ResultCode.empty());
         }
         DeviceRepository2.getInstance().notifyTmallDevices(null);
-        EventBus.getDefault().f(DeviceUpdateEvent.create());
+        EventBus.getDefault().post(DeviceUpdateEvent.create());
         // With fromWhich 2 the screen closes without navigating and without the firmware check
         // event.
         if (activity.fromWhich == 2) {
@@ -78,7 +78,7 @@ public class DeviceNameCallback extends AbstractCallback {
                     .navigation();
         }
         // Sent before finishing for fromWhich 1 and for every value other than 2.
-        EventBus.getDefault().f(new CheckFirmForceUpdateEvent(activity.deviceId));
+        EventBus.getDefault().post(new CheckFirmForceUpdateEvent(activity.deviceId));
         activity.finish();
     }
 }

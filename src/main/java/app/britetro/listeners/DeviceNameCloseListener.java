@@ -25,9 +25,9 @@ public final class DeviceNameCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.bleDevice != null) {
-            EventBus.getDefault().f(DeviceUpdateEvent.create());
-            EventBus.getDefault().f(ResultCode.empty());
-            EventBus.getDefault().f(new CheckFirmForceUpdateEvent(activity.deviceId));
+            EventBus.getDefault().post(DeviceUpdateEvent.create());
+            EventBus.getDefault().post(ResultCode.empty());
+            EventBus.getDefault().post(new CheckFirmForceUpdateEvent(activity.deviceId));
         }
         activity.finish();
     }

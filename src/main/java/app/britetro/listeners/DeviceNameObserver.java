@@ -19,6 +19,6 @@ public final class DeviceNameObserver implements Observer<Result2> {
      */
     @Override
     public void onChanged(Result2 result) {
-        result.handle(new DeviceNameCallback(activity));
+        result.dispatch(new DeviceNameCallback(activity));
     }
 }

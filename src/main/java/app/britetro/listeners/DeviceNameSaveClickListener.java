@@ -43,9 +43,9 @@ public final class DeviceNameSaveClickListener implements View.OnClickListener {
             ArgAuthorization authorization = ArgSessionManager.sharedInstance().getAuthorization();
             BleDeviceRenameOnSubscribe onSubscribe =
                     new BleDeviceRenameOnSubscribe(viewModel, activity.name, activity.bleDevice, authorization);
-            Disposable disposable = new ObservableCreate<>(onSubscribe).x(Schedulers.a_5).o(AndroidSchedulers.mainThread())
+            Disposable disposable = new ObservableCreate<>(onSubscribe).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BleDeviceRenameResultConsumer(viewModel), new BleDeviceRenameErrorConsumer(viewModel),
-                            Functions.c, Functions.d);
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer());
             // Kept in the view model's disposables so this subscription is tracked with the view
             // model's others.
             viewModel.disposables.add(disposable);

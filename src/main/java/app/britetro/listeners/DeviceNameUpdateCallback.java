@@ -10,10 +10,10 @@ import app.mvvm.result.SimpleResultCallback;
 // 处理请求回调，并通过 emitter 发射结果
 public class DeviceNameUpdateCallback implements SimpleResultCallback {
     public final Britetro_DeviceModifyViewModel viewModel;
-    public final h.a.h_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
     public final String deviceName;
 
-    public DeviceNameUpdateCallback(Britetro_DeviceModifyViewModel viewModel, h.a.h_2 emitter, String deviceName) {
+    public DeviceNameUpdateCallback(Britetro_DeviceModifyViewModel viewModel, io.reactivex.ObservableEmitter emitter, String deviceName) {
         this.viewModel = viewModel;
         this.emitter = emitter;
         this.deviceName = deviceName;

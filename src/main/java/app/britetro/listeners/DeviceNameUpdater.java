@@ -15,7 +15,7 @@ import com.dorrovo.argracesdk.network.ArgHTTPError;
  * Renames a device in the local database for the current user and house, then emits a rename event
  * or an error.
  */
-public final class DeviceNameUpdater implements h.a.i_2 {
+public final class DeviceNameUpdater implements io.reactivex.ObservableOnSubscribe {
 
     public final Britetro_DeviceModifyViewModel viewModel;
     public final String newName;
@@ -31,7 +31,7 @@ public final class DeviceNameUpdater implements h.a.i_2 {
     }
 
     @Override
-    public final void subscribe(h.a.h_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         try {
             // 1. 获取数据库
             AppDatabase db = AppDatabase.getInstance(viewModel.getApplication());

@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.events.DeviceUpdateEvent;
 
 import app.mvvm.result.Result2;
 
-import n.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reports the result of deleting a device to the detail view model through deleteResult.

@@ -10,7 +10,7 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.json.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 public final class DeviceSelectionConfirmCallback implements CommonDialog.ResultCallback {
     public final Britetro_DeviceSelectorActivity activity;

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Turns an error from loading rooms into a failed Result2 on roomsLiveData.
  */
-public final class DeviceSelectorErrorConsumer implements h.a.r.e_2 {
+public final class DeviceSelectorErrorConsumer implements io.reactivex.functions.Consumer {
     public final Britetro_DeviceSelectorViewModel viewModel;
 
     public DeviceSelectorErrorConsumer(Britetro_DeviceSelectorViewModel viewModel) {

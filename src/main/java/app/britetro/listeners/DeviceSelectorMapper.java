@@ -10,7 +10,7 @@ import java.util.List;
  * For each device list, starts a fresh query for deviceId and passes that list to
  * DeviceSelectorResultMapper.
  */
-public final class DeviceSelectorMapper implements h.a.r.f_2 {
+public final class DeviceSelectorMapper implements io.reactivex.functions.Function {
 
     public final Britetro_DeviceSelectorViewModel viewModel;
 
@@ -26,6 +26,6 @@ public final class DeviceSelectorMapper implements h.a.r.f_2 {
         // input must be a List, or the cast throws.
         List devices = (List) input;
         DeviceSelectorSubscriber2 source = new DeviceSelectorSubscriber2(this.viewModel, this.deviceId);
-        return new ObservableCreate<>(source).n(new DeviceSelectorResultMapper(this.viewModel, devices));
+        return new ObservableCreate<>(source).map(new DeviceSelectorResultMapper(this.viewModel, devices));
     }
 }

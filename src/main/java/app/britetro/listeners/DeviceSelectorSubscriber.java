@@ -2,7 +2,7 @@ package app.britetro.listeners;
 
 import ai.solvovex.app.britetro.devices.Britetro_DeviceSelectorViewModel;
 
-public final class DeviceSelectorSubscriber implements h.a.i_2 {
+public final class DeviceSelectorSubscriber implements io.reactivex.ObservableOnSubscribe {
     public final Britetro_DeviceSelectorViewModel viewModel;
     public final String keyword;
 
@@ -12,7 +12,7 @@ public final class DeviceSelectorSubscriber implements h.a.i_2 {
     }
 
     @Override
-    public void subscribe(h.a.h_2 emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         // Each subscription starts its own room-list fetch for the keyword, and the emitter is
         // handed to HomeRoomListCallback.
         HomeRoomListCallback callback = new HomeRoomListCallback(viewModel, emitter);

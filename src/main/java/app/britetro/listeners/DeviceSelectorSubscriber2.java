@@ -6,7 +6,7 @@ import ai.solvovex.app.britetro.devices.Britetro_DeviceSelectorViewModel;
  * Observable source that queries devices for deviceId and hands the emitter to
  * DeviceVersionCallback2. Results reach subscribers through that callback.
  */
-public final class DeviceSelectorSubscriber2 implements h.a.i_2 {
+public final class DeviceSelectorSubscriber2 implements io.reactivex.ObservableOnSubscribe {
 
     public final Britetro_DeviceSelectorViewModel viewModel;
 
@@ -18,7 +18,7 @@ public final class DeviceSelectorSubscriber2 implements h.a.i_2 {
     }
 
     @Override
-    public final void subscribe(h.a.h_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         viewModel.deviceRepository.queryDevices(this.deviceId, new DeviceVersionCallback2(this.viewModel, emitter));
     }
 }

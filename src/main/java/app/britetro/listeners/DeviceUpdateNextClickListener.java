@@ -3,7 +3,7 @@ package app.britetro.listeners;
 import ai.solvovex.app.britetro.devices.Britetro_DeviceUpdateActivity;
 import ai.solvovex.app.britetro.devices.Britetro_DeviceUpdateViewModel;
 import ai.solvovex.app.britetro.main.MainActivity;
-import app.britetro.api.DeviceRepository;
+import app.device.api.DeviceRepository2;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ public final class DeviceUpdateNextClickListener implements View.OnClickListener
     // After a successful upgrade, a notepaper device goes back to the main screen; every other
     // case returns a result to the caller.
     if (TextUtils.equals("success", ((Britetro_DeviceUpdateViewModel) activity.viewModel).upgradeStatus)
-        && DeviceRepository.getInstance().getDevice(activity.deviceId).isNotepaper()) {
+        && DeviceRepository2.getInstance().getDevice2(activity.deviceId).isNotepaper()) {
       activity.startActivity(new Intent(activity, MainActivity.class));
       activity.finish();
     } else {

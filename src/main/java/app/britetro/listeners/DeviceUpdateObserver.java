@@ -18,7 +18,7 @@ public final class DeviceUpdateObserver implements Observer<Result2> {
     public final void onChanged(Result2 result) {
         // Every result, whatever its state, is handed to a new DeviceUpdateResultHandler bound to
         // this activity.
-        result.handle(new DeviceUpdateResultHandler(activity));
+        result.dispatch(new DeviceUpdateResultHandler(activity));
     }
 
 }

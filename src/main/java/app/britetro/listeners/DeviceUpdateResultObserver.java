@@ -1,7 +1,7 @@
 package app.britetro.listeners;
 
 import ai.solvovex.app.britetro.devices.Britetro_DeviceUpdateActivity;
-import app.mvvm.result.ResultData;
+import app.mvvm.result.Result2;
 
 import androidx.lifecycle.Observer;
 
@@ -14,8 +14,8 @@ public final class DeviceUpdateResultObserver implements Observer {
 
   @Override
   public final void onChanged(Object obj) {
-    ResultData result = (ResultData) obj;
+    Result2 result = (Result2) obj;
     // Each result goes to a new DeviceUpgradeObserver bound to the same activity.
-    result.handle(new DeviceUpgradeObserver(activity));
+    result.dispatch(new DeviceUpgradeObserver(activity));
   }
 }

@@ -11,37 +11,37 @@ import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 /**
  * Maps download events onto the emitter. Only 0 is ever emitted, never a real progress figure.
  */
-public class DownloadProgressListener extends a.q.a.f.k.a_2 {
+public class DownloadProgressListener extends com.liulishuo.okdownload.core.listener.DownloadListener1 {
 
-	public final h.a.h_2 emitter;
+	public final io.reactivex.ObservableEmitter emitter;
 
-	public DownloadProgressListener(Britetro_DeviceUpdateViewModel viewModel, h.a.h_2 emitter) {
+	public DownloadProgressListener(Britetro_DeviceUpdateViewModel viewModel, io.reactivex.ObservableEmitter emitter) {
 		this.emitter = emitter;
 	}
 
 	@Override
-	public void g(@NonNull a.q.a.c_2 task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull a.q.a.f.k.b.a_2.b_2 model) {
+	public void taskEnd(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model model) {
 		emitter.onNext(0);
 		emitter.onComplete();
 	}
 
 	@Override
-	public void o(@NonNull a.q.a.c_2 task, @NonNull a.q.a.f.k.b.a_2.b_2 info) {
+	public void taskStart(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model info) {
 		emitter.onNext(0);
 	}
 
 	@Override
-	public void f(@NonNull a.q.a.c_2 task, int blockIndex, long currentOffset, long totalLength) {
+	public void connected(@NonNull com.liulishuo.okdownload.DownloadTask task, int blockIndex, long currentOffset, long totalLength) {
 
 	}
 
 	@Override
-	public void m(@NonNull a.q.a.c_2 task, @NonNull ResumeFailedCause model) {
+	public void retry(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull ResumeFailedCause model) {
 
 	}
 
 	@Override
-	public void i(@NonNull a.q.a.c_2 task, long currentOffset, long totalLength) {
+	public void progress(@NonNull com.liulishuo.okdownload.DownloadTask task, long currentOffset, long totalLength) {
 
 	}
 }

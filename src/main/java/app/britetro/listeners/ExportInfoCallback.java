@@ -15,11 +15,11 @@ public class ExportInfoCallback implements SimpleResultCallback {
 	
 	@Override
 	public void onSuccess(Object data) {
-		a.f.a.b.k_2.a("导出信息成功");
+		com.blankj.utilcode.util.LogUtils.a("导出信息成功");
 	}
 	
 	@Override
 	public void onFailure(int code, String message) {
-		a.f.a.b.k_2.a("导出信息失败");
+		com.blankj.utilcode.util.LogUtils.a("导出信息失败");
 	}
 }

@@ -102,8 +102,8 @@ public final class FamilyAlbumActionClickListener implements View.OnClickListene
                 // DeleteAlbumObserver on the view model.
                 ArgHTTPClient.userServiceClient().getCommonService()
                         .deleteFamilyAlbumPic("/api/system/photo/album/house/del_images", reqBody)
-                        .x(h.a.u.a_2.b)
-                        .a(new DeleteAlbumObserver(viewModel0));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .subscribe(new DeleteAlbumObserver(viewModel0));
 
                 this.activity.updateRecyclerMargins(this.activity.selectedImages);
                 break;

@@ -10,7 +10,7 @@ import com.dorrovo.argracesdk.family.album.AlbumImage;
 
 import java.util.Objects;
 
-public final class FamilyAlbumItemChildClickListener implements a.a.a.a.a.l.b_2 {
+public final class FamilyAlbumItemChildClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final Britetro_FamilyAlbumActivity activity;
 
     public FamilyAlbumItemChildClickListener(Britetro_FamilyAlbumActivity activity) {
@@ -18,7 +18,7 @@ public final class FamilyAlbumItemChildClickListener implements a.a.a.a.a.l.b_2 
     }
 
     @Override
-    public void c(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Britetro_FamilyAlbumActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Only the check icon toggles selection. The position must be a valid index into

@@ -23,7 +23,7 @@ public class FamilyAlbumPickCallback implements a.r.a.a.x0.l_2<LocalMedia> {
             // Images are bound to the activity first. Then each picked item is logged.
             Britetro_FamilyAlbumActivity.bindImages(this.activity, result);
             for (LocalMedia media : result) {
-                a.f.a.b.k_2.a(new StringBuilder("result openAlbum cutPatch: ")
+                com.blankj.utilcode.util.LogUtils.a(new StringBuilder("result openAlbum cutPatch: ")
                         .append(media.g)
                         .append(" OriginalPath: ")
                         .append(media.e)

@@ -18,6 +18,6 @@ public final class FamilyAlbumResultObserver implements Observer {
         Britetro_FamilyAlbumActivity activity = this.activity;
         Result2 result = (Result2) object;
         // Each emitted result is handled by a new FamilyAlbumResultHandler bound to this activity.
-        result.handle(new FamilyAlbumResultHandler(activity));
+        result.dispatch(new FamilyAlbumResultHandler(activity));
     }
 }

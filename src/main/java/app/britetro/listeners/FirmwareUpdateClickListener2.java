@@ -41,9 +41,9 @@ public final class FirmwareUpdateClickListener2 implements View.OnClickListener 
                 boolean isNeedLongPress = value.isRemoteControl() || value.isNotepaper();
                 int meshPrimaryAddress = value.getMeshPrimaryAddress();
                 String mac = value.getMac();
-                MeshController meshController = MeshController.Holder.INSTANCE;
-                boolean connected = meshController.isDeviceConnected(meshPrimaryAddress);
-                boolean nearby = meshController.isDeviceNearby(meshPrimaryAddress);
+                MeshController meshController = MeshController.InstanceHolder.instance;
+                boolean connected = meshController.isLocalDevice(meshPrimaryAddress);
+                boolean nearby = meshController.isOnline(meshPrimaryAddress);
                 MeshOtaHelper helper = activity.meshOtaHelper;
                 boolean otaUpdating = helper != null && helper.isUpdating();
                 MeshOtaHelper currentHelper = activity.meshOtaHelper;

@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 
 import app.net.callback.AbstractCallback;
 
-import n.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the result of toggling the frequently-used switch on the device detail screen.

@@ -2,7 +2,7 @@ package app.britetro.listeners;
 
 import ai.solvovex.app.britetro.devices.Britetro_DeviceDetailActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
-import app.britetro.helper.LocationUtils;
+import app.home.helper.NetworkUtils2;
 
 public class LocationDialogCallback implements CommonDialog.ResultCallback {
 
@@ -17,8 +17,8 @@ public class LocationDialogCallback implements CommonDialog.ResultCallback {
     // Choosing to open settings keeps the screen open; any other answer closes it unless location
     // is already on.
     if ("open_location".equals(obj))
-      LocationUtils.openLocationSettings(activity);
-    else if (!LocationUtils.isLocationEnabled(activity)) {
+      NetworkUtils2.openLocationSettings(activity);
+    else if (!NetworkUtils2.isLocationEnabled(activity)) {
       activity.finish();
     }
   }

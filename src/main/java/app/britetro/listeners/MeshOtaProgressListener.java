@@ -8,10 +8,10 @@ import ai.solvovex.app.britetro.helper.MeshOtaHelper;
  * completes the stream.
  */
 public class MeshOtaProgressListener implements MeshOtaHelper.OtaCallback {
-    public final h.a.h_2 subscriber;
+    public final io.reactivex.ObservableEmitter subscriber;
 
     /*固件升级回调*/
-    public MeshOtaProgressListener(Britetro_DeviceUpdateViewModel viewModel, h.a.h_2 subscriber) {
+    public MeshOtaProgressListener(Britetro_DeviceUpdateViewModel viewModel, io.reactivex.ObservableEmitter subscriber) {
         this.subscriber = subscriber;
     }
 

@@ -52,7 +52,7 @@ public class ModifyDeviceCallback extends AbstractCallback {
   @Override
   public void onSuccess(Object obj) {
     DeviceUpdateEvent event = (DeviceUpdateEvent) obj;
-    n.c.a.c_2.c().f(event);
+    org.greenrobot.eventbus.EventBus.getDefault().post(event);
     Intent resultIntent = new Intent();
     resultIntent.putExtra("deviceName", event.deviceName);
     resultIntent.putExtra("roomId", event.roomId);
@@ -74,7 +74,7 @@ public class ModifyDeviceCallback extends AbstractCallback {
     if (viewModel.homeRoomList.getValue() != null && viewModel.homeRoomList.getValue().data != null) {
       for (Object item : (List) viewModel.homeRoomList.getValue().data) {
         Britetro_HomeRoomModel model = (Britetro_HomeRoomModel) item;
-        if (c.a.a.b.g.h_2.F(model.getRoomID(), roomId)) {
+        if (com.blankj.utilcode.util.StringUtils.equals(model.getRoomID(), roomId)) {
           return model.getRoomName();
         }
       }
@@ -84,7 +84,7 @@ public class ModifyDeviceCallback extends AbstractCallback {
         RoomListItem roomItem = (RoomListItem) item;
         Object room = roomItem.room;
         // Room items without a room are skipped.
-        if (room != null && c.a.a.b.g.h_2.F(((Britetro_SimpleRoomModel) room).getRoomID(), roomId)) {
+        if (room != null && com.blankj.utilcode.util.StringUtils.equals(((Britetro_SimpleRoomModel) room).getRoomID(), roomId)) {
           return ((Britetro_SimpleRoomModel) roomItem.room).getRoomName();
         }
       }

@@ -7,7 +7,7 @@ import app.mvvm.result.Result2;
 /**
  * Posts any stream error to updateResult as an error result for observers.
  */
-public final class ModifyErrorConsumer implements h.a.r.e_2 {
+public final class ModifyErrorConsumer implements io.reactivex.functions.Consumer {
 
     public final Britetro_DeviceModifyViewModel viewModel;
 

@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.react.ReactNativeManager;
 
 import android.text.TextUtils;
 
-public final class PluginVersionConsumer implements h.a.r.e_2 {
+public final class PluginVersionConsumer implements io.reactivex.functions.Consumer {
 
     public final Britetro_DeviceDetailViewModel viewModel;
 

@@ -2,7 +2,7 @@ package app.britetro.listeners;
 
 import ai.solvovex.app.britetro.devices.Britetro_DeviceListViewModel;
 import app.britetro.callbacks.AppUtils;
-import app.mvvm.result.ResultData;
+import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
 
 import android.text.TextUtils;
@@ -26,13 +26,13 @@ public class ProductListCallback implements SimpleResultCallback {
 
   @Override
   public void onFailure(int errorCode, String errorMsg) {
-    a.f.a.b.k_2.b("errorCode: " + errorCode + ", errorMsg: " + errorMsg);
+    com.blankj.utilcode.util.LogUtils.d("errorCode: " + errorCode + ", errorMsg: " + errorMsg);
   }
 
   @Override
   public void onSuccess(Object obj) {
     List<ArgProductInfo> list = (List<ArgProductInfo>) obj;
-    a.f.a.b.k_2.a(a.f.a.b.g_2.f(list));
+    com.blankj.utilcode.util.LogUtils.a(com.blankj.utilcode.util.GsonUtils.toJson(list));
 
     // A null list counts as empty, so observers still get a success with no items.
     if (list == null) {
@@ -74,6 +74,6 @@ public class ProductListCallback implements SimpleResultCallback {
         }
       }
     }
-    model.productListLiveData.postValue(ResultData.success(newList));
+    model.productListLiveData.postValue(Result2.success(newList));
   }
 }

@@ -8,11 +8,11 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrovo.argracesdk.product.entity.ArgProductInfo;
 
-public final class ProductMenuClickListener implements a.a.a.a.a.l.c_2 {
+public final class ProductMenuClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final Britetro_DeviceListActivity activity;
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Britetro_DeviceListActivity activity = this.activity;
         activity.selectedIndex = position;
         ArgProductInfo product = activity.leftMenuAdapter.a_5.get(position);

@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import app.device.api.HouseDevicesCallback;
 import app.device.api.HouseManager;
 
-public final class RoomDeviceSubscriber implements h.a.i_2 {
+public final class RoomDeviceSubscriber implements io.reactivex.ObservableOnSubscribe {
     public final Britetro_DeviceSelectorViewModel viewModel;
     public final Britetro_HomeRoomModel room;
     public final String houseId;
 
     @Override
-    public final void subscribe(h.a.h_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         Britetro_DeviceSelectorViewModel viewModel = this.viewModel;
         Britetro_HomeRoomModel room = this.room;
         String houseId = this.houseId;

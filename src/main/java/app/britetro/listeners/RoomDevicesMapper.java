@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeRoomModel;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
-public final class RoomDevicesMapper implements h.a.r.f_2 {
+public final class RoomDevicesMapper implements io.reactivex.functions.Function {
     public final Britetro_DeviceSelectorViewModel viewModel;
     public final String houseId;
 

@@ -1,6 +1,6 @@
 package app.britetro.listeners;
 
-import ui.popup.DeviceSourceListener;
+import ui.popup.DeviceSourcePopup.DeviceSourceListener;
 
 /**
  * Holds one runnable for success and one for failure. This class never runs either of them.

@@ -37,10 +37,10 @@ public class SelectRoomCallback implements DeleteDeviceDialog2.DeleteResultListe
         Britetro_SelectRoomActivity activity = this.activity;
         ArgDevice device = this.device;
         String roomId = this.roomId;
-        MeshController meshController = MeshController.Holder.INSTANCE;
+        MeshController meshController = MeshController.InstanceHolder.instance;
         // The mesh connection is requested before the delete dialog opens.
-        if (!meshController.isConnected()) {
-            meshController.connect();
+        if (!meshController.isProxyLogin2()) {
+            meshController.autoConnect2();
         }
         DeleteDeviceDialog deleteDeviceDialog = new DeleteDeviceDialog(activity, device.getModelTypeId(), 1);
         activity.deleteDeviceDialog = deleteDeviceDialog;

@@ -1,7 +1,7 @@
 package app.britetro.listeners;
 
 import ai.solvovex.app.britetro.devices.Britetro_SelectRoomActivity;
-import app.mvvm.result.ResultData;
+import app.mvvm.result.Result2;
 
 import androidx.lifecycle.Observer;
 
@@ -14,8 +14,8 @@ public final class SelectRoomResultObserver implements Observer {
 
   @Override
   public final void onChanged(Object obj) {
-    ResultData result = (ResultData) obj;
+    Result2 result = (Result2) obj;
     // Each result goes to a new SelectRoomResultCallback bound to the same activity.
-    result.handle(new SelectRoomResultCallback(activity));
+    result.dispatch(new SelectRoomResultCallback(activity));
   }
 }

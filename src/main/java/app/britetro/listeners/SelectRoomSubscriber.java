@@ -64,7 +64,7 @@ public class SelectRoomSubscriber extends ResultListenerAdapter {
                 itemList = items;
             }
         }
-        adapter.F(itemList);
+        adapter.setList(itemList);
 
         activity.dismissLoadingDialog();
     }

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.devices.Britetro_DeviceDetailActivity;
 import ai.solvovex.app.britetro.devices.Britetro_DeviceDetailViewModel;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 
-import app.mvvm.result.ResultState;
+import app.mvvm.result.Result2;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
@@ -27,7 +27,7 @@ public class UnbindDeviceConfirmListener implements CommonDialog.ResultCallback<
             } else {
                 Britetro_DeviceDetailViewModel viewModel = this.activity.viewModel;
                 String deviceId = this.activity.deviceId;
-                viewModel.operationResult.postValue(ResultState.loading());
+                viewModel.operationResult.postValue(Result2.loading());
                 viewModel.deviceManager.unbindPad(deviceId, new UnbindPadCallback(viewModel, deviceId));
             }
         }

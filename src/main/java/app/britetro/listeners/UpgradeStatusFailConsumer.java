@@ -10,7 +10,7 @@ import com.dorrovo.argracesdk.device.entity.upgrade.ArgDeviceUpgradeStatus;
  * Whatever value arrives, posts a new status with task status "fail", wrapped as a success result.
  * Observers therefore read the failure from the status itself.
  */
-public final class UpgradeStatusFailConsumer implements h.a.r.e_2 {
+public final class UpgradeStatusFailConsumer implements io.reactivex.functions.Consumer {
 
     public final Britetro_DeviceUpdateViewModel viewModel;
 

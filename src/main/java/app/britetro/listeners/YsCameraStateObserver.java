@@ -20,6 +20,6 @@ public final class YsCameraStateObserver implements Observer<Result2> {
      */
     @Override
     public void onChanged(Result2 result) {
-        result.handle(new YsCameraPlayCallback(activity));
+        result.dispatch(new YsCameraPlayCallback(activity));
     }
 }

@@ -5,7 +5,7 @@ import app.home.helper.ByteUtils;
 import app.text.TextHelper;
 
 import app.log.AppLogger;
-import app.trace.DebugLogger;
+import app.log.Logger2;
 
 public final class BleCharacteristicChangedRunnable implements Runnable {
     public final BleNotifyListener task;
@@ -22,7 +22,7 @@ public final class BleCharacteristicChangedRunnable implements Runnable {
         AppLogger.print(new Object[]{ConfigTask.logTag, TextHelper.newBuilderWithString("onCharacteristicChanged: ").append(ByteUtils.bytesToHex(data)).toString()});
         synchronized (task.step) {
             String log = "onReciverData data=" + ByteUtils.bytesToHex(data);
-            DebugLogger.debug(ConfigTask.logTag, log, null);
+            Logger2.log(ConfigTask.logTag, log, null);
             if (data == null || data.length < 2) return;
 
             // 首字节最高位标记最后一帧，其余位为本帧长度；第二字节为帧序号
@@ -36,7 +36,7 @@ public final class BleCharacteristicChangedRunnable implements Runnable {
             if (sizeFrame > data.length - 2 || sizeFrame > task.step.receiveBuffer.length) return;
             byte[] temp = new byte[sizeFrame];
             System.arraycopy(data, 2, temp, 0, sizeFrame);
-            DebugLogger.debug(ConfigTask.logTag, "currentId=" + currentId + " lastId=" + task.step.pendingCmd, null);
+            Logger2.log(ConfigTask.logTag, "currentId=" + currentId + " lastId=" + task.step.pendingCmd, null);
             if (currentId > task.step.pendingCmd && task.step.receiveLength + temp.length - 2 <= 1024
                     && task.step.receiveLength + temp.length <= task.step.receiveBuffer.length) {
                 System.arraycopy(temp, 0, task.step.receiveBuffer, task.step.receiveLength, temp.length);
@@ -46,11 +46,11 @@ public final class BleCharacteristicChangedRunnable implements Runnable {
                 System.arraycopy(temp, 0, task.step.receiveBuffer, 0, temp.length);
             }
             if (isLast) {
-                DebugLogger.debug(ConfigTask.logTag, "", null);
+                Logger2.log(ConfigTask.logTag, "", null);
                 task.step.parseResponse();
             } else {
                 task.step.pendingCmd = currentId;
-                DebugLogger.debug(ConfigTask.logTag, "mReadLen=" + task.step.receiveLength + " lastId=" + task.step.pendingCmd, null);
+                Logger2.log(ConfigTask.logTag, "mReadLen=" + task.step.receiveLength + " lastId=" + task.step.pendingCmd, null);
             }
         }
     }

@@ -7,15 +7,15 @@ import android.bluetooth.BluetoothGattService;
 import android.os.Message;
 import android.util.Log;
 
-import app.common.ActivityStack;
+import app.util.ActivityStack;
 import app.config.DefaultRetryPolicy;
 import app.config.message.ConfigStepHolder;
 import app.config.task.CodeMessageNotifier;
 import app.config.task.ConfigTask;
 import app.home.helper.ByteUtils;
-import app.logger.AppLogger;
+import app.log.AppLogger;
 import app.britetro.callbacks.AppUtils;
-import ble.BleManager;
+import app.mesh.provision.BleManagerHolder;
 import ble.callback.BleWriteCallback;
 import ble.policy.RetryPolicy;
 
@@ -45,7 +45,7 @@ public abstract class BleConfigStep extends ConfigTask<BleConfigContext> {
     @Override
     public void release() {
         if (deviceInfo != null) {
-            BleManager.BleManagerHolder.INSTANCE.disconnect(deviceInfo.device);
+            BleManagerHolder.Holder.INSTANCE.disconnect(deviceInfo.device);
         }
         super.release();
     }
@@ -140,7 +140,7 @@ public abstract class BleConfigStep extends ConfigTask<BleConfigContext> {
         retriesLeft--;
         if (retriesLeft >= 0) {
             // 先要断开连接
-            BleManager.BleManagerHolder.INSTANCE
+            BleManagerHolder.Holder.INSTANCE
                     .disconnect(deviceInfo.device);
             ConfigStepHolder cmd = this.writeMessage;
             if (isActive()) {
@@ -163,7 +163,7 @@ public abstract class BleConfigStep extends ConfigTask<BleConfigContext> {
 
     public void writeData(byte[] data) {
         AppLogger.log(Log.DEBUG, logTag, ByteUtils.bytesToHex(data));
-        BleManager.BleManagerHolder.INSTANCE
+        BleManagerHolder.Holder.INSTANCE
                 .write(deviceInfo.device,
                         "1cf0fe66-3ecf-4d6e-a9fc-e287ab124b96",
                         "1f80af6a-2b71-4e35-94e5-00f854d8f16f",

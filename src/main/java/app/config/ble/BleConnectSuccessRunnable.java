@@ -6,7 +6,7 @@ import app.config.task.ConfigTask;
 import app.mesh.provision.BleManagerHolder;
 import app.text.TextHelper;
 
-import app.trace.DebugLogger;
+import app.log.Logger2;
 
 import android.bluetooth.BluetoothGatt;
 
@@ -31,14 +31,14 @@ public final class BleConnectSuccessRunnable implements Runnable {
         owner.owner.deviceInfo.device = device;
         owner.owner.service = gatt.getService(UUID.fromString(""));
         if (owner.owner.service != null) {
-            DebugLogger.debug(ConfigTask.logTag, TextHelper.newBuilderWithString("onConnectSuccess: 准备打印[").append(owner.owner.service.getUuid().toString()).append("").toString(), null);
+            Logger2.log(ConfigTask.logTag, TextHelper.newBuilderWithString("onConnectSuccess: 准备打印[").append(owner.owner.service.getUuid().toString()).append("").toString(), null);
             owner.owner.notifyCharacteristic = owner.owner.service.getCharacteristic(UUID.fromString(""));
             owner.owner.writeCharacteristic = owner.owner.service.getCharacteristic(UUID.fromString(""));
             if (owner.owner.notifyCharacteristic == null || owner.owner.writeCharacteristic == null) {
                 owner.owner.fail(1001, "没有找到读写服务");
                 return;
             }
-            BleManagerHolder.BluetoothHelperHolder.INSTANCE.notify(owner.owner.deviceInfo.device, owner.owner.notifyCharacteristic.getService().getUuid().toString(), owner.owner.notifyCharacteristic.getUuid().toString(), new BleNotifyListener(owner.owner));
+            BleManagerHolder.Holder.INSTANCE.notify(owner.owner.deviceInfo.device, owner.owner.notifyCharacteristic.getService().getUuid().toString(), owner.owner.notifyCharacteristic.getUuid().toString(), new BleNotifyListener(owner.owner));
         } else {
             owner.owner.notifyStatus(TextHelper.newBuilderWithString("开始连接蓝牙设备[").append(owner.owner.deviceInfo.device.getAddress()).append("]成功, 但是没有找到对应的服务, 将断开蓝牙连接").toString());
             owner.owner.fail(1001, "");

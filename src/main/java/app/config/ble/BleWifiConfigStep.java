@@ -14,7 +14,7 @@ import java.util.UUID;
 import app.config.message.ConfigStepHolder;
 import app.home.helper.ByteUtils;
 import app.text.TextHelper;
-import ble.BleManager;
+import app.mesh.provision.BleManagerHolder;
 
 public class BleWifiConfigStep extends BleConfigStep {
     public ConfigStepHolder[] getSteps() {
@@ -32,7 +32,7 @@ public class BleWifiConfigStep extends BleConfigStep {
         switch (cmd.stepName) {
             case BLE_CONNECT:
                 sendMessageAfter(60000, cmd);
-                BleManager.BleManagerHolder.INSTANCE.connect(deviceInfo.device,
+                BleManagerHolder.Holder.INSTANCE.connect(deviceInfo.device,
                         new BleConnectCallback(this));
                 break;
             case BLE_NEGOTIATION_KEY:
@@ -167,7 +167,7 @@ public class BleWifiConfigStep extends BleConfigStep {
     public void cancel() {
         if (deviceInfo != null &&
                 deviceInfo.device != null) {
-            BleManager.BleManagerHolder.INSTANCE.disconnect(deviceInfo.device);
+            BleManagerHolder.Holder.INSTANCE.disconnect(deviceInfo.device);
         }
         super.state = ConfigStepState.STOP;
         //释放

@@ -16,7 +16,7 @@ public final class CodeMessageNotifier implements Runnable {
     @Override
     public void run() {
         if (callback != null) {
-            callback.onFailure(code, message);
+            callback.onFailed(code, message);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class ResultNotifier implements Runnable {
     @Override
     public void run() {
         if (callback != null) {
-            callback.onComplete(result);
+            callback.onSuccess(result);
         }
     }
 }

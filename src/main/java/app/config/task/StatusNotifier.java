@@ -14,7 +14,7 @@ public final class StatusNotifier implements Runnable {
     @Override
     public void run() {
         if (callback != null) {
-            callback.onStatus(message);
+            callback.onLog(message);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class DeviceCommandClickListener implements View.OnClickListener {
             // position is captured at bind time and used directly on argDevices, so it must still
             // match that list when clicked.
             ArgDevice argDevice = ((ProvisionSuccessListener) tipListener).fragment.viewModel11.argDevices.get(position);
-            MeshController.InstanceHolder.INSTANCE.sendVendorSet(argDevice.getMeshPrimaryAddress(), 32773, "", false);
+            MeshController.InstanceHolder.instance.send(argDevice.getMeshPrimaryAddress(), 32773, "", false);
         }
     }
 }

@@ -10,7 +10,7 @@ import ai.star.oem.R;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.britetro.common.base.result.ResultState;
+import app.mvvm.result.Result2;
 import app.device.setup.BleDeviceRoomCallback;
 import app.britetro.configuration.listeners.MeshNameDialogListener;
 import app.britetro.configuration.listeners.MeshProvisionAdapterListener;
@@ -20,13 +20,13 @@ import app.britetro.callbacks.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
-import a.a.a.a.a.l.c_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Handles a pick in a device row's room list. It either opens the new-room dialog or moves the
  * device into the chosen room.
  */
-public final class RoomSelectItemClickListener implements c_2 {
+public final class RoomSelectItemClickListener implements OnItemClickListener {
     public final ProvisionSuccessAdapter adapter;
     public final int position;
 
@@ -36,7 +36,7 @@ public final class RoomSelectItemClickListener implements c_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ProvisionSuccessAdapter adapter = this.adapter;
         int position = this.position;
         ProvisionSuccessAdapter.EditListener editListener = adapter.editListener;
@@ -68,7 +68,7 @@ public final class RoomSelectItemClickListener implements c_2 {
                     Britetro_BleDeviceViewModel viewModel = fragment.viewModel11;
                     String roomID = targetRoom.getRoomID();
                     // Loading is posted before the room request starts.
-                    viewModel.stateLiveData.postValue(ResultState.loading());
+                    viewModel.stateLiveData.postValue(Result2.loading());
                     viewModel.setDeviceRoom(argDevice, roomID, new BleDeviceRoomCallback(viewModel, true, argDevice, roomID));
                 } else {
                     // 将设备添加到房间

@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.data.model.Britetro_ActionResultModel;
 import app.mvvm.result.SimpleResultCallback;
 
 public class ActionCompleteCallback extends ResultObservers.ListenerObserver<Object> {
-    public ActionCompleteCallback(DeviceCacheManager store, SimpleResultCallback listener) {
+    public ActionCompleteCallback(DeviceRepository2 store, SimpleResultCallback listener) {
         super(listener);
     }
 

@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.data.model.Britetro_ActionResultModel;
 import app.mvvm.result.SimpleResultCallback;
 
 public class ActionResultCallback extends ResultObservers.ListenerObserver<Object> {
-    public ActionResultCallback(DeviceCacheManager store, SimpleResultCallback listener) {
+    public ActionResultCallback(DeviceRepository2 store, SimpleResultCallback listener) {
         super(listener);
     }
 

@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.data.model.Britetro_ActionResultModel;
 import app.mvvm.result.SimpleResultCallback;
 
 public class ActionSuccessCallback extends ResultObservers.ListenerObserver<Object> {
-    public ActionSuccessCallback(DeviceCacheManager store, SimpleResultCallback listener) {
+    public ActionSuccessCallback(DeviceRepository2 store, SimpleResultCallback listener) {
         super(listener);
     }
 

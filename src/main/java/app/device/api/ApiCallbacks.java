@@ -11,9 +11,7 @@ import android.content.Intent;
 import app.mvvm.result.SimpleResultCallback;
 import app.mvvm.result.ViewModelBase;
 
-import common.util.android.app.context.ActivityStack;
-
-import lib.support.util.common.AppSettingsStore;
+import app.util.ActivityStack;
 
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
@@ -93,7 +91,7 @@ public abstract class ApiCallbacks extends ViewModelBase {
                 Context activity;
                 // In the background, or when no activity is tracked, the application context is
                 // used instead.
-                if (AppSettingsStore.isAppForeground()) {
+                if (com.blankj.utilcode.util.AppUtils.isAppForeground()) {
                     activity = ActivityStack.getTopActivity();
                     if (activity == null) {
                         activity = ActivityStack.getAppContext();

@@ -3,10 +3,10 @@ package app.device.api;
 import app.mvvm.result.SimpleResultCallback;
 
 public class CachingCallback extends ResultObservers.ListenerObserver<Object> {
-    public final HomeDataManager repository;
+    public final HouseManager repository;
     public final String key;
 
-    public CachingCallback(HomeDataManager repository, SimpleResultCallback listener, String key) {
+    public CachingCallback(HouseManager repository, SimpleResultCallback listener, String key) {
         super(listener);
         this.repository = repository;
         this.key = key;

@@ -4,7 +4,7 @@ import app.mvvm.result.SimpleResultCallback;
 import com.dorrovo.argracesdk.family.entity.Britetro_DeliverData;
 
 public class DeliverDataCallback2 extends ResultObservers.ListenerObserver {
-    public DeliverDataCallback2(HomeDataManager repository, SimpleResultCallback listener) {
+    public DeliverDataCallback2(HouseManager repository, SimpleResultCallback listener) {
         super(listener);
     }
 

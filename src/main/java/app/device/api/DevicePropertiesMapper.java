@@ -10,12 +10,12 @@ import java.util.Objects;
  * subscribed.
  */
 public final class DevicePropertiesMapper implements Function {
-    public final DeviceCacheManager repository;
+    public final DeviceRepository2 repository;
     public final String propertyKey;
 
     @Override
     public final Object apply(Object value) {
-        DeviceCacheManager repository = this.repository;
+        DeviceRepository2 repository = this.repository;
         String propertyKey = this.propertyKey;
         // Upstream items must be Strings; anything else throws ClassCastException here.
         String deviceId = (String) value;
@@ -24,7 +24,7 @@ public final class DevicePropertiesMapper implements Function {
         return new ObservableCreate<>(source);
     }
 
-    public DevicePropertiesMapper(DeviceCacheManager repository, String propertyKey) {
+    public DevicePropertiesMapper(DeviceRepository2 repository, String propertyKey) {
         this.repository = repository;
         this.propertyKey = propertyKey;
     }

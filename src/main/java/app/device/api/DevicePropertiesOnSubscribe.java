@@ -8,13 +8,13 @@ import io.reactivex.ObservableOnSubscribe;
  * PropertiesCallback relays the results to the emitter.
  */
 public final class DevicePropertiesOnSubscribe implements ObservableOnSubscribe {
-    public final DeviceCacheManager repository;
+    public final DeviceRepository2 repository;
     public final String deviceId;
     public final String propertyKey;
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        DeviceCacheManager repository = this.repository;
+        DeviceRepository2 repository = this.repository;
         String deviceId = this.deviceId;
         String propertyKey = this.propertyKey;
         DeviceRepository requester = repository.requester;
@@ -24,7 +24,7 @@ public final class DevicePropertiesOnSubscribe implements ObservableOnSubscribe 
                 .fetchDevicePropertys(new ApiCallbacks.ListenerCallback<>(callback));
     }
 
-    public DevicePropertiesOnSubscribe(DeviceCacheManager repository, String deviceId, String propertyKey) {
+    public DevicePropertiesOnSubscribe(DeviceRepository2 repository, String deviceId, String propertyKey) {
         this.repository = repository;
         this.deviceId = deviceId;
         this.propertyKey = propertyKey;

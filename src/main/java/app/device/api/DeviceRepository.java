@@ -8,7 +8,7 @@ import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 import com.dorrovo.argracesdk.product.ArgProductManager;
 
 import lib.data.util.maps.MapFactory;
-import lib.support.util.common.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class DeviceRepository extends ApiCallbacks {
         // No extra headers are added to the request.
         Map<String, String> header = new HashMap<String, String>();
         ArgHTTPClient.userServiceClient().sServerInstance.commonPost(action, params, header)
-                .x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object result) {
                 if (callback != null) {
@@ -49,7 +49,7 @@ public class DeviceRepository extends ApiCallbacks {
                         // The response is converted to JSON and back to read it as a map. Only a
                         // Boolean true under "result" counts as success.
                         String json = JsonUtils.toJson(result);
-                        Map data = JsonUtils.fromJson(json, JsonUtils.mapType(String.class, Object.class));
+                        Map data = JsonUtils.fromJson(json, JsonUtils.getMapType(String.class, Object.class));
                         boolean success = Boolean.TRUE.equals(data.get("result"));
                         String msg = (String) data.get("msg");
 

@@ -94,7 +94,7 @@ public class DeviceRepository2 extends CachedRepository {
      * an empty one before resultCallback sees it.
      */
     public void fetchDeviceVersionsByHouse(String houseId, final SimpleResultCallback<Map<String, List<DeviceVersionInfo>>> resultCallback) {
-        ApiCallbacks.ForwardCallback callback = new ApiCallbacks.ForwardCallback<>(resultCallback);
+        ApiCallbacks.ListenerCallback callback = new ApiCallbacks.ListenerCallback<>(resultCallback);
         HashMap map = new HashMap();
         map.put("houseId", houseId);
         ArgHTTPClient.userServiceClient().sServerInstance
@@ -160,7 +160,7 @@ public class DeviceRepository2 extends CachedRepository {
     }
 
     public void notifyTmallDevices(SimpleResultCallback<Object> listener) {
-        ArgDevice.notifyTmall(new ApiCallbacks.ForwardCallback<>(null));
+        ArgDevice.notifyTmall(new ApiCallbacks.ListenerCallback<>(null));
     }
 
     /**
@@ -203,6 +203,6 @@ public class DeviceRepository2 extends CachedRepository {
                 }
             }
         };
-        requester.createDeviceWithId(deviceId).modifyDeviceInfo("", newName, new ApiCallbacks.ForwardCallback<>(callbackWrapper));
+        requester.createDeviceWithId(deviceId).modifyDeviceInfo("", newName, new ApiCallbacks.ListenerCallback<>(callbackWrapper));
     }
 }

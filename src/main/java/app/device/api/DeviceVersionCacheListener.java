@@ -2,7 +2,7 @@ package app.device.api;
 
 import app.mvvm.result.SimpleResultCallback;
 
-import com.common.json.util.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 import java.util.Map;
 
@@ -26,6 +26,6 @@ public class DeviceVersionCacheListener implements SimpleResultCallback {
     public void onSuccess(Object versionMap) {
         Map versionEntityMap = (Map) versionMap;
         String cacheKey = repository.getKeyOfCacheItem("DeviceVersionList");
-        HouseManager.saveValue(repository, cacheKey, JsonUtils.toJson(versionEntityMap));
+        HouseManager.saveToStore(repository, cacheKey, JsonUtils.toJson(versionEntityMap));
     }
 }

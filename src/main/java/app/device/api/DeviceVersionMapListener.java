@@ -2,7 +2,7 @@ package app.device.api;
 
 import app.mvvm.result.SimpleResultCallback;
 
-import com.common.json.util.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 import io.reactivex.ObservableEmitter;
 
@@ -34,7 +34,7 @@ public class DeviceVersionMapListener implements SimpleResultCallback {
         Map versionEntityMap = (Map) versionMap;
         String cacheKey = repository.getKeyOfCacheItem("DeviceVersionList");
         // The map is cached before it is emitted, so subscribers find the cache already written.
-        HouseManager.saveValue(repository, cacheKey, JsonUtils.toJson(versionEntityMap));
+        HouseManager.saveToStore(repository, cacheKey, JsonUtils.toJson(versionEntityMap));
         emitter.onNext(versionEntityMap);
         emitter.onComplete();
     }

@@ -1,12 +1,12 @@
 package app.device.api;
 
 import app.mvvm.result.SimpleResultCallback;
-import h.a.h_2;
+import io.reactivex.ObservableEmitter;
 
 public class EmitterCallback implements SimpleResultCallback<Object> {
-    public final h_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public EmitterCallback(DeviceCacheManager store, h_2 emitter) {
+    public EmitterCallback(DeviceRepository2 store, ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

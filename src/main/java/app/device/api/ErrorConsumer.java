@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 public class ErrorConsumer implements Consumer {
     public final SimpleResultCallback listener;
 
-    public ErrorConsumer(HomeDataManager store, SimpleResultCallback listener) {
+    public ErrorConsumer(HouseManager store, SimpleResultCallback listener) {
         this.listener = listener;
     }
 

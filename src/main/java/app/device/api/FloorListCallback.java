@@ -7,11 +7,11 @@ import com.alibaba.fastjson.JSON;
 
 /** Callback for the floor list; persists and returns parsed floors. */
 public class FloorListCallback implements SimpleResultCallback<Object> {
-    public final HomeDataManager repository;
+    public final HouseManager repository;
     public final String key;
     public final SimpleResultCallback listener;
 
-    public FloorListCallback(HomeDataManager repository, String key, SimpleResultCallback listener) {
+    public FloorListCallback(HouseManager repository, String key, SimpleResultCallback listener) {
         this.repository = repository;
         this.key = key;
         this.listener = listener;
@@ -24,7 +24,7 @@ public class FloorListCallback implements SimpleResultCallback<Object> {
         String json = JSON.toJSONString(obj);
         // The floors are saved even without a listener, under a key such as house_floor_list_7 for
         // key 7.
-        HomeDataManager.saveValue(this.repository, String.format("house_floor_list_%s", this.key), json);
+        HouseManager.saveToStore(this.repository, String.format("house_floor_list_%s", this.key), json);
         if (this.listener != null) {
             this.listener.onSuccess(JSON.parseArray(json, Britetro_HomeFloorModel.class));
         }

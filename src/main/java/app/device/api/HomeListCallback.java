@@ -5,10 +5,10 @@ import app.mvvm.result.SimpleResultCallback;
 import java.util.List;
 
 public class HomeListCallback implements SimpleResultCallback {
-    public final DeviceCacheManager store;
+    public final DeviceRepository2 store;
     public final SimpleResultCallback listener;
 
-    public HomeListCallback(DeviceCacheManager store, SimpleResultCallback listener) {
+    public HomeListCallback(DeviceRepository2 store, SimpleResultCallback listener) {
         this.store = store;
         this.listener = listener;
     }

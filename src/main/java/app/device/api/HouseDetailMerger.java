@@ -21,11 +21,11 @@ import java.util.Objects;
 
 /** Merges the house detail with the given map into home device and room models. */
 public final class HouseDetailMerger implements BiFunction {
-    public final HomeDataManager repository;
+    public final HouseManager repository;
     public final Context context;
     public final String homeId;
 
-    public HouseDetailMerger(HomeDataManager repository, Context context, String homeId) {
+    public HouseDetailMerger(HouseManager repository, Context context, String homeId) {
         this.repository = repository;
         this.context = context;
         this.homeId = homeId;
@@ -37,7 +37,7 @@ public final class HouseDetailMerger implements BiFunction {
      */
     @Override
     public final Object apply(Object obj, Object obj2) {
-        HomeDataManager repo = this.repository;
+        HouseManager repo = this.repository;
         Context ctx = this.context;
         String houseId = this.homeId;
         ExArgHouseDetail detail = (ExArgHouseDetail) obj;
@@ -49,7 +49,7 @@ public final class HouseDetailMerger implements BiFunction {
             repo.roomInfos = detail.getHouseDetail().getRoomList();
             // The room cache key uses the manager's current house id rather than homeId, e.g.
             // house_room_list_5 for id 5.
-            MmkvStore.getHouseStore().kv.putString(String.format("house_room_list_%s", repo.currentHouseId), a.f.a.b.g_2.f(repo.roomInfos));
+            MmkvStore.getHouseStore().kv.putString(String.format("house_room_list_%s", repo.currentHouseId), com.blankj.utilcode.util.GsonUtils.toJson(repo.roomInfos));
             // Any exception below leaves the models on detail unset, while the room list above
             // stays stored and cached.
             try {

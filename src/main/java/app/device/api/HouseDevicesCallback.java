@@ -38,7 +38,7 @@ public class HouseDevicesCallback extends CachedRepository.ListenerWrapper {
                 if (detail.hasHouseData() && detail.getHouseDetail().getRoomList() != null) {
                     ArgHouseDetail houseDetail = detail.getHouseDetail();
                     // Sorts in place the list returned by getRoomList.
-                    Collections.sort(houseDetail.getRoomList(), HouseManager.roomComparator);
+                    Collections.sort(houseDetail.getRoomList(), HouseManager.roomSortComparator);
                     devices = new ArrayList<>();
                     // Only the devices of the requested room are collected
                     for (ArgRoomInfo room : houseDetail.getRoomList()) {
@@ -53,7 +53,7 @@ public class HouseDevicesCallback extends CachedRepository.ListenerWrapper {
                         }
                         // The room's own device list is sorted in place before the devices are
                         // converted.
-                        Collections.sort(roomDevices, HouseManager.deviceComparator);
+                        Collections.sort(roomDevices, HouseManager.deviceSortComparator);
                         for (ArgDevice device : (List<ArgDevice>) roomDevices) {
                             devices.add(new Britetro_HomeDeviceModel(device.getDeviceId(), device.getName())
                                     .setOnlineByString(device.getOnlineState())
@@ -65,7 +65,7 @@ public class HouseDevicesCallback extends CachedRepository.ListenerWrapper {
                                     .setModelTypeTopId(device.getModelTypeTopId())
                                     .setProtocolType(device.getProtocolType()).setGatewayId(device.getGatewayId())
                                     .setMeshPrimaryAddress(device.getMeshPrimaryAddress())
-                                    .setMeshAddressList(repository.getMeshAddressList(device.getSubDeviceList()))
+                                    .setMeshAddressList(repository.getMeshAddresses(device.getSubDeviceList()))
                                     .setBindToken(device.getBindToken()).setDeviceRealType(device.getDeviceRealType())
                                     .setModel(device.getModel()).setModelId(device.getModelId())
                                     .setVirtualFlag(device.getVirtualFlag()).setNetKey(device.getNetKey())

@@ -4,7 +4,7 @@ import app.mvvm.result.SimpleResultCallback;
 import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
 
 public class HouseInfoCallback extends ResultObservers.ListenerObserver {
-    public HouseInfoCallback(HomeDataManager repository, SimpleResultCallback listener) {
+    public HouseInfoCallback(HouseManager repository, SimpleResultCallback listener) {
         super(listener);
     }
 

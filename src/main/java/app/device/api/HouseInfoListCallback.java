@@ -2,15 +2,15 @@ package app.device.api;
 
 import app.mvvm.result.SimpleResultCallback;
 import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
-import h.a.h_2;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 
 public class HouseInfoListCallback implements SimpleResultCallback {
-    public final HomeDataManager repository;
-    public final h_2 emitter;
+    public final HouseManager repository;
+    public final ObservableEmitter emitter;
 
-    public HouseInfoListCallback(HomeDataManager store, h_2 emitter) {
+    public HouseInfoListCallback(HouseManager store, ObservableEmitter emitter) {
         this.repository = store;
         this.emitter = emitter;
     }

@@ -1,5 +1,7 @@
 package app.device.api;
 
+import app.device.api.ResultObservers.ListenerObserver;
+
 import ai.solvovex.android.mesh.BleMeshController;
 import ai.solvovex.android.mesh.transport.Element;
 import ai.solvovex.android.mesh.utils.MeshParserUtils;
@@ -50,7 +52,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HouseManager extends BaseRequestHandler {
+public class HouseManager extends CachedRepository {
     public String label = "";
     public int currentFloor = 1;
     public static HouseManager instance;
@@ -276,24 +278,24 @@ public class HouseManager extends BaseRequestHandler {
                     }
                     if (device.isACGatewaySubDevice()) {
                         boolean isOnline = false;
-                        MeshController meshController = MeshController.SingletonHolder.INSTANCE;
+                        MeshController meshController = MeshController.InstanceHolder.instance;
                         int parentDeviceRecordId = device.getParentDeviceRecordId();
                         int pAddress = device.getMeshPrimaryAddress();
                         // The online flag is seeded only when this primary address has none yet;
                         // existing flags are kept. It is taken from the parent whose placeholder
                         // id equals the parent record id as a string, and stays false if no parent
                         // matches.
-                        if (meshController.offlineFlags.indexOfKey(pAddress) < 0) {
-                            List<ArgDevice> allDevices = DeviceCacheManager.getInstance().getDevices2();
+                        if (meshController.retryMark.indexOfKey(pAddress) < 0) {
+                            List<ArgDevice> allDevices = DeviceRepository2.getInstance().getDevices2();
                             if (allDevices != null) {
                                 for (ArgDevice d : allDevices) {
                                     if (TextUtils.equals(d.getPlaceHolderId(), String.valueOf(parentDeviceRecordId))) {
-                                        isOnline = MeshController.SingletonHolder.INSTANCE.isOnline(d.getMeshPrimaryAddress());
+                                        isOnline = MeshController.InstanceHolder.instance.isOnline(d.getMeshPrimaryAddress());
                                         break;
                                     }
                                 }
                             }
-                            meshController.offlineFlags.put(pAddress, isOnline);
+                            meshController.retryMark.put(pAddress, isOnline);
                         }
                     }
                 }
@@ -479,6 +481,11 @@ public class HouseManager extends BaseRequestHandler {
         return null;
     }
 
+    /** Position of the current house in houses, or -1 as getCurrentHouse has none. */
+    public int getCurrentHouseIndex() {
+        return houses == null ? -1 : houses.indexOf(getCurrentHouse());
+    }
+
     public boolean isRoomGroupSupported() {
         if (houses != null) {
             for (Britetro_SimpleFamilyModel simpleFamilyModel : houses) {
@@ -542,12 +549,12 @@ public class HouseManager extends BaseRequestHandler {
         Object result = getValueFromCache(key, Object.class);
         if (result == null) {
             CachingCallback cachingCallback = new CachingCallback(this, callback, key);
-            ArgRoomManager.initialize().queryFloorSimpleRooms(houseId, new BaseApiSession.CallbackAdaptor<>(cachingCallback));
+            ArgRoomManager.initialize().queryFloorSimpleRooms(houseId, new ApiCallbacks.ListenerCallback<>(cachingCallback));
         } else if (useCache) {
             callback.onSuccess(result);
         } else {
             CachingCallback cachingCallback = new CachingCallback(this, callback, key);
-            ArgRoomManager.initialize().queryFloorSimpleRooms(houseId, new BaseApiSession.CallbackAdaptor<>(cachingCallback));
+            ArgRoomManager.initialize().queryFloorSimpleRooms(houseId, new ApiCallbacks.ListenerCallback<>(cachingCallback));
         }
     }
 
@@ -618,7 +625,7 @@ public class HouseManager extends BaseRequestHandler {
     }
 
     public void queryOneKeyDevices(String houseId, String roodId, String keyword, SimpleResultCallback<Object> callback) {
-        ArgRoomManager.initialize().queryOneKeyDeviceList(houseId, roodId, keyword, new BaseApiSession.CallbackAdaptor<>(callback));
+        ArgRoomManager.initialize().queryOneKeyDeviceList(houseId, roodId, keyword, new ApiCallbacks.ListenerCallback<>(callback));
     }
 
     public void loadRoomModels(String houseId, SimpleResultCallback<List<Britetro_HomeRoomModel>> callback) {
@@ -768,7 +775,7 @@ public class HouseManager extends BaseRequestHandler {
             resultCallback.onFailure(-1, e.getLocalizedMessage());
             return;
         }
-        ArgRoomManager.initialize().modifyRoomSort(houseId, sortArray.toString(), new BaseApiSession.CallbackAdaptor<>(resultCallback));
+        ArgRoomManager.initialize().modifyRoomSort(houseId, sortArray.toString(), new ApiCallbacks.ListenerCallback<>(resultCallback));
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.device.api;
 
+import app.britetro.home.callbacks.HomeSource;
+
 import io.reactivex.functions.Function;
 
 import java.util.List;
@@ -20,6 +22,6 @@ public final class JsonListParser implements Function {
         Objects.requireNonNull(repository);
         // The element type comes from a DeviceController built on the repository checked just
         // above.
-        return (List) a.f.a.b.g_2.b(c.a.a.b.g.h_2.E0(key), new DeviceController(repository).getType());
+        return (List) com.blankj.utilcode.util.GsonUtils.fromJson(com.blankj.utilcode.util.ResourceUtils.readAssets2String(key), new DeviceController(repository).getType());
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public class ListConsumer implements Consumer {
     public final SimpleResultCallback listener;
 
-    public ListConsumer(HomeDataManager store, SimpleResultCallback listener) {
+    public ListConsumer(HouseManager store, SimpleResultCallback listener) {
         this.listener = listener;
     }
 

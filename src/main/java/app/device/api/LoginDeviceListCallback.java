@@ -9,11 +9,11 @@ import java.util.List;
 import java.util.Objects;
 
 public class LoginDeviceListCallback implements SimpleResultCallback {
-    public final DeviceCacheManager store;
+    public final DeviceRepository2 store;
     public final String homeId;
     public final SimpleResultCallback listener;
 
-    public LoginDeviceListCallback(DeviceCacheManager store, String homeId, SimpleResultCallback listener) {
+    public LoginDeviceListCallback(DeviceRepository2 store, String homeId, SimpleResultCallback listener) {
         this.store = store;
         this.homeId = homeId;
         this.listener = listener;
@@ -22,7 +22,7 @@ public class LoginDeviceListCallback implements SimpleResultCallback {
     @Override
     public void onSuccess(Object obj) {
         List loginDevices = (List) obj;
-        DeviceCacheManager store = this.store;
+        DeviceRepository2 store = this.store;
         String homeId = this.homeId;
         // A null store fails here, before anything is written.
         Objects.requireNonNull(store);
@@ -33,7 +33,7 @@ public class LoginDeviceListCallback implements SimpleResultCallback {
             // account u1 and home h2.
             String key = String.format("authorized_login_device_list_%s_%s", AppUtils.getLastLoginAccount(), homeId);
             // A null list is stored as an empty JSON list, but the listener still receives null.
-            String json = a.f.a.b.g_2.f(loginDevices == null ? Collections.emptyList() : loginDevices);
+            String json = com.blankj.utilcode.util.GsonUtils.toJson(loginDevices == null ? Collections.emptyList() : loginDevices);
             houseStore.kv.putString(key, json);
         } catch (Exception ignored) {
         }

@@ -5,10 +5,10 @@ import app.mvvm.result.SimpleResultCallback;
 import java.util.Map;
 
 public class MapCacheCallback implements SimpleResultCallback<Object> {
-    public final DeviceCacheManager store;
+    public final DeviceRepository2 store;
     public final SimpleResultCallback listener;
 
-    public MapCacheCallback(DeviceCacheManager store, SimpleResultCallback listener) {
+    public MapCacheCallback(DeviceRepository2 store, SimpleResultCallback listener) {
         this.store = store;
         this.listener = listener;
     }

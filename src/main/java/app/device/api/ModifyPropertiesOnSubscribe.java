@@ -8,13 +8,13 @@ import io.reactivex.ObservableOnSubscribe;
  * EmitterCallback relays the outcome to the emitter.
  */
 public final class ModifyPropertiesOnSubscribe implements ObservableOnSubscribe {
-    public final DeviceCacheManager repository;
+    public final DeviceRepository2 repository;
     public final String deviceId;
     public final String propertyValue;
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        DeviceCacheManager repository = this.repository;
+        DeviceRepository2 repository = this.repository;
         String deviceId = this.deviceId;
         String propertyValue = this.propertyValue;
         DeviceRepository requester = repository.requester;
@@ -24,7 +24,7 @@ public final class ModifyPropertiesOnSubscribe implements ObservableOnSubscribe 
                 .modifyDevicePropertys(propertyValue, new ApiCallbacks.ListenerCallback<>(callback));
     }
 
-    public ModifyPropertiesOnSubscribe(DeviceCacheManager repository, String deviceId, String propertyValue) {
+    public ModifyPropertiesOnSubscribe(DeviceRepository2 repository, String deviceId, String propertyValue) {
         this.repository = repository;
         this.deviceId = deviceId;
         this.propertyValue = propertyValue;

@@ -3,15 +3,15 @@ package app.device.api;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_PropertiesModel;
 
 import app.mvvm.result.SimpleResultCallback;
-import h.a.h_2;
+import io.reactivex.ObservableEmitter;
 
 public class PropertiesCallback implements SimpleResultCallback<Object> {
-    public final DeviceCacheManager store;
+    public final DeviceRepository2 store;
     public final String key;
-    public final h_2 emitter;
+    public final ObservableEmitter emitter;
     public final String name;
 
-    public PropertiesCallback(DeviceCacheManager store, String propertyKey, h_2 emitter, String valueName) {
+    public PropertiesCallback(DeviceRepository2 store, String propertyKey, ObservableEmitter emitter, String valueName) {
         this.store = store;
         this.key = propertyKey;
         this.emitter = emitter;

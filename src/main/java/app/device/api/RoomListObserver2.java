@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RoomListObserver2 extends BaseObserver3 {
-    public final HomeDataManager houseStore;
+    public final HouseManager houseStore;
     public final SimpleResultCallback listener;
 
-    public RoomListObserver2(HomeDataManager store, SimpleResultCallback listener) {
+    public RoomListObserver2(HouseManager store, SimpleResultCallback listener) {
         this.houseStore = store;
         this.listener = listener;
     }

@@ -9,7 +9,7 @@ import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 public class RoomNameFallbackCallback extends ResultObservers.ListenerObserver {
     public final String roomName;
 
-    public RoomNameFallbackCallback(HomeDataManager store, SimpleResultCallback listener, String roomName) {
+    public RoomNameFallbackCallback(HouseManager store, SimpleResultCallback listener, String roomName) {
         super(listener);
         this.roomName = roomName;
     }

@@ -36,7 +36,7 @@ public class RoomSummaryCallback extends CachedRepository.ListenerWrapper<ExArgH
                 ArgHouseDetail houseDetail = data.getHouseDetail();
                 // Sorts the house's own room list in place, so the ExArgHouseDetail passed in
                 // keeps this order afterwards.
-                Collections.sort(houseDetail.getRoomList(), HouseManager.roomComparator);
+                Collections.sort(houseDetail.getRoomList(), HouseManager.roomSortComparator);
                 rooms = new ArrayList<>();
                 for (ArgRoomInfo room : houseDetail.getRoomList()) {
                     // the room with id "99" is left out of the list

@@ -7,7 +7,7 @@ import com.dorrovo.argracesdk.network.BaseObserver;
 public class StringResultObserver extends BaseObserver {
     public final SimpleResultCallback listener;
 
-    public StringResultObserver(HomeDataManager store, SimpleResultCallback listener) {
+    public StringResultObserver(HouseManager store, SimpleResultCallback listener) {
         this.listener = listener;
     }
 

@@ -14,6 +14,6 @@ public final class TimedStringMapper implements Function {
         String item = (String) obj;
         // A null item fails here with a NullPointerException, before any delayed source is built.
         Objects.requireNonNull(item, "item is null");
-        return new h.a.s.e.b.r<>(item).g(1L, TimeUnit.SECONDS);
+        return new io.reactivex.internal.operators.observable.ObservableJust<>(item).delay(1L, TimeUnit.SECONDS);
     }
 }

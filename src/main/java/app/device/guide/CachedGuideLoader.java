@@ -1,7 +1,7 @@
 package app.device.guide;
 
-import a.f.a.b.g_2;
-import a.f.a.b.o_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import ai.solvovex.app.britetro.configuration.data.Britetro_DeviceConnectRepository;
 import ai.solvovex.app.britetro.configuration.data.Britetro_DeviceConnectRepository$1;
@@ -13,8 +13,8 @@ import app.mvvm.result.Result2;
 import com.dorrovo.argracesdk.product.entity.ArgProductGuide;
 import com.dorrovo.argracesdk.utils.LogUtil;
 
-import h.a.h_2;
-import h.a.i_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Emits at most one cached guide list and then always completes, so a downstream concat can fall
  * through to a network fetch.
  */
-public final class CachedGuideLoader implements i_2 {
+public final class CachedGuideLoader implements ObservableOnSubscribe {
 
     public final Britetro_DeviceConnectRepository repo;
     public final int productId;
@@ -38,20 +38,20 @@ public final class CachedGuideLoader implements i_2 {
     }
 
     @Override
-    public final void subscribe(h_2 downstream) {
+    public final void subscribe(ObservableEmitter downstream) {
         // The key joins id, model and language with no separator, for example 12 + "A1" + "en"
         // gives "12A1en". GuideCacheWriter must build the same key.
-        String cachedGuide = o_2.b("templateInfo").d(productId + productModel + language, null);
+        String cachedGuide = SPUtils.getInstance("templateInfo").getString(productId + productModel + language, null);
         // The cached guide counts as expired 24 hours after it was stored.
-        o_2 cacheStore = o_2.b("templateInfo");
+        SPUtils cacheStore = SPUtils.getInstance("templateInfo");
         // The default is the current time, so a missing timestamp reads as zero elapsed and the
         // guide counts as fresh.
-        long lastFetchTime = cacheStore.b.getLong(productId + productModel + language + "_time",
+        long lastFetchTime = cacheStore.getLong(productId + productModel + language + "_time",
                 System.currentTimeMillis());
         boolean isExpired = System.currentTimeMillis() - lastFetchTime > 86400000L;
         if (!TextUtils.isEmpty(cachedGuide) && !isExpired) {
             try {
-                List<ArgProductGuide> guide = (List<ArgProductGuide>) g_2.b(cachedGuide,
+                List<ArgProductGuide> guide = (List<ArgProductGuide>) GsonUtils.fromJson(cachedGuide,
                         new Britetro_DeviceConnectRepository$1(repo).getType());
                 if (guide != null && !guide.isEmpty()) {
                     boolean helpEmpty = true;

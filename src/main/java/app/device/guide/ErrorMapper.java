@@ -4,9 +4,9 @@ import ai.solvovex.app.britetro.mvvm.SourceError;
 
 import app.mvvm.result.Result2;
 
-import h.a.r.f_2;
+import io.reactivex.functions.Function;
 
-public final class ErrorMapper implements f_2 {
+public final class ErrorMapper implements Function {
 
     public static final ErrorMapper INSTANCE = new ErrorMapper();
 

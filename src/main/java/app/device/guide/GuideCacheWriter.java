@@ -1,17 +1,17 @@
 package app.device.guide;
 
-import a.f.a.b.g_2;
-import a.f.a.b.o_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import app.mvvm.result.Result2;
 
 import com.dorrovo.argracesdk.product.entity.ArgProductGuide;
 
-import h.a.r.f_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-public final class GuideCacheWriter implements f_2 {
+public final class GuideCacheWriter implements Function {
 
     public final int productId;
     public final String productModel;
@@ -37,13 +37,12 @@ public final class GuideCacheWriter implements f_2 {
         }
         // Help strings are set above before the list is cached. CachedGuideLoader emits a cached
         // list only if some item's help string is non-empty.
-        o_2.b("templateInfo")
-                .e(productId + productModel + language, g_2.f(guides), false);
+        SPUtils.getInstance("templateInfo")
+                .put(productId + productModel + language, GsonUtils.toJson(guides), false);
         // The timestamp key is the guide key plus "_time", matching the expiry check in
         // CachedGuideLoader.
-        o_2.b("templateInfo").b.edit()
-                .putLong(productId + productModel + language + "_time", System.currentTimeMillis())
-                .apply();
+        SPUtils.getInstance("templateInfo")
+                .put(productId + productModel + language + "_time", System.currentTimeMillis());
         return Result2.success(guides);
     }
 }

@@ -5,14 +5,14 @@ import ai.solvovex.app.britetro.configuration.data.Britetro_DeviceConnectDataSou
 
 import app.net.wrapper.CallbackWrappers;
 
-import h.a.h_2;
-import h.a.i_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Fetches the product guide through the data source's product manager
  * and hands the result to the emitter.
  */
-public final class ProductGuideSource implements i_2 {
+public final class ProductGuideSource implements ObservableOnSubscribe {
 
     public final Britetro_DeviceConnectDataSource repo;
     public final int productId;
@@ -29,7 +29,7 @@ public final class ProductGuideSource implements i_2 {
      * itself; the result reaches downstream only through the wrapped data-source callback.
      */
     @Override
-    public final void subscribe(h_2 downstream) {
+    public final void subscribe(ObservableEmitter downstream) {
         repo.getProductManager().fetchProductGuide(productId, productModel,
                 new CallbackWrappers.ListenerCallback<>(new Britetro_DeviceConnectDataSource$1(repo, downstream)));
     }

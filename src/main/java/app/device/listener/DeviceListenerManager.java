@@ -1,6 +1,6 @@
 package app.device.listener;
 
-import a.f.a.b.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.constant.SwitchKey;
@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class DeviceListenerManager {
 
@@ -68,8 +68,8 @@ public class DeviceListenerManager {
                     ArrayMap<String, Object> params = new ArrayMap<>();
                     params.put("action", "deviceStatusChange");
                     params.put("device", device);
-                    EventBus.c().f(new NotifyRNEvent("Notification_Device_Native", g_2.f(params)));
-                    EventBus.c().f(new DeviceStatusChangeEvent(device.getDeviceId(), device.getOnlineState()));
+                    EventBus.getDefault().post(new NotifyRNEvent("Notification_Device_Native", GsonUtils.toJson(params)));
+                    EventBus.getDefault().post(new DeviceStatusChangeEvent(device.getDeviceId(), device.getOnlineState()));
                 }
 
                 @Override
@@ -79,54 +79,54 @@ public class DeviceListenerManager {
                     ArrayMap<String, Object> params = new ArrayMap<>();
                     params.put("action", "deviceRemoveChange");
                     params.put("device", device);
-                    EventBus.c().f(new NotifyRNEvent("Notification_Device_Native", g_2.f(params)));
+                    EventBus.getDefault().post(new NotifyRNEvent("Notification_Device_Native", GsonUtils.toJson(params)));
 
-                    EventBus.c().f(new DeviceRemovedEvent(device.getDeviceId()));
+                    EventBus.getDefault().post(new DeviceRemovedEvent(device.getDeviceId()));
                 }
 
                 @Override
                 public void onDeviceAddChange(ArgDevice device) {
-                    EventBus.c().f(DeviceUpdateEvent.create());
+                    EventBus.getDefault().post(DeviceUpdateEvent.create());
                 }
 
                 @Override
                 public void onHouseRemoved(String houseId) {
-                    EventBus.c().f(new HouseRemovedEvent(houseId));
+                    EventBus.getDefault().post(new HouseRemovedEvent(houseId));
                 }
 
                 @Override
                 public void onGroupMergeStatusChange(List<GroupStatusChange> groupStatusChanges) {
-                    EventBus.c().f(new GroupStatusMergeChangeEvent(groupStatusChanges));
+                    EventBus.getDefault().post(new GroupStatusMergeChangeEvent(groupStatusChanges));
                 }
 
                 @Override
                 public void onDeviceMergeStatusChange(List<ArgDeviceChange> deviceChanges) {
-                    EventBus.c().f(new DeviceStatusMergeChangeEvent(deviceChanges));
+                    EventBus.getDefault().post(new DeviceStatusMergeChangeEvent(deviceChanges));
                 }
 
 
                 @Override
                 public void onNewMessage(String message) {
-                    EventBus.c().f(new OnNewPushMessageEvent(message));
+                    EventBus.getDefault().post(new OnNewPushMessageEvent(message));
                 }
 
                 @Override
                 public void onGroupDeviceStatusChange(String houseId, int groupId, Map<String, String> deviceList, long when) {
-                    if (TextUtils.equals(houseId, HouseManager.getInstance().curHouseId)) {
-                        EventBus.c().f(new GroupDeviceStatusChangeEvent(groupId, deviceList, when));
+                    if (TextUtils.equals(houseId, HouseManager.getInstance().currentHouseId)) {
+                        EventBus.getDefault().post(new GroupDeviceStatusChangeEvent(groupId, deviceList, when));
                     }
                 }
 
                 @Override
                 public void onDeviceUpgradeReport(ArgDeviceUpgradeInfo upgradeInfo) {
-                    Log.i("onDeviceUpgradeReport ", g_2.f(upgradeInfo));
+                    Log.i("onDeviceUpgradeReport ", GsonUtils.toJson(upgradeInfo));
                     DeviceOtaEvent otaEvent = new DeviceOtaEvent(upgradeInfo);
-                    EventBus.c().f(otaEvent);
+                    EventBus.getDefault().post(otaEvent);
                 }
 
                 @Override
                 public void onDeviceMeshRemoteMessage(String message) {
-                    MeshController.Holder.INSTANCE.notifyRemoteMessage(message);
+                    MeshController.InstanceHolder.instance.notifyRemoteMessage(message);
                 }
 
                 @Override
@@ -135,7 +135,7 @@ public class DeviceListenerManager {
                     HashMap<String, Object> paramsArgDevice = new HashMap<>();
                     paramsArgDevice.put("deviceId", argDevice.getPlaceHolderId());
                     paramsArgDevice.put("properties", changes);
-                    EventBus.c().f(new NotifyRNEvent("Notification_Device_Property_Native", g_2.f(paramsArgDevice)));
+                    EventBus.getDefault().post(new NotifyRNEvent("Notification_Device_Property_Native", GsonUtils.toJson(paramsArgDevice)));
                     DeviceRepository2 repository = DeviceRepository2.getInstance();
                     // update the cached property values of each changed device
                     if (!changes.isEmpty()) {
@@ -179,35 +179,35 @@ public class DeviceListenerManager {
 
                 @Override
                 public void onDeviceAlarm(ArgDevice device, ArgDeviceAlarm deviceAlarm) {
-                    Log.i("onDeviceAlarm ", g_2.f(deviceAlarm));
+                    Log.i("onDeviceAlarm ", GsonUtils.toJson(deviceAlarm));
                     //设备告警
                     ArrayMap<String, Object> params = new ArrayMap<>();
                     params.put("action", "deviceAlarmChange");
                     params.put("deviceAlarm", deviceAlarm);
-                    EventBus.c().f(new NotifyRNEvent("Notification_Device_Native", g_2.f(params)));
+                    EventBus.getDefault().post(new NotifyRNEvent("Notification_Device_Native", GsonUtils.toJson(params)));
                 }
 
                 @Override
                 public void onSceneRemoveChange(String houseId, List<String> sceneList) {
-                    String curHouseId = HouseManager.getInstance().curHouseId;
+                    String curHouseId = HouseManager.getInstance().currentHouseId;
                     if (TextUtils.equals(curHouseId, houseId) && sceneList != null && !sceneList.isEmpty()) {
                         for (String sceneId : sceneList) {
-                            EventBus.c().f(new SceneOrGroupCountChangeEvent(sceneId, 0, false));
-                            EventBus.c().f(new ErrorInfo(sceneId));
+                            EventBus.getDefault().post(new SceneOrGroupCountChangeEvent(sceneId, 0, false));
+                            EventBus.getDefault().post(new ErrorInfo(sceneId));
                         }
                     }
                 }
 
                 @Override
                 public void onCycleSceneExecutingStatusChanged(String cycleId, String sceneId, int statusCode, int cycleRemain) {
-                    EventBus.c().f(new SingleShotKey(cycleId, sceneId, statusCode, cycleRemain));
+                    EventBus.getDefault().post(new SingleShotKey(cycleId, sceneId, statusCode, cycleRemain));
 
                 }
 
                 @Override
                 public void onDeviceInMeshGroupChange(ArgMeshGroupDeviceChange argMeshGroupDeviceChange, String sceneId) {
-                    Log.i("onMeshGroupDeviceChange", g_2.f(argMeshGroupDeviceChange));
-                    MeshController.Holder.INSTANCE.onGroupDeviceChanged(argMeshGroupDeviceChange, sceneId);
+                    Log.i("onMeshGroupDeviceChange", GsonUtils.toJson(argMeshGroupDeviceChange));
+                    MeshController.InstanceHolder.instance.onGroupDeviceChanged(argMeshGroupDeviceChange, sceneId);
                 }
             };
             try {

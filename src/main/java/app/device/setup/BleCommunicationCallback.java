@@ -3,7 +3,7 @@ package app.device.setup;
 import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import ai.solvovex.app.britetro.networksdk.protocol.bean.DeviceResultModel;
-import app.mesh.result.ProvisionResultListener;
+import app.mesh.callback.ProvisionResultListener;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import io.reactivex.ObservableEmitter;
@@ -27,19 +27,19 @@ public class BleCommunicationCallback implements ProvisionResultListener {
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onLog(String str) {
         LogUtils.log(3, "Britetro_BleDeviceViewModel", str);
     }
 
     @Override
-    public void onResult(DeviceResultModel deviceResultModel) {
+    public void onSuccess(DeviceResultModel deviceResultModel) {
         LogUtils.log(3, "Britetro_BleDeviceViewModel", "蓝牙通信结束：：", GsonUtils.toJson(deviceResultModel));
         this.emitter.onNext(Pair.create(this.bleDevice, deviceResultModel));
         this.emitter.onComplete();
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onFailed(int i, String str) {
         LogUtils.log(3, "Britetro_BleDeviceViewModel", Integer.valueOf(i), str);
         this.emitter.onError(new Throwable(str));
     }

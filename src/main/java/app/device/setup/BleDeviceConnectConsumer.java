@@ -6,7 +6,7 @@ import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
@@ -27,8 +27,8 @@ public final class BleDeviceConnectConsumer implements Consumer {
         // An empty device id counts as a failure: the device leaves connectingDevices and FALSE is
         // posted.
         if (!TextUtils.isEmpty(device.getDeviceId())) {
-            k_2.a("\u914d\u7f51\u6210\u529f\uff1a" + device.getDeviceId());
-            k_2.f(3, "xxxxxxx", "\u914d\u7f51\u6210\u529f");
+            LogUtils.a("\u914d\u7f51\u6210\u529f\uff1a" + device.getDeviceId());
+            LogUtils.log(3, "xxxxxxx", "\u914d\u7f51\u6210\u529f");
             // Both lists are updated and modelTypeId is set on the model before TRUE is posted, so
             // observers see the final state.
             viewModel.configuredDevices.add(device);
@@ -51,7 +51,7 @@ public final class BleDeviceConnectConsumer implements Consumer {
             viewModel.configResultLive.postValue(Pair.create(bleDeviceModel, Boolean.TRUE));
             return;
         }
-        k_2.a("\u914d\u7f51\u5931\u8d25");
+        LogUtils.a("\u914d\u7f51\u5931\u8d25");
         viewModel.connectingDevices.remove(bleDeviceModel.getDevice().b());
         viewModel.configResultLive.postValue(Pair.create(bleDeviceModel, Boolean.FALSE));
     }

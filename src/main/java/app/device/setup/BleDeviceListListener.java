@@ -30,7 +30,7 @@ public class BleDeviceListListener implements ProvisionListener {
     public void onSuccess(BleDeviceModel bleDeviceModel, DeviceResultModel deviceResultModel) {
         // Bound devices go to DeviceBoundConsumer and bind errors to DeviceErrorConsumer. The
         // subscription joins the view model's disposables.
-        Disposable disposableSubscribe = this.viewModel.bindDevice(bleDeviceModel, deviceResultModel).o(h.a.u.a_2.b).subscribe(new DeviceBoundConsumer(this.viewModel, bleDeviceModel), new DeviceErrorConsumer(this.viewModel, bleDeviceModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Disposable disposableSubscribe = this.viewModel.bindDevice(bleDeviceModel, deviceResultModel).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new DeviceBoundConsumer(this.viewModel, bleDeviceModel), new DeviceErrorConsumer(this.viewModel, bleDeviceModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
         britetro_BleDeviceViewModel.disposables.add(disposableSubscribe);
     }

@@ -29,7 +29,7 @@ public class BleDeviceListener implements ProvisionListener {
     public void onSuccess(BleDeviceModel bleDeviceModel, DeviceResultModel deviceResultModel) {
         // The subscription joins the view model's disposables. Bind errors are not handled here;
         // ON_ERROR_MISSING passes them to RxJavaPlugins.
-        Disposable disposableSubscribe = this.viewModel.bindDevice(bleDeviceModel, deviceResultModel).x(h.a.u.a_2.b).subscribe(new Consumer() {
+        Disposable disposableSubscribe = this.viewModel.bindDevice(bleDeviceModel, deviceResultModel).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new Consumer() {
 
             @Override
             public void accept(Object obj) throws Exception {

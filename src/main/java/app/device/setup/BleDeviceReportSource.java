@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.device.api.ApiCallbacks;
 import app.mesh.group.MeshController;
 import app.text.TextHelper;
-import app.common.format.json.utils.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
@@ -41,14 +41,14 @@ public final class BleDeviceReportSource implements ObservableOnSubscribe<ArgDev
         // With no group JSON, the device passes through at once and nothing is reported.
         if (!TextUtils.isEmpty(meshGroupsJson)) {
             ArrayList list = TextHelper.toList(meshGroupsJson);
-            MeshController controller = MeshController.Holder.INSTANCE;
+            MeshController controller = MeshController.InstanceHolder.instance;
             String deviceId = device.getDeviceId();
             // The groups are parsed and then re-serialized, so the device gets the normalized form
             // rather than the raw text.
             String json = JsonUtils.toJson(list);
             int meshPrimaryAddress = device.getMeshPrimaryAddress();
             ApiCallbacks callbacks = new ApiCallbacks<>(new BleRawMeshPropsCallback(viewModel, emitter, device));
-            controller.meshManager.reportRawMeshProps(deviceId, json, meshPrimaryAddress, callbacks);
+            controller.meshRequest.reportRawMeshProps(deviceId, json, meshPrimaryAddress, callbacks);
         } else {
             emitter.onNext(device);
             emitter.onComplete();

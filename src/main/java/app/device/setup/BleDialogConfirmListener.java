@@ -43,9 +43,9 @@ public final class BleDialogConfirmListener implements CommonDialog.ResultCallba
             if (z2) {
                 // ON_ERROR_MISSING sends any request error to RxJavaPlugins instead of handling it
                 // here.
-                activity.permissionHelper.request("android.permission.ACCESS_FINE_LOCATION", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADVERTISE").subscribe(new LocationPermissionResultConsumer(activity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                activity.permissionHelper.request("android.permission.ACCESS_FINE_LOCATION", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADVERTISE").subscribe(new LocationPermissionResultConsumer(activity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             } else {
-                activity.permissionHelper.request("android.permission.ACCESS_FINE_LOCATION").subscribe(new LocationPermissionConsumer(activity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                activity.permissionHelper.request("android.permission.ACCESS_FINE_LOCATION").subscribe(new LocationPermissionConsumer(activity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
         } else {
             activity.startActivity(ActivityStack.getAppDetailsSettingsIntent(activity.getPackageName(), false));

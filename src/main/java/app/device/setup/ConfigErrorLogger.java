@@ -2,13 +2,13 @@ package app.device.setup;
 
 import android.util.Log;
 
-import lib.common.util.tools.AppLogger;
-import reactive.base.functions.Consumer2;
+import app.log.AppLogger;
+import io.reactivex.functions.Consumer;
 
 /**
  * 批量配网流程：配网出错时记录日志
  */
-public final class ConfigErrorLogger implements Consumer2 {
+public final class ConfigErrorLogger implements Consumer {
     public static final ConfigErrorLogger INSTANCE = new ConfigErrorLogger();
 
     public ConfigErrorLogger() {

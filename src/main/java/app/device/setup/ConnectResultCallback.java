@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import ai.solvovex.app.britetro.configuration.data.model.ConfigurationState;
 import ai.star.oem.R;
 
-import app.mesh.provision.scan.BleScanStopper;
+import app.core.lib.main.network.ble.scan.BleScanStopper;
 import app.net.callback.AbstractCallback;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class ConnectResultCallback extends AbstractCallback {
     public void onSuccess(Object data) {
         List<BleDeviceModel> deviceModels = (List<BleDeviceModel>) data;
         if (deviceModels == null || deviceModels.isEmpty()) {
-            BleScanStopper.Holder.INSTANCE.stopScan();
+            BleScanStopper.Holder.INSTANCE.stop();
             ConfigurationState state = ConfigurationState.failure(0);
             state.setErrorMessage(activity.getString(R.string.connecting_device_failure));
             activity.handleConfigState(state);
@@ -50,7 +50,7 @@ public class ConnectResultCallback extends AbstractCallback {
         }
         activity.handleConfigState(ConfigurationState.loading(5));
         activity.bleDevice = deviceModels.get(0);
-        activity.viewModel.startNetworkConfig(activity.bleDevice,
+        activity.viewModel.connectDevice(activity.bleDevice,
                 activity.wifiName, activity.password);
     }
 }

@@ -2,7 +2,7 @@ package app.device.setup;
 
 import ai.solvovex.app.britetro.configuration.Britetro_DeviceConnectProgressViewModel;
 import app.device.api.HouseManager;
-import app.device.api.ListenerCallback;
+import app.device.api.ApiCallbacks.ListenerCallback;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -83,9 +83,9 @@ public final class CreateDeviceSubscribe implements ObservableOnSubscribe {
             name = String.format(Locale.getDefault(), str9, objArr);
         }
         argCreateDevice.setName(name);
-        argCreateDevice.setNetKey(viewModel2.deviceManager.getNetKey());
-        argCreateDevice.setNetId(viewModel2.deviceManager.getNetId());
-        argCreateDevice.setHouseId(viewModel2.deviceManager.houseId);
+        argCreateDevice.setNetKey(viewModel2.deviceManager.getFloorNetKey());
+        argCreateDevice.setNetId(viewModel2.deviceManager.getFloorNetId());
+        argCreateDevice.setHouseId(viewModel2.deviceManager.currentHouseId);
         argCreateDevice.setToken(str2);
         argCreateDevice.setCommonDevice(false);
         argCreateDevice.setDeviceId(str3);

@@ -26,7 +26,7 @@ public final class DeviceConnectMapper implements Function {
         ArgDevice device = (ArgDevice) o;
         Objects.requireNonNull(viewModel);
         // A fresh source per device keeps emitters from being shared between devices.
-        DeviceConnectSource source = new DeviceConnectSource(viewModel, device);
+        TimeZoneSetupSubscribe source = new TimeZoneSetupSubscribe(viewModel, device);
         return new ObservableCreate<>(source);
     }
 }

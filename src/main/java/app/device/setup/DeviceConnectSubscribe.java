@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.device.api.ApiCallbacks;
 import app.mesh.group.MeshController;
 import app.text.TextHelper;
-import app.common.format.json.utils.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
@@ -47,16 +47,16 @@ public final class DeviceConnectSubscribe implements ObservableOnSubscribe<ArgDe
             // mapOf seeds the first two keys, and the remaining two are added afterwards.
             map.put("Group_3", "");
             map.put("Group_4", "");
-            MeshController.Holder.INSTANCE.reportMeshProps(device.getDeviceId(), JsonUtils.toJson(map),
+            MeshController.InstanceHolder.instance.reportMeshProps(device.getDeviceId(), JsonUtils.toJson(map),
                     new ApiCallbacks<>(new ReportMeshPropsCallback(viewModel, emitter, device)));
         } else if (!TextUtils.isEmpty(groupJson)) {
             ArrayList list = TextHelper.toList(groupJson);
-            MeshController controller = MeshController.Holder.INSTANCE;
+            MeshController controller = MeshController.InstanceHolder.instance;
             String deviceId = device.getDeviceId();
             String json = JsonUtils.toJson(list);
             int meshPrimaryAddress = device.getMeshPrimaryAddress();
             ApiCallbacks callbacks = new ApiCallbacks<>(new ReportRawMeshPropsCallback(viewModel, emitter, device));
-            controller.meshManager.reportRawMeshProps(deviceId, json, meshPrimaryAddress, callbacks);
+            controller.meshRequest.reportRawMeshProps(deviceId, json, meshPrimaryAddress, callbacks);
         } else {
             // With no groups to report, the device goes straight through.
             emitter.onNext(device);

@@ -6,7 +6,7 @@ import ai.star.oem.R;
 
 import android.text.TextUtils;
 
-import app.activity.ActivityStack;
+import app.util.ActivityStack;
 import app.device.api.ApiCallbacks;
 import app.device.api.HouseManager;
 
@@ -16,7 +16,7 @@ import com.dorrovo.argracesdk.device.entity.ArgCreateDevice;
  * Registers one device through the view model's deviceManager when subscribed. It uses the mesh
  * net key and id and the current house.
  */
-public final class DeviceCreateEmitter implements h.a.i_2 {
+public final class DeviceCreateEmitter implements io.reactivex.ObservableOnSubscribe {
     public final Britetro_BleDeviceViewModel viewModel;
     public final String nodeType;
     public final String deviceName;
@@ -49,7 +49,7 @@ public final class DeviceCreateEmitter implements h.a.i_2 {
     }
 
     @Override
-    public final void subscribe(h.a.h_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         ArgCreateDevice device = new ArgCreateDevice();
         device.setNetKey(viewModel.meshConfig.getNetKey());
         device.setNetId(viewModel.meshConfig.getNetId());
@@ -57,7 +57,7 @@ public final class DeviceCreateEmitter implements h.a.i_2 {
         // A null or empty name falls back to the device_detail string, so the device is never
         // registered with a blank name.
         device.setName(TextUtils.isEmpty(deviceName) ? ActivityStack.getString(R.string.device_detail) : deviceName);
-        device.setHouseId(HouseManager.getInstance().houseId);
+        device.setHouseId(HouseManager.getInstance().currentHouseId);
         device.setToken(token);
         device.setCommonDevice(false);
         device.setDeviceId(deviceId);
@@ -67,8 +67,8 @@ public final class DeviceCreateEmitter implements h.a.i_2 {
         device.setVersion(version);
         device.setProtocolType(protocolType);
         device.setProtocolTypeStr(protocolTypeStr);
-        ApiCallbacks.CallbackWrapper callback =
-                new ApiCallbacks.CallbackWrapper<>(new RegisterResultCallback(viewModel, model, version, emitter));
+        ApiCallbacks.ListenerCallback callback =
+                new ApiCallbacks.ListenerCallback<>(new RegisterResultCallback(viewModel, model, version, emitter));
         viewModel.deviceManager.reigsterDevice(device, callback);
     }
 }

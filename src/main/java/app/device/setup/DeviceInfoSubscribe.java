@@ -1,6 +1,6 @@
 package app.device.setup;
 
-import app.common.format.json.utils.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 import com.dorrovo.argracesdk.device.entity.DeviceRelativeFunctionInfo;
 import com.dorrovo.argracesdk.network.ArgHTTPError;

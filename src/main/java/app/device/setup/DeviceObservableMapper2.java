@@ -6,7 +6,7 @@ import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
-public final class DeviceObservableMapper2 implements h.a.r.f_2 {
+public final class DeviceObservableMapper2 implements io.reactivex.functions.Function {
 
     public final Britetro_BleDeviceViewModel viewModel;
 

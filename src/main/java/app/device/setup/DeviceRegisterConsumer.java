@@ -9,7 +9,7 @@ import android.util.Pair;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
-public final class DeviceRegisterConsumer implements h.a.r.e_2 {
+public final class DeviceRegisterConsumer implements io.reactivex.functions.Consumer {
     public final Britetro_BleDeviceViewModel viewModel;
     public final BleDeviceModel model;
     public final DeviceResultModel result;
@@ -26,7 +26,7 @@ public final class DeviceRegisterConsumer implements h.a.r.e_2 {
         // An empty device id marks a failed registration. The failed model and its result are
         // kept, keyed by the device address.
         if (TextUtils.isEmpty(device.getDeviceId())) {
-            a.f.a.b.k_2.f(3, "batch",
+            com.blankj.utilcode.util.LogUtils.log(3, "batch",
                     "\u6ce8\u518c\u8bbe\u5907\u5931\u8d25\uff1a" + model.getDevice().getAddress());
             viewModel.failedModels.add(model);
             viewModel.failedResults.put(model.getDevice().getAddress(), result);
@@ -34,14 +34,14 @@ public final class DeviceRegisterConsumer implements h.a.r.e_2 {
             // once. The flag tells success from failure.
             viewModel.registerProgress.postValue(Pair.create(viewModel.registerCount.incrementAndGet(), Boolean.FALSE));
         } else {
-            a.f.a.b.k_2.f(3, "batch",
+            com.blankj.utilcode.util.LogUtils.log(3, "batch",
                     "\u6ce8\u518c\u8bbe\u5907\u6210\u529f\uff1a" + model.getDevice().getAddress());
             // registeredDevices and registeredModels grow together, so one index names the same
             // device in both. DeviceRenameCallback relies on this.
             viewModel.registeredDevices.add(device);
             model.setModelTypeId(device.getModelTypeId());
             viewModel.registeredModels.add(model);
-            a.f.a.b.k_2.f(3, "batch",
+            com.blankj.utilcode.util.LogUtils.log(3, "batch",
                     "\u6ce8\u518c\u8bbe\u5907\u6210\u529f\uff0c\u901a\u77e5\u66f4\u65b0\u8fdb\u5ea6 \uff1a "
                             + viewModel.registerProgress);
             viewModel.registerProgress.postValue(Pair.create(viewModel.registerCount.incrementAndGet(), Boolean.TRUE));

@@ -5,8 +5,8 @@ import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
 import android.text.TextUtils;
 
 import app.mesh.group.MeshController;
-import app.device.api.ListenerCallback;
-import app.json.JsonUtils;
+import app.device.api.ApiCallbacks.ListenerCallback;
+import lib.json.core.util.JsonUtils;
 import app.text.TextHelper;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;

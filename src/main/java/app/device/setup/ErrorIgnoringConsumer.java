@@ -3,7 +3,7 @@ package app.device.setup;
 /**
  * Consumer that ignores errors.
  */
-public final class ErrorIgnoringConsumer implements h.a.r.e_2 {
+public final class ErrorIgnoringConsumer implements io.reactivex.functions.Consumer {
     public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer();
 
     /**

@@ -2,7 +2,7 @@ package app.device.setup;
 
 import ai.solvovex.app.britetro.configuration.Britetro_DeviceConnectProgressViewModel;
 import ai.solvovex.app.britetro.configuration.data.model.ConfigurationState;
-import app.device.api.ListenerCallback;
+import app.device.api.ApiCallbacks.ListenerCallback;
 import app.text.TextHelper;
 import com.blankj.utilcode.util.GsonUtils;
 

@@ -17,7 +17,7 @@ public final class ExitDeviceConnectListener implements View.OnClickListener {
     public final void onClick(View v) {
         // ResultCode(2) is posted before finish, so the post happens while the activity is still
         // alive.
-        n.c.a.c_2.c().f(new ResultCode(2));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ResultCode(2));
         activity.finish();
     }
 }

@@ -23,7 +23,7 @@ public class HomeRoomsCallback implements SimpleResultCallback {
      */
     @Override
     public void onFailure(int i, String str) {
-        this.viewModel.roomsLiveData.postValue(Result2.error(i, str));
+        this.viewModel.roomsLiveData.postValue(Result2.failure(i, str));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.device.setup;
 
 import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceActivity;
 
-import app.britetro.client.module.storage.PreferenceStore;
+import app.storage.prefs.PreferenceStore;
 
 import io.reactivex.functions.Consumer;
 

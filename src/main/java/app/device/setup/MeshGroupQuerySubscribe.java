@@ -1,7 +1,7 @@
 package app.device.setup;
 
 import ai.solvovex.app.britetro.configuration.Britetro_ValidateDeviceViewModel;
-import app.device.api.ListenerCallback;
+import app.device.api.ApiCallbacks.ListenerCallback;
 import app.mesh.group.MeshController;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

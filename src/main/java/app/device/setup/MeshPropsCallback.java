@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
 
 import app.mvvm.result.SimpleResultCallback;
 
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
@@ -26,7 +26,7 @@ public class MeshPropsCallback implements SimpleResultCallback<Object> {
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         // The failure is logged and then swallowed.
-        k_2.a("reportMeshProps failed", errorCode, errorMsg);
+        LogUtils.a("reportMeshProps failed", errorCode, errorMsg);
         this.emitter.onNext(this.device);
         this.emitter.onComplete();
     }

@@ -2,7 +2,7 @@ package app.device.setup;
 
 import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
 
-import app.logging.AppLogger;
+import app.log.AppLogger;
 import app.mvvm.result.SimpleResultCallback;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
-import n.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Next-step button on the connect-progress screen. Every path ends by finishing the activity.
@@ -27,7 +27,7 @@ public final class NextStepClickListener implements View.OnClickListener {
         // restart through the matching config flow or the ysConn route.
         if (britetro_DeviceConnectProgressActivity.connectFailed) {
             if (!britetro_DeviceConnectProgressActivity.isYsType()) {
-                c_2.c().f(new ResultCode(1));
+                EventBus.getDefault().post(new ResultCode(1));
             } else if (britetro_DeviceConnectProgressActivity.isEspTouchType()) {
                 britetro_DeviceConnectProgressActivity.startEsptouchConfig();
             } else if (britetro_DeviceConnectProgressActivity.isYaoKanIntegration()) {
@@ -44,7 +44,7 @@ public final class NextStepClickListener implements View.OnClickListener {
         // finishes.
         ConfigurationState value = ((Britetro_DeviceConnectProgressViewModel) britetro_DeviceConnectProgressActivity.viewModel).stateLiveData.getValue();
         // Sent on every path that was not a failed connect, before any navigation.
-        c_2.c().f(ResultCode.empty());
+        EventBus.getDefault().post(ResultCode.empty());
         if (value != null && value.isSuccess()) {
             ArgDevice device = value.getDevice();
             if (device != null) {

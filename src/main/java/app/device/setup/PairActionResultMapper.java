@@ -23,7 +23,7 @@ public final class PairActionResultMapper implements Function {
         String deviceName = viewModel.deviceModels.get(index).getDeviceName();
         String newName = (String) pair.second;
         DeviceInfoModifySubscriber subscriber = new DeviceInfoModifySubscriber(viewModel, deviceId, newName, deviceName);
-        return new ObservableCreate<>(subscriber).r(new Britetro_ActionResultModel());
+        return new ObservableCreate<>(subscriber).onErrorReturnItem(new Britetro_ActionResultModel());
     }
 
     public PairActionResultMapper(Britetro_BleDeviceViewModel viewModel) {

@@ -26,7 +26,7 @@ public final class PingTaskStarter implements Runnable {
     @Override
     public final void run() {
         PingNetworkTask task = new PingNetworkTask(this.activity);
-        ExecutorService service = ThreadUtils.getPoolByTypeAndPriority(-2);
+        ExecutorService service = ThreadUtils.getCachedPool();
         Map<ThreadUtils.Task, ExecutorService> taskPoolMap = ThreadUtils.TASK_POOL_MAP;
         synchronized (taskPoolMap) {
             if (taskPoolMap.get(task) != null) {

@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 
 import app.mvvm.result.SimpleResultCallback;
 import app.text.TextHelper;
-import app.common.format.json.utils.AppLogger;
+import app.log.AppLogger;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 

@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 
 import android.text.TextUtils;
 
-import app.logging.AppLogger;
+import app.log.AppLogger;
 import app.mvvm.result.SimpleResultCallback;
 import app.text.TextHelper;
 

@@ -1,8 +1,10 @@
 package app.device.setup;
 
+import app.account.register.RegisterCallback;
+
 import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
 
-import app.mesh.provision.BleManager;
+import app.mesh.provision.BleManagerHolder;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -19,7 +21,7 @@ public final class RegisterSubscriber implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         // Replaces any earlier callback on both the view model and the BleManager singleton; the
         // callback holds the view model only through a weak reference.
-        viewModel.registerCallback = new Britetro_BleDeviceViewModel.RegisterCallback(new WeakReference<>(viewModel), emitter);
-        BleManager.Holder.INSTANCE.setRegisterCallback(viewModel.registerCallback);
+        viewModel.scanCallback = new Britetro_BleDeviceViewModel.ScanListener(new WeakReference<>(viewModel), emitter);
+        BleManagerHolder.Holder.INSTANCE.startScan(viewModel.scanCallback);
     }
 }

@@ -3,7 +3,7 @@ package app.device.setup;
 import ai.solvovex.app.britetro.configuration.Britetro_DeviceConnectProgressViewModel;
 
 import app.mvvm.result.SimpleResultCallback;
-import app.common.format.json.utils.AppLogger;
+import app.log.AppLogger;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 

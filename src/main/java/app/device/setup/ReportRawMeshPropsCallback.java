@@ -3,7 +3,7 @@ package app.device.setup;
 import ai.solvovex.app.britetro.configuration.Britetro_DeviceConnectProgressViewModel;
 
 import app.mvvm.result.SimpleResultCallback;
-import app.common.print.log.Logger2;
+import app.log.Logger2;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 

@@ -44,7 +44,7 @@ public class SceneCycleCallback extends AbstractCallback {
                 originSceneInfo.setCycleSceneExecuteNum(pair.second.getCycleSceneExecutedNum());
                 SingleShotKey message = new SingleShotKey(activity.houseId, originSceneInfo.getSceneId(),
                         originSceneInfo.getCycleSceneExecutedNum(), originSceneInfo.getCycleSceneExecuteStatus());
-                n.c.a.c_2.c().f(message);
+                org.greenrobot.eventbus.EventBus.getDefault().post(message);
             }
         }
     }

@@ -22,7 +22,7 @@ import app.device.api.HouseManager;
 import app.mesh.group.MeshController;
 import app.mesh.network.MeshNetworkManager;
 import app.multitype.HeaderItem;
-import app.multitype.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.mvvm.result.Result2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -66,7 +66,7 @@ public final class SceneItemClickListener implements OnItemClickListener {
                     if (TextUtils.isEmpty(sceneInfo.getNetId())) {
                         String sceneId = sceneInfo.getSceneId();
                         String localSceneId = sceneInfo.getLocalSceneId();
-                        if (MeshController.Holder.INSTANCE.isProxyLogin2()) {
+                        if (MeshController.InstanceHolder.instance.isProxyLogin2()) {
                             instance.viewModel.executeLocalScene(localSceneId);
                         } else if (DeviceRepository2.getInstance().hasOnlineMeshGateway()) {
                             instance.viewModel.repository.executeGatewayScene(sceneId,position,true, instance.viewModel.sceneListLiveData);
@@ -84,8 +84,8 @@ public final class SceneItemClickListener implements OnItemClickListener {
                         if (applicationKey != null && !TextUtils.isEmpty(sceneInfo.getLocalSceneId())) {
                             VendorNumberSetMeshMessage message = new VendorNumberSetMeshMessage(applicationKey,
                                     65535, 4129, sceneInfo.getLocalSceneId());
-                            MeshController meshController = MeshController.Holder.INSTANCE;
-                            meshController.sendMeshMessage(netId, 65535, message, "", new NoopCallback(viewModel));
+                            MeshController meshController = MeshController.InstanceHolder.instance;
+                            meshController.sendMessage(netId, 65535, message, "", new NoopCallback(viewModel));
                             // The local execution is reported only while a proxy login or the
                             // scene's mesh net connection is up.
                             boolean proxyLogin = meshController.isProxyLogin2();
@@ -93,7 +93,7 @@ public final class SceneItemClickListener implements OnItemClickListener {
                             if (proxyLogin || netConnected) {
                                 String houseId = HouseManager.getInstance().currentHouseId;
                                 String localSceneId = sceneInfo.getLocalSceneId();
-                                meshController.reportService.reportExecuteLocalScene(houseId, localSceneId, null);
+                                meshController.meshRequest.reportExecuteLocalScene(houseId, localSceneId, null);
                             }
                             // With no network, an empty success is posted for this position, so
                             // observers of sceneListLiveData still get a result.
@@ -118,7 +118,7 @@ public final class SceneItemClickListener implements OnItemClickListener {
             } else if (sceneInfo.isMixScene()) {
                 // Under a proxy login, a mix scene runs locally and through executeMixScene, and
                 // the result dialog is shown. Otherwise it goes through sendSwitch.
-                boolean proxy = MeshController.Holder.INSTANCE.isProxyLogin2();
+                boolean proxy = MeshController.InstanceHolder.instance.isProxyLogin2();
                 if (proxy) {
                     Britetro_ValidateDeviceViewModel viewModel = instance.viewModel;
                     sceneInfo.getSceneId();
@@ -144,7 +144,7 @@ public final class SceneItemClickListener implements OnItemClickListener {
         } else if (3 == item.getItemType()) {
             SceneAndGroupAdapter.MeshGroupItem meshGroupItem = ((SceneAndGroupAdapter.MeshGroupItem) item);
             Britetro_MeshGroupModel groupModel = meshGroupItem.groupModel;
-            MeshController meshController = MeshController.Holder.INSTANCE;
+            MeshController meshController = MeshController.InstanceHolder.instance;
             // Group control needs a proxy login or an online mesh gateway. Otherwise it fails with
             // a toast before any state changes.
             if (meshController.isProxyLogin2() || DeviceRepository2.getInstance().hasOnlineMeshGateway()) {
@@ -159,11 +159,11 @@ public final class SceneItemClickListener implements OnItemClickListener {
                     boolean isFromWifi = !meshController.isProxyLogin2();
                     int accessType = 2;
 
-                    meshController.sendOnOffWithRetry(null, groupAddress, targetOnOff, 0, accessType, groupModel.getOnlineDeviceCount(), isFromWifi, null);
+                    meshController.send(null, groupAddress, targetOnOff, 0, accessType, groupModel.getOnlineDeviceCount(), isFromWifi, null);
 
                     String houseId = HouseManager.getInstance().currentHouseId;
                     String property = DeviceProperty.createProperty("Switch", targetOnOff).getPropertyJson();
-                    meshController.reportService.reportExecuteLocalGroupOrDevice(houseId,groupAddress,property,null);
+                    meshController.meshRequest.reportExecuteLocalGroupOrDevice(houseId,groupAddress,property,null);
 
                     // Mix groups also go through updateSwitchStatus. The other three kinds rely on
                     // the mesh command alone.

@@ -63,7 +63,7 @@ public class SceneLinkConfirmListener implements CommonDialog.ResultCallback<Obj
                 // The activity's own device uses the activity's mesh address. Other holders are
                 // looked up, and the linkage's address is kept if the lookup finds nothing.
                 if (!TextUtils.equals(deviceHolderId, activity.holderId)) {
-                    ArgDevice device = DeviceRepository2.getInstance().getDevice(deviceHolderId);
+                    ArgDevice device = DeviceRepository2.getInstance().getDevice2(deviceHolderId);
                     if (device != null) {
                         meshAddress = device.getMeshPrimaryAddress();
                     }
@@ -80,7 +80,7 @@ public class SceneLinkConfirmListener implements CommonDialog.ResultCallback<Obj
                     } catch (Exception e) {
                         switchValue = 0;
                     }
-                    MeshController.Holder.INSTANCE.setSwitchState("", address, 1 == switchValue, 255, false);
+                    MeshController.InstanceHolder.instance.send("", address, 1 == switchValue, 255, false);
                     activity.showResultDialog();
                 }
                 return;

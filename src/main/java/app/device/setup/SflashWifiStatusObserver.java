@@ -21,6 +21,6 @@ public final class SflashWifiStatusObserver implements Observer {
         WifiStateMonitor.LiveWifiInfo info = (WifiStateMonitor.LiveWifiInfo) o;
         // Only hands the new ssid and the activity's current ssid to k_2.a. This observer changes
         // no state.
-        a.f.a.b.k_2.a(info.ssid, activity.currentSsid.get());
+        com.blankj.utilcode.util.LogUtils.a(info.ssid, activity.currentSsid.get());
     }
 }

@@ -38,7 +38,7 @@ public final class SourceErrorRetryFunction implements Function {
                 MeshController.InstanceHolder.instance.sendVendorSet(AppUtils.toMeshAddress(str), 32769, "", false);
             }
             // Re-emits the same throwable, ending retryWhen with that error.
-            return new ObservableError<>(new Functions.JustValue<>(th));
+            return new ObservableError<>(Functions.justCallable(th));
         } else {
             return Observable.timer(1000L, TimeUnit.MILLISECONDS);
         }

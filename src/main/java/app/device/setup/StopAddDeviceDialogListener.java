@@ -26,7 +26,7 @@ public final class StopAddDeviceDialogListener implements CommonDialog.ResultCal
             ConfigurationState state = ((Britetro_DeviceConnectProgressViewModel) activity.viewModel).stateLiveData.getValue();
             // A device that was already added (and is no YS camera) gets announced before leaving
             if (state != null && state.getIndex() == 2 && state.isSuccess() && !activity.isYsType()) {
-                n.c.a.c_2.c().f(ResultCode.empty());
+                org.greenrobot.eventbus.EventBus.getDefault().post(ResultCode.empty());
             }
 
             // The running subscription is cancelled before the screen finishes.

@@ -2,7 +2,7 @@ package app.device.setup;
 
 import ai.solvovex.app.britetro.configuration.Britetro_ValidateDeviceViewModel;
 
-import app.britetro.client.base.result.Result;
+import app.mvvm.result.Result2;
 
 import com.dorrovo.argracesdk.device.entity.DeviceRelativeFunctionInfo;
 
@@ -25,6 +25,6 @@ public final class ValidateDeviceConsumer implements Consumer {
         DeviceRelativeFunctionInfo info = (DeviceRelativeFunctionInfo) o;
         // postValue works from background threads. Back-to-back posts may collapse so that
         // observers see only the last one.
-        viewModel.validateResult.postValue(Result.success(info));
+        viewModel.validateResult.postValue(Result2.success(info));
     }
 }

@@ -17,6 +17,6 @@ public final class ValidateDeviceObserver implements Observer {
     public final void onChanged(Object object) {
         // Each value must be a Result2. A new ValidateResultHandler is created for every change.
         Result2<Object> result = (Result2<Object>) object;
-        result.handle(new ValidateResultHandler(activity));
+        result.dispatch(new ValidateResultHandler(activity));
     }
 }

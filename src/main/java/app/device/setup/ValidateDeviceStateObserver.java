@@ -17,6 +17,6 @@ public final class ValidateDeviceStateObserver implements Observer {
     public final void onChanged(Object object) {
         // Each value must be a Result2. A new ValidateStateHandler is created for every change.
         Result2<Object> result = (Result2<Object>) object;
-        result.handle(new ValidateStateHandler(activity));
+        result.dispatch(new ValidateStateHandler(activity));
     }
 }

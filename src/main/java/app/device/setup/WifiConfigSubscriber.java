@@ -13,14 +13,14 @@ import com.dorrovo.argracesdk.ArgSystemSettings;
 import app.mesh.ConfigManager;
 import app.mesh.ble.BleConfigStrategy;
 import app.mesh.strategy.ConfigStrategy;
-import lib.common.util.tools.AppLogger;
-import reactive.base.SubscribeAction;
-import reactive.base.ValueEmitter;
+import app.log.AppLogger;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * 开始蓝牙配网，把wifi信息发送给设备
  */
-public final class WifiConfigSubscriber implements SubscribeAction {
+public final class WifiConfigSubscriber implements ObservableOnSubscribe {
     public final Britetro_BleDeviceViewModel viewModel;
     public final BleDeviceModel device;
     public final String wifiName;
@@ -37,7 +37,7 @@ public final class WifiConfigSubscriber implements SubscribeAction {
      * configManager is created on first use and then reused by the view model.
      */
     @Override
-    public final void subscribe(final ValueEmitter emitter) {
+    public final void subscribe(final ObservableEmitter emitter) {
         BleDevice bleDevice = this.device.getDevice();
         AppLogger.logWithTag(3, "batch", "开始蓝牙配网：" + bleDevice.getName());
         if (this.viewModel.configManager == null) {

@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.widget.CommonDialog;
 
 import android.text.TextUtils;
 
-import app.common.ActivityStack;
+import app.util.ActivityStack;
 
 public final class WifiDialogCallback implements CommonDialog.ResultCallback {
         public final Britetro_WifiActivity activity;

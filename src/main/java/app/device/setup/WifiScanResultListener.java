@@ -21,7 +21,7 @@ public final class WifiScanResultListener implements KeyboardUtils.OnSoftInputCh
         // Only a positive keyboard height, meaning the keyboard opened, posts the scroll, delayed
         // 100 ms on the main handler. Closing does nothing.
         if (i > 0) {
-            ThreadUtils.HANDLER.postDelayed(new WifiScrollRunnable(britetro_WifiActivity), 100L);
+            ThreadUtils.runOnUiThreadDelayed(new WifiScrollRunnable(britetro_WifiActivity), 100L);
         }
     }
 }

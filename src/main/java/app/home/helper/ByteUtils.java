@@ -1,6 +1,6 @@
 package app.home.helper;
 
-import a.f.a.b.d_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import android.text.TextUtils;
 
@@ -47,7 +47,7 @@ public class ByteUtils {
     // 且最多是4个字节，因为java int是32位的
     public static int stringToInt(String strValue, ByteOrder order) {
         int intValue = 0;
-        byte bSource[] = d_2.c(strValue);
+        byte bSource[] = ConvertUtils.hexString2Bytes(strValue);
         // Only the first 4 bytes count, since more would not fit in an int.
         int i = bSource.length >= 4 ? 4 : bSource.length;
         int num1 = 0;

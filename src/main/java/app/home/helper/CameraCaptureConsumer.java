@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import h.a.r.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,7 +17,7 @@ import java.io.IOException;
  * Permission consumer that starts the system camera with request code 100, writing into a freshly
  * created image file.
  */
-public final class CameraCaptureConsumer implements e_2 {
+public final class CameraCaptureConsumer implements Consumer {
 
     public final ImagePickerHelper owner;
 
@@ -28,9 +28,9 @@ public final class CameraCaptureConsumer implements e_2 {
     @Override
     public final void accept(Object o1) {
         ImagePickerHelper helper = this.owner;
-        a.y.a.e_2 permission = (a.y.a.e_2) o1;
+        com.tbruyelle.rxpermissions2.Permission permission = (com.tbruyelle.rxpermissions2.Permission) o1;
         // 权限已授予且为第三次回调时打开相机
-        if (permission.b && helper.pendingCount.incrementAndGet() == 3) {
+        if (permission.granted && helper.pendingCount.incrementAndGet() == 3) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (intent.resolveActivity(helper.activity.getPackageManager()) != null) {
                 //创建临时文件

@@ -36,13 +36,12 @@ public class GlideImageLoader implements a.r.a.a.u0.b_2 {
             return;
         }
 
-        a.g.a.e_2 builder = a.g.a.b_2.e(context).l();
-        builder.F = url;
-        builder.I = true;
-        ((a.g.a.e_2) ((a.g.a.e_2) ((a.g.a.e_2) builder.j(200, 200))
-                .s(DownsampleStrategy.c, new a.g.a.j.q.c.i_2()))
-                .k(R.drawable.ps_image_placeholder))
-                .y(imageView);
+        com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(context).asDrawable();
+        builder = builder.load(url);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) builder.override(200, 200))
+                .centerCrop())
+                .placeholder(R.drawable.ps_image_placeholder))
+                .into(imageView);
     }
 
     @Override
@@ -50,11 +49,10 @@ public class GlideImageLoader implements a.r.a.a.u0.b_2 {
         if (!q.b(context)) {
             return;
         }
-        a.g.a.e_2 builder = a.g.a.b_2.e(context).l();
-        builder.F = url;
-        builder.I = true;
-        ((a.g.a.e_2) builder.j(maxWidth, maxHeight))
-                .y(imageView);
+        com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(context).asDrawable();
+        builder = builder.load(url);
+        ((com.bumptech.glide.RequestBuilder) builder.override(maxWidth, maxHeight))
+                .into(imageView);
     }
 
     @Override
@@ -62,9 +60,8 @@ public class GlideImageLoader implements a.r.a.a.u0.b_2 {
         if (!q.b(context)) {
             return;
         }
-        a.g.a.e_2 builder = a.g.a.b_2.e(context).l();
-        builder.F = url;
-        builder.I = true;
-        builder.y(imageView);
+        com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(context).asDrawable();
+        builder = builder.load(url);
+        builder.into(imageView);
     }
 }

@@ -7,9 +7,9 @@ import android.provider.MediaStore;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 
-import a.y.a.k_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.a.q.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,13 +19,13 @@ public class ImagePickerHelper {
 
     public MutableLiveData<String> resultLiveData = new MutableLiveData<>();
     public AppCompatActivity activity;
-    public k_2 permissionHelper;
+    public RxPermissions permissionHelper;
 
     /**
      * The two permission consumers share pendingCount: the gallery opens on count 2 and the camera
      * on count 3.
      */
-    public ArrayList<b_2> callbacks = new ArrayList<>();
+    public ArrayList<Disposable> callbacks = new ArrayList<>();
     // 权限结果回调的计数
     public AtomicInteger pendingCount = new AtomicInteger(0);
 
@@ -34,7 +34,7 @@ public class ImagePickerHelper {
 
     public ImagePickerHelper(AppCompatActivity activity) {
         this.activity = activity;
-        this.permissionHelper = new k_2(activity);
+        this.permissionHelper = new RxPermissions(activity);
     }
 
     /**

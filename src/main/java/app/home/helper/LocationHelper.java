@@ -4,10 +4,10 @@ import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
 
 import app.storage.prefs.PreferenceStore;
-import app.data.result.Result;
+import app.mvvm.result.Result2;
 
-import a.f.a.b.g_2;
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import android.content.Context;
 import android.util.Log;
@@ -43,7 +43,7 @@ public class LocationHelper {
                 // AMap reports success with error code 0 only.
                 boolean isSuccess = amapLocation.getErrorCode() == 0 ? true : false;
                 if (LocationHelper.this.callback != null) {
-                    k_2.a("获取到定位为信息 === " + g_2.f(amapLocation));
+                    LogUtils.a("获取到定位为信息 === " + GsonUtils.toJson(amapLocation));
                     // callback must be an Britetro_HomeV1Fragment.HomeLocationCallback. Any other
                     // LocationCallback implementation throws ClassCastException here.
                     Britetro_HomeV1Fragment.HomeLocationCallback homeCallback =
@@ -99,7 +99,7 @@ public class LocationHelper {
                         resultConfig.editor.putBoolean("location_result", false);
                         resultConfig.editor.commit();
                         ((Britetro_HomeViewModel) homeCallback.this$0.viewModel).weatherLiveData
-                                .postValue(Result.failure(errorCode, errorMsg));
+                                .postValue(Result2.failure(errorCode, errorMsg));
                     }
                 }
             }

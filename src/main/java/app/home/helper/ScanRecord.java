@@ -10,7 +10,7 @@ import android.util.SparseArray;
 
 import androidx.annotation.Nullable;
 
-import common.log.core.util.AppLogger;
+import app.log.AppLogger;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;

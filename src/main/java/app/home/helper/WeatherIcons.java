@@ -3,7 +3,7 @@ package app.home.helper;
 import ai.star.oem.R;
 
 import app.britetro.callbacks.AppUtils;
-import core.app.ui.base.stack.ActivityStack;
+import app.util.ActivityStack;
 
 /**
  * Maps numeric weather code strings to a representative code and to icon resources.

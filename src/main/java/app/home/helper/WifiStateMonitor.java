@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import app.britetro.callbacks.AppUtils;
-import common.log.core.util.AppLogger;
+import app.log.AppLogger;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -55,7 +55,7 @@ public class WifiStateMonitor {
     public synchronized void publishWifiInfo(){
         LiveWifiInfo info = queryWifiInfo();
         if(requireSupportedWifi){
-            if(AppUtils.isSupportedWifiName(info.wifiName)){
+            if(AppUtils.isVendorPrefixed(info.wifiName)){
                 liveWifi.postValue(info);
             }else{
                 // The replacement keeps nothing from the query: connected and is5G are false, and
@@ -91,7 +91,7 @@ public class WifiStateMonitor {
         }else{
             object.is5G = true;
         }
-        object.wifiName = (NetworkUtils2.getWifiName(app));
+        object.wifiName = (NetworkUtils2.getWifiSsid(app));
         object.bssid = (info.getBSSID());
 
         // raw SSID octets via reflection, falling back to the bytes of the SSID string

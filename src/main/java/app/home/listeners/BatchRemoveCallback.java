@@ -16,7 +16,7 @@ import app.mvvm.result.ResultListenerAdapter;
 import com.dorlavex.yaokansdk.manager.Yaokan;
 import com.dorlavex.yaokansdk.model.RemoteCtrl;
 
-import n.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,16 +52,16 @@ public class BatchRemoveCallback extends ResultListenerAdapter {
                 Britetro_HomeDeviceModel parentDevice = owner.outer.viewModel.findDeviceByHolderId(device.getParentDeviceRecordId());
                 if (parentDevice != null) {
                     int meshAddress = parentDevice.getMeshPrimaryAddress();
-                    MeshController meshController = MeshController.Holder.INSTANCE;
+                    MeshController meshController = MeshController.InstanceHolder.instance;
                     // This is true when isProxyLogin2() returns false. Every sendVendorSet call
                     // below passes the same value.
                     boolean isProxy = !meshController.isProxyLogin2();
                     // 子设备地址按低字节在前传给父设备
-                    String payload = a.f.a.b.d_2.a(new byte[]{(byte) (device.getMeshPrimaryAddress() & 0xFF),
+                    String payload = com.blankj.utilcode.util.ConvertUtils.bytes2HexString(new byte[]{(byte) (device.getMeshPrimaryAddress() & 0xFF),
                             (byte) (device.getMeshPrimaryAddress() >> 8 & 0xFF)});
                     // For example, sub-device address 0x0102 is sent as the byte pair {0x02,
                     // 0x01}.
-                    meshController.sendVendorSet(meshAddress, 4170, payload, isProxy);
+                    meshController.send(meshAddress, 4170, payload, isProxy);
                 }
                 continue;
             }
@@ -70,11 +70,11 @@ public class BatchRemoveCallback extends ResultListenerAdapter {
             // the later checks.
             if (device.isMeshDevice() && !TextUtils.equals(device.getModelTypeId(), "30")) {
                 int address = device.getMeshPrimaryAddress();
-                MeshController meshController = MeshController.Holder.INSTANCE;
+                MeshController meshController = MeshController.InstanceHolder.instance;
                 // Only the last local address found is kept. If several local nodes appear, only
                 // that one is reset.
                 if (!meshController.isLocalDevice(address)) {
-                    meshController.sendVendorSet(address, 32769, "", !meshController.isProxyLogin2());
+                    meshController.send(address, 32769, "", !meshController.isProxyLogin2());
                 } else {
                     // 该节点放到最后再重置
                     localNodeAddress = address;
@@ -140,20 +140,20 @@ public class BatchRemoveCallback extends ResultListenerAdapter {
                 // The cleaned device and remote data are uploaded for the current home.
                 String deviceListString = Yaokan.instance().exportDeviceListStringFromDB();
                 String rcString = Yaokan.instance().exportRcString();
-                String homeId = HouseManager.getInstance().homeId;
+                String homeId = HouseManager.getInstance().currentHouseId;
                 deviceViewModel.repository.exportYKInfoToCloud(homeId, deviceListString, rcString,
-                        new ApiCallbacks.CallbackAdapter<>(new ExportInfoCallback(deviceViewModel)));
+                        new ApiCallbacks.ListenerCallback<>(new ExportInfoCallback(deviceViewModel)));
             }
         }
 
         // The local node is reset only after every other device has been handled.
         if (localNodeAddress != -1) {
             a.p.a.a_2.d("homelink.log", "BatchRemove \u91cd\u7f6e\u8282\u70b9\u8bbe\u5907-----", null);
-            MeshController meshController = MeshController.Holder.INSTANCE;
-            meshController.sendVendorSet(localNodeAddress, 32769, "", !meshController.isProxyLogin2());
+            MeshController meshController = MeshController.InstanceHolder.instance;
+            meshController.send(localNodeAddress, 32769, "", !meshController.isProxyLogin2());
         }
         // The dialog closes and the event is posted even when some devices were skipped above.
         owner.outer.dismissProgressDialog();
-        EventBus.c().f(new MeshGroupRef(4));
+        EventBus.getDefault().post(new MeshGroupRef(4));
     }
 }

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
 import ai.solvovex.app.britetro.utils.ToastUtil;
 import ai.star.oem.R;
 import app.event.SingleShotKey;
-import app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 import app.net.callback.AbstractCallback;
 
 import androidx.core.util.Pair;
@@ -19,9 +19,9 @@ import java.util.Objects;
  */
 public class CycleSceneExecuteCallback extends AbstractCallback<Pair<Integer, ArgMeshSceneInfo>> {
     public final Britetro_HomeDevicesFragment fragment;
-    public final Result sceneHolder;
+    public final Result2 sceneHolder;
 
-    public CycleSceneExecuteCallback(Britetro_HomeDevicesFragment britetro_HomeDevicesFragment, Result result) {
+    public CycleSceneExecuteCallback(Britetro_HomeDevicesFragment britetro_HomeDevicesFragment, Result2 result) {
         this.fragment = britetro_HomeDevicesFragment;
         this.sceneHolder = result;
     }
@@ -46,7 +46,7 @@ public class CycleSceneExecuteCallback extends AbstractCallback<Pair<Integer, Ar
             this.fragment.viewModel.updateSceneStatus(sceneInfo);
             // tryClaim runs before the key is passed on, and its return value is not checked.
             singleShotKey.tryClaim();
-            n.c.a.c_2.c().f(singleShotKey);
+            org.greenrobot.eventbus.EventBus.getDefault().post(singleShotKey);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.home.listeners;
 
 import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
-import app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 
 import androidx.lifecycle.Observer;
 
@@ -20,7 +20,7 @@ public final class DeviceBatchObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Britetro_HomeDevicesFragment fragment = this.fragment;
-        Result result = (Result) obj;
+        Result2 result = (Result2) obj;
         // Throws before dispatch if no fragment was given.
         Objects.requireNonNull(fragment);
         result.dispatch(new NotifyItemChangedCallback(fragment));

@@ -45,7 +45,7 @@ public class DeviceCheckClickListener implements View.OnClickListener {
                     count++;
                 }
             }
-            n.c.a.c_2.c().f(new MeshGroupRef(-1, count));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MeshGroupRef(-1, count));
             this.adapter.notifyDataSetChanged();
         }
     }

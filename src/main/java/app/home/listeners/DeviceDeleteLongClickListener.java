@@ -51,7 +51,7 @@ public class DeviceDeleteLongClickListener implements View.OnLongClickListener {
         }
         // MeshGroupRef is built with 1 here, unlike the -1 from toggle clicks, plus the selected
         // count.
-        n.c.a.c_2.c().f(new MeshGroupRef(1, count));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MeshGroupRef(1, count));
         this.adapter.notifyDataSetChanged();
         return true;
     }

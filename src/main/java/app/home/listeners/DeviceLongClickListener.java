@@ -51,7 +51,7 @@ public class DeviceLongClickListener implements View.OnLongClickListener {
         }
         // MeshGroupRef is built with 1 here, not the -1 used by toggle clicks, together with the
         // selected count.
-        n.c.a.c_2.c().f(new MeshGroupRef(1, count));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MeshGroupRef(1, count));
         this.adapter.notifyDataSetChanged();
         return true;
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import app.device.api.HouseManager;
 import app.event.MeshGroupRef;
 
-import n.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 分组长按监听器
@@ -32,7 +32,7 @@ public final class GroupLongClickListener implements View.OnLongClickListener {
             // The adapter's room filter is stored before the event is posted, and the list is
             // redrawn afterwards.
             HouseManager.getInstance().label = adapter.roomFilter;
-            EventBus.c().f(new MeshGroupRef(group));
+            EventBus.getDefault().post(new MeshGroupRef(group));
             adapter.notifyDataSetChanged();
         }
 

@@ -34,11 +34,11 @@ public final class GroupMenuCallback implements EmptyMeshGroupDialog.GroupAction
         } else if (type == R.id.tv_remove_group) {
             // 移除分组
             Britetro_HomeViewModel viewModel = fragment.homeViewModel;
-            MeshController meshController = MeshController.Holder.INSTANCE;
-            ApiCallbacks.CallbackAdapter callback = new ApiCallbacks.CallbackAdapter<>(new MeshGroupRemoveCallback(viewModel, groupId));
+            MeshController meshController = MeshController.InstanceHolder.instance;
+            ApiCallbacks.ListenerCallback callback = new ApiCallbacks.ListenerCallback<>(new MeshGroupRemoveCallback(viewModel, groupId));
             // The view-model callback is wrapped together with the group id and handed to the mesh
             // service's removal request.
-            meshController.meshService.removeMeshGroup(groupId, new GroupIdCallback(meshController, callback, groupId));
+            meshController.meshRequest.removeMeshGroup(groupId, new GroupIdCallback(meshController, callback, groupId));
         }
 
     }

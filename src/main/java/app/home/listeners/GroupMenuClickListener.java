@@ -38,9 +38,9 @@ public final class GroupMenuClickListener implements EmptyMeshGroupDialog.GroupA
             // Removal uses the shared MeshController. MeshGroupRemoveCallback (view model and
             // groupId) is wrapped and passed with the controller and groupId through
             // GroupIdCallback.
-            MeshController controller = MeshController.Holder.INSTANCE;
-            ApiCallbacks.ResultWrapper wrapper = new ApiCallbacks.ResultWrapper<>(new MeshGroupRemoveCallback(viewModel, groupId));
-            controller.meshApi.removeMeshGroup(groupId, new GroupIdCallback(controller, wrapper, groupId));
+            MeshController controller = MeshController.InstanceHolder.instance;
+            ApiCallbacks.ListenerCallback wrapper = new ApiCallbacks.ListenerCallback<>(new MeshGroupRemoveCallback(viewModel, groupId));
+            controller.meshRequest.removeMeshGroup(groupId, new GroupIdCallback(controller, wrapper, groupId));
         }
     }
 }

@@ -30,7 +30,7 @@ public final class GroupOnOffObserver implements Observer {
         List groups = (List) t;
         BaseQuickAdapter adapter = fragment.meshAdapter;
         // Nothing happens while the adapter is null or empty, or when the emitted list is null.
-        if (adapter != null && adapter.a_5.size() > 0 && groups != null) {
+        if (adapter != null && adapter.getData().size() > 0 && groups != null) {
             for (int i = 0; i < groups.size(); i++) {
                 Britetro_MeshGroupModel configGroup = (Britetro_MeshGroupModel) groups.get(i);
                 for (int j = 0; j < fragment.meshAdapter.a_5.size(); j++) {

@@ -22,6 +22,6 @@ public final class HomeCallbackObserver implements Observer<Result2> {
      */
     @Override public void onChanged(Result2 result2) {
         Objects.requireNonNull(fragment);
-        result2.handle(new SceneResultHandler(fragment));
+        result2.dispatch(new SceneResultHandler(fragment));
     }
 }

@@ -25,6 +25,6 @@ public final class MeshGroupCallbackObserver implements Observer<Result2> {
      */
     @Override public void onChanged(Result2 result2) {
         Objects.requireNonNull(fragment);
-        result2.handle(new GroupResultHandler(fragment));
+        result2.dispatch(new GroupResultHandler(fragment));
     }
 }

@@ -20,11 +20,11 @@ public class MeshGroupRefreshCallback extends AbstractCallback {
      */
     @Override
     public void onFailure(int errorCode, String message) {
-        fragment.binding.refreshLayout.l();
+        fragment.binding.refreshLayout.finishRefresh();
     }
 
     @Override
     public void onSuccess(Object o) {
-        fragment.binding.refreshLayout.l();
+        fragment.binding.refreshLayout.finishRefresh();
     }
 }

@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.main.ui.home.tabs.MeshGroupMainFragment;
 /**
  * 下拉刷新
  */
-public final class MeshGroupRefreshListener implements a.v.a.a.g.c_2 {
+public final class MeshGroupRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final MeshGroupMainFragment fragment;
 
     public MeshGroupRefreshListener(MeshGroupMainFragment fragment) {
@@ -13,7 +13,7 @@ public final class MeshGroupRefreshListener implements a.v.a.a.g.c_2 {
     }
 
     @Override
-    public final void i(a.v.a.a.c.i_2 refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // A pull-to-refresh only asks the view model to reload rooms. No result is awaited here.
         fragment.homeViewModel.refreshRooms();
     }

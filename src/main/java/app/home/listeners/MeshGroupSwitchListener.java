@@ -49,7 +49,7 @@ public final class MeshGroupSwitchListener implements View.OnClickListener {
                     dialog.listener = new EmptyGroupDialogListener(fragment, groupId);
                     dialog.show();
                 } else if (!handler.fragment.groupViewModel.hasOnlineMeshDevice(model.getGroupDeviceIds())
-                        && !UdpManager.getInstance().isConnected()) {
+                        && !UdpManager.SingletonHolder.instance.isAnyGatewayOnline(model.getNetId())) {
                     // Fails early only when no group device is online on mesh and UDP is not
                     // connected either; either one is enough to go on.
                     ToastUtil.show(R.string.mesh_control_failed);
@@ -62,19 +62,19 @@ public final class MeshGroupSwitchListener implements View.OnClickListener {
                         // The target state is the inverse of the current one, and the switch in
                         // the UI is updated before the command is sent.
                         boolean turnOn = !model.isOnOff();
-                        MeshController meshController = MeshController.Holder.INSTANCE;
-                        boolean meshDisconnected = !meshController.isConnected();
+                        MeshController meshController = MeshController.InstanceHolder.instance;
+                        boolean meshDisconnected = !meshController.isProxyLogin2();
                         int onlineDeviceCount = model.getOnlineDeviceCount();
                         handler.fragment.updateGroupSwitch(model, turnOn);
                         handler.fragment.groupViewModel.updateAcGroupState(model.getNetId(), groupAddress, turnOn, groupAddress, null);
                         String netId = model.getNetId();
-                        meshController.sendAcGroupOnOff(netId, groupAddress, turnOn, 0, 2, onlineDeviceCount, 500L, meshDisconnected, true, null);
+                        meshController.setRetry(netId, groupAddress, turnOn, 0, 2, onlineDeviceCount, 500L, meshDisconnected, true, null);
                         // The local execution is reported only when mesh is connected or the net
                         // is a gateway net; the mesh branch below always reports.
                         if (!meshDisconnected || DeviceRepository2.Holder.INSTANCE.isGatewayNet(model.getNetId())) {
-                            String houseId = HouseManager.getInstance().houseId;
+                            String houseId = HouseManager.getInstance().currentHouseId;
                             String propertyJson = DeviceProperty.createProperty("Switch", turnOn).getPropertyJson();
-                            meshController.sdkManager.reportExecuteLocalGroupOrDevice(houseId, groupAddress, propertyJson, null);
+                            meshController.meshRequest.reportExecuteLocalGroupOrDevice(houseId, groupAddress, propertyJson, null);
                         }
                     } else {
                         boolean turnOn = !model.isOnOff();
@@ -84,14 +84,14 @@ public final class MeshGroupSwitchListener implements View.OnClickListener {
                 } else {
                     boolean turnOn = !model.isOnOff();
                     int groupAddress = model.getGroupAddress();
-                    MeshController meshController = MeshController.Holder.INSTANCE;
-                    boolean meshDisconnected = !meshController.isConnected();
+                    MeshController meshController = MeshController.InstanceHolder.instance;
+                    boolean meshDisconnected = !meshController.isProxyLogin2();
                     int onlineDeviceCount = model.getOnlineDeviceCount();
                     handler.fragment.updateGroupSwitch(model, turnOn);
-                    meshController.sendGroupOnOff(model.getNetId(), groupAddress, turnOn, 0, 2, onlineDeviceCount, meshDisconnected, null);
-                    String houseId = HouseManager.getInstance().houseId;
+                    meshController.send(model.getNetId(), groupAddress, turnOn, 0, 2, onlineDeviceCount, meshDisconnected, null);
+                    String houseId = HouseManager.getInstance().currentHouseId;
                     String propertyJson = DeviceProperty.createProperty("Switch", turnOn).getPropertyJson();
-                    meshController.sdkManager.reportExecuteLocalGroupOrDevice(houseId, groupAddress, propertyJson, null);
+                    meshController.meshRequest.reportExecuteLocalGroupOrDevice(houseId, groupAddress, propertyJson, null);
                     // Mix groups also get a view model control call on top of the mesh command.
                     if (model.isMixGroup()) {
                         handler.fragment.groupViewModel.controlGroup(model.getGroupId(), model.getGroupDeviceIds(), turnOn);

@@ -60,7 +60,7 @@ public class SceneExecuteCallback extends AbstractCallback<Pair<Integer, List<Sc
                 // 17 is Gravity.CENTER, so the popup is centred over the fragment's view.
                 this.fragment.sceneResultPopup.showAtLocation(this.fragment.getView(), 17, 0, 0);
                 this.fragment.sceneResultPopup.confirmTextView.setText(this.fragment.getString(R.string.execute_scene_check_device));
-                n.c.a.c_2.c().f(ResetManualTimeEvent.Companion.createResetGroupEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(ResetManualTimeEvent.Companion.createResetGroupEvent());
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.home.listeners;
 
+import app.scene.cache.SceneCallback;
+
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeDeviceViewModel;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
 import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesAdapter;
@@ -14,7 +16,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.gateway.GatewayManager;
-import app.multitype.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.mesh.group.MeshController;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -77,7 +79,7 @@ public final class SceneItemClickListener implements OnItemClickListener {
                             LinkedList<Integer> positionQueue = Britetro_HomeDevicesFragment.positionQueue;
                             Objects.requireNonNull(fragment);
                             // A mesh connection is tried before the gateway.
-                            if (MeshController.INSTANCE.isConnected()) {
+                            if (MeshController.InstanceHolder.instance.isProxyLogin2()) {
                                 fragment.deviceViewModel.executeMeshScene(sceneId, localSceneId, position);
                                 Britetro_ManualSceneAdapter sceneListAdapter = fragment.adapter.manualSceneAdapter;
                                 if (sceneListAdapter != null) {
@@ -110,7 +112,7 @@ public final class SceneItemClickListener implements OnItemClickListener {
                         }
                     } else if (info.isMixScene()) {
                         if (TextUtils.isEmpty(info.getNetId())) {
-                            if (MeshController.INSTANCE.isConnected()) {
+                            if (MeshController.InstanceHolder.instance.isProxyLogin2()) {
                                 callback.this$0.deviceViewModel.executeMeshScene(info.getSceneId(), info.getLocalSceneId(), position);
                                 Britetro_HomeDeviceViewModel viewModel = callback.this$0.deviceViewModel;
                                 String sceneId = info.getSceneId();

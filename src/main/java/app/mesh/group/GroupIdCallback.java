@@ -6,7 +6,7 @@ import app.event.SceneOrGroupCountChangeEvent;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
-import n.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Only on success, after the delegate, posts a group-count change for groupId and then a
@@ -37,10 +37,10 @@ public class GroupIdCallback implements ArgHttpCallback<Object> {
     if (delegate != null) {
       delegate.argHttpSuccessCallback(result);
     }
-    c_2.c().f(new SceneOrGroupCountChangeEvent(String.valueOf(groupId), -1, false));
+    EventBus.getDefault().post(new SceneOrGroupCountChangeEvent(String.valueOf(groupId), -1, false));
 
 
-    c_2.c().f(new Placeholder());
+    EventBus.getDefault().post(new Placeholder());
 
   }
 }

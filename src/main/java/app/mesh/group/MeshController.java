@@ -35,15 +35,13 @@ import android.util.SparseBooleanArray;
 
 import app.britetro.callbacks.AppUtils;
 import app.britetro.home.callbacks.EventMarker;
-import app.common.AppLogger;
-import app.common.HexUtils;
-import app.common.JsonUtils;
+import app.log.AppLogger;
+import lib.json.core.util.JsonUtils;
 import app.device.api.ApiCallbacks;
 import app.device.api.HouseManager;
 import app.event.Placeholder;
 import app.event.SceneOrGroupCountChangeEvent;
 import app.home.helper.ByteUtils;
-import app.mesh.util.OpcodeUtils;
 import app.mvvm.result.SimpleResultCallback;
 import app.text.TextHelper;
 import app.udp.UdpManager;
@@ -65,7 +63,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import n.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Default controller of mesh nets.
@@ -97,6 +95,10 @@ public class MeshController {
   public final SparseArray<Runable> offlineRunnables = new SparseArray<>();
   public final SparseBooleanArray localOnline = new SparseBooleanArray();
   public final SparseArray<String> deviceTypeNames = new SparseArray<>();
+  /**
+   * The latest status value (hex) per source address, for model attribute 4103.
+   */
+  public final SparseArray<String> statusCache = new SparseArray<>();
 
   public final Set<Integer> retryGroup = new HashSet<>();
   public final SparseBooleanArray retryMark = new SparseBooleanArray();
@@ -186,14 +188,14 @@ public class MeshController {
       // Null or empty parameters send the opcode alone, for example 2 bytes for a 2-byte opcode.
       if (parameter != null && parameter.length != 0) {
         byte[] opCodeBytes =
-            OpcodeUtils.toBytes(opCode, opcodeLen, java.nio.ByteOrder.LITTLE_ENDIAN);
+            MeshParserUtils.integer2Bytes(opCode, opcodeLen, java.nio.ByteOrder.LITTLE_ENDIAN);
         // For example, a 3-byte opcode plus 4 parameter bytes gives a 7-byte command, with the
         // opcode first.
         ByteBuffer byteBuffer = ByteBuffer.allocate(parameter.length + opcodeLen);
         cmdBytes = byteBuffer.order(java.nio.ByteOrder.LITTLE_ENDIAN).put(opCodeBytes)
             .put(parameter).array();
       } else {
-        cmdBytes = OpcodeUtils.toBytes(opCode, opcodeLen, java.nio.ByteOrder.LITTLE_ENDIAN);
+        cmdBytes = MeshParserUtils.integer2Bytes(opCode, opcodeLen, java.nio.ByteOrder.LITTLE_ENDIAN);
       }
       String cmdHexStr = MeshParserUtils.bytesToHex(cmdBytes, false);
       meshRequest.sendRawCmd(iotId, dst, cmdHexStr, deviceType,
@@ -246,14 +248,14 @@ public class MeshController {
       byte[] cmdBytes;
       if (parameters != null && parameters.length != 0) {
         byte[] opCodeBytes =
-            OpcodeUtils.toBytes(vendorMessage.getOpCode(), opcodeLen,
+            MeshParserUtils.integer2Bytes(vendorMessage.getOpCode(), opcodeLen,
                 java.nio.ByteOrder.LITTLE_ENDIAN);
         ByteBuffer byteBuffer = ByteBuffer.allocate(parameters.length + opcodeLen);
         cmdBytes = byteBuffer.order(java.nio.ByteOrder.LITTLE_ENDIAN).put(opCodeBytes)
             .put(parameters).array();
       } else {
         cmdBytes =
-            OpcodeUtils.toBytes(vendorMessage.getOpCode(), opcodeLen,
+            MeshParserUtils.integer2Bytes(vendorMessage.getOpCode(), opcodeLen,
                 java.nio.ByteOrder.LITTLE_ENDIAN);
       }
       String cmdHexStr = MeshParserUtils.bytesToHex(cmdBytes, false);
@@ -273,7 +275,7 @@ public class MeshController {
           ((VendorMeshMessage) message).assembleVendorModelMessageAcked();// 转成byte 发送
       GatewayPropertyCommand command =
           new GatewayPropertyCommand(ack.getDst(), ack.getParameters());
-      UdpManager.InstanceHolder.instance.sendCommand(netId, command, new SimpleResultCallback() {
+      UdpManager.SingletonHolder.instance.sendCommand(netId, command, new SimpleResultCallback() {
 
         @Override
         public void onSuccess(Object data) {
@@ -304,8 +306,8 @@ public class MeshController {
       VendorModelMessageAcked vendorModelMessageAcked =
           ((VendorMeshMessage) message).assembleVendorModelMessageAcked();
       BleMeshController.getInstance().sendMeshMessage(dstAddress, vendorModelMessageAcked);
-      AppLogger.log(TextHelper.newBuilder("send mesh message ==== ")
-          .append(HexUtils.bytesToHex(vendorModelMessageAcked.getParameters())).toString());
+      AppLogger.log(TextHelper.newBuilderWithString("send mesh message ==== ")
+          .append(MeshParserUtils.bytesToHex(vendorModelMessageAcked.getParameters())).toString());
       lastAckedMessage = vendorModelMessageAcked;
       scheduleRetry(message);
     } else {
@@ -326,14 +328,14 @@ public class MeshController {
       if (isProxyLogin2()) {
         sendDirect(dstAddress, message);
       } else {
-        if (UdpManager.InstanceHolder.instance.isGatewayOnline(netId)) { // 已经连上，则走udp
+        if (UdpManager.SingletonHolder.instance.isGatewayOnline(netId)) { // 已经连上，则走udp
           sendViaProxy(netId, message, callback);
         } else {
           sendViaNetKey(netId, message, deviceType, callback);
         }
       }
     } else {
-      if (UdpManager.InstanceHolder.instance.isGatewayOnline(netId)) { // 已经连上，则走udp
+      if (UdpManager.SingletonHolder.instance.isGatewayOnline(netId)) { // 已经连上，则走udp
         sendViaProxy(netId, message, callback);
       } else {
         sendViaNetKey(netId, message, deviceType, callback);
@@ -377,14 +379,14 @@ public class MeshController {
           if (isProxyLogin2()) {
             sendDirect(netId, message);
           } else {
-            if (UdpManager.InstanceHolder.instance.isGatewayOnline(deviceNetId)) { // 已经连上，则走udp
+            if (UdpManager.SingletonHolder.instance.isGatewayOnline(deviceNetId)) { // 已经连上，则走udp
               sendViaProxy(deviceNetId, message, callback);
             } else {
               sendViaNetKey(deviceNetId, message, deviceType, callback);
             }
           }
         } else {
-          if (UdpManager.InstanceHolder.instance.isGatewayOnline(deviceNetId)) { // 已经连上，则走udp
+          if (UdpManager.SingletonHolder.instance.isGatewayOnline(deviceNetId)) { // 已经连上，则走udp
             sendViaProxy(deviceNetId, message, callback);
           } else {
             sendViaNetKey(deviceNetId, message, deviceType, callback);
@@ -457,7 +459,7 @@ public class MeshController {
       int onOff = vendorOnOffMessage.getOnOff();
       int index = vendorOnOffMessage.getIndex();
 
-      c_2.c().f(new MeshDeviceSwitchChangeEvent(message.getMessageId(), dstAddress,
+      EventBus.getDefault().post(new MeshDeviceSwitchChangeEvent(message.getMessageId(), dstAddress,
           onOff, index));
     }
   }
@@ -613,7 +615,7 @@ public class MeshController {
         }
       }
       // Posted once after all elements, not once per element.
-      c_2.c().f(new Placeholder());
+      EventBus.getDefault().post(new Placeholder());
     }
 
   }
@@ -718,7 +720,7 @@ public class MeshController {
               callback.argHttpSuccessCallback(argMeshGroup);
             }
 
-            c_2.c().f(new SceneOrGroupCountChangeEvent(-1,
+            EventBus.getDefault().post(new SceneOrGroupCountChangeEvent(-1,
                 true));
           }
         });
@@ -741,7 +743,7 @@ public class MeshController {
     outMessage.setVendorRetryDelay(3000); // 3s 延迟
 
     int curNetId = HouseManager.getInstance().getFloorNetId();
-    if (!isProxyLogin2() && !UdpManager.InstanceHolder.instance.isGatewayOnline(curNetId)) {
+    if (!isProxyLogin2() && !UdpManager.SingletonHolder.instance.isGatewayOnline(curNetId)) {
       sendViaNetKey(curNetId, outMessage, "", callback);
     } else {
       setCallback(curNetId, address, outMessage, "", null);

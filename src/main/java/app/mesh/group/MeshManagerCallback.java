@@ -50,22 +50,22 @@ public class MeshManagerCallback extends SimpleMeshCallBack {
             // An empty node list skips the refresh and the offline timers, but listeners are still
             // notified below.
             if (!nodes.isEmpty()) {
-                DeviceRepository2.getInstance().refresh();
+                DeviceRepository2.getInstance().notifyTmallDevices(null);
                 for (ProvisionedMeshNode node : nodes) {
                     int nodeAddress = node.getUnicastAddress();
                     // One task is kept per address because removeCallbacks matches by identity. A
                     // new instance would leave the old timer running.
-                    Runable offlineTask = this.manager.offlineTasks.get(nodeAddress);
+                    Runable offlineTask = this.manager.offlineRunnables.get(nodeAddress);
                     if (offlineTask == null) {
                         offlineTask = new MeshOfflineTask(this.manager, nodeAddress);
-                        this.manager.offlineTasks.put(nodeAddress, offlineTask);
+                        this.manager.offlineRunnables.put(nodeAddress, offlineTask);
                         // Only newly tracked nodes are marked online; nodes already tracked keep
                         // their current state.
-                        this.manager.onlineStates.put(nodeAddress, true);
+                        this.manager.localOnline.put(nodeAddress, true);
                     }
                     // a node is reported offline if it stays silent for ten minutes
-                    this.manager.handler.removeCallbacks(offlineTask);
-                    this.manager.handler.postDelayed(offlineTask, 600000);
+                    this.manager.offlineHandler.removeCallbacks(offlineTask);
+                    this.manager.offlineHandler.postDelayed(offlineTask, 600000);
                 }
             }
             Iterator<SimpleMeshCallBack> it = this.manager.callbacks.iterator();
@@ -73,32 +73,32 @@ public class MeshManagerCallback extends SimpleMeshCallBack {
                 // Listeners receive address 0 for the link change, separate from per-node changes.
                 it.next().onConnectChanged(0, true);
             }
-            MeshHeartbeatScheduler.InstanceHolder.instance.startSync();
+            MeshHeartbeatScheduler.InstanceHolder.instance.startPolling();
             return;
         }
         LogUtil.i("meshManager disconnected");
         // One suppressed disconnect is absorbed and the flag is reset, so all tracked state
         // survives that single drop.
-        if (this.manager.suppressDisconnect) {
-            this.manager.suppressDisconnect = false;
+        if (this.manager.start) {
+            this.manager.start = false;
             return;
         }
         // Clears every pending task and message on the shared handler, including all offline
         // timers.
-        this.manager.handler.removeCallbacksAndMessages(null);
-        this.manager.offlineTasks.clear();
-        this.manager.onlineStates.clear();
-        this.manager.statusValues.clear();
+        this.manager.offlineHandler.removeCallbacksAndMessages(null);
+        this.manager.offlineRunnables.clear();
+        this.manager.localOnline.clear();
+        this.manager.statusCache.clear();
         // Flags are set false in place. Keys are kept, so the size stays the same during the loop.
-        for (int i = 0; i < this.manager.nodeFlags.size(); i++) {
-            SparseBooleanArray nodeFlags = this.manager.nodeFlags;
+        for (int i = 0; i < this.manager.retryMark.size(); i++) {
+            SparseBooleanArray nodeFlags = this.manager.retryMark;
             nodeFlags.put(nodeFlags.keyAt(i), false);
         }
         for (SimpleMeshCallBack simpleMeshCallBack : this.manager.callbacks) {
             simpleMeshCallBack.onConnectChanged(0, false);
         }
         // cancel(true) may interrupt a sync that is already running.
-        ScheduledFuture scheduledFuture = MeshHeartbeatScheduler.InstanceHolder.instance.syncFuture;
+        ScheduledFuture scheduledFuture = MeshHeartbeatScheduler.InstanceHolder.instance.heartbeatFuture;
         if (scheduledFuture != null) {
             scheduledFuture.cancel(true);
         }
@@ -110,8 +110,8 @@ public class MeshManagerCallback extends SimpleMeshCallBack {
         if (success) {
             // A successful GATT connection clears any pending suppression, so a later disconnect
             // is handled in full.
-            if (this.manager.suppressDisconnect) {
-                this.manager.suppressDisconnect = false;
+            if (this.manager.start) {
+                this.manager.start = false;
             }
         }
     }
@@ -136,7 +136,7 @@ public class MeshManagerCallback extends SimpleMeshCallBack {
             public void argHttpFailureCallbak(ArgHTTPError error) {
             }
         };
-        this.manager.meshRepository.reportIVAndSN(this.manager.pendingName, unicastAddress, iv, sn, reportCallback);
+        this.manager.meshRequest.reportIVAndSN(this.manager.deviceType, unicastAddress, iv, sn, reportCallback);
     }
 
     @Override // ai.solvovex.android.mesh.callback.SimpleMeshCallBack
@@ -162,31 +162,31 @@ public class MeshManagerCallback extends SimpleMeshCallBack {
                 // them only from itself. The payload must match the sent data byte for byte.
                 if ((MeshAddress.validGroupAddress(dst) || dst == source)
                         && Arrays.equals(this.manager.lastVendorMessage.getData(), statusMessage.getStatusValue())) {
-                    this.manager.respondedAddresses.add(source);
+                    this.manager.retryGroup.add(source);
                     LogUtil.i("meshManager receiveMeshMessage: " + this.manager.lastVendorMessage.getModelAttr() + " srcAddress: " + source
-                            + " destinationAddress: " + dst + " size: " + this.manager.respondedAddresses.size() + " rspMax: "
+                            + " destinationAddress: " + dst + " size: " + this.manager.retryGroup.size() + " rspMax: "
                             + this.manager.lastVendorMessage.getVendorRespMax());
                     // For example, with a response max of 3, completion happens on the third
                     // matching reply. A max of 0 or less completes on the first one.
-                    if (this.manager.respondedAddresses.size() >= this.manager.lastVendorMessage.getVendorRespMax()) {
+                    if (this.manager.retryGroup.size() >= this.manager.lastVendorMessage.getVendorRespMax()) {
                         LogUtil.i("meshManager completeMeshMessage: " + model);
                         // Cleared before completeMessage so the next message starts counting from
                         // zero.
-                        this.manager.respondedAddresses.clear();
-                        this.manager.completeMessage();
+                        this.manager.retryGroup.clear();
+                        this.manager.cancelRetry();
                     }
                 }
             }
             for (SimpleMeshCallBack simpleMeshCallBack : this.manager.callbacks) {
                 simpleMeshCallBack.onVendorStatusMessage(source, statusMessage);
             }
-            SimpleMeshCallBack statusCallback = this.manager.statusCallback;
+            SimpleMeshCallBack statusCallback = this.manager.singleCallback;
             if (statusCallback != null) {
                 statusCallback.onVendorStatusMessage(source, statusMessage);
             }
             // Only model 4103 has its latest status value cached per source, as hex.
             if (statusMessage.getModelAttr() == 4103) {
-                this.manager.statusValues.put(source, MeshParserUtils.bytesToHex(statusMessage.getStatusValue()));
+                this.manager.statusCache.put(source, MeshParserUtils.bytesToHex(statusMessage.getStatusValue()));
             }
         }
         // If devices2 is null, isGateway stays false and the source is treated as a plain node.
@@ -238,8 +238,8 @@ public class MeshManagerCallback extends SimpleMeshCallBack {
             }
             // SparseBooleanArray.get returns false for unknown keys. The first message from an
             // untracked node therefore marks it online and notifies listeners.
-            if (!meshController.onlineStates.get(source)) {
-                meshController.onlineStates.put(source, true);
+            if (!meshController.localOnline.get(source)) {
+                meshController.localOnline.put(source, true);
                 LogUtil.i("meshManager single node online:" + source);
                 Iterator<SimpleMeshCallBack> it3 = meshController.callbacks.iterator();
 

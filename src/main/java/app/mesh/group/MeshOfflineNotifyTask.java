@@ -18,7 +18,7 @@ public final class MeshOfflineNotifyTask implements Runable, Serializable {
         for (SimpleMeshCallBack simpleMeshCallBack : this.manager.callbacks) {
             LogUtil.i("meshManager single node offline:" + this.address);
             simpleMeshCallBack.onConnectChanged(this.address, false);
-            this.manager.onlineStates.put(this.address, false);
+            this.manager.localOnline.put(this.address, false);
         }
     }
 

@@ -18,9 +18,9 @@ public final class MeshOfflineTask implements Runable, Serializable {
         for (SimpleMeshCallBack simpleMeshCallBack : this.manager.callbacks) {
             LogUtil.i("meshManager single node offline:" + this.address);
             // An address equal to currentNetId is never reported offline by this task.
-            if (this.manager.currentNetId != this.address) {
+            if (this.manager.localNetId != this.address) {
                 simpleMeshCallBack.onConnectChanged(this.address, false);
-                this.manager.onlineStates.put(this.address, false);
+                this.manager.localOnline.put(this.address, false);
             }
         }
     }

@@ -5,7 +5,7 @@ import app.event.Placeholder;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
-import n.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Forwards both outcomes to the delegate when one is set. Only on success does it also post a
@@ -32,7 +32,7 @@ public class MeshPropsCallback implements ArgHttpCallback<Object> {
     if (delegate != null) {
       delegate.argHttpSuccessCallback(result);
     }
-    c_2.c().f(new Placeholder());
+    EventBus.getDefault().post(new Placeholder());
 
   }
 }

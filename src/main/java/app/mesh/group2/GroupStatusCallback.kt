@@ -4,7 +4,7 @@ import ai.solvovex.android.mesh.callback.SimpleMeshCallBack
 import ai.solvovex.android.mesh.transport.VendorGroupStatusMessage
 import ai.solvovex.android.mesh.transport.VendorStatusMessage
 import com.dorrovo.argracesdk.utils.LogUtil
-import h.a.h_2
+import io.reactivex.ObservableEmitter
 import org.json.JSONObject
 
 /**
@@ -18,7 +18,7 @@ class GroupStatusCallback : SimpleMeshCallBack() {
      */
     var meshAddress = 0
     var isAdd = false
-    var emitter: h_2<Any>? = null
+    var emitter: ObservableEmitter<Any>? = null
     var groupAddress = 0
 
     override fun onDeviceMeshRemoteMessage2Rn(data: String?) {

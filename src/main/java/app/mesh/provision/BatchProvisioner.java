@@ -13,12 +13,12 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
-import app.device.api.HomeDataManager;
+import app.device.api.HouseManager;
 import app.home.helper.NetworkUtils2;
 import app.home.helper.ScanRecord;
 import app.mesh.group.MeshController;
-import app.mesh.provision.codec.MeshHexCodec;
-import app.mesh.setup.listener.ProvisionListener;
+import ai.solvovex.android.mesh.utils.MeshParserUtils;
+import app.device.mesh.provision.ProvisionListener;
 import app.smartconfig.broadcast.Md5Utils;
 import app.storage.prefs.PreferenceStore;
 import app.text.TextHelper;
@@ -32,7 +32,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.core.util.tools.AppLogger;
+import app.log.AppLogger;
 
 /**
  * 批量配网
@@ -131,11 +131,11 @@ public class BatchProvisioner implements BleConnectionCallback, BleMeshControlle
         // Drops the trailing comma, e.g. "u1,u2," becomes "u1,u2". The list is non-empty here, so
         // the builder ends with a comma.
         String macString = sb.substring(0, sb.length() - 1);
-        String houseId = HomeDataManager.getInstance().currentHouseId;
-        int floorIndex = HomeDataManager.getInstance().currentFloor;
+        String houseId = HouseManager.getInstance().currentHouseId;
+        int floorIndex = HouseManager.getInstance().currentFloor;
         DeviceListCallback callback = new DeviceListCallback(this);
         // 发起获取密钥请求
-        MeshController.Holder.INSTANCE.meshService.fetchBatchMeshProvisionParams(houseId, floorIndex, macString, callback);
+        MeshController.InstanceHolder.instance.meshRequest.fetchBatchMeshProvisionParams(houseId, floorIndex, macString, callback);
     }
 
     /**
@@ -188,7 +188,7 @@ public class BatchProvisioner implements BleConnectionCallback, BleMeshControlle
         handler.postDelayed(timeoutTask, delay);
     }
 
-    public Runnable timeoutTask = new ProvisionTimeoutTask(this);
+    public Runnable timeoutTask = new TimeoutTask(this);
 
     public void stop() {
         BleMeshController.getInstance().unregisterStatusCallback(meshCallback);
@@ -230,7 +230,7 @@ public class BatchProvisioner implements BleConnectionCallback, BleMeshControlle
 
     @Override
     public void onProvisionSuccess(ProvisionedMeshNode provisionedMeshNode) {
-        currentResult.setDeviceKey(MeshHexCodec.encode(provisionedMeshNode.getDeviceKey()));
+        currentResult.setDeviceKey(MeshParserUtils.bytesToHex(provisionedMeshNode.getDeviceKey()));
         AppLogger.debug("收到 v2，配网完成 ==== " + provisionedMeshNode.getUnicastAddress());
         provisionedNode = provisionedMeshNode;
         // The mesh address in the result must be a decimal integer string, or parseInt throws.
@@ -250,7 +250,7 @@ public class BatchProvisioner implements BleConnectionCallback, BleMeshControlle
         } else {
             if (TextUtils.isEmpty(ssid) && !currentResult.isGatewayNode()) {
                 // 完整版，请求设备状态
-                MeshController.Holder.INSTANCE.requestMeshState(destAddr, 4104, 2, false);
+                MeshController.InstanceHolder.instance.send(destAddr, 4104, 2, false);
             } else {
                 // 完整版，发送网关信息
                 sendGatewayConfig(provisionedMeshNode.getUnicastAddress());
@@ -265,7 +265,7 @@ public class BatchProvisioner implements BleConnectionCallback, BleMeshControlle
      */
     public final void requestFullVersion(int destAddr) {
         AppLogger.debug("发送指令获取到全版本号 ==== " + destAddr);
-        MeshController.Holder.INSTANCE.sendGetMesh(destAddr, 4179, false);
+        MeshController.InstanceHolder.instance.get(destAddr, 4179, false);
     }
 
     /**
@@ -284,7 +284,7 @@ public class BatchProvisioner implements BleConnectionCallback, BleMeshControlle
         if (retryDevices.contains(currentDevice)) {
             retryDevices.remove(currentDevice);
             if (listener != null) {
-                listener.onDeviceFailed(currentDevice);
+                listener.onFailure(currentDevice);
             }
             index++;
         } else {
@@ -302,15 +302,15 @@ public class BatchProvisioner implements BleConnectionCallback, BleMeshControlle
      */
     public final void onDeviceSuccess(DeviceResultModel model) {
         int meshAddress = Integer.parseInt(currentResult.getMeshAddress());
-        MeshController.Holder.INSTANCE.sendVendorSet(meshAddress, 32772, "", false);
+        MeshController.InstanceHolder.instance.send(meshAddress, 32772, "", false);
         handler.removeCallbacks(timeoutTask);
         if (listener != null) {
-            listener.onDeviceSuccess(currentDevice, model);
+            listener.onSuccess(currentDevice, model);
         }
         BleMeshController.getInstance().idle(false);
         if (ScanRecord.isCompleteUuid16(model.getDeviceId()) || ScanRecord.isPartialUuid32(model.getDeviceId())) {
             // 累计当前家庭配网灯的数量
-            String currentHouseId = HomeDataManager.getInstance().currentHouseId;
+            String currentHouseId = HouseManager.getInstance().currentHouseId;
             int count = prefs.getInt("KEY_MESH_PROVISION_LIGHT_COUNT" + currentHouseId);
             prefs.editor.putInt(TextHelper.concatTwoStrings("KEY_MESH_PROVISION_LIGHT_COUNT", currentHouseId), count + 1);
             prefs.editor.apply();
@@ -333,13 +333,13 @@ public class BatchProvisioner implements BleConnectionCallback, BleMeshControlle
         // 配网service获取
         ArgSessionManager sessionManager = ArgSessionManager.sharedInstance();
         ArgSystemSettings.ServiceLocation location = sessionManager.getSystemSettings().serviceLocation;
-        String bssid = NetworkUtils2.getBssid(MainApplication.instance);
+        String bssid = NetworkUtils2.getWifiBssid(MainApplication.instance);
         AppLogger.debug("mesh gateway config : location = " + location.getValue() + "  &&& token = " + token + " &&& bssid = " + bssid);
         // An empty BSSID is replaced by "1" so a non-empty value is always sent.
         if (TextUtils.isEmpty(bssid)) bssid = "1";
         // This local index shadows the field; the batch position is not changed.
-        int index = HomeDataManager.getInstance().getFloorNetId();
-        MeshController.Holder.INSTANCE.sendNetworkInfoSet(meshAddress, ssid, password, location.getValue(), token, bssid, index);
+        int index = HouseManager.getInstance().getFloorNetId();
+        MeshController.InstanceHolder.instance.sendWifiReset(meshAddress, ssid, password, location.getValue(), token, bssid, index);
     }
 
 }

@@ -29,14 +29,14 @@ public final class DeviceIdSubscriber implements ObservableOnSubscribe {
         if (!isGateway) {
             context.result.setDeviceId(rawUUID);
         }
-        context.result.setDeviceName(context.device.bleDevice.getName());
+        context.result.setDeviceName(context.device.getName());
 
         context.result.setNodeType(isGateway ? "1" : "0");
 
         // Nothing is emitted here; the emitter goes to ProvisionParamsCallback, which must emit or
         // fail it.
-        MeshController.Holder.INSTANCE
-                .meshApi
+        MeshController.InstanceHolder.instance
+                .meshRequest
                 .fetchMeshProvisionParams(
                         context.region,
                         new ApiCallbacks.ListenerCallback<>(

@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.networksdk.protocol.bean.DeviceResultModel;
 
 import android.text.TextUtils;
 
-import app.core.module.feature.config.callback.ProvisionListener;
+import app.device.mesh.provision.ProvisionListener;
 import app.home.helper.ScanRecord;
 
 import com.dorrovo.argracesdk.device.entity.ArgCreateDevice;
@@ -69,7 +69,7 @@ public class DeviceListCallback implements ArgHttpCallback {
             if (TextUtils.isEmpty(session.ssid) && !isGatewayNode) {
                 result.setDeviceId(deviceId);
             }
-            result.setMac(deviceModel.getDevice().getMac());
+            result.setMac(deviceModel.getDevice().getAddress());
             // Stored as a decimal string; MeshStatusCallback parses it back with Integer.parseInt.
             result.setMeshAddress(String.valueOf(session.provisionParams.get(i).getUnicastAddressVo().getPrimaryAddress()));
             result.setDeviceName(deviceModel.getDevice().getName());

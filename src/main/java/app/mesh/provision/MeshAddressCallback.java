@@ -6,15 +6,15 @@ import com.dorrovo.argracesdk.mesh.entity.ArgMeshProvisionParams;
 import app.mvvm.result.SimpleResultCallback;
 import app.text.TextHelper;
 
-import base.trace.log.Logger2;
+import app.log.Logger2;
 
 public class MeshAddressCallback implements SimpleResultCallback<ArgMeshAddress> {
 
     public final ProvisionSession session;
     public final ArgMeshProvisionParams params;
-    public final h.a.h_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public MeshAddressCallback(ProvisionSession session, ArgMeshProvisionParams params, h.a.h_2 emitter) {
+    public MeshAddressCallback(ProvisionSession session, ArgMeshProvisionParams params, io.reactivex.ObservableEmitter emitter) {
         this.session = session;
         this.params = params;
         this.emitter = emitter;
@@ -22,7 +22,7 @@ public class MeshAddressCallback implements SimpleResultCallback<ArgMeshAddress>
 
     @Override
     public void onFailure(int code, String message) {
-        TextHelper.emitError(96, "fetch mesh address failed", emitter);
+        TextHelper.emitSourceError(96, "fetch mesh address failed", emitter);
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class MeshAddressSubscriber implements ObservableOnSubscribe {
         ArgMeshProvisionParams provisionParams = this.provisionParams;
         // The house id is read when subscribed. The emitter goes to MeshAddressCallback, which
         // must emit the result; nothing is emitted here.
-        MeshController.Holder.INSTANCE.meshApi.fetchMeshAddress(
-                HouseManager.getInstance().houseId,
+        MeshController.InstanceHolder.instance.meshRequest.fetchMeshAddress(
+                HouseManager.getInstance().currentHouseId,
                 provisionParams.getProductKey(),
                 new ApiCallbacks.ListenerCallback<>(
                         new MeshAddressCallback(context, provisionParams, emitter)

@@ -8,8 +8,7 @@ import ai.solvovex.android.mesh.vendor.VendorOpcode;
 
 import app.mesh.group.MeshController;
 
-import lib.common.base.utils.AppLogger;
-import lib.common.base.utils.HexUtils;
+import app.log.AppLogger;
 
 import java.nio.ByteOrder;
 
@@ -35,7 +34,7 @@ public class MeshStatusCallback extends SimpleMeshCallBack {
         // bytes are dropped; exactly 3 gives empty status.
         if (4179 == statusMessage.getModelAttr()) {
             // 全版本号
-            AppLogger.log("获取到全版本号 ==== " + HexUtils.bytesToHex(statusMessage.getStatusValue()));
+            AppLogger.log("获取到全版本号 ==== " + MeshParserUtils.bytesToHex(statusMessage.getStatusValue()));
             byte[] statusValue = statusMessage.getStatusValue();
             if (statusValue == null || statusValue.length < 3) {
                 return;
@@ -47,34 +46,34 @@ public class MeshStatusCallback extends SimpleMeshCallBack {
             System.arraycopy(statusValue, 3, statusBytes, 0, statusLength);
             // Opcode as 3 big-endian bytes, then "00", then 4104 (0x1008) as little-endian bytes
             // 08 10, then the status bytes.
-            String deviceStatus = HexUtils.bytesToHex(MeshParserUtils.integer2Bytes(VendorOpcode.VENDOR_MESSAGE_ATTR_STATUS.value,
+            String deviceStatus = MeshParserUtils.bytesToHex(MeshParserUtils.integer2Bytes(VendorOpcode.VENDOR_MESSAGE_ATTR_STATUS.value,
                     3, ByteOrder.BIG_ENDIAN)) + "00"
-                    + HexUtils.bytesToHex(MeshParserUtils.integer2Bytes(4104, 2, ByteOrder.LITTLE_ENDIAN))
-                    + HexUtils.bytesToHex(statusBytes);
+                    + MeshParserUtils.bytesToHex(MeshParserUtils.integer2Bytes(4104, 2, ByteOrder.LITTLE_ENDIAN))
+                    + MeshParserUtils.bytesToHex(statusBytes);
             session.currentResult.setMeshDeviceStatus(deviceStatus);
-            session.currentResult.setVersion(session.parseVersion(versionBytes));
+            session.currentResult.setVersion(session.toDecimalString(versionBytes));
             AppLogger.log("上报设备全状态 ==== " + session.currentDevice);
             // The device leaves the unfinished set before it is reported as provisioned.
-            session.unfinishedDevices.remove(session.currentDevice);
+            session.retryDevices.remove(session.currentDevice);
             AppLogger.log("完成单个设备配网 ==== " + session.currentDevice);
-            session.onDeviceProvisioned(session.currentResult);
+            session.onDeviceSuccess(session.currentResult);
         } else if (1 == statusMessage.getModelAttr()) {
             // 标准版本号
-            String version = session.parseVersion(statusMessage.getStatusValue());
+            String version = session.toDecimalString(statusMessage.getStatusValue());
             session.currentResult.setVersion(version);
-            session.onDeviceProvisioned(session.currentResult);
+            session.onDeviceSuccess(session.currentResult);
         } else if (4104 == statusMessage.getModelAttr()) {
             // 设备状态变化上报
-            String params = HexUtils.bytesToHex(statusMessage.getParams());
-            String opcode = HexUtils.bytesToHex(MeshParserUtils.integer2Bytes(VendorOpcode.VENDOR_MESSAGE_ATTR_STATUS.value, 3,
+            String params = MeshParserUtils.bytesToHex(statusMessage.getParams());
+            String opcode = MeshParserUtils.bytesToHex(MeshParserUtils.integer2Bytes(VendorOpcode.VENDOR_MESSAGE_ATTR_STATUS.value, 3,
                     ByteOrder.BIG_ENDIAN));
             session.currentResult.setMeshDeviceStatus(opcode + params);
             int meshAddress = Integer.parseInt(session.currentResult.getMeshAddress());
             // Asks for attribute 1; its reply goes to the branch above and completes the device.
-            MeshController.Holder.INSTANCE.queryAttribute(meshAddress, 1, 2, false);
+            MeshController.InstanceHolder.instance.send(meshAddress, 1, 2, false);
         } else if (32768 == statusMessage.getModelAttr()) {
             // 网络信息
-            AppLogger.log("获取到网络信息 ==== " + HexUtils.bytesToHex(statusMessage.getStatusValue()));
+            AppLogger.log("获取到网络信息 ==== " + MeshParserUtils.bytesToHex(statusMessage.getStatusValue()));
             // Assumes every message with attribute 32768 is a VendorNetworkInfoStatusMessage; any
             // other type makes this cast throw.
             VendorNetworkInfoStatusMessage networkInfoMessage = (VendorNetworkInfoStatusMessage) statusMessage;
@@ -84,13 +83,13 @@ public class MeshStatusCallback extends SimpleMeshCallBack {
             // Gateway nodes finish as soon as network info arrives. Other nodes either finish the
             // simplified flow or query 4104, then 1, before finishing.
             if (!session.currentResult.isGatewayNode()) {
-                if (session.provisionConfig.isSimplifyProvision()) {
-                    session.finishSimplifyProvision(meshAddress);
+                if (session.provisionedNode.isSimplifyProvision()) {
+                    session.requestFullVersion(meshAddress);
                 } else {
-                    MeshController.Holder.INSTANCE.queryAttribute(meshAddress, 4104, 2, false);
+                    MeshController.InstanceHolder.instance.send(meshAddress, 4104, 2, false);
                 }
             } else {
-                session.onDeviceProvisioned(session.currentResult);
+                session.onDeviceSuccess(session.currentResult);
             }
         }
     }

@@ -8,8 +8,8 @@ import ai.solvovex.android.mesh.vendor.VendorOpcode;
 
 import app.mesh.group.MeshController;
 
-import base.core.util.tools.AppLogger;
-import base.core.util.tools.ByteUtil2;
+import app.log.AppLogger;
+import app.home.helper.ByteUtils;
 
 import java.nio.ByteOrder;
 
@@ -49,15 +49,15 @@ public class MeshStatusCallback2 extends SimpleMeshCallBack {
         } else if (4104 == message.getModelAttr()) {
             // 获取设备状态
 
-            String attrGet = ByteUtil2.toHexString(message.getParams());
+            String attrGet = ByteUtils.bytesToHex(message.getParams());
             // The stored status is the 3-byte big-endian opcode in hex, followed by the raw params
             // in hex.
-            String statusValue = ByteUtil2.toHexString(MeshParserUtils.integer2Bytes(VendorOpcode.VENDOR_MESSAGE_ATTR_STATUS.value, 3, ByteOrder.BIG_ENDIAN));
+            String statusValue = ByteUtils.bytesToHex(MeshParserUtils.integer2Bytes(VendorOpcode.VENDOR_MESSAGE_ATTR_STATUS.value, 3, ByteOrder.BIG_ENDIAN));
             session.result.setMeshDeviceStatus(statusValue + attrGet);
 
             // 请求设备的版本号
             int destAddr = session.node.getUnicastAddress();
-            MeshController.Holder.INSTANCE.requestMeshState(destAddr, 1, 2, false);
+            MeshController.InstanceHolder.instance.send(destAddr, 1, 2, false);
 
         } else if (32768 == message.getModelAttr()) {
             // 记住网关的配网码

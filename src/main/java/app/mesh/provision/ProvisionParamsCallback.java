@@ -11,16 +11,16 @@ import app.text.TextHelper;
  */
 public class ProvisionParamsCallback implements SimpleResultCallback<ArgMeshProvisionParams> {
 
-    public final h.a.h_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public ProvisionParamsCallback(ProvisionSession session, h.a.h_2 emitter) {
+    public ProvisionParamsCallback(ProvisionSession session, io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
 
     @Override
     public void onFailure(int code, String message) {
-        TextHelper.emitError(80, "fetch provision params failed", emitter);
+        TextHelper.emitSourceError(80, "fetch provision params failed", emitter);
     }
 
     @Override

@@ -10,10 +10,10 @@ import ai.solvovex.app.britetro.networksdk.protocol.bean.DeviceResultModel;
 
 import androidx.annotation.Nullable;
 
-import app.device.api.HomeDataManager;
+import app.device.api.HouseManager;
 import app.home.helper.ScanRecord;
 import app.mesh.group.MeshController;
-import app.mesh.setup.listener.ProvisionResultListener;
+import app.mesh.callback.ProvisionResultListener;
 import app.smartconfig.broadcast.SmartConfigSender;
 import app.storage.prefs.PreferenceStore;
 import app.text.TextHelper;
@@ -27,7 +27,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 public class ProvisionSession implements SmartConfigSender {
 
     public ProvisionedMeshNode node;              // current device node
-    public h.a.q.b_2 disposable; // rxjava
+    public io.reactivex.disposables.Disposable disposable; // rxjava
 
     public BleDevice device;
     public ProvisioningDevice provisioningDevice;
@@ -53,11 +53,11 @@ public class ProvisionSession implements SmartConfigSender {
      * run before the result is delivered.
      */
     public final void notifyResult() {
-        MeshController.Holder.INSTANCE.sendVendorSet(node.getUnicastAddress(), 32772, "", false);
+        MeshController.InstanceHolder.instance.send(node.getUnicastAddress(), 32772, "", false);
         if (ScanRecord.isCompleteUuid16(result.getDeviceId())
                 || ScanRecord.isPartialUuid32(result.getDeviceId())) {
             // 累计当前家庭配网灯的数量
-            String currentHouseId = HomeDataManager.getInstance().currentHouseId;
+            String currentHouseId = HouseManager.getInstance().currentHouseId;
             // Light count is kept per house, read and incremented under the current house id.
             int count = prefs.getInt("KEY_MESH_PROVISION_LIGHT_COUNT" + currentHouseId);
             prefs.editor.putInt(TextHelper.concatTwoStrings("KEY_MESH_PROVISION_LIGHT_COUNT", currentHouseId), count + 1);
@@ -65,7 +65,7 @@ public class ProvisionSession implements SmartConfigSender {
         }
 
         // 回调结果
-        resultListener.onResult(result);
+        resultListener.onSuccess(result);
     }
 
     @Nullable
@@ -81,8 +81,8 @@ public class ProvisionSession implements SmartConfigSender {
         // or to SourceErrorConsumer on error. Keeping the handle lets onDestroy() cancel it.
         final DeviceIdSubscriber source = new DeviceIdSubscriber(this);
 
-        disposable = new ObservableCreate<>(source).i(new ProvisionParamsMapper(this), false, Integer.MAX_VALUE).x(h.a.u.a_2.b)
-                .v(new AuthKeyConsumer(this), new SourceErrorConsumer(this), h.a.s.b.a_2.c, h.a.s.b.a_2.d);
+        disposable = new ObservableCreate<>(source).flatMap(new ProvisionParamsMapper(this), false, Integer.MAX_VALUE).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(new AuthKeyConsumer(this), new SourceErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         // Always returns ""; results arrive through the listener.
         return "";
     }

@@ -3,13 +3,13 @@ package app.mesh.provision;
 import ai.solvovex.android.mesh.BleMeshController;
 import ai.solvovex.android.mesh.transport.ProvisionedMeshNode;
 
-import app.device.api.HomeDataManager;
+import app.device.api.HouseManager;
 import app.mesh.group.MeshController;
-import app.mesh.provision.codec.MeshHexCodec;
+import ai.solvovex.android.mesh.utils.MeshParserUtils;
 import app.smartconfig.broadcast.Md5Utils;
 
-import base.core.util.tools.AppLogger;
-import base.trace.log.Logger2;
+import app.log.AppLogger;
+import app.log.Logger2;
 
 import com.dorrovo.argracesdk.device.entity.ArgCreateDevice;
 
@@ -43,7 +43,7 @@ public class ProvisionSuccessCallback implements BleMeshController.ProvisionCall
         AppLogger.debug("mesh", "配网成功啦。。。。");
         // Set first, because notifyResult() and the status callback read session.node.
         session.node = provisionedMeshNode;
-        session.result.setDeviceKey(MeshHexCodec.encode(provisionedMeshNode.getDeviceKey()));
+        session.result.setDeviceKey(MeshParserUtils.bytesToHex(provisionedMeshNode.getDeviceKey()));
         session.result.setMeshAddress(String.valueOf(provisionedMeshNode.getUnicastAddress()));
         session.result.setMac(session.device.device.getAddress());
 
@@ -58,13 +58,13 @@ public class ProvisionSuccessCallback implements BleMeshController.ProvisionCall
             String tokenStr = new BigInteger(128, new SecureRandom()).toString();
             String token = Md5Utils.md5Upper(tokenStr);
             session.result.setRandom(token);
-            int index = HomeDataManager.getInstance().getFloorNetId();
+            int index = HouseManager.getInstance().getFloorNetId();
             // The MAC is sent in the position where the batch path sends the BSSID, and
             // session.mode is sent as the location value.
-            MeshController.Holder.INSTANCE.sendNetworkInfoSet(provisionedMeshNode.getUnicastAddress(), session.ssid, session.password, session.mode, token, session.result.getMac(), index);
+            MeshController.InstanceHolder.instance.sendWifiReset(provisionedMeshNode.getUnicastAddress(), session.ssid, session.password, session.mode, token, session.result.getMac(), index);
         } else {
             // 普通节点，请求状态
-            MeshController.Holder.INSTANCE.requestMeshState(provisionedMeshNode.getUnicastAddress(), 4104, 2, false);
+            MeshController.InstanceHolder.instance.send(provisionedMeshNode.getUnicastAddress(), 4104, 2, false);
         }
     }
 

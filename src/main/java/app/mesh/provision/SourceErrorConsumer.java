@@ -23,7 +23,7 @@ public final class SourceErrorConsumer implements Consumer {
         // report.
         if (throwable instanceof SourceError) {
             SourceError e = (SourceError) throwable;
-            context.resultListener.onError(e.getCode(), e.getMessage());
+            context.resultListener.onFailed(e.getCode(), e.getMessage());
         }
     }
 

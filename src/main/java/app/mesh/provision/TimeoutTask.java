@@ -1,6 +1,6 @@
 package app.mesh.provision;
 
-import lib.common.base.utils.AppLogger;
+import app.log.AppLogger;
 
 /**
  * 配网超时任务

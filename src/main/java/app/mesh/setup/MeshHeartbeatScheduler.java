@@ -10,8 +10,8 @@ import ai.solvovex.app.britetro.main.ui.home.data.Britetro_MeshGroupModel;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import app.common.AppLogger;
-import app.device.api.HomeDataManager;
+import app.log.AppLogger;
+import app.device.api.HouseManager;
 import app.mesh.group.MeshController;
 import app.text.TextHelper;
 
@@ -41,11 +41,11 @@ public class MeshHeartbeatScheduler {
     public ScheduledExecutorService queryExecutor;
     public ScheduledExecutorService pollExecutor;
     public Future<?> queryFuture;
-    public HomeDataManager homeData;
+    public HouseManager homeData;
 
     private MeshHeartbeatScheduler() {
         singleExecutor = Executors.newSingleThreadScheduledExecutor();
-        homeData = HomeDataManager.getInstance();
+        homeData = HouseManager.getInstance();
         queryExecutor = Executors.newSingleThreadScheduledExecutor();
         pollExecutor = Executors.newSingleThreadScheduledExecutor();
     }
@@ -96,7 +96,7 @@ public class MeshHeartbeatScheduler {
                 List<Integer> groupAddrList = new ArrayList<>();
                 if (homeData.roomModels != null) {
                     int currFloor = homeData.currentFloor;
-                    int netId = homeData.getCurrentNetId();
+                    int netId = homeData.getFloorNetId();
                     rooms:
                     for (Britetro_HomeRoomModel model : homeData.roomModels) {
                         // 只查当前楼层及ID为"99"的房间

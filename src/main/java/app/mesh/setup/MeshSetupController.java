@@ -2,9 +2,9 @@ package app.mesh.setup;
 
 import android.content.Context;
 
-import app.common.AppLogger;
+import app.log.AppLogger;
 import app.mesh.provision.ProvisionSession;
-import app.mesh.setup.callback.ProvisionResultListener;
+import app.mesh.callback.ProvisionResultListener;
 import app.mesh.setup.smartconfig.SmartConfigV3Sender;
 import app.smartconfig.broadcast.SmartConfigBroadcaster;
 import app.smartconfig.broadcast.SmartConfigSender;

@@ -1,6 +1,6 @@
 package app.mesh.setup;
 
-import app.common.AppLogger;
+import app.log.AppLogger;
 import app.mesh.group.MeshController;
 
 public class QuietEndTask implements Runnable {

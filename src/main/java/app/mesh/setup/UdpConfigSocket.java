@@ -10,7 +10,7 @@ import android.util.Log;
 
 import app.mvvm.result.Result2;
 
-import lib.common.base.utils.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -139,12 +139,12 @@ public class UdpConfigSocket {
                             Britetro_ZigbeeConnectViewModel.ArgGatewayConfig config = JsonUtils.fromJson(messages.get(0),
                                     Britetro_ZigbeeConnectViewModel.ArgGatewayConfig.class);
                             if (config != null) {
-                                Britetro_ZigbeeConnectViewModel viewModel = scanListener.this$0;
+                                Britetro_ZigbeeConnectViewModel viewModel = scanListener.viewModel;
                                 if (viewModel.gatewayConfigs == null) {
                                     viewModel.gatewayConfigs = new ArrayList<>();
                                 }
                                 viewModel.gatewayConfigs.add(config);
-                                viewModel.configResult.postValue(Result2.success(viewModel.gatewayConfigs));
+                                viewModel.gatewayConfigsLive.postValue(Result2.success(viewModel.gatewayConfigs));
                             }
                         }
                         if (!keepOpen) {
@@ -164,8 +164,8 @@ public class UdpConfigSocket {
                             // 重新启动接收
                             run();
                         } else {
-                            ((ScanListener) listener).this$0.configResult
-                                    .postValue(Result2.error(-1, "内部错误"));
+                            ((ScanListener) listener).viewModel.gatewayConfigsLive
+                                    .postValue(Result2.failure(-1, "内部错误"));
                             stop();
                         }
                     }

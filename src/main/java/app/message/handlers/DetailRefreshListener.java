@@ -3,13 +3,13 @@ package app.message.handlers;
 import ai.solvovex.app.britetro.message.Britetro_MessageCenterViewModel;
 import ai.solvovex.app.britetro.message.fragments.Britetro_MessageDetailFragment;
 
-import a.v.a.a.c.i_2;
-import a.v.a.a.g.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.message.ui.MessageCountRequestCallback;
 import app.mvvm.result.Result2;
 
-public final class DetailRefreshListener implements c_2 {
+public final class DetailRefreshListener implements OnRefreshListener {
     public final Britetro_MessageDetailFragment fragment;
 
     public DetailRefreshListener(Britetro_MessageDetailFragment fragment) {
@@ -17,7 +17,7 @@ public final class DetailRefreshListener implements c_2 {
     }
 
     @Override
-        public void i(i_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             Britetro_MessageCenterViewModel viewModel = fragment.viewModel;
             String deviceId = fragment.deviceId;
             viewModel.messageUpdate.postValue(Result2.loading());

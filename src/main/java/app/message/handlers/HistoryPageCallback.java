@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.net.callback.AbstractCallback;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrovo.argracesdk.message.entity.ArgPushMessage;
 import com.dorrovo.argracesdk.message.entity.ArgPushMessageDetail;
 
@@ -48,6 +48,6 @@ public class HistoryPageCallback extends AbstractCallback {
 
 	@Override
 	public void onComplete() {
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
     }
 }

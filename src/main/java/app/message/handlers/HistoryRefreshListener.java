@@ -3,13 +3,13 @@ package app.message.handlers;
 import ai.solvovex.app.britetro.message.Britetro_MessageCenterViewModel;
 import ai.solvovex.app.britetro.message.fragments.Britetro_MessageFragment;
 
-import a.v.a.a.c.i_2;
-import a.v.a.a.g.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.message.ui.PushMessageRequestCallback;
 import app.mvvm.result.Result2;
 
-public final class HistoryRefreshListener implements c_2 {
+public final class HistoryRefreshListener implements OnRefreshListener {
     public final Britetro_MessageFragment fragment;
 
     public HistoryRefreshListener(Britetro_MessageFragment fragment) {
@@ -17,7 +17,7 @@ public final class HistoryRefreshListener implements c_2 {
     }
 
     @Override
-    public void i(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         Britetro_MessageCenterViewModel viewModel = fragment.viewModel;
         // Loading is posted before fetching; unlike the detail refresh, this request takes no page
         // or device id.

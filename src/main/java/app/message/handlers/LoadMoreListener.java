@@ -4,13 +4,13 @@ import ai.solvovex.app.britetro.message.Britetro_MessageCenterViewModel;
 import ai.solvovex.app.britetro.message.data.model.Britetro_MessageModel;
 import ai.solvovex.app.britetro.message.fragments.Britetro_MessageDetailFragment;
 
-import a.v.a.a.c.i_2;
-import a.v.a.a.g.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.message.ui.MessageCountRequestCallback;
 import app.mvvm.result.Result2;
 
-public final class LoadMoreListener implements b_2 {
+public final class LoadMoreListener implements OnLoadMoreListener {
     public final Britetro_MessageDetailFragment fragment;
 
     public LoadMoreListener(Britetro_MessageDetailFragment fragment) {
@@ -18,7 +18,7 @@ public final class LoadMoreListener implements b_2 {
     }
 
     @Override
-    public void e(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         Result2<Britetro_MessageModel> result = ((Britetro_MessageCenterViewModel) fragment.viewModel).messageUpdate.getValue();
         // Without an earlier page result there is no current page to continue from, so load-more
         // does nothing.

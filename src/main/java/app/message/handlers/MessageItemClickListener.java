@@ -13,7 +13,7 @@ import androidx.navigation.NavOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrovo.argracesdk.message.entity.ArgPushMessageDetail;
 
-public final class MessageItemClickListener implements a.a.a.a.a.l.c_2 {
+public final class MessageItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final Britetro_MessageFragment fragment;
 
     public MessageItemClickListener(Britetro_MessageFragment fragment) {
@@ -21,7 +21,7 @@ public final class MessageItemClickListener implements a.a.a.a.a.l.c_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter,
+    public void onItemClick(BaseQuickAdapter adapter,
                   View view, int position) {
         // position indexes the adapter's list directly, so it must match the list the adapter is
         // showing.

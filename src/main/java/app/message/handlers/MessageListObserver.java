@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.mvvm.result.Result2;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrovo.argracesdk.message.entity.ArgPushMessage;
 
 /**

@@ -45,7 +45,7 @@ public class AlarmMessageCallback extends AbstractCallback {
             // step below.
             if (realData.getTotalRecords() == 0) {
                 adapter.C(R.layout.layout_message_empty);
-                ((FragmentListBinding) fragment.binding).refreshLayout.u(false);
+                ((FragmentListBinding) fragment.binding).refreshLayout.setEnableLoadMore(false);
                 return;
             } else {
                 adapter.B();
@@ -56,15 +56,15 @@ public class AlarmMessageCallback extends AbstractCallback {
         // remain.
         if (realData.getTotalRecords() > 0) {
             if (realData.hasMore()) {
-                ((FragmentListBinding) fragment.binding).refreshLayout.i();
+                ((FragmentListBinding) fragment.binding).refreshLayout.finishLoadMore();
             } else {
-                ((FragmentListBinding) fragment.binding).refreshLayout.k();
+                ((FragmentListBinding) fragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
 
     @Override
     public void onComplete() {
-        ((FragmentListBinding) fragment.binding).refreshLayout.l();
+        ((FragmentListBinding) fragment.binding).refreshLayout.finishRefresh();
     }
 }

@@ -31,7 +31,7 @@ public class DeleteMessageCallback extends AbstractCallback {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        a.f.a.b.k_2.a(errorCode, errorMessage);
+        com.blankj.utilcode.util.LogUtils.a(errorCode, errorMessage);
         // The toast text comes from the error code, with execute_fail passed as the default
         // resource.
         String message = AppUtils.getErrorMessage(fragment.getContext(), errorCode, R.string.execute_fail);
@@ -42,9 +42,9 @@ public class DeleteMessageCallback extends AbstractCallback {
     public void onSuccess(Object data) {
         Pair list = (Pair) data;
 
-        ((FragmentListBinding) fragment.binding).refreshLayout.h();
+        ((FragmentListBinding) fragment.binding).refreshLayout.autoRefresh();
         // A DeviceUpdateEvent is published after a successful delete.
-        n.c.a.c_2.c().f(DeviceUpdateEvent.updateDeviceName(""));
+        org.greenrobot.eventbus.EventBus.getDefault().post(DeviceUpdateEvent.updateDeviceName(""));
     }
 
     @Override

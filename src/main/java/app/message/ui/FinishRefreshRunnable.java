@@ -19,6 +19,6 @@ public final class FinishRefreshRunnable implements Runnable {
         Britetro_MessageListFragment fragment = this.fragment;
         FragmentListBinding fragmentListBinding = (FragmentListBinding) fragment.binding;
 
-        fragmentListBinding.refreshLayout.h();
+        fragmentListBinding.refreshLayout.autoRefresh();
     }
 }

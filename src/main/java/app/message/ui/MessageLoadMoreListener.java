@@ -10,7 +10,7 @@ import app.mvvm.result.Result2;
  * Load-more handler. It requests the page after the last one loaded: alarm messages when
  * messageType is 0, system messages otherwise.
  */
-public final class MessageLoadMoreListener implements a.v.a.a.g.b_2 {
+public final class MessageLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final Britetro_MessageListFragment fragment;
 
     public MessageLoadMoreListener(Britetro_MessageListFragment fragment) {
@@ -18,7 +18,7 @@ public final class MessageLoadMoreListener implements a.v.a.a.g.b_2 {
     }
 
     @Override
-    public final void e(a.v.a.a.c.i_2 it) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         Britetro_MessageListFragment fragment = this.fragment;
         Result2 model;
         Object data;

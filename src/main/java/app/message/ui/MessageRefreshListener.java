@@ -7,7 +7,7 @@ import ai.solvovex.app.britetro.message.Britetro_MessageListFragment;
  * Pull-to-refresh handler. It always reloads page 1 of the list chosen by messageType: 0 means
  * alarm messages, any other value means system messages.
  */
-public final class MessageRefreshListener implements a.v.a.a.g.c_2 {
+public final class MessageRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final Britetro_MessageListFragment fragment;
 
     public MessageRefreshListener(Britetro_MessageListFragment fragment) {
@@ -15,7 +15,7 @@ public final class MessageRefreshListener implements a.v.a.a.g.c_2 {
     }
 
     @Override
-    public final void i(a.v.a.a.c.i_2 it) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         Britetro_MessageListFragment fragment = this.fragment;
         if (fragment.messageType == 0) {
             Britetro_MessageCenterViewModel viewModel = fragment.messageViewModel;

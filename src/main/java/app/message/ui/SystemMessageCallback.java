@@ -46,7 +46,7 @@ public class SystemMessageCallback extends AbstractCallback {
             // step below.
             if (realData.getTotalRecords() == 0) {
                 adapter.C(R.layout.layout_message_empty);
-                ((FragmentListBinding) fragment.binding).refreshLayout.u(false);
+                ((FragmentListBinding) fragment.binding).refreshLayout.setEnableLoadMore(false);
                 return;
             } else {
                 adapter.B();
@@ -56,14 +56,14 @@ public class SystemMessageCallback extends AbstractCallback {
         // Unlike the alarm handler, this step has no record-count check, so it also runs for an
         // empty result when no SystemListAdapter is present.
         if (realData.hasMore()) {
-            ((FragmentListBinding) fragment.binding).refreshLayout.i();
+            ((FragmentListBinding) fragment.binding).refreshLayout.finishLoadMore();
         } else {
-            ((FragmentListBinding) fragment.binding).refreshLayout.k();
+            ((FragmentListBinding) fragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void onComplete() {
-        ((FragmentListBinding) fragment.binding).refreshLayout.l();
+        ((FragmentListBinding) fragment.binding).refreshLayout.finishRefresh();
     }
 }

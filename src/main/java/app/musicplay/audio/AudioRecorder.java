@@ -1,6 +1,6 @@
 package app.musicplay.audio;
 
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import android.Manifest;
 import android.content.Context;
@@ -79,10 +79,10 @@ public class AudioRecorder {
     }
 
     public final void stopTimer() {
-        k_2.a("release time", this.timer, this.timerTask);
+        LogUtils.a("release time", this.timer, this.timerTask);
 
         if (null != this.timerTask) {
-            k_2.a("release time task finish : " + this.timerTask.cancel());
+            LogUtils.a("release time task finish : " + this.timerTask.cancel());
         }
 
         if (null != this.timer) {
@@ -123,11 +123,11 @@ public class AudioRecorder {
     // recording.
     listeners.clear();
 
-        k_2.a(new StringBuilder("ready stop record : ").append(this.audioRecord).toString(), this.recording);
+        LogUtils.a(new StringBuilder("ready stop record : ").append(this.audioRecord).toString(), this.recording);
 
         // stop() is called only while recording, and recording is cleared afterwards.
         if (this.audioRecord != null && recording) {
-            k_2.a("real stop record");
+            LogUtils.a("real stop record");
             audioRecord.stop();
      recording = false;
         }

@@ -1,6 +1,6 @@
 package app.musicplay.audio;
 
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import ai.solvovex.app.britetro.musicplay.bean.PlayState;
 
@@ -84,7 +84,7 @@ public class PlayerMessageHandler implements Handler.Callback {
                             player.mediaPlayer.prepare();
                         }
                     } catch (Exception e) {
-                        k_2.f(6, AudioPlayer.TAG, e.getMessage());
+                        LogUtils.log(6, AudioPlayer.TAG, e.getMessage());
                         player.reset();
                         // Dropping the player makes the next load build a new MediaPlayer rather
                         // than reuse one in an error state.

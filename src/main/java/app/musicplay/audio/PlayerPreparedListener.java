@@ -1,6 +1,6 @@
 package app.musicplay.audio;
 
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import ai.solvovex.app.britetro.musicplay.bean.PlayState;
 
@@ -22,7 +22,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         player.duration = mp.getDuration();
         // Speed is reapplied after each prepare only when it differs from 1.0.
         if (player.speed != 1.0F) {
-            k_2.f(3, AudioPlayer.TAG, "changePlayerSpeed: %s", player.speed);
+            LogUtils.log(3, AudioPlayer.TAG, "changePlayerSpeed: %s", player.speed);
             player.setSpeed(player.speed);
         }
 
@@ -38,8 +38,8 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                 //刷新频率
                 int maxRate = Visualizer.getMaxCaptureRate() / 2;
 
-                k_2.a(AudioPlayer.TAG, "精度: %s", captureSize);
-                k_2.a(AudioPlayer.TAG, "刷新频率: %s", maxRate);
+                LogUtils.a(AudioPlayer.TAG, "精度: %s", captureSize);
+                LogUtils.a(AudioPlayer.TAG, "刷新频率: %s", maxRate);
 
                 player.visualizer.setCaptureSize(captureSize);
                 // Rate is half the platform maximum; both waveform and FFT capture are requested.
@@ -48,7 +48,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                 player.visualizer.setScalingMode(Visualizer.SCALING_MODE_NORMALIZED);
                 player.visualizer.setEnabled(true);
             } catch (Exception e) {
-                k_2.f(6, AudioPlayer.TAG, "请检查录音权限");
+                LogUtils.log(6, AudioPlayer.TAG, "请检查录音权限");
             }
         } else if (player.visualizer != null) {
             player.setProgressTimer(true);

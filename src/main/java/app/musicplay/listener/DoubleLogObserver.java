@@ -1,6 +1,6 @@
 package app.musicplay.listener;
 
-import a.f.a.b.AppLogger;
+import app.log.AppLogger;
 
 import ai.solvovex.app.britetro.musicplay.activity.Britetro_MusicListActivity;
 

@@ -25,10 +25,10 @@ public final class MusicRecordClickListener implements View.OnClickListener {
         // 正在录音则停止，否则开始录音
         if (activity.viewModel.recorder.isRecording) {
             // In both branches the toast is shown before the recorder call.
-            ToastUtils.a("\u5f55\u97f3\u7ed3\u675f");
+            ToastUtils.showShort("\u5f55\u97f3\u7ed3\u675f");
             activity.viewModel.recorder.stopRecord();
         } else {
-            ToastUtils.a("\u5f55\u97f3\u5f00\u59cb");
+            ToastUtils.showShort("\u5f55\u97f3\u5f00\u59cb");
             activity.viewModel.recorder.startRecord(activity);
         }
     }

@@ -2,7 +2,7 @@ package app.musicplay.network;
 
 import android.util.Log;
 
-import app.logging.AppLogger;
+import app.log.AppLogger;
 import app.udp.UdpCallback;
 import app.udp.UdpResult;
 

@@ -1,6 +1,6 @@
 package app.musicplay.network;
 
-import app.concurrent.ThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import app.log.Logger2;
 import app.mvvm.result.SimpleResultCallback;
 

@@ -23,7 +23,6 @@ import app.home.helper.ByteUtils;
 import app.home.helper.NetworkUtils2;
 import app.log.Logger2;
 import app.mesh.group.MeshController;
-import app.mesh.setup.MeshHexCodec;
 import app.rhythm.convert.RhythmUtils;
 import app.udp.UdpCallback;
 import app.udp.UdpReceiver;
@@ -73,7 +72,7 @@ public class RhythmService{
 
     public RhythmStatusListener statusListener;
 
-    public h.a.q.b_2 keepAliveSubscription;
+    public io.reactivex.disposables.Disposable keepAliveSubscription;
 
     public String deviceId;
     public byte[] initAesKey;
@@ -163,7 +162,7 @@ public class RhythmService{
 
     public static void sendHandshakeTo(RhythmService service) {
         Context mContext = MainApplication.instance;
-        if(!NetworkUtils2.isWifi(mContext)){
+        if(!NetworkUtils2.isWifiConnected(mContext)){
             Log.e(TAG, "network is not wifi, can't find device");
         }else{
             UdpTransport udpChannel = service.udpChannel;
@@ -188,7 +187,7 @@ public class RhythmService{
 
     public void sendHandshake(){
         Context mContext = MainApplication.instance;
-        if(!NetworkUtils2.isWifi(mContext)){
+        if(!NetworkUtils2.isWifiConnected(mContext)){
             Log.e(TAG, "network is not wifi, can't find device");
         }else{
             UdpTransport udpChannel = this.udpChannel;
@@ -249,7 +248,7 @@ public class RhythmService{
 
     public final void sendFindDevice(){
         Context mContext = MainApplication.instance;
-        if(!NetworkUtils2.isWifi(mContext)){
+        if(!NetworkUtils2.isWifiConnected(mContext)){
             Log.e(TAG, "network is not wifi, can't find device");
         }else if(initAesKey == null || initAesKey.length == 0){
             Log.e(TAG, "initAesKey is empty");
@@ -377,9 +376,9 @@ public class RhythmService{
                         if(RhythmService.this.statusListener !=  null){
                             RhythmService.this.statusListener.onRhythmStatusChanged(status);
                         }
-                        RhythmService.this.keepAliveSubscription = h.a.g_2
-                                .l(0L, 30L, TimeUnit.SECONDS, h.a.u.a_2.a_5)
-                                .v(new TickConsumer(this), h.a.s.b.a_2.e, h.a.s.b.a_2.c, h.a.s.b.a_2.d);
+                        RhythmService.this.keepAliveSubscription = io.reactivex.Observable
+                                .interval(0L, 30L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.single())
+                                .subscribe(new TickConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                     }else{
                         Log.e(TAG, "resolveFoundDeviceCmdResult failed");
                         RhythmStatus status2 = RhythmStatus.RHYTHM_DEVICE_NOT_FOUNDED;
@@ -398,7 +397,7 @@ public class RhythmService{
         Context mContext = MainApplication.instance;
         if(this.rhythmMethod == RhythmMethod.RHYTHM_METHOD_LAN){
 
-            if(!NetworkUtils2.isWifi(mContext)){
+            if(!NetworkUtils2.isWifiConnected(mContext)){
                 Log.e(TAG, "network is not wifi, can't send broadcast yet");
             }else if(TextUtils.isEmpty(deviceIp)){
                 Log.e(TAG, "can not find devices");
@@ -430,7 +429,7 @@ public class RhythmService{
                 try {
                     byte[] rhythm = payload.encodePayload(this);
                     int musicIdMsg = 0x01;
-                    paramArr.put("music_data", String.format("%02X", musicIdMsg) + MeshHexCodec.encodeHex(rhythm));
+                    paramArr.put("music_data", String.format("%02X", musicIdMsg) + ByteUtils.bytesToHex(rhythm));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -438,26 +437,26 @@ public class RhythmService{
             }
         }else if(this.rhythmMethod == RhythmMethod.RHYTHM_METHOD_MESH_ALL || this.rhythmMethod == RhythmMethod.RHYTHM_METHOD_MESH){
             byte[] send = payload.encodePayload(this);
-            Logger2.info(TAG, "send rhythm by mesh: 0x"+MeshHexCodec.encodeHex(send), null);
+            Logger2.info(TAG, "send rhythm by mesh: 0x"+ByteUtils.bytesToHex(send), null);
             if(this.rhythmMethod == RhythmMethod.RHYTHM_METHOD_MESH){
-                MeshController meshController = MeshController.InstanceHolder.INSTANCE;
+                MeshController meshController = MeshController.InstanceHolder.instance;
                 int meshAddress = this.meshAddress;
                 ApplicationKey applicationKey = BleMeshController.getInstance().getApplicationKey();
                 if(applicationKey !=  null){
-                    String concatTwoStrings = "85" + MeshHexCodec.encodeHex(RhythmUtils.hsvToRhythm(send));
+                    String concatTwoStrings = "85" + ByteUtils.bytesToHex(RhythmUtils.hsvToRhythm(send));
                     VendorSetMeshMessage message = new VendorSetMeshMessage(applicationKey, meshAddress, 4103, concatTwoStrings);
                     message.setMessageTtl(3);
-                    meshController.sendMessageSimple(meshAddress, message, false);
+                    meshController.sendMessage(meshAddress, message, false);
                 }
             }else{
-                MeshController meshController2 = MeshController.InstanceHolder.INSTANCE;
+                MeshController meshController2 = MeshController.InstanceHolder.instance;
                 int meshAddress2 = this.meshAddress;
                 ApplicationKey applicationKey2 = BleMeshController.getInstance().getApplicationKey();
                 if(applicationKey2 !=  null){
-                    String concatTwoStrings2 = "85" + MeshHexCodec.encodeHex(RhythmUtils.hsvToRhythm(send));
+                    String concatTwoStrings2 = "85" + ByteUtils.bytesToHex(RhythmUtils.hsvToRhythm(send));
                     VendorSetMeshMessage message2 = new VendorSetMeshMessage(applicationKey2, meshAddress2, 4103, concatTwoStrings2);
                     message2.setMessageTtl(1);
-                    meshController2.sendMessageSimple(meshAddress2, message2, !meshController2.isProxyLogin());
+                    meshController2.sendMessage(meshAddress2, message2, !meshController2.isProxyLogin2());
                 }
             }
         }
@@ -505,7 +504,7 @@ public class RhythmService{
         }
 
         this.rhythmMethod = null;
-        MeshController manager = MeshController.InstanceHolder.INSTANCE;
-        manager.currentNetId = -1;
+        MeshController manager = MeshController.InstanceHolder.instance;
+        manager.localNetId = -1;
     }
 }

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.b.g.ActivityStack;
+import app.util.ActivityStack;
 
 /**
  * @Description ：网络设置弹框设置

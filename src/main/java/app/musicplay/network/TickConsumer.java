@@ -3,7 +3,7 @@ package app.musicplay.network;
 /**
  * @Description：定时回调的消费者
  */
-public final class TickConsumer implements h.a.r.e_2 {
+public final class TickConsumer implements io.reactivex.functions.Consumer {
     public final RhythmService.Ticker parent;
 
     public TickConsumer(RhythmService.Ticker ticker) {

@@ -41,6 +41,13 @@ public class Result2<T> {
     }
 
     /**
+     * An empty result that holds no state yet.
+     */
+    public static <T> Result2<T> create() {
+        return new Result2<T>(0);
+    }
+
+    /**
      * 当加载中的时候调用
      */
     public static <T> Result2<T> loading() {

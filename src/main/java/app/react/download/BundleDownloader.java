@@ -1,10 +1,9 @@
 package app.react.download;
 
-import a.f.a.b.c0;
-import a.f.a.b.d_2;
-import a.f.a.b.f_2;
-import a.f.a.b.g_2;
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import ai.solvovex.app.britetro.react.ReactNativeManager;
 import ai.solvovex.app.britetro.react.ReactNativeManager.PackageInfo;
@@ -17,10 +16,11 @@ import androidx.core.util.Pair;
 
 import app.text.TextHelper;
 
-import c.a.a.b.g.h_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ZipUtils;
 
-import h.a.ObservableEmitter;
-import h.a.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -45,7 +45,7 @@ public class BundleDownloader implements ObservableOnSubscribe<PackageInfo> {
         this.pair = pair;
     }
 
-    @Override // h.a.ObservableOnSubscribe
+    @Override // io.reactivex.ObservableOnSubscribe
     public void subscribe(ObservableEmitter<PackageInfo> it) throws Exception {
         // With a bundle already on disk, an empty source means the check found it current. The
         // existing package is emitted at once unless a forced update is pending. A forced update
@@ -74,9 +74,9 @@ public class BundleDownloader implements ObservableOnSubscribe<PackageInfo> {
         // cache entry.
         String taskKey = this.helper.manager.getTaskKey((PackageInfo) this.pair.first);
         String concatTwoStrings = TextHelper.concatTwoStrings(taskKey, ".zip");
-        k_2.f(7, "ReactNativeManager", TextHelper.concatTwoStrings("target fileName :: ", concatTwoStrings));
+        LogUtils.log(7, "ReactNativeManager", TextHelper.concatTwoStrings("target fileName :: ", concatTwoStrings));
         File dir = new File(this.helper.manager.application.getFilesDir(), "rn_files");
-        f_2.a(dir);
+        FileUtils.createOrExistsDir(dir);
         final File file = new File(dir, concatTwoStrings);
         // The source string is opened as a path inside the APK assets.
         InputStream inputStream = this.helper.manager.application.getAssets().open(str);
@@ -93,24 +93,24 @@ public class BundleDownloader implements ObservableOnSubscribe<PackageInfo> {
         try {
             // version already holds the value set by the update check, so each bundle version
             // extracts to its own folder.
-            String str2 = this.helper.manager.getTaskKey((PackageInfo) this.pair.first) + "_" + h_2.D(((PackageInfo) this.pair.first).version);
+            String str2 = this.helper.manager.getTaskKey((PackageInfo) this.pair.first) + "_" + StringUtils.null2Length0(((PackageInfo) this.pair.first).version);
             File file2 = new File(file.getParent(), str2);
-            k_2.f(3, "ReactNativeManager", "解压到::" + file2.getPath());
-            h_2.P0(file, file2);
-            k_2.f(3, "ReactNativeManager", "解压到::" + file2.getPath() + ", 完成");
+            LogUtils.log(3, "ReactNativeManager", "解压到::" + file2.getPath());
+            ZipUtils.unzipFile(file, file2);
+            LogUtils.log(3, "ReactNativeManager", "解压到::" + file2.getPath() + ", 完成");
             if (file2.exists() && file2.isDirectory()) {
                 // jsBundlePath changes only if the archive holds index.android.bundle. Otherwise
                 // the earlier path stays.
                 File file3 = new File(file2, "index.android.bundle");
                 if (file3.exists() && file3.isFile()) {
                     ((PackageInfo) this.pair.first).jsBundlePath = file3.getPath();
-                    k_2.f(3, "ReactNativeManager", "找到 jsBundle::" + ((PackageInfo) this.pair.first).jsBundlePath);
+                    LogUtils.log(3, "ReactNativeManager", "找到 jsBundle::" + ((PackageInfo) this.pair.first).jsBundlePath);
                 }
                 File file4 = new File(file2, "module.json");
                 if (file4.exists() && file4.isFile()) {
                     // name, module and version are required and throw if missing. multiBundle
                     // defaults to false.
-                    JSONObject jSONObject = new JSONObject(d_2.e(new FileInputStream(file4), "utf-8"));
+                    JSONObject jSONObject = new JSONObject(ConvertUtils.inputStream2String(new FileInputStream(file4), "utf-8"));
                     ((PackageInfo) this.pair.first).moduleName = jSONObject.getString("name");
                     ((PackageInfo) this.pair.first).module = jSONObject.getString("module");
                     ((PackageInfo) this.pair.first).multiBundle = jSONObject.optBoolean("multiBundle");
@@ -119,12 +119,12 @@ public class BundleDownloader implements ObservableOnSubscribe<PackageInfo> {
             }
         } catch (IOException e2) {
             e2.printStackTrace();
-            k_2.f(6, "ReactNativeManager", e2.getMessage());
+            LogUtils.log(6, "ReactNativeManager", e2.getMessage());
             it.onError(e2);
         } finally {
-            f_2.b(file);
+            FileUtils.delete(file);
         }
-        k_2.f(3, "ReactNativeManager", "taskEnd:: path ");
+        LogUtils.log(3, "ReactNativeManager", "taskEnd:: path ");
         // The cached record copies only the ids, path, module fields and version. pluginVersion
         // and the flags are not stored.
         PackageInfo packageInfo = new PackageInfo(((PackageInfo) this.pair.first).productId, ((PackageInfo) this.pair.first).deviceId);
@@ -134,7 +134,7 @@ public class BundleDownloader implements ObservableOnSubscribe<PackageInfo> {
         packageInfo.module = packageInfo2.module;
         packageInfo.multiBundle = packageInfo2.multiBundle;
         packageInfo.version = packageInfo2.version;
-        ReactNativeManager.getConfigCache(this.helper.manager).f(taskKey, g_2.f(packageInfo));
+        ReactNativeManager.getConfigCache(this.helper.manager).putString(taskKey, GsonUtils.toJson(packageInfo));
         PackageInfo packageInfo3 = (PackageInfo) this.pair.first;
         packageInfo3.downloadComplete = true;
         it.onNext(packageInfo3);
@@ -143,8 +143,8 @@ public class BundleDownloader implements ObservableOnSubscribe<PackageInfo> {
 
     // Copies the asset stream into the target file, posting progress for the current device
     private boolean copyAssetFile(InputStream inputStream, File targetFile) {
-        // Returns false without writing when c0.a reports failure for the target.
-        if (!c0.a(targetFile)) {
+        // Returns false without writing when FileUtils.createOrExistsFile reports failure for the target.
+        if (!FileUtils.createOrExistsFile(targetFile)) {
             Log.e("FileIOUtils", "create file <" + targetFile + "> failed.");
             return false;
         }

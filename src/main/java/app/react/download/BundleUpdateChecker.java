@@ -8,12 +8,12 @@ import androidx.core.util.Pair;
 
 import com.dorrovo.argracesdk.product.entity.ArgProductUIDownloadInfo;
 
-import h.a.ObservableEmitter;
-import h.a.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import a.f.a.b.g_2;
-import a.f.a.b.k_2;
-import a.l.a.t.TypeToken;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -33,12 +33,12 @@ public class BundleUpdateChecker implements ObservableOnSubscribe<Pair<ReactNati
         this.packageInfo = packageInfo;
     }
 
-    @Override // h.a.ObservableOnSubscribe
+    @Override // io.reactivex.ObservableOnSubscribe
     public void subscribe(ObservableEmitter<Pair<ReactNativeManager.PackageInfo, String>> it) throws Exception {
         try {
             // The product list is read from the app's own assets, so this step makes no network
             // request.
-            List<ArgProductUIDownloadInfo> result = (List) g_2.c().fromJson(new InputStreamReader(this.mapper.manager.application.getAssets().open("detector/product.json")), new TypeToken<List<ArgProductUIDownloadInfo>>() {
+            List<ArgProductUIDownloadInfo> result = (List) GsonUtils.getGson().fromJson(new InputStreamReader(this.mapper.manager.application.getAssets().open("detector/product.json")), new TypeToken<List<ArgProductUIDownloadInfo>>() {
             }.getType());
             Iterator<ArgProductUIDownloadInfo> iterator = result.iterator();
             ArgProductUIDownloadInfo argProductUIDownloadInfo = null;
@@ -64,13 +64,13 @@ public class BundleUpdateChecker implements ObservableOnSubscribe<Pair<ReactNati
                 upToDate = true;
             }
             if (!upToDate) {
-                k_2.f(3, "ReactNativeManager", "有新版本啦", argProductUIDownloadInfo.getDownloadUrl());
+                LogUtils.log(3, "ReactNativeManager", "有新版本啦", argProductUIDownloadInfo.getDownloadUrl());
                 // The new version is written into the shared package info before any install, so
                 // later steps name the extraction folder after it.
                 BundleUpdateChecker.this.packageInfo.version = argProductUIDownloadInfo.getVersion();
                 downloadUrl = argProductUIDownloadInfo.getDownloadUrl();
             } else {
-                k_2.f(3, "ReactNativeManager", "没有版本可以更新");
+                LogUtils.log(3, "ReactNativeManager", "没有版本可以更新");
             }
             it.onNext(Pair.create(BundleUpdateChecker.this.packageInfo, downloadUrl));
             it.onComplete();

@@ -47,9 +47,9 @@ public final class ExpiredDownloadCleaner implements Runnable {
                     continue;
                 }
                 reactNativeManager.pendingProducts.remove(key);
-                a.q.a.c_2 task = reactNativeManager.downloadTasks.remove(key);
+                com.liulishuo.okdownload.DownloadTask task = reactNativeManager.downloadTasks.remove(key);
                 if (task != null) {
-                    task.f();
+                    task.cancel();
                 }
                 disposable.dispose();
                 // Arrives at the listener's onFailure as code -1 with the text "download timeout".

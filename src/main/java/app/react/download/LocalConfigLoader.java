@@ -25,8 +25,8 @@ public class LocalConfigLoader implements Function<ReactNativeManager.PackageInf
         // With no saved config, or one lacking a bundle path or module name, the request's info is
         // returned unchanged.
         if (config != null) {
-            a.f.a.b.k_2.b("本地保存的配置", config);
-            ReactNativeManager.PackageInfo serverInfo = (ReactNativeManager.PackageInfo) a.f.a.b.g_2.c().e(config,
+            com.blankj.utilcode.util.LogUtils.d("本地保存的配置", config);
+            ReactNativeManager.PackageInfo serverInfo = (ReactNativeManager.PackageInfo) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(config,
                     ReactNativeManager.PackageInfo.class);
             if (!TextUtils.isEmpty(serverInfo.jsBundlePath) &&
                     !TextUtils.isEmpty(serverInfo.moduleName)) {

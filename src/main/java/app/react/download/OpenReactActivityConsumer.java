@@ -28,7 +28,7 @@ public final class OpenReactActivityConsumer implements Consumer {
             reactNativeManager.pendingProducts.remove(taskKey);
             reactNativeManager.downloadTasks.remove(taskKey);
         }
-        a.f.a.b.k_2.f(3, "ReactNativeManager", "openReactActivity :: " + taskKey);
+        com.blankj.utilcode.util.LogUtils.log(3, "ReactNativeManager", "openReactActivity :: " + taskKey);
         // The loaded info may come from cache or the server, so the caller's device name and
         // switch value are copied onto it before the screen opens.
         loadedInfo.deviceName = packageInfo.deviceName;

@@ -1,9 +1,9 @@
 package app.react.download;
 
-import a.f.a.b.LogUtils;
-import a.f.a.b.d_2;
-import a.f.a.b.g_2;
-import a.q.a.DownloadTask;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.liulishuo.okdownload.DownloadTask;
 
 import ai.solvovex.app.britetro.react.ReactNativeManager;
 import ai.solvovex.app.britetro.react.ReactNativeManager.PackageInfo;
@@ -18,9 +18,9 @@ import androidx.core.util.Pair;
 
 import com.liulishuo.okdownload.core.cause.EndCause;
 
-import common.util.ActivityStack;
+import app.util.ActivityStack;
 
-import h.a.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,8 +43,8 @@ public class PackageDownloadListener extends ReactNativeManager.DownloadProgress
     }
 
     @Override
-    public void g(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause,
-            @NonNull a.q.a.f.k.b.a_2.b_2 model) {
+    public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause,
+            @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model model) {
         if (cause == EndCause.COMPLETED) {
             if (task.getFile() != null) {
                 try {
@@ -52,18 +52,18 @@ public class PackageDownloadListener extends ReactNativeManager.DownloadProgress
                     String outDir = owner.manager.getTaskKey(packagePair.first)
                             + "_" + ActivityStack.formatVersion(packagePair.first.version);
                     File decompressTo = new File(file.getParent(), outDir);
-                    LogUtils.f(Log.DEBUG, "ReactNativeManager", "解压到::" + decompressTo.getPath());
+                    LogUtils.log(Log.DEBUG, "ReactNativeManager", "解压到::" + decompressTo.getPath());
                     ActivityStack.unzip(file, decompressTo);
-                    LogUtils.f(Log.DEBUG, "ReactNativeManager", "解压到::" + decompressTo.getPath() + ", 完成");
+                    LogUtils.log(Log.DEBUG, "ReactNativeManager", "解压到::" + decompressTo.getPath() + ", 完成");
                     if (decompressTo.exists() && decompressTo.isDirectory()) {
                         File f1 = new File(decompressTo, "index.android.bundle");
                         if (f1.exists() && f1.isFile()) {
                             packagePair.first.jsBundlePath = f1.getPath();
-                            LogUtils.f(Log.DEBUG, "ReactNativeManager", "找到 jsBundle::" + packagePair.first.jsBundlePath);
+                            LogUtils.log(Log.DEBUG, "ReactNativeManager", "找到 jsBundle::" + packagePair.first.jsBundlePath);
                         }
                         File f2 = new File(decompressTo, "module.json");
                         if (f2.exists() && f2.isFile()) {
-                            String fileContent = d_2.e(new FileInputStream(f2), "utf-8");
+                            String fileContent = ConvertUtils.inputStream2String(new FileInputStream(f2), "utf-8");
                             JSONObject jb = new JSONObject(fileContent);
                             packagePair.first.moduleName = jb.getString("name");
                             packagePair.first.module = jb.getString("module");
@@ -73,13 +73,13 @@ public class PackageDownloadListener extends ReactNativeManager.DownloadProgress
                     }
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
-                    LogUtils.f(Log.ERROR, "ReactNativeManager", e.getMessage());
+                    LogUtils.log(Log.ERROR, "ReactNativeManager", e.getMessage());
                     emitter.onError(e);
                 } finally {
                     task.getFile().deleteOnExit();
                 }
             }
-            LogUtils.f(Log.DEBUG, "ReactNativeManager", "taskEnd:: path ");
+            LogUtils.log(Log.DEBUG, "ReactNativeManager", "taskEnd:: path ");
 
             PackageInfo jsInfo = new PackageInfo(packagePair.first.productId, packagePair.first.deviceId);
             jsInfo.jsBundlePath = packagePair.first.jsBundlePath;
@@ -104,7 +104,7 @@ public class PackageDownloadListener extends ReactNativeManager.DownloadProgress
             jsInfo.params = packagePair.first.params;
             jsInfo.indexPage = packagePair.first.indexPage;
             //写缓存
-            ReactNativeManager.getConfigCache(owner.manager).f(cacheKey, g_2.f(jsInfo));
+            ReactNativeManager.getConfigCache(owner.manager).putString(cacheKey, GsonUtils.toJson(jsInfo));
 
             packagePair.first.downloadComplete = true;
             emitter.onNext(packagePair.first);
@@ -112,7 +112,7 @@ public class PackageDownloadListener extends ReactNativeManager.DownloadProgress
         } else if (cause == EndCause.ERROR) {
             if (realCause != null) {
                 if (!emitter.isDisposed()) {
-                    LogUtils.f(Log.ASSERT, "ReactNativeManager", cause, realCause.getMessage());
+                    LogUtils.log(Log.ASSERT, "ReactNativeManager", cause, realCause.getMessage());
                     realCause.printStackTrace();
                     try {
                         emitter.onError(realCause);
@@ -125,7 +125,7 @@ public class PackageDownloadListener extends ReactNativeManager.DownloadProgress
     }
 
     @Override
-    public void i(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+    public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
         if (!TextUtils.equals(packagePair.first.deviceId, owner.manager.currentDeviceId)) {
             return;
         }

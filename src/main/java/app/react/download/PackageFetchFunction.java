@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.react.ReactNativeManager.PackageInfo;
 
 import androidx.core.util.Pair;
 
-import h.a.r.Function;
+import io.reactivex.functions.Function;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 

@@ -1,6 +1,6 @@
 package app.react.download;
 
-import a.f.a.b.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import ai.solvovex.app.britetro.react.ReactNativeManager;
 import ai.solvovex.app.britetro.react.ReactNativeManager.PackageInfo;
@@ -13,7 +13,7 @@ import app.text.TextHelper;
  * 下载完成回调
  *
  */
-public final class PackageOpenConsumer implements h.a.r.Consumer {
+public final class PackageOpenConsumer implements io.reactivex.functions.Consumer {
     public final ReactNativeManager manager;
 
     public PackageOpenConsumer(ReactNativeManager manager) {
@@ -28,7 +28,7 @@ public final class PackageOpenConsumer implements h.a.r.Consumer {
             manager.pendingProducts.remove(taskKey);
             manager.downloadTasks.remove(taskKey);
         }
-        LogUtils.f(Log.DEBUG, "ReactNativeManager", TextHelper.concatTwoStrings("openReactActivity :: ", taskKey));
+        LogUtils.log(Log.DEBUG, "ReactNativeManager", TextHelper.concatTwoStrings("openReactActivity :: ", taskKey));
         manager.onBundleReady(packageInfo);
     }
 }

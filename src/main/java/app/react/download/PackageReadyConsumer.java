@@ -1,6 +1,6 @@
 package app.react.download;
 
-import a.f.a.b.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.react.ReactNativeManager;
@@ -12,13 +12,13 @@ import android.util.Log;
 
 import androidx.core.util.Pair;
 
-import h.a.Observable;
-import h.a.p.a.AndroidSchedulers;
-import h.a.q.Disposable;
-import h.a.r.Action;
-import h.a.r.Consumer;
-import h.a.s.b.Functions;
-import h.a.u.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 下载完成回调
@@ -39,7 +39,7 @@ public final class PackageReadyConsumer implements Consumer {
             manager.downloadTasks.remove(taskKey);
         }
 
-        LogUtils.f(Log.DEBUG, "ReactNativeManager", packageInfo.toString());
+        LogUtils.log(Log.DEBUG, "ReactNativeManager", packageInfo.toString());
 
         if (TextUtils.isEmpty(packageInfo.jsBundlePath)) {
             Handler handler = manager.handler;
@@ -49,17 +49,17 @@ public final class PackageReadyConsumer implements Consumer {
             PackageInfo configInfo = new PackageInfo("a12NHfSlBh4", "feedback");
             manager.pendingProducts.add(manager.getTaskKey(configInfo));
             Observable observable =
-                    new h.a.s.e.b.r<>(configInfo)
-                            .n(new LocalConfigLoader(manager))
-                            .i(new ProductVersionFetchMapper(manager), false, Integer.MAX_VALUE)
-                            .i(new PackageDownloadMapper(manager, "rn_files"), false, Integer.MAX_VALUE)
-                            .q(new PackageInfoErrorFallbackCopy(configInfo));
+                    new io.reactivex.internal.operators.observable.ObservableJust<>(configInfo)
+                            .map(new LocalConfigLoader(manager))
+                            .flatMap(new ProductVersionFetchMapper(manager), false, Integer.MAX_VALUE)
+                            .flatMap(new PackageDownloadMapper(manager, "rn_files"), false, Integer.MAX_VALUE)
+                            .onErrorReturn(new PackageInfoErrorFallbackCopy(configInfo));
             DownloadCompleteCleaner cleaner = new DownloadCompleteCleaner(manager);
-            Consumer<Object> defaultConsumer = Functions.d;
-            Action defaultAction = Functions.c;
-            Disposable disposable = observable.h(cleaner, defaultConsumer, defaultAction, defaultAction)
-                    .x(Schedulers.b).o(AndroidSchedulers.mainThread())
-                    .v(new ReactInstanceStarter(manager), Functions.e, defaultAction, defaultConsumer);
+            Consumer<Object> defaultConsumer = Functions.emptyConsumer();
+            Action defaultAction = Functions.EMPTY_ACTION;
+            Disposable disposable = observable.doOnNext(cleaner)
+                    .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ReactInstanceStarter(manager), Functions.ON_ERROR_MISSING, defaultAction, defaultConsumer);
             manager.disposables.put(manager.getTaskKey(configInfo), Pair.create(disposable, System.currentTimeMillis()));
         }
     }

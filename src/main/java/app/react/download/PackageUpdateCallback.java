@@ -1,6 +1,6 @@
 package app.react.download;
 
-import a.f.a.b.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import ai.solvovex.app.britetro.react.ReactNativeManager;
 import ai.solvovex.app.britetro.react.ReactNativeManager.PackageInfo;
@@ -16,7 +16,7 @@ import com.dorrovo.argracesdk.product.entity.ArgProductUIDownloadInfo;
 
 import app.text.TextHelper;
 
-import h.a.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 public class PackageUpdateCallback implements SimpleResultCallback {
 
@@ -37,7 +37,7 @@ public class PackageUpdateCallback implements SimpleResultCallback {
 
     @Override
     public void onFailure(int errorCode, String msg) {
-        LogUtils.f(Log.DEBUG, "ReactNativeManager", TextHelper.concatTwoStrings(msg, ""));
+        LogUtils.log(Log.DEBUG, "ReactNativeManager", TextHelper.concatTwoStrings(msg, ""));
         if (TextUtils.isEmpty(packageInfo.jsBundlePath) || TextUtils.isEmpty(packageInfo.moduleName)
                 || forceUpdate) {
             emitter.onNext(Pair.create(packageInfo, null));
@@ -52,18 +52,18 @@ public class PackageUpdateCallback implements SimpleResultCallback {
             manager.startTimes.put(packageInfo.productId, System.currentTimeMillis());
         }
         if (downloadInfo == null) {
-            LogUtils.f(Log.DEBUG, "ReactNativeManager", "没有版本可以更新");
+            LogUtils.log(Log.DEBUG, "ReactNativeManager", "没有版本可以更新");
             emitter.onNext(Pair.create(packageInfo, null));
             emitter.onComplete();
         } else {
             boolean needUpdate = TextUtils.isEmpty(packageInfo.jsBundlePath)
                     || !TextUtils.equals(downloadInfo.getVersion(), packageInfo.version);
             if (needUpdate && TextUtils.equals(downloadInfo.getMobileOS(), "android")) {
-                LogUtils.f(Log.DEBUG, "ReactNativeManager", "有新版本啦", downloadInfo.getDownloadUrl());
+                LogUtils.log(Log.DEBUG, "ReactNativeManager", "有新版本啦", downloadInfo.getDownloadUrl());
                 packageInfo.version = downloadInfo.getVersion();
                 emitter.onNext(Pair.create(packageInfo, downloadInfo.getDownloadUrl()));
             } else {
-                LogUtils.f(Log.DEBUG, "ReactNativeManager", "没有版本可以更新");
+                LogUtils.log(Log.DEBUG, "ReactNativeManager", "没有版本可以更新");
                 emitter.onNext(Pair.create(packageInfo, null));
             }
             emitter.onComplete();

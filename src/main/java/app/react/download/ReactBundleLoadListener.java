@@ -6,6 +6,7 @@ import ai.solvovex.app.britetro.react.ReactNativeManager;
 
 import android.text.TextUtils;
 
+import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.BridgeUtil;
 import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.ReactContext;
@@ -15,7 +16,7 @@ import java.io.File;
 /**
  * 在 ReactContext 就绪后加载产品的 bundle
  */
-public class ReactBundleLoadListener implements a.j.p.r.e_2 {
+public class ReactBundleLoadListener implements ReactInstanceManager.ReactInstanceEventListener {
     public final ReactHostHolder holder;
     public final ReactNativeManager.PackageInfo packageInfo;
 
@@ -29,31 +30,31 @@ public class ReactBundleLoadListener implements a.j.p.r.e_2 {
      * unregisters itself, so it fires only once even when the path is empty and nothing loads.
      */
     @Override
-    public void a(ReactContext reactContext) {
+    public void onReactContextInitialized(ReactContext reactContext) {
         ReactHostHolder holder = this.holder;
         ReactNativeManager.PackageInfo packageInfo = this.packageInfo;
         MultiReactActivity.ScriptType type = MultiReactActivity.ScriptType.FILE;
         String jsBundlePath = packageInfo.jsBundlePath;
-        // 加载 bundle，已加载过的脚本记录在 a.s.a_2.a 中，不重复加载
+        // 加载 bundle，已加载过的脚本记录在 ScriptLoadUtil.loadedScripts 中，不重复加载
         if (!TextUtils.isEmpty(jsBundlePath)) {
-            CatalystInstance instance = a.s.a_2.a(holder.reactInstanceManager);
+            CatalystInstance instance = ScriptLoadUtil.getCatalystInstance(holder.reactInstanceManager);
             if (type == MultiReactActivity.ScriptType.ASSET) {
                 MainApplication application = MainApplication.instance;
-                if (!a.s.a_2.a.contains(jsBundlePath)) {
+                if (!ScriptLoadUtil.loadedScripts.contains(jsBundlePath)) {
                     BridgeUtil.loadScriptFromAsset(application, instance, jsBundlePath, false);
-                    a.s.a_2.a.add(jsBundlePath);
+                    ScriptLoadUtil.loadedScripts.add(jsBundlePath);
                 }
             } else if (type == MultiReactActivity.ScriptType.FILE) {
                 // File bundles are recorded by absolute path, so a relative and an absolute
                 // spelling of one file count as the same script.
                 String absolutePath = new File(jsBundlePath).getAbsolutePath();
-                if (!a.s.a_2.a.contains(absolutePath)) {
+                if (!ScriptLoadUtil.loadedScripts.contains(absolutePath)) {
                     BridgeUtil.loadScriptFromFile(absolutePath, instance, absolutePath, false);
-                    a.s.a_2.a.add(absolutePath);
+                    ScriptLoadUtil.loadedScripts.add(absolutePath);
                 }
             }
         }
         // 移除监听器
-        this.holder.reactInstanceManager.d().q.remove(this);
+        this.holder.reactInstanceManager.getReactInstanceManager().mReactInstanceEventListeners.remove(this);
     }
 }

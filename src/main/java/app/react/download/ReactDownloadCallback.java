@@ -37,7 +37,7 @@ public class ReactDownloadCallback implements ReactNativeManager.ProgressListene
         // The toast tells a failure with a network apart from a missing network.
         if (NetworkUtil.isNetworkAvailable(manager.application)) {
             ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL,
-                    c.a.a.b.g.h_2.c0(R.string.open_panel_fail));
+                    com.blankj.utilcode.util.StringUtils.getString(R.string.open_panel_fail));
         } else {
             ToastUtil.showShortToast(R.string.not_network);
         }

@@ -1,11 +1,14 @@
 package app.react.download;
 
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactNativeHost;
+
 public class ReactHostHolder {
     /**
      * Created on first use by ReactInstanceStarter. Its fields are overwritten on every start.
      */
     public static ReactHostHolder instance;
 
-    public a.j.p.a0 reactInstanceManager;
-    public a.j.p.r reactContextHolder;
+    public ReactNativeHost reactInstanceManager;
+    public ReactInstanceManager reactContextHolder;
 }

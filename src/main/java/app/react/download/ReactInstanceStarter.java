@@ -5,6 +5,9 @@ import ai.solvovex.app.britetro.react.ReactNativeManager;
 
 import app.MainPagerAdapter;
 
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactNativeHost;
+
 import io.reactivex.functions.Consumer;
 
 /**
@@ -31,17 +34,17 @@ public class ReactInstanceStarter implements Consumer<ReactNativeManager.Package
         manager.buildJsProperties(packageInfo);
 
         // 获取或创建 "MESH" 对应的宿主
-        a.j.p.a0 host = application.reactNativeHosts.get("MESH");
+        ReactNativeHost host = application.cache.get("MESH");
         // One host under the key "MESH" is shared by all packages. It is created on first use and
         // reused afterwards.
         if (host == null) {
             host = new MainPagerAdapter(application, application);
-            application.reactNativeHosts.put("MESH", host);
+            application.cache.put("MESH", host);
         }
         mReactHostHolder.reactInstanceManager = host;
 
         // When this is null, no listener is added and this starter does not load the bundle.
-        a.j.p.r holder = host.d();
+        ReactInstanceManager holder = host.getReactInstanceManager();
         mReactHostHolder.reactContextHolder = holder;
 
         // 注册 bundle 加载监听
@@ -49,8 +52,8 @@ public class ReactInstanceStarter implements Consumer<ReactNativeManager.Package
             ReactBundleLoadListener listener = new ReactBundleLoadListener(mReactHostHolder, packageInfo);
             // Added before the call on the next line, so the listener is already registered for
             // whatever that call triggers.
-            holder.q.add(listener);
-            mReactHostHolder.reactInstanceManager.d().d();
+            holder.mReactInstanceEventListeners.add(listener);
+            mReactHostHolder.reactInstanceManager.getReactInstanceManager().createReactContextInBackground();
         }
     }
 }

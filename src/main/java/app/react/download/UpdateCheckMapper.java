@@ -2,7 +2,7 @@ package app.react.download;
 
 import ai.solvovex.app.britetro.react.ReactNativeManager;
 
-import h.a.r.Function;
+import io.reactivex.functions.Function;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -17,7 +17,7 @@ public class UpdateCheckMapper implements Function {
         this.manager = manager;
     }
 
-    @Override // h.a.r.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) throws Exception {
         return new ObservableCreate<>(new BundleUpdateChecker(this, (ReactNativeManager.PackageInfo) obj));
     }

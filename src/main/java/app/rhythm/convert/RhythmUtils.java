@@ -1,7 +1,7 @@
 package app.rhythm.convert;
 
-import app.common.AppLogger;
-import app.common.ByteUtil2;
+import app.log.AppLogger;
+import app.home.helper.ByteUtils;
 import app.text.TextHelper;
 
 public class RhythmUtils {
@@ -49,7 +49,7 @@ public class RhythmUtils {
     }
 
     public static byte[] hsvToRhythm(byte[] hsv){
-        AppLogger.debug(TextHelper.newBuilderWithString("hsv data : ").append(ByteUtil2.toHexString(hsv)).toString());
+        AppLogger.debug(TextHelper.newBuilderWithString("hsv data : ").append(ByteUtils.bytesToHex(hsv)).toString());
         int h = ((hsv[0] & 0xFF) << 8)|((hsv[1]& 0x00FF));
         byte s = (hsv[2]);
         byte v = (hsv[3]);
@@ -101,7 +101,7 @@ public class RhythmUtils {
         mcurrRGBData[0] = r;
         mcurrRGBData[1] = g;
         mcurrRGBData[2] =b;
-        AppLogger.debug(TextHelper.newBuilderWithString("rhythm data : ").append(ByteUtil2.toHexString(mcurrRGBData)).toString());
+        AppLogger.debug(TextHelper.newBuilderWithString("rhythm data : ").append(ByteUtils.bytesToHex(mcurrRGBData)).toString());
         return mcurrRGBData;
     }
 }

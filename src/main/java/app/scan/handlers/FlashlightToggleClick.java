@@ -6,8 +6,6 @@ import ai.star.oem.R;
 
 import android.view.View;
 
-import cn.bingoogolapple.qrcode.core.CameraPreview;
-
 public final class FlashlightToggleClick implements View.OnClickListener {
 
     public final Britetro_ScanQrActivity activity;
@@ -23,15 +21,11 @@ public final class FlashlightToggleClick implements View.OnClickListener {
         // click turns it off.
         boolean flashlightOn = !activity.scanEnabled;
         if (flashlightOn) {
-            ((ActivityScanQrBinding) activity.binding).zxingView.f();
+            ((ActivityScanQrBinding) activity.binding).zxingView.openFlashlight();
             ((ActivityScanQrBinding) activity.binding).flashlightTip.setText(R.string.tap_to_close);
         } else {
-            CameraPreview cameraPreview = ((ActivityScanQrBinding) activity.binding).zxingView.c_4;
-            // Off is applied to the camera preview directly, and only when cameraPreview.a() is
-            // true.
-            if (cameraPreview.a()) {
-                cameraPreview.g.a(cameraPreview.b, false);
-            }
+            // Off is applied only while the camera preview can use its flash.
+            ((ActivityScanQrBinding) activity.binding).zxingView.closeFlashlight();
             ((ActivityScanQrBinding) activity.binding).flashlightTip.setText(R.string.light_touch);
         }
         ((ActivityScanQrBinding) activity.binding).switchFlashlight.setSelected(true);

@@ -4,7 +4,9 @@ import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
 
 import android.graphics.Bitmap;
 
-public final class ScanBitmapTextDecoder implements h.a.r.f_2 {
+import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
+
+public final class ScanBitmapTextDecoder implements io.reactivex.functions.Function {
 
     public static final ScanBitmapTextDecoder INSTANCE = new ScanBitmapTextDecoder();
 
@@ -15,7 +17,7 @@ public final class ScanBitmapTextDecoder implements h.a.r.f_2 {
         // A null bitmap or a null decode result both give the empty string, never null.
         String str = "";
         if (bitmap != null) {
-            String decoded = f.a.b.c.a_2.a(bitmap);
+            String decoded = QRCodeDecoder.syncDecodeQRCode(bitmap);
             if (decoded != null) {
                 str = decoded;
             }

@@ -5,10 +5,10 @@ import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
 import ai.solvovex.app.akeetabone.mvvm.BoneImmersiveMvvmActivity;
 
 /**
- * Calls zxingView.l() for every permission result, granted or not; the result is cast but never
+ * Starts scanning (zxingView.startSpotAndShowRect()) for every permission result, granted or not; the result is cast but never
  * read.
  */
-public final class ScanCameraStopAccept implements h.a.r.e_2 {
+public final class ScanCameraStopAccept implements io.reactivex.functions.Consumer {
 
     public final Britetro_ScanQrActivity activity;
 
@@ -19,7 +19,7 @@ public final class ScanCameraStopAccept implements h.a.r.e_2 {
     @Override
     public final void accept(Object object) {
         BoneImmersiveMvvmActivity boneActivity = activity;
-        a.y.a.e_2 permission = (a.y.a.e_2) object;
-        ((ActivityScanQrBinding) boneActivity.binding).zxingView.l();
+        com.tbruyelle.rxpermissions2.Permission permission = (com.tbruyelle.rxpermissions2.Permission) object;
+        ((ActivityScanQrBinding) boneActivity.binding).zxingView.startSpotAndShowRect();
     }
 }

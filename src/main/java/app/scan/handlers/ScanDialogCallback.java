@@ -25,7 +25,7 @@ public final class ScanDialogCallback implements CommonDialog.ResultCallback {
         if ((object instanceof String) && TextUtils.equals((String) object, "0")) {
             activity.finish();
         } else {
-            c.a.a.b.g.h_2.q0();
+            com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings();
         }
     }
 }

@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
 /**
  * Any error, whatever its type, only shows the invalid toast.
  */
-public final class ScanErrorHandler implements h.a.r.e_2 {
+public final class ScanErrorHandler implements io.reactivex.functions.Consumer {
 
     public final Britetro_ScanQrActivity activity;
 

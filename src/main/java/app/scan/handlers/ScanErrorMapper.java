@@ -2,7 +2,7 @@ package app.scan.handlers;
 
 import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
 
-public final class ScanErrorMapper implements h.a.r.f_2 {
+public final class ScanErrorMapper implements io.reactivex.functions.Function {
 
     public static final ScanErrorMapper INSTANCE = new ScanErrorMapper();
 

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 
 import java.util.Objects;
 
-public final class ScanImagePickAccept implements h.a.r.e_2 {
+public final class ScanImagePickAccept implements io.reactivex.functions.Consumer {
 
     public final Britetro_ScanQrActivity activity;
 
@@ -20,10 +20,10 @@ public final class ScanImagePickAccept implements h.a.r.e_2 {
     public final void accept(Object object) {
         // Used only to start the picker if permission was granted.
         ComponentActivity activity = this.activity;
-        a.y.a.e_2 permission = (a.y.a.e_2) object;
+        com.tbruyelle.rxpermissions2.Permission permission = (com.tbruyelle.rxpermissions2.Permission) object;
         Objects.requireNonNull(activity);
         // 权限已授予时打开图片选择
-        if (permission.b) {
+        if (permission.granted) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.GET_CONTENT");
             intent.setType("image/*");

@@ -7,7 +7,7 @@ import ai.solvovex.app.akeetabone.base.BoneActivity;
  * Shows the loading dialog for each value received; the value is cast to b_2 and otherwise
  * ignored.
  */
-public final class ScanLoadingAccept implements h.a.r.e_2 {
+public final class ScanLoadingAccept implements io.reactivex.functions.Consumer {
 
     public final Britetro_ScanQrActivity activity;
 
@@ -18,7 +18,7 @@ public final class ScanLoadingAccept implements h.a.r.e_2 {
     @Override
     public final void accept(Object object) {
         BoneActivity boneActivity = activity;
-        h.a.q.b_2 disposable = (h.a.q.b_2) object;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) object;
         boneActivity.showLoadingDialog(true);
     }
 }

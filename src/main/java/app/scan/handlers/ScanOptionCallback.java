@@ -26,7 +26,7 @@ public class ScanOptionCallback implements CommonDialog.ResultCallback {
 		if (TextUtils.equals(tag, "0")) {
 			activity.finish();
 		} else {
-			BleManagerHolder.requestEnableBluetooth(activity, 16);
+			BleManagerHolder.requestEnable(activity, 16);
 		}
 	}
 

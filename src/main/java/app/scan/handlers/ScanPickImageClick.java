@@ -17,7 +17,7 @@ public final class ScanPickImageClick implements View.OnClickListener {
         Britetro_ScanQrActivity activity = this.activity;
         // Asks for read-storage permission; ScanImagePickAccept opens the picker only if it is
         // granted.
-        h.a.q.b_2 subscribe = activity.permissions.e("android.permission.READ_EXTERNAL_STORAGE").v(new ScanImagePickAccept(activity), h.a.s.b.a_2.e, h.a.s.b.a_2.c, h.a.s.b.a_2.d);
+        io.reactivex.disposables.Disposable subscribe = activity.permissions.requestEachCombined("android.permission.READ_EXTERNAL_STORAGE").subscribe(new ScanImagePickAccept(activity), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         // Kept in activity.disposables so the subscription can be disposed with the others.
         activity.disposables.add(subscribe);
     }

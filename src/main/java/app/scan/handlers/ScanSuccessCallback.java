@@ -44,7 +44,7 @@ public class ScanSuccessCallback extends ResultListenerAdapter {
 		event.setHouseName(deliverData.getHouseName());
 		event.setMobile(deliverData.getMobile());
 		event.setCodeType(deliverData.getCodeType());
-		n.c.a.c_2.c().f(event);
+		org.greenrobot.eventbus.EventBus.getDefault().post(event);
 		activity.finish();
 	}
 

@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 import java.io.IOException;
 
-public final class ScanUriToBitmap implements h.a.r.f_2 {
+public final class ScanUriToBitmap implements io.reactivex.functions.Function {
 
     public final Britetro_ScanQrActivity activity;
 

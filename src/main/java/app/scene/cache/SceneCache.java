@@ -1,6 +1,6 @@
 package app.scene.cache;
 
-import a.f.a.b.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import android.text.TextUtils;
 
@@ -53,7 +53,7 @@ public class SceneCache {
             // from the stored one.
             try {
                 MmkvStore.getHouseStore().store.put(String.format(sceneListDataKey,
-                        AppUtils.getLastLoginAccount(), houseId), g_2.f(scenes));
+                        AppUtils.getLastLoginAccount(), houseId), GsonUtils.toJson(scenes));
             } catch (Exception ignored) {
             }
         }
@@ -79,7 +79,7 @@ public class SceneCache {
                 String json = MmkvStore.getHouseStore().getString(String.format(sceneListDataKey,
                         AppUtils.getLastLoginAccount(), houseId));
                 if (!TextUtils.isEmpty(json)) {
-                    scenes = g_2.b(json, g_2.d(ArgMeshSceneInfo.class));
+                    scenes = GsonUtils.fromJson(json, GsonUtils.getListType(ArgMeshSceneInfo.class));
                 }
             } catch (Exception ignored) {
             }

@@ -6,7 +6,7 @@ import app.event.SceneOrGroupCountChangeEvent;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
-import n.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class SceneCallback implements ArgHttpCallback<Object> {
     /**
@@ -26,7 +26,7 @@ public class SceneCallback implements ArgHttpCallback<Object> {
     @Override
     public void argHttpSuccessCallback(Object o) {
         if (callback != null) callback.argHttpSuccessCallback(o);
-        EventBus.c().f(new SceneOrGroupCountChangeEvent(json,0,false));
-        EventBus.c().f(new ErrorInfo(json));
+        EventBus.getDefault().post(new SceneOrGroupCountChangeEvent(json,0,false));
+        EventBus.getDefault().post(new ErrorInfo(json));
     }
 }

@@ -7,7 +7,7 @@ import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 import com.dorrovo.argracesdk.utils.LogUtil;
 
-import n.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,8 +42,8 @@ public class SceneSaveCallback implements ArgHttpCallback<Object> {
             int type = jsonObject.optInt("type");
             // Both events carry the same type, read from the request json rather than the server
             // response.
-            EventBus.c().f(new SceneOrGroupCountChangeEvent(type, true));
-            EventBus.c().f(new ErrorInfo(type));
+            EventBus.getDefault().post(new SceneOrGroupCountChangeEvent(type, true));
+            EventBus.getDefault().post(new ErrorInfo(type));
         } catch (JSONException e) {
             LogUtil.i("createBleMeshScene", e);
         }

@@ -6,7 +6,7 @@ import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 import com.dorrovo.argracesdk.utils.LogUtil;
 
-import n.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ public class SceneTypeCallback implements ArgHttpCallback<Object> {
         try {
             JSONObject jsonObject = new JSONObject(json);
             int type = jsonObject.optInt("type");
-            EventBus.c().f(new ErrorInfo(type));
+            EventBus.getDefault().post(new ErrorInfo(type));
         } catch (JSONException e) {
             LogUtil.i("createBleMeshScene", e);
         }

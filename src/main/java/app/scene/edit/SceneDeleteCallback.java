@@ -26,7 +26,7 @@ public class SceneDeleteCallback extends ResultListenerAdapter<Object> {
     @Override
     public void onSuccess(Object o) {
         // Same event string as both save callbacks; any listener must use exactly this text.
-        n.c.a.c_2.c().f("refresh_scene_list");
+        org.greenrobot.eventbus.EventBus.getDefault().post("refresh_scene_list");
         holder.activity.finish();
     }
 }

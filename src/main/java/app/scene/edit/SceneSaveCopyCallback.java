@@ -30,7 +30,7 @@ public class SceneSaveCopyCallback extends ResultListenerAdapter<Object> {
     @Override
     public void onSuccess(Object o) {
         // Same event string as the delete callback, sent before the screen closes.
-        n.c.a.c_2.c().f("refresh_scene_list");
+        org.greenrobot.eventbus.EventBus.getDefault().post("refresh_scene_list");
         holder.activity.finish();
     }
 }

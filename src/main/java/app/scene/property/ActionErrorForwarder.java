@@ -2,9 +2,9 @@ package app.scene.property;
 
 import app.mvvm.result.SimpleResultCallback;
 
-import h.a.r.e_2;
+import io.reactivex.functions.Consumer;
 
-public class ActionErrorForwarder implements e_2<Throwable> {
+public class ActionErrorForwarder implements Consumer<Throwable> {
     public final SimpleResultCallback listener;
 
     public ActionErrorForwarder(PropertyRepository repository, SimpleResultCallback listener) {

@@ -2,11 +2,11 @@ package app.scene.property;
 
 import com.dorrovo.argracesdk.scene.entity.ArgDeviceProperty;
 
-import h.a.r.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public class ConditionCacheWriter implements e_2<List<ArgDeviceProperty>> {
+public class ConditionCacheWriter implements Consumer<List<ArgDeviceProperty>> {
 
     public final ConditionPropertyLoader loader;
     public final String productKey;

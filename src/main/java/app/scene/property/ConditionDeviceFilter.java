@@ -5,7 +5,7 @@ import app.mvvm.result.SimpleResultCallback;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.dorrovo.argracesdk.scene.entity.ArgDeviceProperty;
 
-import h.a.r.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.Map;
 /*
 过滤掉子属性为空的产品
  */
-public class ConditionDeviceFilter implements e_2<Map<String, List<ArgDeviceProperty>>> {
+public class ConditionDeviceFilter implements Consumer<Map<String, List<ArgDeviceProperty>>> {
 
     public final List<ArgDevice> devices;
     public final SimpleResultCallback<List<ArgDevice>> listener;

@@ -2,9 +2,9 @@ package app.scene.property;
 
 import app.mvvm.result.SimpleResultCallback;
 
-import h.a.r.e_2;
+import io.reactivex.functions.Consumer;
 
-public class ConditionErrorForwarder implements e_2<Throwable> {
+public class ConditionErrorForwarder implements Consumer<Throwable> {
     public final SimpleResultCallback listener;
 
     public ConditionErrorForwarder(PropertyRepository repository, SimpleResultCallback listener) {

@@ -2,13 +2,13 @@ package app.scene.property;
 
 import com.dorrovo.argracesdk.scene.entity.ArgDeviceProperty;
 
-import h.a.g_2;
-import h.a.r.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Map;
 
-public class ConditionMapSource implements f_2<List<ArgDeviceProperty>, g_2<Map<String, List<ArgDeviceProperty>>>> {
+public class ConditionMapSource implements Function<List<ArgDeviceProperty>, Observable<Map<String, List<ArgDeviceProperty>>>> {
 
     public final Map<String, List<ArgDeviceProperty>> cache;
 
@@ -17,9 +17,9 @@ public class ConditionMapSource implements f_2<List<ArgDeviceProperty>, g_2<Map<
     }
 
     @Override
-    public g_2<Map<String, List<ArgDeviceProperty>>> apply(List<ArgDeviceProperty> args) throws Exception {
+    public Observable<Map<String, List<ArgDeviceProperty>>> apply(List<ArgDeviceProperty> args) throws Exception {
         // The incoming list is ignored; the result holds the whole cache map, every product cached
         // so far, not only the latest.
-        return g_2.m(cache);
+        return Observable.just(cache);
     }
 }

@@ -7,8 +7,8 @@ import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.scene.ArgSceneManager;
 import com.dorrovo.argracesdk.scene.entity.ArgDeviceProperty;
 
-import h.a.h_2;
-import h.a.i_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Emits the condition properties for one product key, fetched through ArgSceneManager each time it
  * is subscribed.
  */
-public class ConditionPropertyFetcher implements i_2<List<ArgDeviceProperty>> {
+public class ConditionPropertyFetcher implements ObservableOnSubscribe<List<ArgDeviceProperty>> {
 
     public final SceneApiClient client;
     public final String productKey;
@@ -27,8 +27,8 @@ public class ConditionPropertyFetcher implements i_2<List<ArgDeviceProperty>> {
     }
 
     @Override
-    public void subscribe(h_2<List<ArgDeviceProperty>> emitter) throws Exception {
-        ArgSceneManager.getInstance().fetchProductConditionPropertys(productKey, new ApiCallbacks.CallbackWrapper<>(new SimpleResultCallback<List<ArgDeviceProperty>>() {
+    public void subscribe(ObservableEmitter<List<ArgDeviceProperty>> emitter) throws Exception {
+        ArgSceneManager.getInstance().fetchProductConditionPropertys(productKey, new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback<List<ArgDeviceProperty>>() {
             @Override
             public void onFailure(int code, String msg) {
                 // The SDK error rides as the cause, so handlers can still read its code and

@@ -2,8 +2,8 @@ package app.scene.property;
 
 import com.dorrovo.argracesdk.scene.entity.ArgDeviceProperty;
 
-import h.a.g_2;
-import h.a.r.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Turns one product key into a source of its condition properties, cached under that key.
  */
-public class ConditionPropertyLoader implements f_2<String, g_2<List<ArgDeviceProperty>>> {
+public class ConditionPropertyLoader implements Function<String, Observable<List<ArgDeviceProperty>>> {
     public final PropertyRepository repository;
     public final Map<String, List<ArgDeviceProperty>> cache;
 
@@ -24,13 +24,13 @@ public class ConditionPropertyLoader implements f_2<String, g_2<List<ArgDevicePr
     }
 
     @Override
-    public g_2<List<ArgDeviceProperty>> apply(final String productKey) throws Exception {
+    public Observable<List<ArgDeviceProperty>> apply(final String productKey) throws Exception {
         final SceneApiClient client = repository.client;
         // A new fetcher per call, so each key starts its own request when subscribed; this method
         // writes the cache but never reads it.
         ConditionPropertyFetcher fetcher = new ConditionPropertyFetcher(client, productKey);
-        return new ObservableCreate<>(fetcher).r(new ArrayList<ArgDeviceProperty>())
+        return new ObservableCreate<>(fetcher).onErrorReturnItem(new ArrayList<ArgDeviceProperty>())
                 // 失败时返回空列表，成功后更新缓存
-                .h(new ConditionCacheWriter(this, productKey), h.a.s.b.a_2.d, h.a.s.b.a_2.c, h.a.s.b.a_2.c);
+                .doOnNext(new ConditionCacheWriter(this, productKey));
     }
 }

@@ -1,7 +1,7 @@
 package app.smartconfig.broadcast;
 
-import a.f.a.b.g_2;
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import ai.solvovex.app.britetro.networksdk.protocol.bean.DeviceInfo;
 import ai.solvovex.app.britetro.networksdk.protocol.bean.DeviceResultModel;
@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.britetro.callbacks.AppUtils;
-import app.mesh.setup.callback.ProvisionResultListener;
+import app.mesh.callback.ProvisionResultListener;
 import app.text.TextHelper;
 
 import com.dorrovo.argracesdk.device.entity.ArgCreateDevice;
@@ -100,7 +100,7 @@ public class SmartConfigBroadcaster implements SmartConfigSender {
      * 发送动作
      */
     public static void sendMulticast(int a, int b, int c) {
-        String curIp = TextHelper.concatMixedDotted("228.", a, ".", b, ".").append(c).toString();
+        String curIp = TextHelper.newBuilderMixed("228.", a, ".", b, ".").append(c).toString();
         StringBuilder buffer = TextHelper.newBuilderThreeStrings("发送组播的ip=", curIp, "; 长度len = ");
 
         int childlen = ((a + b + c) % 256) + 1;
@@ -120,10 +120,10 @@ public class SmartConfigBroadcaster implements SmartConfigSender {
                 }
             } catch (UnknownHostException e) {
                 e.printStackTrace();
-                k_2.f(Log.ERROR, TAG, e.getMessage());
+                LogUtils.log(Log.ERROR, TAG, e.getMessage());
             } catch (IOException e2) {
                 e2.printStackTrace();
-                k_2.f(Log.ERROR, TAG, e2.getMessage());
+                LogUtils.log(Log.ERROR, TAG, e2.getMessage());
 
             }
         }
@@ -156,7 +156,7 @@ public class SmartConfigBroadcaster implements SmartConfigSender {
                 broadcastSocket.disconnect();
                 broadcastSocket = null;
             }
-            k_2.f(Log.ERROR, TAG, TextHelper.newBuilderWithString("stopSend................").append(sendFlag).toString());
+            LogUtils.log(Log.ERROR, TAG, TextHelper.newBuilderWithString("stopSend................").append(sendFlag).toString());
         }
     }
 
@@ -185,7 +185,7 @@ public class SmartConfigBroadcaster implements SmartConfigSender {
                 this.broadcastSocket = new DatagramSocket(38890);
             } catch (SocketException e) {
                 e.printStackTrace();
-                k_2.f(Log.ERROR, TAG, TextHelper.newBuilderWithString("braodSocket error::").append(e.getMessage()).toString());
+                LogUtils.log(Log.ERROR, TAG, TextHelper.newBuilderWithString("braodSocket error::").append(e.getMessage()).toString());
 
             }
         }
@@ -290,7 +290,7 @@ public class SmartConfigBroadcaster implements SmartConfigSender {
                 while (sendFlag) {
                     Log.d(TAG, TextHelper.newBuilderWithString("sendFlag:").append(sendFlag).toString());
                     if (System.currentTimeMillis() - startTime > 1000 * 60 * 2) {
-                        callback.onError(300, "time out");
+                        callback.onFailed(300, "time out");
                         break;
                     }
                     Log.w("###", "组播,广播一起发送###");
@@ -365,7 +365,7 @@ public class SmartConfigBroadcaster implements SmartConfigSender {
                         int i9 = (encryptedBody.length / 2) + 64;
                         int i10 = encryptedBody[encryptedBody.length - 1] & 255;
                         int i11 = encryptedBody[encryptedBody.length - 1] & 255;
-                        Log.d(TAG, "额外组播内容=" + TextHelper.concatMixedDotted("228.", i9, ".", i10, ".").append(i11).toString());
+                        Log.d(TAG, "额外组播内容=" + TextHelper.newBuilderMixed("228.", i9, ".", i10, ".").append(i11).toString());
                         //两次组播发送相同的包ip=228.?.?.?都是发送最后第x个字节
                         for (int i = 0; i < 2; i++) {
 
@@ -438,21 +438,21 @@ public class SmartConfigBroadcaster implements SmartConfigSender {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                k_2.f(Log.ERROR, TAG, "=======循环接收数据启动=======");
+                LogUtils.log(Log.ERROR, TAG, "=======循环接收数据启动=======");
                 if (broadcastSocket != null) {
                     while (running) {
-                        k_2.f(Log.ERROR, TAG, TextHelper.newBuilderWithString("=======循环接收数据======= ").append(running).toString());
+                        LogUtils.log(Log.ERROR, TAG, TextHelper.newBuilderWithString("=======循环接收数据======= ").append(running).toString());
                         try {
                             //用来暂时存放接收的数据
                             byte[] buffer = new byte[1024];
                             //将buffer内的数据取出，装入DatagramPacket包中
                             DatagramPacket recePacket = new DatagramPacket(buffer, buffer.length);
-                            k_2.f(Log.ERROR, TAG, "=======recePacket init======= ");
+                            LogUtils.log(Log.ERROR, TAG, "=======recePacket init======= ");
                             broadcastSocket.receive(recePacket);
-                            k_2.f(Log.ERROR, TAG, "=======recePacket receive======= ");
+                            LogUtils.log(Log.ERROR, TAG, "=======recePacket receive======= ");
                             String strReceive = new String(recePacket.getData(), 0, recePacket.getLength(), "UTF-8");
-                            k_2.f(Log.ERROR, TAG, "接收数据 ：" + strReceive);
-                            DeviceInfo deviceInfo = g_2.a(strReceive, DeviceInfo.class);
+                            LogUtils.log(Log.ERROR, TAG, "接收数据 ：" + strReceive);
+                            DeviceInfo deviceInfo = GsonUtils.fromJson(strReceive, DeviceInfo.class);
                             //收到设备返回广播
                             if (deviceInfo != null && TextUtils.equals("SmartGatewaySetUpNet", deviceInfo.getCommand())) {
                                 running = false;
@@ -466,11 +466,11 @@ public class SmartConfigBroadcaster implements SmartConfigSender {
                                 stop();
                             }
                         } catch (Exception e) {
-                            k_2.f(Log.ERROR, TAG, e.getMessage());
+                            LogUtils.log(Log.ERROR, TAG, e.getMessage());
                         }
                     }
                 } else {
-                    k_2.f(Log.ERROR, TAG, "=======broadSocket为空=======");
+                    LogUtils.log(Log.ERROR, TAG, "=======broadSocket为空=======");
                 }
             }
         }).start();
@@ -492,7 +492,7 @@ public class SmartConfigBroadcaster implements SmartConfigSender {
 
     @Override
     public void onDestroy() {
-        k_2.f(Log.ERROR, TAG, "==== onDestroy ====");
+        LogUtils.log(Log.ERROR, TAG, "==== onDestroy ====");
         running = false;
         stop();
     }

@@ -2,7 +2,7 @@ package app.smartconfig.broadcast;
 
 import androidx.annotation.Nullable;
 
-import app.mesh.setup.callback.ProvisionResultListener;
+import app.mesh.callback.ProvisionResultListener;
 
 public interface SmartConfigSender {
     @Nullable

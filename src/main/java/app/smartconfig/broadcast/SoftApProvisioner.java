@@ -1,6 +1,6 @@
 package app.smartconfig.broadcast;
 
-import common.json.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 import ai.solvovex.app.britetro.networksdk.protocol.bean.DevCallBack;
 import ai.solvovex.app.britetro.networksdk.protocol.bean.DeviceInfo;
@@ -20,7 +20,7 @@ import android.util.Log;
 import app.home.helper.NetworkUtils2;
 
 import app.britetro.callbacks.AppUtils;
-import app.smartconfig.setup.ProvisionResultListener;
+import app.mesh.callback.ProvisionResultListener;
 
 import com.dorrovo.argracesdk.device.entity.ArgCreateDevice;
 

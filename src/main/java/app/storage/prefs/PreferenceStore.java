@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 public class PreferenceStore {
     public SharedPreferences.Editor editor;
-    public SharedPreferences prefs;
+    public SharedPreferences preferences;
 
     /**
      * Opens the named private preferences file and keeps one editor for all writes.
      */
     public PreferenceStore(Context context, String name) {
-        this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
-        this.editor = this.prefs.edit();
+        this.preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        this.editor = this.preferences.edit();
         this.editor.apply();
     }
 
@@ -28,16 +28,16 @@ public class PreferenceStore {
     }
 
     public String getString(String key) {
-        return this.prefs.getString(key, null);
+        return this.preferences.getString(key, null);
     }
 
     public int getInt(String key) {
-        return this.prefs.getInt(key, 0);
+        return this.preferences.getInt(key, 0);
     }
 
     public double getDouble(String key) {
         // Doubles are stored as strings. A missing key or unparsable text yields 0.
-        String dString = this.prefs.getString(key, "0");
+        String dString = this.preferences.getString(key, "0");
         if (dString == null) {
             return 0;
         }
@@ -49,6 +49,6 @@ public class PreferenceStore {
     }
 
     public String getStringOrDefault(String key, String defaultValue) {
-        return this.prefs.getString(key, defaultValue);
+        return this.preferences.getString(key, defaultValue);
     }
 }

@@ -76,7 +76,7 @@ public final class TimerActivitySaveListener implements View.OnClickListener {
             britetro_SceneTimerEvent.setLaunchType(activity.launchType);
             britetro_SceneTimerEvent.setPosition(activity.position);
             britetro_SceneTimerEvent.setTimerCondition(argSceneTimerConditionModel);
-            n.c.a.c_2.c().f("activity.close");
+            org.greenrobot.eventbus.EventBus.getDefault().post("activity.close");
             // A new scene continues to the condition-category screen, with the event in the bundle
             // under "timer_condition".
             if (activity.createScene) {
@@ -89,7 +89,7 @@ public final class TimerActivitySaveListener implements View.OnClickListener {
                 intent2.putExtras(bundle);
                 activity.startActivity(intent2);
             } else {
-                n.c.a.c_2.c().f(britetro_SceneTimerEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(britetro_SceneTimerEvent);
             }
         }
         // Both paths end by closing the editor.

@@ -42,7 +42,7 @@ public class CodeTextWatcher implements TextWatcher {
             if (content.length() >= 6) {
                 view.inputCompleteListener.onInputComplete(content.substring(0, 6));
             } else {
-                view.inputCompleteListener.onInput(content);
+                view.inputCompleteListener.onInputChanged(content);
             }
         }
     }

@@ -23,6 +23,6 @@ public final class WeatherChangeObserver implements Observer<Result2<ArgWeatherI
     public void onChanged(Result2<ArgWeatherInfo> result) {
         // Each emission gets a new WeatherLoadCallback, so no state carries over between results;
         // result must be non-null.
-        result.handle(new WeatherLoadCallback(activity));
+        result.dispatch(new WeatherLoadCallback(activity));
     }
 }

@@ -116,6 +116,6 @@ public class WeatherLoadCallback extends AbstractCallback {
 
     @Override
     public void onComplete() {
-        activity.binding.refreshLayout.l();
+        activity.binding.refreshLayout.finishRefresh();
     }
 }

@@ -89,13 +89,13 @@ public class ArgSessionManager {
      * between instances.
      */
     private ArgDeviceManager argDeviceManager = new ArgDeviceManager();
-    public Class<ApiProxyHandler> apiProxyHandler;
+    public Class<? extends ApiProxyHandler> apiProxyHandler;
 
-    public void setApiProxyHandler(Class<ApiProxyHandler> apiProxyHandler) {
+    public void setApiProxyHandler(Class<? extends ApiProxyHandler> apiProxyHandler) {
         this.apiProxyHandler = apiProxyHandler;
     }
 
-    public Class<ApiProxyHandler> getApiProxyHandler() {
+    public Class<? extends ApiProxyHandler> getApiProxyHandler() {
         return this.apiProxyHandler;
     }
 

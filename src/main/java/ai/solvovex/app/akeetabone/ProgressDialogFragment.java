@@ -1,5 +1,7 @@
 package ai.solvovex.app.akeetabone;
 
+import ai.star.oem.R;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;

@@ -1,5 +1,7 @@
 package ai.solvovex.app.akeetabone;
 
+import ai.star.oem.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;

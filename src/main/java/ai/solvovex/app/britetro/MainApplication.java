@@ -1,10 +1,7 @@
 package ai.solvovex.app.britetro;
 
-import a.f.a.b.b0;
-import a.f.a.b.c0;
-import a.f.a.b.k_2;
-import a.f.a.b.o_2;
-import a.j.p.a0;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import a.p.a.a_2;
 
 import ai.solvovex.android.mesh.BleMeshController;
@@ -49,8 +46,10 @@ import app.react.download.PackageReadyConsumer;
 import app.react.download.ProductVersionFetchMapper;
 import app.britetro.callbacks.AppUtils;
 
-import c.a.a.b.g.h_2;
+import com.blankj.utilcode.util.ProcessUtils;
+import com.blankj.utilcode.util.Utils;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.facebook.soloader.SoLoader;
@@ -58,6 +57,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 import com.dorrovo.argracesdk.ArgApplication;
 import com.dorrovo.argracesdk.ArgSessionManager;
+import com.facebook.react.ReactNativeHost;
 import com.dorrovo.argracesdk.ArgSystemSettings;
 import com.dorrovo.argracesdk.push.entity.ArgCloudPushOption;
 import com.dorlavex.yaokansdk.callback.YaokanSDKListener;
@@ -65,10 +65,11 @@ import com.dorlavex.yaokansdk.manager.Yaokan;
 import com.dorlavex.yaokansdk.model.YkMessage;
 import com.dorlavex.yaokansdk.model.e.MsgType;
 
-import h.a.g_2;
-import h.a.s.e.b.r;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
@@ -92,7 +93,7 @@ public class MainApplication extends ArgApplication {
     /**
      * 创建内存缓存
      */
-    public Map<String, a0> cache = new ConcurrentHashMap<>();
+    public Map<String, ReactNativeHost> cache = new ConcurrentHashMap<>();
 
     /**
      * This runs only once privacy consent is stored, and privacyAgreed is set only after it
@@ -100,7 +101,7 @@ public class MainApplication extends ArgApplication {
      * while initYaokan runs on the caller's thread.
      */
     public void initSdks() {
-        h_2.j0(this);
+        Utils.init(this);
         //适配字体
         AutoSizeConfig.getInstance().setExcludeFontScale(true);
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
@@ -118,15 +119,9 @@ public class MainApplication extends ArgApplication {
         LocaleReceiver localeReceiver = new LocaleReceiver();
         registerReceiver(localeReceiver, intentFilter);
         //设置全局日志标签，并关闭日志开关
-        k_2.b_2 logConfig = k_2.d;
-        if (c0.g("Britetro-Log")) {
-            logConfig.c_4 = "";
-            logConfig.d = true;
-        } else {
-            logConfig.c_4 = "Britetro-Log";
-            logConfig.d = false;
-        }
-        logConfig.b = false;
+        LogUtils.Config logConfig = LogUtils.getConfig();
+        logConfig.setGlobalTag("Britetro-Log");
+        logConfig.setLogSwitch(false);
         // 初始化蓝牙SDK
         BleMeshController.getInstance().init(this);
         //关闭蓝牙sdk的日志
@@ -135,14 +130,14 @@ public class MainApplication extends ArgApplication {
         //Rxjava全局异常捕获
         ChainedExceptionHandler handler = new ChainedExceptionHandler();
         new Handler(Looper.getMainLooper()).post(MainLooperGuard.INSTANCE);
-        a.b0.a.w.a_2.b = RxErrorConsumer.INSTANCE;
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(RxErrorConsumer.INSTANCE);
         // The previous default handler must be read before the new one is installed. If the two
         // lines were swapped, ChainedExceptionHandler would chain to itself.
         handler.previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(handler);
 
         ForegroundListener listener = new ForegroundListener(this);
-        b0.a_5.d.add(listener);
+        com.blankj.utilcode.util.AppUtils.registerAppStatusChangedListener(listener);
 
         new Thread("init") {
             @Override
@@ -150,7 +145,7 @@ public class MainApplication extends ArgApplication {
                 super.run();
                 //加载so库
                 MainApplication app = MainApplication.instance;
-                boolean soLoaderFlag = SoLoader.a_5;
+                boolean soLoaderFlag = SoLoader.SYSTRACE_LIBRARY_LOADING;
                 try {
                     // A failure is rethrown unchecked. That ends this thread before push
                     // registration, the notification channel and the bundle download run, and the
@@ -197,10 +192,10 @@ public class MainApplication extends ArgApplication {
                     notificationManager.createNotificationChannel(channel);
                 }
 
-                new r<>("area.db").o(h.a.u.a_2.b).v(DatabaseCopier.INSTANCE, ErrorLogger.INSTANCE, h.a.s.b.a_2.c,
-                        h.a.s.b.a_2.d);
+                new ObservableJust<>("area.db").observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(DatabaseCopier.INSTANCE, ErrorLogger.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer());
                 // 预下载主包
-                h.a.p.a.a_2.a().b(() -> {
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> {
                     ReactNativeManager reactNativeManager = ReactNativeManager.create(instance);
                     ReactNativeManager.PackageInfo packageInfo = new ReactNativeManager.PackageInfo(
                             "a1ylavg6AjZ", null);
@@ -208,15 +203,15 @@ public class MainApplication extends ArgApplication {
                     // so the two entries for this package share one key. The timestamp stored with
                     // the disposable marks when the download started.
                     reactNativeManager.pendingTaskKeys.add(reactNativeManager.getTaskKey(packageInfo));
-                    g_2 downloadObservable = new r<>(packageInfo).n(new ProductVersionFetchMapper(reactNativeManager))
-                            .i(new PackageDownloadMapper(reactNativeManager), false, Integer.MAX_VALUE)
-                            .i(new LocalConfigLoader(reactNativeManager, "multi_bundles"), false, Integer.MAX_VALUE)
-                            .q(new PackageInfoErrorFallback(packageInfo));
+                    Observable downloadObservable = new ObservableJust<>(packageInfo).map(new ProductVersionFetchMapper(reactNativeManager))
+                            .flatMap(new PackageDownloadMapper(reactNativeManager), false, Integer.MAX_VALUE)
+                            .flatMap(new LocalConfigLoader(reactNativeManager, "multi_bundles"), false, Integer.MAX_VALUE)
+                            .onErrorReturn(new PackageInfoErrorFallback(packageInfo));
                     PackageReadyConsumer readyConsumer = new PackageReadyConsumer(reactNativeManager);
-                    h.a.r.e_2<Object> emptyConsumer = h.a.s.b.a_2.d;
-                    h.a.r.a_2 emptyAction = h.a.s.b.a_2.c;
-                    h.a.q.b_2 disposable = downloadObservable.h(readyConsumer, emptyConsumer, emptyAction, emptyAction)
-                            .x(h.a.u.a_2.b).u();
+                    io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+                    io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+                    io.reactivex.disposables.Disposable disposable = downloadObservable.doOnNext(readyConsumer)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe();
                     reactNativeManager.downloadTasks.put(reactNativeManager.getTaskKey(packageInfo),
                             Pair.create(disposable, System.currentTimeMillis()));
                 });
@@ -240,8 +235,8 @@ public class MainApplication extends ArgApplication {
      */
     public void initYaokan() {
         // 判断是否为主进程
-        String pluginProcessName = h_2.K().getPackageName();
-        String processName = h_2.O();
+        String pluginProcessName = Utils.getApp().getPackageName();
+        String processName = ProcessUtils.getCurrentProcessName();
         if (pluginProcessName.equals(processName)) {
             Yaokan.initialize(this);
             Yaokan.instance().init(this, "YOUR_YAOKAN_APP_ID", "YOUR_YAOKAN_APP_SECRET");
@@ -296,7 +291,7 @@ public class MainApplication extends ArgApplication {
         }
 
         String key = "KEY_LOCALE";
-        String languageTag = o_2.b("Utils").b.getString(key, "");
+        String languageTag = SPUtils.getInstance("Utils").getString(key, "");
 
         Locale locale = null;
         if (!TextUtils.isEmpty(languageTag)) {
@@ -313,8 +308,8 @@ public class MainApplication extends ArgApplication {
         }
 
         // 主进程中预先创建并销毁一次 WebView
-        String pluginProcessName = h_2.K().getPackageName();
-        String processName = h_2.O();
+        String pluginProcessName = Utils.getApp().getPackageName();
+        String processName = ProcessUtils.getCurrentProcessName();
         if (pluginProcessName.equals(processName)) {
             // This runs only in the process whose name equals the package name.
             new WebView(this).destroy();
@@ -347,6 +342,9 @@ public class MainApplication extends ArgApplication {
         if (TextUtils.isEmpty(AppUtils.getServiceLocation())) {
             new CountryInitThread(this, "init-service-type-thread").start();
         }
+        // No build plugin writes the route tables into ARouter, so they are registered here, before
+        // init looks up its interceptor service.
+        registerRouteTables();
         ARouter.init(instance);
         PushServiceFactory.init(getApplicationContext());
 
@@ -365,6 +363,18 @@ public class MainApplication extends ArgApplication {
                 .setLogEnabled(false)
                 .setPlayerFactory(IjkPlayerFactory.create())
                 .build());
+    }
+
+    private static void registerRouteTables() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : new String[]{"ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi", "ARouter$$Root$$app"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes." + table);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -8,7 +8,7 @@ import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
 import io.reactivex.ObservableEmitter;
 
-import lib.log.core.LogUtil;
+import com.dorrovo.argracesdk.utils.LogUtil;
 import app.text.TextHelper;
 
 /**
@@ -28,7 +28,7 @@ public class DeviceCreateCallback implements SimpleResultCallback {
         // The error is emitted only while the subscriber is still attached; a disposed emitter
         // gets nothing.
         if (!emitter.isDisposed()) {
-            TextHelper.emitError(errorCode, errorMsg, emitter);
+            TextHelper.emitSourceError(errorCode, errorMsg, emitter);
         }
     }
 
@@ -41,7 +41,7 @@ public class DeviceCreateCallback implements SimpleResultCallback {
             emitter.onNext(newDevice);
             emitter.onComplete();
         } else {
-            TextHelper.emitError(-1, "device data is null", emitter);
+            TextHelper.emitSourceError(-1, "device data is null", emitter);
         }
     }
 }

@@ -31,10 +31,10 @@ public final class DeviceCreateSubscriber implements ObservableOnSubscribe {
         ArgCreateDevice device = new ArgCreateDevice();
         device.setNodeType("1");
         device.setName(deviceName);
-        // viewModel.homeInfo must be loaded before subscribing, or these calls throw.
-        device.setNetKey(viewModel.homeInfo.getNetKey());
-        device.setNetId(viewModel.homeInfo.getNetId());
-        device.setHouseId(viewModel.homeInfo.houseId);
+        // The current house must be loaded before subscribing.
+        device.setNetKey(viewModel.netManager.getFloorNetKey());
+        device.setNetId(viewModel.netManager.getFloorNetId());
+        device.setHouseId(viewModel.netManager.currentHouseId);
         device.setToken(token);
         device.setCommonDevice(false);
         device.setMeshDevKey("YOUR_MESH_DEV_KEY");
@@ -42,7 +42,7 @@ public final class DeviceCreateSubscriber implements ObservableOnSubscribe {
         device.setProtocolType(ArgCreateDevice.ProtocolType.BLE_MESH_TCP);
         // Nothing is emitted here; DeviceCreateCallback ends the emitter with one item and
         // completion, or with an error.
-        ApiCallbacks.Adapter adapter = new ApiCallbacks.Adapter<>(new DeviceCreateCallback(viewModel, emitter));
-        viewModel.deviceManager.reigsterDevice(device, adapter);
+        ApiCallbacks.ListenerCallback adapter = new ApiCallbacks.ListenerCallback<>(new DeviceCreateCallback(viewModel, emitter));
+        viewModel.deviceRegistration.reigsterDevice(device, adapter);
     }
 }

@@ -3,14 +3,14 @@ package app.account.authorize.callback;
 import ai.solvovex.app.britetro.account.ui.authorize.Britetro_AuthorizeLoginViewModel;
 import ai.solvovex.app.britetro.mvvm.SourceError;
 
-import h.a.g_2;
-import h.a.s.e.b.l_2;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableError;
 
 import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-import lib.log.core.LogUtil;
+import com.dorrovo.argracesdk.utils.LogUtil;
 import app.text.TextHelper;
 
 /**
@@ -40,11 +40,11 @@ public final class RetryDelayFunction implements Function<Throwable, Object> {
                             TextHelper.concatIntString(errorCode, ""),
                             sourceError.getMessage(),
                             TextHelper.newBuilderWithString("").append((now - state.startTime) / 1000L).toString());
-                    return g_2.A(1000L, TimeUnit.MILLISECONDS);
+                    return Observable.timer(1000L, TimeUnit.MILLISECONDS);
                 }
             }
         }
-        h.a.s.b.a_2.h_2 wrapper = TextHelper.newWrappedError(throwable, "exception is null", throwable);
-        return new l_2<>(wrapper);
+        java.util.concurrent.Callable wrapper = TextHelper.newWrappedError(throwable, "exception is null", throwable);
+        return new ObservableError<>(wrapper);
     }
 }

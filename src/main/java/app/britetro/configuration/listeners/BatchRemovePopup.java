@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.android.app.base.utils.ActivityStack;
+import app.util.ActivityStack;
 
 /**
  * Full-screen popup for batch removal from a group; the list uses a fresh adapter and the complete

@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.configuration.fragments.Britetro_BleDeviceListFr
 
 import android.view.View;
 
-import app.britetro.client.main.mesh.provision.scan.BleScanManager;
+import app.core.lib.main.network.ble.scan.BleScanManager;
 
 public final class BleClearClickListener implements View.OnClickListener {
     public final Britetro_BleDeviceListFragment bleFragment;

@@ -22,7 +22,7 @@ import com.dorrovo.argracesdk.login.ArgAuthorization;
 /**
  * Starts setup for the tapped scanned BLE device, based on the view model's mode.
  */
-public final class BleDeviceItemClickListener implements a.a.a.a.a.l.c_2 {
+public final class BleDeviceItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final Britetro_BleDeviceListFragment bleFragment;
 
     public BleDeviceItemClickListener(Britetro_BleDeviceListFragment bleFragment) {
@@ -30,7 +30,7 @@ public final class BleDeviceItemClickListener implements a.a.a.a.a.l.c_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         BleDeviceModel model = bleFragment.deviceAdapter.devices.get(i);
         Britetro_BleDeviceViewModel viewModel = bleFragment.viewModel;
         // Direct config uses mode 6 and passes the device name. When the model has no protocol

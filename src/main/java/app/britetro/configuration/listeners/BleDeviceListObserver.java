@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.configuration.fragments.Britetro_BleDeviceListFr
 
 import androidx.lifecycle.Observer;
 
-import app.britetro.client.base.common.Result;
+import app.mvvm.result.Result2;
 
 /**
  * Sends each scan Result to a new BleScanResultCallback bound to the BLE list fragment.
@@ -18,6 +18,6 @@ public final class BleDeviceListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((Result) obj).dispatch(new BleScanResultCallback(bleFragment));
+        ((Result2) obj).dispatch(new BleScanResultCallback(bleFragment));
     }
 }

@@ -8,13 +8,13 @@ import android.widget.Button;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import a.a.a.a.a.l.c_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 列表条目响应监听器
  *
  */
-public final class BleItemClickListener implements c_2 {
+public final class BleItemClickListener implements OnItemClickListener {
 
     /**
      * host for select fragment
@@ -38,7 +38,7 @@ public final class BleItemClickListener implements c_2 {
      * @param position position of item
      */
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Britetro_BleSingleDeviceListSelectFragment.SelectAdapter selectAdapter =
                 fragment.adapter;
         // Toggles the tapped position; a position never seen before becomes selected.

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.configuration.fragments.Britetro_BleScanFragment
 
 import androidx.lifecycle.Observer;
 
-import app.britetro.core.mvvm.result.ResultWrapper;
+import app.mvvm.result.Result2;
 
 /**
  * Hands each scan result to a new BleScanResultCallback. The wrapper picks the method.
@@ -15,7 +15,7 @@ public final class BleScanStateObserver implements Observer {
    @Override
    public final void onChanged(Object o) {
       Britetro_BleScanFragment frag = this.fragment;
-      ResultWrapper result = (ResultWrapper)o;
+      Result2 result = (Result2)o;
       result.dispatch(new BleScanResultCallback(frag));
    }
 

@@ -1,5 +1,7 @@
 package app.britetro.configuration.listeners;
 
+import app.config.task.ConfigTask;
+
 import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_BleSingleDeviceListSelectFragment;

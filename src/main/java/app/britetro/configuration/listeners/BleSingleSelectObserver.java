@@ -1,7 +1,7 @@
 package app.britetro.configuration.listeners;
 
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_BleSingleDeviceListSelectFragment;
-import app.britetro.core.mvvm.result.ResultWrapper;
+import app.mvvm.result.Result2;
 
 import androidx.lifecycle.Observer;
 
@@ -34,7 +34,7 @@ public final class BleSingleSelectObserver implements Observer {
     public void onChanged(Object value) {
         // Only a ResultWrapper may be posted here; any other value throws ClassCastException.
         // Handling goes to a BleSingleSelectResultCallback bound to the same fragment.
-        ResultWrapper result = (ResultWrapper) value;
-        result.handle(new BleSingleSelectResultCallback(fragment));
+        Result2 result = (Result2) value;
+        result.dispatch(new BleSingleSelectResultCallback(fragment));
     }
 }

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.configuration.fragments.Britetro_SelectDeviceFor
 
 import android.view.View;
 
-import app.mesh.provision.ble.BleScanStopper;
+import app.core.lib.main.network.ble.scan.BleScanStopper;
 
 public final class ClearClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public final class ClearClickListener implements View.OnClickListener {
         fragment.scanAdapter.setSelectionListener(null);
         fragment.bleDeviceViewModel.scannedDevices.clear();
         // Scanned devices are emptied and scanning stopped before reload() runs.
-        BleScanStopper.holder.instance.stop();
+        BleScanStopper.Holder.INSTANCE.stop();
 
         fragment.bleDeviceViewModel.reload();
     }

@@ -12,7 +12,7 @@ import app.device.setup.BleDeviceListListener;
 import app.device.setup.HomeRoomListTypeToken;
 import app.mesh.provision.BatchProvisioner;
 
-import a.f.a.b.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,8 +60,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
             for (BleDeviceModel device : selectedDevices) {
                 // Runs once per device with the room list type token. It is skipped entirely when
                 // homeRooms is null.
-                device.setHomeRoomModelList((List) g_2.b(
-                        g_2.f(bleDeviceViewModel.homeRooms),
+                device.setHomeRoomModelList((List) GsonUtils.fromJson(
+                        GsonUtils.toJson(bleDeviceViewModel.homeRooms),
                         new HomeRoomListTypeToken(bleDeviceViewModel).getType()));
             }
         }

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.configuration.fragments.Britetro_SelectDeviceFor
 
 import androidx.lifecycle.Observer;
 
-import app.britetro.client.base.common.Result;
+import app.mvvm.result.Result2;
 
 /**
  * Sends each emitted scan Result to a new CopyReplaceScanCallback, which filters the list and
@@ -19,6 +19,6 @@ public final class CopyReplaceResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((Result) obj).dispatch(new CopyReplaceScanCallback(fragment));
+        ((Result2) obj).dispatch(new CopyReplaceScanCallback(fragment));
     }
 }

@@ -1,9 +1,9 @@
 package app.britetro.configuration.listeners;
 
-import a.g.a.b_2;
-import a.g.a.e_2;
-import a.g.a.f_2;
-import a.g.a.j.o.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_DeviceModeFragment;
 import ai.star.oem.R;
@@ -83,18 +83,16 @@ public class DeviceModeGuideCallback extends AbstractCallback {
             // A ".gif" anywhere in the string, not only at the end, selects the GifDrawable
             // branch.
             if (guidePic.contains(".gif")) {
-                f_2 requestManager = b_2.c(britetro_deviceModeFragment.getContext()).g(britetro_deviceModeFragment);
+                RequestManager requestManager = Glide.with(britetro_deviceModeFragment);
                 Objects.requireNonNull(requestManager);
-                e_2 requestBuilder = requestManager.j(GifDrawable.class).a(f_2.b);
-                requestBuilder.F = guidePic;
-                requestBuilder.I = true;
-                ((e_2) ((e_2) ((e_2) requestBuilder.f(R.mipmap.ic_device_mode)).e(i_2.c)).g())
-                        .y(britetro_deviceModeFragment.binding.icon);
+                RequestBuilder requestBuilder = requestManager.asGif();
+                requestBuilder = requestBuilder.load(guidePic);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.error(R.mipmap.ic_device_mode)).diskCacheStrategy(DiskCacheStrategy.DATA)).centerCrop())
+                        .into(britetro_deviceModeFragment.binding.icon);
             } else {
-                e_2 requestBuilder = (e_2) b_2.c(britetro_deviceModeFragment.getContext()).g(britetro_deviceModeFragment).l().g();
-                requestBuilder.F = guidePic;
-                requestBuilder.I = true;
-                ((e_2) requestBuilder.f(R.mipmap.ic_device_mode)).y(britetro_deviceModeFragment.binding.icon);
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(britetro_deviceModeFragment).asDrawable().centerCrop();
+                requestBuilder = requestBuilder.load(guidePic);
+                ((RequestBuilder) requestBuilder.error(R.mipmap.ic_device_mode)).into(britetro_deviceModeFragment.binding.icon);
             }
         }
     }

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.configuration.fragments.Britetro_DeviceModeFragm
 
 import androidx.lifecycle.Observer;
 
-import app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ public final class DeviceModeObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Britetro_DeviceModeFragment britetro_DeviceModeFragment = this.fragment;
-        Result result = (Result) obj;
+        Result2 result = (Result2) obj;
         Objects.requireNonNull(britetro_DeviceModeFragment);
         result.dispatch(new DeviceModeGuideCallback(britetro_DeviceModeFragment));
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.android.app.base.utils.ActivityStack;
+import app.util.ActivityStack;
 
 /**
  * Item decoration that puts fixed spacing below every list row.

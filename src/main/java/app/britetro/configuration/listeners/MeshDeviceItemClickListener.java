@@ -16,11 +16,11 @@ import java.util.Locale;
  * Click handler for the mesh selection list. It toggles the clicked device's checked state, keyed
  * by its MAC.
  */
-public final class MeshDeviceItemClickListener implements a.a.a.a.a.l.c_2 {
+public final class MeshDeviceItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
    public final Britetro_MeshDeviceListSelectFragment fragment;
 
    @Override
-   public final void a(BaseQuickAdapter adapter, View view2, int position) {
+   public final void onItemClick(BaseQuickAdapter adapter, View view2, int position) {
       Britetro_MeshDeviceListSelectFragment frag = this.fragment;
       // When the selection is full, only already checked devices may be toggled
       if (frag.selectListAdapter.isFull() && !frag.selectListAdapter.checkedMacs.contains(frag.selectListAdapter.items.get(position).getMac())) {

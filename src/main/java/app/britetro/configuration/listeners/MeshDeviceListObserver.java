@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.configuration.fragments.Britetro_MeshDeviceListS
 
 import androidx.lifecycle.Observer;
 
-import app.britetro.client.base.common.Result;
+import app.mvvm.result.Result2;
 
 /**
  * Sends each scan Result to a new MeshScanResultCallback bound to the mesh selection fragment.
@@ -18,6 +18,6 @@ public final class MeshDeviceListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((Result) obj).dispatch(new MeshScanResultCallback(meshFragment));
+        ((Result2) obj).dispatch(new MeshScanResultCallback(meshFragment));
     }
 }

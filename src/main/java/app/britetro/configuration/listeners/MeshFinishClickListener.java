@@ -12,7 +12,7 @@ import app.device.holder.ResultCode;
 import java.util.List;
 import java.util.Objects;
 
-import n.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class MeshFinishClickListener implements View.OnClickListener {
     public final ProvisionStepListener owner;
@@ -28,8 +28,8 @@ public final class MeshFinishClickListener implements View.OnClickListener {
         Objects.requireNonNull(listener);
         final DeviceRepository deviceRepository = DeviceRepository.getInstance();
         deviceRepository.notifyTmallDevices(null);
-        c_2.c().f(DeviceUpdateEvent.create());
-        c_2.c().f(ResultCode.empty());
+        EventBus.getDefault().post(DeviceUpdateEvent.create());
+        EventBus.getDefault().post(ResultCode.empty());
         final StringBuilder firmForceUpdates = new StringBuilder();
         final List<BleDeviceModel> devices = listener.fragment.successAdapter.devices;
         // Joins the mesh UUIDs with commas and no trailing comma: devices A, B and C give "A,B,C",
@@ -40,7 +40,7 @@ public final class MeshFinishClickListener implements View.OnClickListener {
                 firmForceUpdates.append(",");
             }
         }
-        c_2.c().f(new CheckFirmForceUpdateEvent(firmForceUpdates.toString()));
+        EventBus.getDefault().post(new CheckFirmForceUpdateEvent(firmForceUpdates.toString()));
         listener.fragment.getActivity().finish();
     }
 }

@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.configuration.fragments.Britetro_MeshDeviceListS
 import ai.solvovex.app.britetro.widget.CommonDialog;
 
 import app.device.setup.DeviceRenameCallback;
-import app.britetro.client.main.device.DeviceRepository;
+import app.device.api.DeviceRepository2;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
@@ -33,7 +33,7 @@ public final class MeshPasswordListener implements CommonDialog.ResultCallback {
         String deviceId = device.getDeviceId();
         // The same id and name go to the callback, so it can apply the rename locally once the
         // request ends.
-        DeviceRepository.getInstance().renameDevice(deviceId, name,
+        DeviceRepository2.getInstance().modifyDeviceName(deviceId, name,
                 new DeviceRenameCallback(viewModel, deviceId, name));
     }
 }

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.configuration.fragments.Britetro_MeshDeviceListS
 
 import androidx.lifecycle.Observer;
 
-import app.britetro.core.mvvm.result.ResultWrapper;
+import app.mvvm.result.Result2;
 
 /**
  * 结果响应监听器
@@ -35,7 +35,7 @@ public final class MeshResultObserver implements Observer {
     public void onChanged(Object value) {
         // Only a ResultWrapper may be posted, or the cast throws. Handling goes to a
         // MeshSelectResultCallback built on the same fragment.
-        ResultWrapper result = (ResultWrapper) value;
-        result.handle(new MeshSelectResultCallback(fragment));
+        Result2 result = (Result2) value;
+        result.dispatch(new MeshSelectResultCallback(fragment));
     }
 }

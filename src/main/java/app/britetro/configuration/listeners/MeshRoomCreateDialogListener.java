@@ -6,7 +6,7 @@ import ai.solvovex.app.britetro.widget.CommonDialog;
 
 import app.device.api.HouseManager;
 import app.device.api.RoomNameFallbackCallback;
-import app.device.api.ListenerCallback;
+import app.device.api.ApiCallbacks.ListenerCallback;
 import app.device.setup.RoomListCallback;
 
 import com.dorrovo.argracesdk.family.ArgRoomManager;

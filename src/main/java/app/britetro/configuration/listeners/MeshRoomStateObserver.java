@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.configuration.fragments.Britetro_MeshDeviceListS
 
 import androidx.lifecycle.Observer;
 
-import app.britetro.core.mvvm.result.ResultWrapper;
+import app.mvvm.result.Result2;
 
 /**
  * Hands each room result to a new RoomNameCallback. A fresh callback is built on every emission.
@@ -15,7 +15,7 @@ public final class MeshRoomStateObserver implements Observer {
    @Override
    public final void onChanged(Object o) {
       Britetro_MeshDeviceListSelectFragment frag = this.fragment;
-      ResultWrapper result = (ResultWrapper)o;
+      Result2 result = (Result2)o;
       result.dispatch(new RoomNameCallback(frag));
    }
 

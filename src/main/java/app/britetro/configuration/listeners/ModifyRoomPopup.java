@@ -20,7 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.android.app.base.utils.ActivityStack;
+import app.util.ActivityStack;
 
 import com.dorrovo.argracesdk.scene.entity.GroupLinkSceneInfoNew;
 

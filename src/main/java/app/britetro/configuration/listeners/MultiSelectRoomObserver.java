@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.configuration.fragments.Britetro_MultiSelectRoom
 
 import androidx.lifecycle.Observer;
 
-import app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ public final class MultiSelectRoomObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Britetro_MultiSelectRoomFragment britetro_MultiSelectRoomFragment = this.fragment;
-        Result result = (Result) obj;
+        Result2 result = (Result2) obj;
         Objects.requireNonNull(britetro_MultiSelectRoomFragment);
         result.dispatch(new RoomEditCallback(britetro_MultiSelectRoomFragment));
     }

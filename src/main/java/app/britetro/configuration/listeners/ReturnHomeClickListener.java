@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.device.holder.ResultCode;
 
-import n.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts a {@link DeviceUpdateEvent} and a {@link ResultCode}, then
@@ -25,8 +25,8 @@ public final class ReturnHomeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The device update is posted first, then a code-0 result. Both are posted before the
         // activity finishes.
-        c_2.c().f(DeviceUpdateEvent.create());
-        c_2.c().f(ResultCode.empty());
+        EventBus.getDefault().post(DeviceUpdateEvent.create());
+        EventBus.getDefault().post(ResultCode.empty());
         // getActivity() is null once the fragment is detached, and this line would then throw.
         fragment.getActivity().finish();
     }

@@ -7,7 +7,7 @@ import ai.solvovex.app.britetro.utils.ToastUtil;
 import ai.star.oem.R;
 
 import app.britetro.client.main.configuration.events.DeviceInfoChangedEvent;
-import app.britetro.client.main.device.DeviceRepository;
+import app.device.api.DeviceRepository2;
 import app.net.callback.AbstractCallback;
 import app.britetro.callbacks.AppUtils;
 
@@ -45,10 +45,10 @@ public class RoomEditCallback extends AbstractCallback {
         // 弹出全部成功后，直接finish界面
         fragment.dismissLoadingDialog();
         // Runs only after the edit succeeds.
-        DeviceRepository.getInstance().notifyTmallDevices(null);
+        DeviceRepository2.getInstance().notifyTmallDevices(null);
         // 发送通知首页刷新设备列表
-        n.c.a.c_2.c().f(DeviceUpdateEvent.create());
-        n.c.a.c_2.c().f(DeviceInfoChangedEvent.create());
+        org.greenrobot.eventbus.EventBus.getDefault().post(DeviceUpdateEvent.create());
+        org.greenrobot.eventbus.EventBus.getDefault().post(DeviceInfoChangedEvent.create());
 
         // 检查强制升级
         List<ArgDevice> deviceList = fragment.bleDeviceViewModel.configuredDevices;
@@ -59,7 +59,7 @@ public class RoomEditCallback extends AbstractCallback {
                 sb.append(",");
             }
         }
-        n.c.a.c_2.c().f(new CheckFirmForceUpdateEvent(sb.toString()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CheckFirmForceUpdateEvent(sb.toString()));
         // 关闭当前界面
         fragment.getActivity().finish();
     }

@@ -11,24 +11,24 @@ import java.util.List;
  * Fills the device list from gateway items. When none are built, the list is hidden.
  */
 public class Rs485AddDeviceCallback extends ResultListenerAdapter {
-   public final Britetro_485AddDeviceFragment.DeviceListObserver owner;
+   public final Britetro_485AddDeviceFragment owner;
 
-   public Rs485AddDeviceCallback(Britetro_485AddDeviceFragment.DeviceListObserver owner) {
+   public Rs485AddDeviceCallback(Britetro_485AddDeviceFragment owner) {
       this.owner = owner;
    }
 
    @Override
    public void onSuccess(Object o) {
       List result = (List)o;
-      Britetro_485AddDeviceFragment.buildGatewayItems(this.owner.fragment, result);
+      Britetro_485AddDeviceFragment.buildGatewayItems(this.owner, result);
       // Visibility follows the built list's size, but the count label shows the raw result size.
-      if (Britetro_485AddDeviceFragment.buildGatewayItems(this.owner.fragment, result).size() > 0) {
-         this.owner.fragment.deviceAdapter.refreshData(Britetro_485AddDeviceFragment.buildGatewayItems(this.owner.fragment, result));
-         ((Fragment485AddDeviceBinding)this.owner.fragment.binding).tvDeviceCount.setText("" + result.size());
-         ((Fragment485AddDeviceBinding)this.owner.fragment.binding).rvDevices.setVisibility(0);
+      if (Britetro_485AddDeviceFragment.buildGatewayItems(this.owner, result).size() > 0) {
+         this.owner.deviceAdapter.refreshData(Britetro_485AddDeviceFragment.buildGatewayItems(this.owner, result));
+         ((Fragment485AddDeviceBinding)this.owner.binding).tvDeviceCount.setText("" + result.size());
+         ((Fragment485AddDeviceBinding)this.owner.binding).rvDevices.setVisibility(0);
       } else {
-         ((Fragment485AddDeviceBinding)this.owner.fragment.binding).tvDeviceCount.setText("0");
-         ((Fragment485AddDeviceBinding)this.owner.fragment.binding).rvDevices.setVisibility(8);
+         ((Fragment485AddDeviceBinding)this.owner.binding).tvDeviceCount.setText("0");
+         ((Fragment485AddDeviceBinding)this.owner.binding).rvDevices.setVisibility(8);
       }
 
    }

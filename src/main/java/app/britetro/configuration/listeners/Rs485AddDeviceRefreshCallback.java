@@ -11,9 +11,9 @@ import java.util.List;
  * A null or empty device list hides the device list and shows a count of "0".
  */
 public class Rs485AddDeviceRefreshCallback extends ResultListenerAdapter {
-   public final Britetro_485AddDeviceFragment.DeviceRefreshObserver owner;
+   public final Britetro_485AddDeviceFragment owner;
 
-   public Rs485AddDeviceRefreshCallback(Britetro_485AddDeviceFragment.DeviceRefreshObserver owner) {
+   public Rs485AddDeviceRefreshCallback(Britetro_485AddDeviceFragment owner) {
       this.owner = owner;
    }
 
@@ -21,14 +21,14 @@ public class Rs485AddDeviceRefreshCallback extends ResultListenerAdapter {
    public void onSuccess(Object o) {
       List result = (List)o;
       if (result != null && result.size() > 0) {
-         ((Fragment485AddDeviceBinding)this.owner.fragment.binding).rvDevices.setVisibility(0);
+         ((Fragment485AddDeviceBinding)this.owner.binding).rvDevices.setVisibility(0);
          // On an empty result the adapter keeps its old rows and only visibility changes.
-         this.owner.fragment.deviceAdapter.refreshData(this.owner.fragment.buildDeviceItems(result));
+         this.owner.deviceAdapter.refreshData(this.owner.buildDeviceItems(result));
       } else {
-         ((Fragment485AddDeviceBinding)this.owner.fragment.binding).rvDevices.setVisibility(8);
+         ((Fragment485AddDeviceBinding)this.owner.binding).rvDevices.setVisibility(8);
       }
 
-      ((Fragment485AddDeviceBinding)this.owner.fragment.binding).tvDeviceCount.setText(result != null ? "" + result.size() : "0");
+      ((Fragment485AddDeviceBinding)this.owner.binding).tvDeviceCount.setText(result != null ? "" + result.size() : "0");
    }
 
    /**

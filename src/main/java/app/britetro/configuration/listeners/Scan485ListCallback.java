@@ -10,9 +10,9 @@ import java.util.List;
 
 public class Scan485ListCallback extends ResultListenerAdapter {
 
-    private final Britetro_485ScanDeviceFragment.DeviceListTask host;
+    private final Britetro_485ScanDeviceFragment host;
 
-    public Scan485ListCallback(Britetro_485ScanDeviceFragment.DeviceListTask host) {
+    public Scan485ListCallback(Britetro_485ScanDeviceFragment host) {
         this.host = host;
     }
 
@@ -22,11 +22,11 @@ public class Scan485ListCallback extends ResultListenerAdapter {
         // A null or empty list leaves the screen untouched. Otherwise the tips show the device
         // count, the adapter gets the list, and the add button takes the primary button style.
         if (list != null && list.size() > 0){
-            BoneMvvmFragment fragment = host.fragment;
+            BoneMvvmFragment fragment = host;
             ((FragmentBritetro485ScanDeviceBinding) fragment.binding).tvTips.setText(new StringBuilder("扫到的设备：")
                     .append(list.size()).toString());
-            host.fragment.deviceAdapter.k(list);
-            Britetro_485ScanDeviceFragment scanFragment = host.fragment;
+            host.deviceAdapter.setItems(list);
+            Britetro_485ScanDeviceFragment scanFragment = host;
             ((FragmentBritetro485ScanDeviceBinding) scanFragment.binding).onClickAddBtn.setBackground(
                     scanFragment.getResources().getDrawable(R.drawable.selector_button_primary));
         }

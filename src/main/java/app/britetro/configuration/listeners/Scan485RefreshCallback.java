@@ -11,20 +11,20 @@ import java.util.List;
  */
 public class Scan485RefreshCallback extends ResultListenerAdapter {
 
-    private final Britetro_485ScanDeviceFragment.RefreshTask host;
+    private final Britetro_485ScanDeviceFragment host;
 
-    public Scan485RefreshCallback(Britetro_485ScanDeviceFragment.RefreshTask host) {
+    public Scan485RefreshCallback(Britetro_485ScanDeviceFragment host) {
         this.host = host;
     }
 
     @Override
     public void onSuccess(Object data) {
         List<?> list = (List<?>) data;
-        host.fragment.zigbeeViewModel.setProgress(2);
+        host.zigbeeViewModel.setProgress(2);
     }
 
     @Override
     public void onFailure(int code, String message) {
-        host.fragment.showTimeout();
+        host.showTimeout();
     }
 }

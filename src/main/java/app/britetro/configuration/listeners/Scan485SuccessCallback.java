@@ -5,21 +5,21 @@ import app.mvvm.result.ResultListenerAdapter;
 
 public class Scan485SuccessCallback extends ResultListenerAdapter<Object> {
 
-    private final Britetro_485ScanDeviceFragment.PollingTask host;
+    private final Britetro_485ScanDeviceFragment host;
 
-    public Scan485SuccessCallback(Britetro_485ScanDeviceFragment.PollingTask host) {
+    public Scan485SuccessCallback(Britetro_485ScanDeviceFragment host) {
         this.host = host;
     }
 
     @Override
     public void onSuccess(Object data) {
         // 2 * 60 * 1000L is 120000 ms, two minutes, passed with the fragment's gateway id.
-        host.fragment.zigbeeViewModel.startPolling(host.fragment.gatewayId, 2 * 60 * 1000L);
+        host.zigbeeViewModel.startPolling(host.gatewayId, 2 * 60 * 1000L);
     }
 
     @Override
     public void onFailure(int code, String message) {
         // Failure shows the timeout state, as the refresh callback does.
-        host.fragment.showTimeout();
+        host.showTimeout();
     }
 }

@@ -11,25 +11,25 @@ import java.util.List;
  * Fills the device list from the gateway configs. When nothing converts, the list is hidden.
  */
 public class ZigbeeAddDeviceCallback extends ResultListenerAdapter {
-   public final Britetro_ZigbeeAddDeviceFragment.DeviceListObserver owner;
+   public final Britetro_ZigbeeAddDeviceFragment owner;
 
-   public ZigbeeAddDeviceCallback(Britetro_ZigbeeAddDeviceFragment.DeviceListObserver owner) {
+   public ZigbeeAddDeviceCallback(Britetro_ZigbeeAddDeviceFragment owner) {
       this.owner = owner;
    }
 
    @Override
    public void onSuccess(Object o) {
       List result = (List)o;
-      Britetro_ZigbeeAddDeviceFragment.convertGatewayConfigs(this.owner.fragment, result);
+      Britetro_ZigbeeAddDeviceFragment.convertGatewayConfigs(this.owner, result);
       // Visibility follows the converted list's size, but the count label shows the raw result
       // size.
-      if (Britetro_ZigbeeAddDeviceFragment.convertGatewayConfigs(this.owner.fragment, result).size() > 0) {
-         this.owner.fragment.deviceAdapter.refreshData(Britetro_ZigbeeAddDeviceFragment.convertGatewayConfigs(this.owner.fragment, result));
-         ((FragmentZigbeeAddDeviceBinding)this.owner.fragment.binding).tvDeviceCount.setText("" + result.size());
-         ((FragmentZigbeeAddDeviceBinding)this.owner.fragment.binding).rvDevices.setVisibility(0);
+      if (Britetro_ZigbeeAddDeviceFragment.convertGatewayConfigs(this.owner, result).size() > 0) {
+         this.owner.deviceAdapter.refreshData(Britetro_ZigbeeAddDeviceFragment.convertGatewayConfigs(this.owner, result));
+         ((FragmentZigbeeAddDeviceBinding)this.owner.binding).tvDeviceCount.setText("" + result.size());
+         ((FragmentZigbeeAddDeviceBinding)this.owner.binding).rvDevices.setVisibility(0);
       } else {
-         ((FragmentZigbeeAddDeviceBinding)this.owner.fragment.binding).tvDeviceCount.setText("0");
-         ((FragmentZigbeeAddDeviceBinding)this.owner.fragment.binding).rvDevices.setVisibility(8);
+         ((FragmentZigbeeAddDeviceBinding)this.owner.binding).tvDeviceCount.setText("0");
+         ((FragmentZigbeeAddDeviceBinding)this.owner.binding).rvDevices.setVisibility(8);
       }
 
    }

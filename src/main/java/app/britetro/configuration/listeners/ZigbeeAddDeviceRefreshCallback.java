@@ -11,9 +11,9 @@ import java.util.List;
  * A null or empty node list hides the device list and shows a count of "0".
  */
 public class ZigbeeAddDeviceRefreshCallback extends ResultListenerAdapter {
-   public final Britetro_ZigbeeAddDeviceFragment.DeviceRefreshObserver owner;
+   public final Britetro_ZigbeeAddDeviceFragment owner;
 
-   public ZigbeeAddDeviceRefreshCallback(Britetro_ZigbeeAddDeviceFragment.DeviceRefreshObserver owner) {
+   public ZigbeeAddDeviceRefreshCallback(Britetro_ZigbeeAddDeviceFragment owner) {
       this.owner = owner;
    }
 
@@ -21,14 +21,14 @@ public class ZigbeeAddDeviceRefreshCallback extends ResultListenerAdapter {
    public void onSuccess(Object o) {
       List result = (List)o;
       if (result != null && result.size() > 0) {
-         ((FragmentZigbeeAddDeviceBinding)this.owner.fragment.binding).rvDevices.setVisibility(0);
+         ((FragmentZigbeeAddDeviceBinding)this.owner.binding).rvDevices.setVisibility(0);
          // On an empty result the adapter keeps its old rows and only visibility changes.
-         this.owner.fragment.deviceAdapter.refreshData(this.owner.fragment.convertCandidateNodes(result));
+         this.owner.deviceAdapter.refreshData(this.owner.convertCandidateNodes(result));
       } else {
-         ((FragmentZigbeeAddDeviceBinding)this.owner.fragment.binding).rvDevices.setVisibility(8);
+         ((FragmentZigbeeAddDeviceBinding)this.owner.binding).rvDevices.setVisibility(8);
       }
 
-      ((FragmentZigbeeAddDeviceBinding)this.owner.fragment.binding).tvDeviceCount.setText(result != null ? "" + result.size() : "0");
+      ((FragmentZigbeeAddDeviceBinding)this.owner.binding).tvDeviceCount.setText(result != null ? "" + result.size() : "0");
    }
 
    /**

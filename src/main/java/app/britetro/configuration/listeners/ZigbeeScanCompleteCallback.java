@@ -8,15 +8,15 @@ import app.mvvm.result.ResultListenerAdapter;
  * Success advances progress to stage 2 whatever devices it carries. Failures are ignored.
  */
 public class ZigbeeScanCompleteCallback extends ResultListenerAdapter {
-   public final Britetro_ZigbeeScanDeviceFragment.ScanCompleteObserver owner;
+   public final Britetro_ZigbeeScanDeviceFragment owner;
 
-   public ZigbeeScanCompleteCallback(Britetro_ZigbeeScanDeviceFragment.ScanCompleteObserver owner) {
+   public ZigbeeScanCompleteCallback(Britetro_ZigbeeScanDeviceFragment owner) {
       this.owner = owner;
    }
 
    @Override
    public void onSuccess(Object devices) {
-      this.owner.fragment.connectViewModel.setProgress(2);
+      this.owner.connectViewModel.setProgress(2);
    }
 
    @Override

@@ -9,20 +9,20 @@ import app.mvvm.result.ResultListenerAdapter;
  * 2.
  */
 public class ZigbeeScanFailureCallback extends ResultListenerAdapter {
-   public final Britetro_ZigbeeScanDeviceFragment.ScanStateObserver owner;
+   public final Britetro_ZigbeeScanDeviceFragment owner;
 
-   public ZigbeeScanFailureCallback(Britetro_ZigbeeScanDeviceFragment.ScanStateObserver owner) {
+   public ZigbeeScanFailureCallback(Britetro_ZigbeeScanDeviceFragment owner) {
       this.owner = owner;
    }
 
    @Override
    public void onFailure(int code, String message) {
       // The failure code and message are ignored.
-      this.owner.fragment.onScanTimeout();
+      this.owner.onScanTimeout();
    }
 
    @Override
    public void onSuccess(Object result) {
-      this.owner.fragment.connectViewModel.setProgress(2);
+      this.owner.connectViewModel.setProgress(2);
    }
 }

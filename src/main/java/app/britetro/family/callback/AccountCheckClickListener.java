@@ -43,6 +43,6 @@ public final class AccountCheckClickListener implements View.OnClickListener {
         map.put("username", userName);
         // query on the io scheduler whether the account is registered
         ArgHTTPClient.userServiceClient().getCommonService().checkUserRegister("api/user/exists/check", map)
-                .x(h.a.u.a_2.b).a(new StringResultObserver(repository, callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new StringResultObserver(repository, callback));
     }
 }

@@ -23,6 +23,6 @@ public final class FamilyManageObserver implements Observer {
 		final Britetro_FamilyManageActivity context = activity;
 		Result2 result = (Result2) $data;
 		Objects.requireNonNull(context);
-		result.handle(new FamilyManageCallback(context));
+		result.dispatch(new FamilyManageCallback(context));
 	}
 }

@@ -23,6 +23,6 @@ public final class FamilyMemberObserver implements Observer {
 		final Britetro_FamilyMemberActivity context = activity;
 		Result2 result = (Result2) $data;
 		Objects.requireNonNull(context);
-		result.handle(new FamilyMemberCallback(context));
+		result.dispatch(new FamilyMemberCallback(context));
 	}
 }

@@ -20,6 +20,6 @@ public final class FamilyTransferObserver implements Observer {
 		final Britetro_FamilyInputCodeFragment context = fragment;
 		Result2 result = (Result2) $data;
 		Objects.requireNonNull(context);
-		result.handle(new TransferSuccessCallback(context));
+		result.dispatch(new TransferSuccessCallback(context));
 	}
 }

@@ -1,5 +1,7 @@
 package app.britetro.family.callback;
 
+import app.device.api.CachedRepository;
+
 import ai.solvovex.app.britetro.databinding.ActivityFamilySettingsBinding;
 import ai.solvovex.app.britetro.db.entity.AreaEntity;
 import ai.solvovex.app.britetro.family.Britetro_FamilySettingsActivity;
@@ -8,7 +10,6 @@ import ai.solvovex.app.britetro.family.Britetro_FamilySettingsViewModal;
 import app.device.api.ApiCallbacks;
 import app.device.api.HouseApiSession;
 import app.britetro.core.module.house.HouseRepository;
-import app.britetro.core.module.house.SdkCallbacks;
 import ui.popup.AreaPopup;
 import app.mvvm.result.Result2;
 
@@ -59,11 +60,11 @@ public final class HouseAreaSelectListener implements AreaPopup.AreaSelectCallba
             HouseRepository repository = viewModal.repository;
             ModifyHouseCallback callback = new ModifyHouseCallback(viewModal, houseParams, familyId);
             HouseApiSession session = repository.apiSession;
-            ApiCallbacks.ResultForwarder forwarder = new ApiCallbacks.ResultForwarder(callback);
+            CachedRepository.ActionResultCallback forwarder = new CachedRepository.ActionResultCallback(callback);
             Objects.requireNonNull(session);
             // The result flows from SdkResultCallback to the forwarder and then to
             // ModifyHouseCallback.
-            ArgHouseManager.initialize().modifyHouseName(houseParams, familyId, new SdkCallbacks.SdkResultCallback<>(forwarder));
+            ArgHouseManager.initialize().modifyHouseName(houseParams, familyId, new ApiCallbacks.ListenerCallback<>(forwarder));
         }
     }
 }

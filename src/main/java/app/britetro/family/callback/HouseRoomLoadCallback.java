@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.data.model.Britetro_ActionResultModel;
 import ai.solvovex.app.britetro.family.Britetro_NewFamilyViewModal;
 import app.device.api.CreateRoomMapper;
 import app.device.api.ErrorConsumer;
-import ai.solvovex.app.britetro.device.api.HomeDataManager;
+import app.device.api.HouseManager;
 import app.device.api.ListConsumer;
 import app.device.api.TimedStringMapper;
 import app.mvvm.result.Result2;
@@ -50,14 +50,14 @@ public class HouseRoomLoadCallback implements SimpleResultCallback {
 			String familyId = houseInfo.getHouseId();
 			// With null or empty ids there is nothing to create, so success is posted at once.
 			if (ids != null && ids.length > 0) {
-				HomeDataManager repository = viewModal.repository;
+				HouseManager repository = viewModal.repository;
 				DeleteHouseCallback callback = new DeleteHouseCallback(this);
 				Objects.requireNonNull(repository);
 				// Each id passes through TimedStringMapper first, then through CreateRoomMapper,
 				// which is bound to the new house id.
-				h.a.g_2 roomSource = h.a.g_2.j(ids).f(TimedStringMapper.INSTANCE).f(new CreateRoomMapper(repository, familyId));
+				io.reactivex.Observable roomSource = io.reactivex.Observable.fromArray(ids).concatMap(TimedStringMapper.INSTANCE).concatMap(new CreateRoomMapper(repository, familyId));
 				// Appends each created room to the shared list.
-				h.a.r.b_2 collector = (h.a.r.b_2<List, ArgRoomInfo>) List::add;
+				io.reactivex.functions.BiConsumer collector = (io.reactivex.functions.BiConsumer<List, ArgRoomInfo>) List::add;
 				// Success and error both report through the same DeleteHouseCallback.
 				ListConsumer successConsumer = new ListConsumer(repository, callback);
 				ErrorConsumer errorConsumer = new ErrorConsumer(repository, callback);
@@ -73,11 +73,11 @@ public class HouseRoomLoadCallback implements SimpleResultCallback {
 						EmptyDisposable.error(e, observer);
 						return;
 					}
-					roomSource.a(new h.a.s.e.b.e_2.a_2<>(observer, rooms, collector));
+					roomSource.collect(io.reactivex.internal.functions.Functions.justCallable(rooms), collector).subscribe(observer);
 				} catch (NullPointerException e) {
 					throw e;
 				} catch (Throwable e) {
-					a.b0.a.w.a_2.d0(e);
+					io.reactivex.plugins.RxJavaPlugins.onError(e);
 					NullPointerException npe = new NullPointerException("subscribeActual failed");
 					npe.initCause(e);
 					throw npe;

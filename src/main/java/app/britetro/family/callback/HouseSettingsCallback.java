@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.family.Britetro_FamilySettingsViewModal;
 
 import android.text.TextUtils;
 
-import app.device.api.HomeDataManager;
+import app.device.api.HouseManager;
 import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
 
@@ -36,7 +36,7 @@ public class HouseSettingsCallback implements SimpleResultCallback {
         // Success data must be an Britetro_ActionResultModel, or the cast throws ClassCastException.
         Britetro_ActionResultModel resultModel = (Britetro_ActionResultModel) data;
         // Keep the cached city code in sync when the current house was edited
-        if (!TextUtils.isEmpty(houseParams.getCityCode()) && TextUtils.equals(regionCode, HomeDataManager.getInstance().currentHouseId)) {
+        if (!TextUtils.isEmpty(houseParams.getCityCode()) && TextUtils.equals(regionCode, HouseManager.getInstance().currentHouseId)) {
             // An empty city code leaves the cached value unchanged.
             viewModel.repository.cityCode = houseParams.getCityCode();
         }

@@ -18,6 +18,6 @@ public final class InvitedMemberObserver implements Observer {
 
     @Override
     public final void onChanged(Object result) {
-        ((Result2) result).handle(new InviteCallback(activity));
+        ((Result2) result).dispatch(new InviteCallback(activity));
     }
 }

@@ -18,6 +18,6 @@ public final class NewFamilyObserver implements Observer {
 
     @Override
     public final void onChanged(Object result) {
-        ((Result2) result).handle(new NewFamilyCallback(activity));
+        ((Result2) result).dispatch(new NewFamilyCallback(activity));
     }
 }

@@ -33,7 +33,7 @@ public class ReplyDeliverySubmitCallback extends ResultListenerAdapter<Object> {
         HouseChangeEvent houseChangeEvent = new HouseChangeEvent();
         houseChangeEvent.setHouseId(this.activity.familyId);
         houseChangeEvent.setCodeType("REPLY_DATA");
-        n.c.a.c_2.c().f(houseChangeEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(houseChangeEvent);
         this.activity.finish();
     }
 

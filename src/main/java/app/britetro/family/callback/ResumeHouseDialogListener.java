@@ -1,7 +1,7 @@
 package app.britetro.family.callback;
 
 import app.device.api.ApiCallbacks;
-import ai.solvovex.app.britetro.device.api.HomeDataManager;
+import app.device.api.HouseManager;
 import ai.solvovex.app.britetro.family.Britetro_FamilyReplyDeliveryActivity;
 import ai.solvovex.app.britetro.family.Britetro_FamilyReplyDeliveryViewModal;
 import app.mvvm.result.Result2;
@@ -29,11 +29,11 @@ public final class ResumeHouseDialogListener implements CommonDialog.ResultCallb
 		String houseId = context.houseId;
 		// Loading is posted before the request starts, so observers can show progress first.
 		viewModal.resultLiveData.postValue(Result2.loading());
-		HomeDataManager repository = viewModal.repository;
+		HouseManager repository = viewModal.repository;
 		ResumeHouseCallback callback = new ResumeHouseCallback(viewModal);
 		// Only this null check reads repository.deviceApi. The request itself goes through a new
 		// ArgDeviceManager.
 		Objects.requireNonNull(repository.deviceApi);
-		new ArgDeviceManager().resumeHouse(houseId, new ApiCallbacks.CallbackAdapter<>(callback));
+		new ArgDeviceManager().resumeHouse(houseId, new ApiCallbacks.ListenerCallback<>(callback));
 	}
 }

@@ -24,6 +24,6 @@ public final class SendCodeObserver implements Observer {
 		final Britetro_FamilyInputCodeFragment context = fragment;
 		Result2 result = (Result2) $data;
 		Objects.requireNonNull(context);
-		result.handle(new SendCodeCallback(context));
+		result.dispatch(new SendCodeCallback(context));
 	}
 }

@@ -19,6 +19,6 @@ public final class SwitchFamilyLoadObserver implements Observer {
 		final Britetro_SwitchFamilyActivity context = activity;
 		Result2 result = (Result2) $data;
 		Objects.requireNonNull(context);
-		result.handle(new SwitchFamilyCallback(context));
+		result.dispatch(new SwitchFamilyCallback(context));
 	}
 }

@@ -18,6 +18,6 @@ public final class SwitchFamilyRefreshObserver implements Observer {
 		final Britetro_SwitchFamilyActivity context = activity;
 		Result2 result = (Result2) $data;
 		Objects.requireNonNull(context);
-		result.handle(new SwitchFamilyRefreshCallback(context));
+		result.dispatch(new SwitchFamilyRefreshCallback(context));
 	}
 }

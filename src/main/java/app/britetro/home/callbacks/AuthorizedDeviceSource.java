@@ -41,6 +41,6 @@ public final class AuthorizedDeviceSource implements ObservableOnSubscribe {
         map.put("houseId", houseId);
         // The HTTP call is started inside subscribe, so every subscription issues a new request.
         ArgHTTPClient.userServiceClient().getCommonService()
-                .fetchAuthorizedLoginDeviceList("/api/device/query-pad", map).x(h.a.u.a_2.b).a(new LoginDeviceListObserver(deviceRepository, listCallback));
+                .fetchAuthorizedLoginDeviceList("/api/device/query-pad", map).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new LoginDeviceListObserver(deviceRepository, listCallback));
     }
 }

@@ -2,7 +2,7 @@ package app.britetro.home.callbacks;
 
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
 
-import app.core.feature.base.result.Resource;
+import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
 
 import com.dorrovo.argracesdk.family.entity.ArgHouseInfo;
@@ -21,8 +21,8 @@ public class CreateHouseCallback implements SimpleResultCallback {
      */
     @Override
     public void onFailure(int code, String msg) {
-        viewModel.operationResultLiveData.postValue(Resource.failure(code, msg));
-        viewModel.familyLiveData.postValue(new Resource<>(6));
+        viewModel.operationResultLiveData.postValue(Result2.failure(code, msg));
+        viewModel.familyLiveData.postValue(new Result2<>(6));
         viewModel.devicesLiveData.postValue(Collections.emptyList());
         viewModel.roomsLiveData.postValue(Collections.emptyList());
     }
@@ -30,8 +30,8 @@ public class CreateHouseCallback implements SimpleResultCallback {
     @Override
     public void onSuccess(Object data) {
         ArgHouseInfo houseInfo = (ArgHouseInfo) data;
-        a.f.a.b.k_2.f(3, "Britetro_HomeViewModel", a.f.a.b.g_2.f(houseInfo), "新建家庭成功，重新拉取家庭列表...");
-        viewModel.operationResultLiveData.postValue(Resource.success(houseInfo));
+        com.blankj.utilcode.util.LogUtils.log(3, "Britetro_HomeViewModel", com.blankj.utilcode.util.GsonUtils.toJson(houseInfo), "新建家庭成功，重新拉取家庭列表...");
+        viewModel.operationResultLiveData.postValue(Result2.success(houseInfo));
         // Room state reloads for the new house ID only after the success result is posted.
         viewModel.reloadRoomState(houseInfo.getHouseId());
     }

@@ -6,7 +6,7 @@ import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 
 import app.mvvm.result.SimpleResultCallback;
 
-import n.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class DeviceController implements SimpleResultCallback<Object> {
         // remove matches by equals and removes only the first match.
         this.devices.remove(this.device);
         this.viewModel.deviceListLiveData.postValue(this.devices);
-        c_2.c().f(DeviceUpdateEvent.deviceRemove(this.device.getDeviceID()));
+        EventBus.getDefault().post(DeviceUpdateEvent.deviceRemove(this.device.getDeviceID()));
     }
 
     @Override

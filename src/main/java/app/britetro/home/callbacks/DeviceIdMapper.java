@@ -3,13 +3,13 @@ package app.britetro.home.callbacks;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 
-import h.a.r.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Ignores the incoming value and returns loadDevice for the captured device. The device id is read
  * when apply runs, not at construction.
  */
-public final class DeviceIdMapper implements f_2 {
+public final class DeviceIdMapper implements Function {
 
     public final Britetro_HomeViewModel viewModel;
     public final Britetro_HomeDeviceModel device;

@@ -6,7 +6,7 @@ import app.mvvm.result.SimpleResultCallback;
 
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 
-import h.a.h_2;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +16,9 @@ import java.util.List;
  * ArgHTTPError carrying the SDK code and message.
  */
 public class DeviceListCallback implements SimpleResultCallback {
-    public final h_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public DeviceListCallback(Britetro_HomeViewModel britetro_HomeViewModel, h_2 observableEmitter) {
+    public DeviceListCallback(Britetro_HomeViewModel britetro_HomeViewModel, ObservableEmitter observableEmitter) {
         this.emitter = observableEmitter;
     }
 

@@ -1,11 +1,11 @@
 package app.britetro.home.callbacks;
 
-import h.a.r.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless no-op, so the single shared INSTANCE serves every use.
  */
-public final class EmptyConsumer implements e_2 {
+public final class EmptyConsumer implements Consumer {
 
     public static final EmptyConsumer INSTANCE = new EmptyConsumer();
 

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
 
 import app.mvvm.result.SimpleResultCallback;
 
-import h.a.h_2;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,9 +15,9 @@ import java.util.List;
  * the chain continues without this data.
  */
 public class EmptyListFallbackCallback implements SimpleResultCallback {
-    public final h_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public EmptyListFallbackCallback(Britetro_HomeViewModel britetro_HomeViewModel, h_2 observableEmitter) {
+    public EmptyListFallbackCallback(Britetro_HomeViewModel britetro_HomeViewModel, ObservableEmitter observableEmitter) {
         this.emitter = observableEmitter;
     }
 

@@ -11,7 +11,7 @@ import com.dorrovo.argracesdk.network.ArgHTTPError;
  * Error mapper. Only a SourceError carrying the ONEKEY_GROUP_NOT_EXISTS code recovers, by
  * rebuilding the home detail for roomId. Every other throwable goes to the wrapped branch.
  */
-public final class ErrorFallbackFunction implements h.a.r.f_2 {
+public final class ErrorFallbackFunction implements io.reactivex.functions.Function {
 
     public final Britetro_HomeViewModel viewModel;
     public final String roomId;
@@ -28,8 +28,8 @@ public final class ErrorFallbackFunction implements h.a.r.f_2 {
         String roomId = this.roomId;
         // The instanceof test comes first, so the cast to SourceError cannot fail.
         if (!(error instanceof SourceError) || ((SourceError) error).getCode() != ArgHTTPError.ErrorType.ONEKEY_GROUP_NOT_EXISTS.getErrorCode()) {
-            h.a.s.b.a_2.h_2 wrapped = TextHelper.newWrappedError(error, "exception is null", error);
-            return new h.a.s.e.b.l_2<>(wrapped);
+            java.util.concurrent.Callable wrapped = TextHelper.newWrappedError(error, "exception is null", error);
+            return new io.reactivex.internal.operators.observable.ObservableError<>(wrapped);
         }
         return homeViewModel.buildHomeDetailObservable(roomId);
     }

@@ -4,13 +4,13 @@ import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
 
 import app.mvvm.result.Result2;
 
-import h.a.r.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Whatever value arrives, this posts the same error (code -1, empty message), so observers see a
  * failure with no details.
  */
-public final class ErrorStatusConsumer implements e_2 {
+public final class ErrorStatusConsumer implements Consumer {
 
     public final Britetro_HomeViewModel viewModel;
 
@@ -21,6 +21,6 @@ public final class ErrorStatusConsumer implements e_2 {
     @Override
     public final void accept(Object obj) {
         Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
-        britetro_HomeViewModel.houseResultLiveData.postValue(Result2.error(-1, ""));
+        britetro_HomeViewModel.houseResultLiveData.postValue(Result2.failure(-1, ""));
     }
 }

@@ -2,7 +2,7 @@ package app.britetro.home.callbacks;
 
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
 
-public final class ErrorToastConsumer implements h.a.r.e_2 {
+public final class ErrorToastConsumer implements io.reactivex.functions.Consumer {
     public final Britetro_HomeViewModel viewModel;
 
     public ErrorToastConsumer(Britetro_HomeViewModel viewModel) {

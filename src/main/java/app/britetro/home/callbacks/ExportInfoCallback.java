@@ -3,7 +3,7 @@ package app.britetro.home.callbacks;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeDeviceViewModel;
 
 import app.mvvm.result.SimpleResultCallback;
-import app.util.AppLogger;
+import app.log.AppLogger;
 
 /** Export info callback. */
 public class ExportInfoCallback implements SimpleResultCallback {

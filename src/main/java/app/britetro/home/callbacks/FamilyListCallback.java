@@ -6,9 +6,9 @@ import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
 import android.text.TextUtils;
 
 import app.home.helper.MmkvStore;
-import app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
-import app.text.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 
@@ -33,7 +33,7 @@ public class FamilyListCallback implements SimpleResultCallback<List<Britetro_Si
         // A null or empty list posts failure code -1 with an empty message and leaves the house
         // unchanged.
         if (list == null || list.isEmpty()) {
-            this.viewModel.backupFamilyLiveData.postValue(Result.failure(-1, ""));
+            this.viewModel.backupFamilyLiveData.postValue(Result2.failure(-1, ""));
             return;
         }
         String familyId = this.familyId;
@@ -62,7 +62,7 @@ public class FamilyListCallback implements SimpleResultCallback<List<Britetro_Si
         // Cached rooms are only restored when a non-empty JSON string is stored. Otherwise
         // roomInfos keeps its previous value.
         if (!TextUtils.isEmpty(roomInfoJson)) {
-            List cachedRoomList = (List) JsonUtils.fromJson(roomInfoJson, JsonUtils.listTypeOf(ArgRoomInfo.class));
+            List cachedRoomList = (List) JsonUtils.fromJson(roomInfoJson, JsonUtils.getListType(ArgRoomInfo.class));
             this.viewModel.houseManager.roomInfos = cachedRoomList;
         }
         MmkvStore houseStore = MmkvStore.getHouseStore();
@@ -72,11 +72,11 @@ public class FamilyListCallback implements SimpleResultCallback<List<Britetro_Si
         this.viewModel.netIdLiveData.postValue(floor);
         // Success is posted last, after the house id, name, rooms and floor are already set on
         // houseManager.
-        this.viewModel.backupFamilyLiveData.postValue(Result.success(targetFamily));
+        this.viewModel.backupFamilyLiveData.postValue(Result2.success(targetFamily));
     }
 
     @Override
     public void onFailure(int code, String message) {
-        this.viewModel.backupFamilyLiveData.postValue(Result.failure(code, message));
+        this.viewModel.backupFamilyLiveData.postValue(Result2.failure(code, message));
     }
 }

@@ -10,7 +10,7 @@ import app.storage.prefs.PreferenceStore;
 /**
  * Handles a family fetch from refresh. It stores the family as current, posts
  * "refresh_scene_list", loads its floors and updates the header. A null response, a failure and an
- * error all end with refreshLayout.l().
+ * error all end with refreshLayout.finishRefresh().
  */
 public class FamilyResultCallback extends AbstractCallback {
     public final Britetro_HomeV1Fragment fragment;
@@ -32,7 +32,7 @@ public class FamilyResultCallback extends AbstractCallback {
             homeConfig.editor.putString("CURRENT_HOUSE_ID", data.getId());
             homeConfig.editor.commit();
             // 刷新组网场景
-            n.c.a.c_2.c().f("refresh_scene_list");
+            org.greenrobot.eventbus.EventBus.getDefault().post("refresh_scene_list");
 
             // 加载当前家庭下的楼层信息
             fragment.loadFloors(data.getId());
@@ -51,17 +51,17 @@ public class FamilyResultCallback extends AbstractCallback {
 
         } else {
             // A null response is treated like a failure.
-            fragment.binding.refreshLayout.l();
+            fragment.binding.refreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void onFailure(int code, String apiError) {
-        fragment.binding.refreshLayout.l();
+        fragment.binding.refreshLayout.finishRefresh();
     }
 
     @Override
     public void onError(Throwable throwable) {
-        fragment.binding.refreshLayout.l();
+        fragment.binding.refreshLayout.finishRefresh();
     }
 }

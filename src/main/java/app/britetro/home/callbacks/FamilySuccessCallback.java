@@ -46,7 +46,7 @@ public class FamilySuccessCallback extends AbstractCallback {
             }
             Britetro_HomeViewModel viewModel = fragment.viewModel;
             HomeDetailSource source = new HomeDetailSource(viewModel, familyModel.getId());
-            new ObservableCreate<>(source).x(h.a.u.a_2.b).a(new HomeDetailObserver(viewModel));
+            new ObservableCreate<>(source).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new HomeDetailObserver(viewModel));
         }
         // Both a success, even with a null response, and a failure call refreshHome unless
         // familyLiveData already holds status 2.

@@ -40,7 +40,7 @@ public class FirmwareUpdateDialogListener implements FirmwareUpdateListener {
         }
 
 
-        if (needNearField && !BleManagerHolder.InstanceHolder.instance.isConnected()) {
+        if (needNearField && !BleManagerHolder.Holder.INSTANCE.isConnected()) {
             // mesh without gateway and without connected device, require near-field connect
             ToastUtil.showShortToast(R.string.not_connect_nearby_device);
             return;

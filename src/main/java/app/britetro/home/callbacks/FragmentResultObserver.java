@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
 
 import androidx.lifecycle.Observer;
 
-import app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 
 public final class FragmentResultObserver implements Observer {
     public final Britetro_HomeV1Fragment fragment;
@@ -16,7 +16,7 @@ public final class FragmentResultObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Britetro_HomeV1Fragment fragment = this.fragment;
-        Result result = (Result) obj;
+        Result2 result = (Result2) obj;
         // Each Result goes to a new FragmentResultCallback bound to this fragment.
         result.dispatch(new FragmentResultCallback(fragment));
     }

@@ -6,7 +6,7 @@ import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 import android.text.TextUtils;
 
 import app.device.api.HouseManager;
-import app.device.api.ListenerCallback;
+import app.device.api.ApiCallbacks.ListenerCallback;
 import app.mesh.group.MeshController;
 import app.scene.cache.SceneCache;
 
@@ -35,17 +35,17 @@ public final class HomeDataLoader implements Action {
         sceneCache.sceneService.fetchManualSceneList(homeId, sceneCallback);
 
         // Fetch the mesh configuration again when the house or the floor has changed
-        String houseId = HouseManager.getInstance().houseId;
-        MeshController meshController = MeshController.Holder.INSTANCE;
-        String pendingMesh = meshController.pendingName;
+        String houseId = HouseManager.getInstance().currentHouseId;
+        MeshController meshController = MeshController.InstanceHolder.instance;
+        String pendingMesh = meshController.deviceType;
         int currentFloor = homeViewModel.houseManager.currentFloor;
-        int pendingFloor = meshController.sequence;
+        int pendingFloor = meshController.seq;
         // The mesh parameters are fetched again only when the house id differs from pendingName or
         // the floor differs from sequence.
         if (!TextUtils.equals(houseId, pendingMesh) || currentFloor != pendingFloor) {
             MeshIvSnSource source = new MeshIvSnSource(homeViewModel);
-            Disposable disposable = new ObservableCreate<>(source).x(h.a.u.a_2.b)
-                    .v(new MeshNetworkSetup(homeViewModel, houseId, currentFloor), MeshConfigErrorHandler.INSTANCE, h.a.s.b.a_2.c, h.a.s.b.a_2.d);
+            Disposable disposable = new ObservableCreate<>(source).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .subscribe(new MeshNetworkSetup(homeViewModel, houseId, currentFloor), MeshConfigErrorHandler.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             // The subscription is kept in the view model's disposables rather than left
             // unreferenced.
             homeViewModel.disposables.add(disposable);

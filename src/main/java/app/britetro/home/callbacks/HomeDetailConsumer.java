@@ -18,7 +18,7 @@ public final class HomeDetailConsumer implements Consumer {
         Britetro_HomeViewModel self = viewModel;
         ExArgHouseDetail detail = (ExArgHouseDetail) detailObj;
         // Room models are stored and posted even when the house detail is null.
-        self.homeSessionManager.homeRoomModels = detail.getHomeRoomModels();
+        self.homeSessionManager.roomModels = detail.getHomeRoomModels();
         self.roomListLiveData.postValue(detail.getHomeRoomModels());
         // Members are posted only when a house detail exists; otherwise houseMembersLiveData keeps
         // its previous value.

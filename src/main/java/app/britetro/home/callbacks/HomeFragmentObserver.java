@@ -26,6 +26,6 @@ public final class HomeFragmentObserver implements Observer {
         Result2 result = (Result2) obj;
         // This throws before handle is reached if no fragment was given.
         Objects.requireNonNull(britetro_HomeV1Fragment);
-        result.handle(new HomeResultHandler(britetro_HomeV1Fragment));
+        result.dispatch(new HomeResultHandler(britetro_HomeV1Fragment));
     }
 }

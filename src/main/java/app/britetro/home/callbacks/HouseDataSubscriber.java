@@ -29,7 +29,7 @@ import java.util.Map;
  * Builds the home screen for one house from locally stored floors, rooms and groups, then emits
  * the room list once and completes.
  */
-public final class HouseDataSubscriber implements h.a.i_2 {
+public final class HouseDataSubscriber implements io.reactivex.ObservableOnSubscribe {
     public final Britetro_HomeViewModel viewModel;
     public final String houseId;
 
@@ -39,7 +39,7 @@ public final class HouseDataSubscriber implements h.a.i_2 {
     }
 
     @Override
-    public final void subscribe(h.a.h_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         Britetro_HomeViewModel vm = viewModel;
         String house = houseId;
         List<Britetro_HomeFloorModel> floorModels = vm.homeSessionManager.loadFloorList(house);
@@ -74,8 +74,8 @@ public final class HouseDataSubscriber implements h.a.i_2 {
                 String.format("room_list_%s_%s", AppUtils.getLastLoginAccount(), house));
         List<Britetro_HomeRoomModel> roomModels = null;
         if (!TextUtils.isEmpty(roomListJson)) {
-            roomModels = (List<Britetro_HomeRoomModel>) a.f.a.b.g_2.b(
-                    roomListJson, a.f.a.b.g_2.d(Britetro_HomeRoomModel.class));
+            roomModels = (List<Britetro_HomeRoomModel>) com.blankj.utilcode.util.GsonUtils.fromJson(
+                    roomListJson, com.blankj.utilcode.util.GsonUtils.getListType(Britetro_HomeRoomModel.class));
         }
         // A missing or empty room cache still emits an empty list rather than failing.
         if (roomModels == null) {
@@ -132,7 +132,7 @@ public final class HouseDataSubscriber implements h.a.i_2 {
                 String.format("GROUP_list_%s_%s", AppUtils.getLastLoginAccount(), house));
         List<ArgMeshGroup> meshGroups = null;
         if (!TextUtils.isEmpty(groupListJson)) {
-            meshGroups = (List<ArgMeshGroup>) a.f.a.b.g_2.b(groupListJson, a.f.a.b.g_2.d(ArgMeshGroup.class));
+            meshGroups = (List<ArgMeshGroup>) com.blankj.utilcode.util.GsonUtils.fromJson(groupListJson, com.blankj.utilcode.util.GsonUtils.getListType(ArgMeshGroup.class));
         }
         if (meshGroups != null) {
             // Group binding changes the room models while holding the view model's lock. It is

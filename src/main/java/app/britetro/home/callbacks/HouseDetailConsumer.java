@@ -3,7 +3,7 @@ package app.britetro.home.callbacks;
 import ai.solvovex.app.britetro.data.model.argex.ExArgHouseDetail;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
 
-import h.a.r.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
  * Applies a loaded house detail for the house id and refresh flag that were captured when this
  * consumer was created.
  */
-public final class HouseDetailConsumer implements e_2 {
+public final class HouseDetailConsumer implements Consumer {
 
     public final Britetro_HomeViewModel viewModel;
     public final String houseId;

@@ -18,7 +18,7 @@ import java.util.List;
  * Adds authorized-login devices to the rooms of a house detail. It returns the same detail object,
  * with its room models changed in place.
  */
-public final class HouseDetailMerger implements h.a.r.c_2 {
+public final class HouseDetailMerger implements io.reactivex.functions.BiFunction {
     public final Britetro_HomeViewModel viewModel;
 
     public HouseDetailMerger(Britetro_HomeViewModel viewModel) {

@@ -13,8 +13,8 @@ import app.device.api.adapter.SdkCallbackAdapter;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
-import h.a.h_2;
-import h.a.i_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * Splits the house's devices by whether they have an id and queries status for the non-BLE ones.
  * The house detail is emitted exactly once.
  */
-public final class HouseDeviceSource implements i_2 {
+public final class HouseDeviceSource implements ObservableOnSubscribe {
 
     public final Britetro_HomeViewModel viewModel;
     public final ExArgHouseDetail houseDetail;
@@ -35,7 +35,7 @@ public final class HouseDeviceSource implements i_2 {
     }
 
     @Override
-    public final void subscribe(h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
         ExArgHouseDetail exArgHouseDetail = this.houseDetail;
         Objects.requireNonNull(britetro_HomeViewModel);
@@ -68,7 +68,7 @@ public final class HouseDeviceSource implements i_2 {
                 DeviceRepository repository = britetro_HomeViewModel.deviceRepository;
                 // The house id comes from the session manager, not from the detail being
                 // processed.
-                String houseId = britetro_HomeViewModel.homeSessionManager.houseId;
+                String houseId = britetro_HomeViewModel.homeSessionManager.currentHouseId;
                 // homeDeviceModels is passed in so RoomSubscriber can refill it in place after
                 // merging.
                 RoomSubscriber roomSubscriber = new RoomSubscriber(britetro_HomeViewModel, devices, devicesWithoutId, homeDeviceModels, emitter, exArgHouseDetail);

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
 
 import app.device.api.HouseManager;
 
-public final class HouseRequestSubscriber implements h.a.i_2 {
+public final class HouseRequestSubscriber implements io.reactivex.ObservableOnSubscribe {
     public final Britetro_HomeViewModel viewModel;
     public final String houseId;
     public final String productId;
@@ -22,7 +22,7 @@ public final class HouseRequestSubscriber implements h.a.i_2 {
      * result and none from here.
      */
     @Override
-    public final void subscribe(h.a.h_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         HouseManager.getInstance().queryOneKeyDevices(houseId, productId, deviceName,
                 new QueryDevicesCallback(viewModel, emitter));
     }

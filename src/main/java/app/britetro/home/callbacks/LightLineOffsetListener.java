@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 /**
  * Grows the light line with the pulled header once the offset passes the fragment's header offset.
  */
-public class LightLineOffsetListener extends a.v.a.a.g.e_2 {
+public class LightLineOffsetListener extends com.scwang.smart.refresh.layout.simple.SimpleMultiListener {
     public final Britetro_HomeV1Fragment fragment;
 
     public LightLineOffsetListener(Britetro_HomeV1Fragment fragment) {
@@ -16,7 +16,7 @@ public class LightLineOffsetListener extends a.v.a.a.g.e_2 {
     }
 
     @Override
-    public void m(a.v.a.a.c.f_2 refreshLayout, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader refreshLayout, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
         // The offset sign is ignored, so pulling in either direction grows the line.
         int currentOffset = Math.abs(offset);
         int targetHeight = currentOffset - fragment.headerOffset;

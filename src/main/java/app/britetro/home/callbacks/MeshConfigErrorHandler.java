@@ -1,6 +1,6 @@
 package app.britetro.home.callbacks;
 
-import app.text.AppLogger;
+import app.log.AppLogger;
 
 import io.reactivex.functions.Consumer;
 

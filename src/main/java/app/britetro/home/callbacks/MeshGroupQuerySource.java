@@ -2,7 +2,7 @@ package app.britetro.home.callbacks;
 
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
 
-import app.device.api.ListenerCallback;
+import app.device.api.ApiCallbacks.ListenerCallback;
 import app.mesh.group.MeshController;
 
 import io.reactivex.ObservableEmitter;
@@ -25,7 +25,7 @@ public final class MeshGroupQuerySource implements ObservableOnSubscribe {
         // The query result reaches the emitter through MeshGroupQueryCallback for the given house
         // id, which is fixed when the source is built.
         Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
-        MeshController meshController = MeshController.Holder.INSTANCE;
+        MeshController meshController = MeshController.InstanceHolder.instance;
         ListenerCallback callback = new ListenerCallback<>(new MeshGroupQueryCallback(britetro_HomeViewModel, observableEmitter));
         meshController.meshRequest.queryMeshGroup(this.houseId, callback);
     }

@@ -3,7 +3,7 @@ package app.britetro.home.callbacks;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
 
 import app.mvvm.result.SimpleResultCallback;
-import app.text.AppLogger;
+import app.log.AppLogger;
 
 import com.dorrovo.argracesdk.mesh.entity.ArgMeshProvisionerInfo;
 

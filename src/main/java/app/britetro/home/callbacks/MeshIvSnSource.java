@@ -3,7 +3,7 @@ package app.britetro.home.callbacks;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
 
 import app.device.api.HouseManager;
-import app.device.api.ListenerCallback;
+import app.device.api.ApiCallbacks.ListenerCallback;
 import app.mesh.group.MeshController;
 
 import io.reactivex.ObservableEmitter;
@@ -24,8 +24,8 @@ public final class MeshIvSnSource implements ObservableOnSubscribe {
         // The house id is read when the stream is subscribed, not when the source is built.
         // Results reach the emitter through MeshIvSnCallback.
         Britetro_HomeViewModel homeViewModel = this.viewModel;
-        String houseId = HouseManager.getInstance().houseId;
-        MeshController meshController = MeshController.Holder.INSTANCE;
+        String houseId = HouseManager.getInstance().currentHouseId;
+        MeshController meshController = MeshController.InstanceHolder.instance;
         ListenerCallback callback = new ListenerCallback<>(new MeshIvSnCallback(homeViewModel, observableEmitter));
         meshController.meshRequest.reportIVAndSN(houseId, 0, 0, 0, callback);
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import app.home.helper.MmkvStore;
 import app.mesh.group.MeshController;
 import app.text.TextHelper;
-import app.util.AppLogger;
+import app.log.AppLogger;
 
 import com.dorrovo.argracesdk.mesh.entity.ArgMeshProvisionerInfo;
 
@@ -40,14 +40,14 @@ public final class MeshNetworkSetup implements Consumer {
         // happens.
         if (familyLiveData != null && familyLiveData.getValue() != null) {
             Britetro_SimpleFamilyModel familyModel = self.familyLiveData.getValue().data;
-            String netKey = self.homeSessionManager.getNetKey();
-            String appKey = self.homeSessionManager.getAppKey();
+            String netKey = self.homeSessionManager.getFloorNetKey();
+            String appKey = self.homeSessionManager.getFloorAppKey();
 
             MeshController meshController = MeshController.InstanceHolder.instance;
             // The shared controller gets the group name and index before the network is set up and
             // before the reconnect at the end.
-            meshController.pendingName = groupName;
-            meshController.sequence = groupIndex;
+            meshController.deviceType = groupName;
+            meshController.seq = groupIndex;
 
             // The provisioner's address, IV index and sequence number feed both this configuration
             // and the values stored below.

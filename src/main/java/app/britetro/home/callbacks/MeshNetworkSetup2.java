@@ -11,13 +11,13 @@ import app.mesh.group.MeshController;
 
 import com.dorrovo.argracesdk.mesh.entity.ArgMeshProvisionerInfo;
 
-import h.a.r.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Configures the mesh network from provisioner info. It then stores the IV index, sequence number
  * and local address for this storage id, records the net key, and restarts the controller.
  */
-public final class MeshNetworkSetup2 implements e_2 {
+public final class MeshNetworkSetup2 implements Consumer {
 
     public final Britetro_HomeViewModel viewModel;
     public final String netKey;
@@ -54,9 +54,9 @@ public final class MeshNetworkSetup2 implements e_2 {
                     .setProvisionerAddress(info.getUserUnicastAddress()).setIvIndex(info.getIvIndex())
                     .setSequenceNumber(info.getSequenceNumber()).build();
             BleMeshController.getInstance().setUpMeshNetwork(networkId, configuration);
-            MeshController meshController = MeshController.Holder.INSTANCE;
+            MeshController meshController = MeshController.InstanceHolder.instance;
             // Set before start below, so the restarted controller uses this index.
-            meshController.networkIndex = networkIndex;
+            meshController.seq = networkIndex;
             // Store the provisioner state of this network
             MmkvStore ivIndexStore = MmkvStore.getHouseStore();
             // Keys are scoped per storage id. For example, "h1" gives MESH_IV_INDEX_h1,
@@ -74,11 +74,11 @@ public final class MeshNetworkSetup2 implements e_2 {
             addressStore.kv.putInt(addressKey, userUnicastAddress);
             britetro_HomeViewModel.homeSessionManager.setNetKey(netKey);
             // Restart the mesh controller with the new network
-            if (meshController.isRunning()) {
-                meshController.stop();
+            if (meshController.isProxyLogin2()) {
+                meshController.disconnect2();
             }
             // start always runs, whether or not the controller was running before.
-            meshController.start();
+            meshController.autoConnect2();
         }
     }
 }

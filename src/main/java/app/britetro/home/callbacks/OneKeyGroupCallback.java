@@ -6,16 +6,16 @@ import app.mvvm.result.SimpleResultCallback;
 
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 
-import h.a.h_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Emits the result object on success. Downstream must accept either that object or an Integer
  * error code.
  */
 public class OneKeyGroupCallback implements SimpleResultCallback<Object> {
-    public final h_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public OneKeyGroupCallback(Britetro_HomeViewModel britetro_HomeViewModel, h_2 observableEmitter) {
+    public OneKeyGroupCallback(Britetro_HomeViewModel britetro_HomeViewModel, ObservableEmitter observableEmitter) {
         this.emitter = observableEmitter;
     }
 

@@ -11,7 +11,7 @@ import com.dorrovo.argracesdk.device.entity.ArgDevice;
  * count as online. Non-gateway mesh devices count when the mesh reports their primary address
  * online. Others count by their own online flag.
  */
-public final class OnlineDeviceIdsSource implements h.a.i_2 {
+public final class OnlineDeviceIdsSource implements io.reactivex.ObservableOnSubscribe {
 
     public final Britetro_HomeViewModel viewModel;
 
@@ -20,13 +20,13 @@ public final class OnlineDeviceIdsSource implements h.a.i_2 {
     }
 
     @Override
-    public final void subscribe(h.a.h_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         Britetro_HomeViewModel viewModel = this.viewModel;
         StringBuilder sb = new StringBuilder();
         for (ArgDevice device : viewModel.deviceManager.getDevices()) {
             boolean isOnline = device.isLowPowerDevice()
                     || (device.isMeshDevice() && !device.isGateway()
-                            && MeshController.Holder.INSTANCE.isOnline(device.getMeshPrimaryAddress()))
+                            && MeshController.InstanceHolder.instance.isOnline(device.getMeshPrimaryAddress()))
                     || device.isOnline();
             if (isOnline) {
                 sb.append(device.getDeviceId()).append(",");

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
 
 import app.mesh.setup.MeshHeartbeatScheduler;
 
-public final class RefreshListener implements a.v.a.a.g.c_2 {
+public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final Britetro_HomeV1Fragment fragment;
 
     public RefreshListener(Britetro_HomeV1Fragment fragment) {
@@ -15,8 +15,8 @@ public final class RefreshListener implements a.v.a.a.g.c_2 {
      * Pull-to-refresh reloads the home screen and also starts a mesh heartbeat sync.
      */
     @Override
-    public final void i(a.v.a.a.c.i_2 refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fragment.refreshHome();
-        MeshHeartbeatScheduler.Holder.INSTANCE.sync();
+        MeshHeartbeatScheduler.InstanceHolder.instance.queryAllDevices();
     }
 }

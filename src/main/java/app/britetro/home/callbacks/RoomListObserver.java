@@ -14,11 +14,11 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.device.api.DeviceManager;
-import app.home.helper.LocationUtils;
+import app.home.helper.NetworkUtils2;
 import app.home.helper.MmkvStore;
 import app.main.BluetoothPermissionCallback;
 import app.main.ConfirmDialogListener;
-import app.text.AppLogger;
+import app.log.AppLogger;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class RoomListObserver implements Observer {
         fragment.tabContentAdapter.setData(fragment.getRoomsByFloor(fragment.currentFloor));
         fragment.checkSpeakerInRoom(((FragmentHomeV1Binding) fragment.binding).viewPager.getCurrentItem());
         ((FragmentHomeV1Binding) fragment.binding).ivRoomMore.setVisibility(View.VISIBLE);
-        ((FragmentHomeV1Binding) fragment.binding).refreshLayout.l();
+        ((FragmentHomeV1Binding) fragment.binding).refreshLayout.finishRefresh();
         List<Britetro_HomeDeviceModel> list = ((Britetro_HomeViewModel) fragment.viewModel).getDeviceList();
         // A mesh sub-device is a mesh device that is not a gateway. The permission prompt is only
         // shown when at least one is present.
@@ -93,7 +93,7 @@ public final class RoomListObserver implements Observer {
             // Both values are read once before the loop. If the check is skipped or location is
             // on, no device can set the flag.
             boolean skipLocationCheck = DeviceManager.getInstance().shouldSkipLocationCheck();
-            boolean locationEnabled = LocationUtils.isLocationEnabled(viewModel.getApplication());
+            boolean locationEnabled = NetworkUtils2.isLocationEnabled(viewModel.getApplication());
             for (Britetro_HomeDeviceModel deviceModel : list1) {
                 if (deviceModel.isMeshDevice() && !deviceModel.isGateway() && !skipLocationCheck && !locationEnabled) {
                     needLocationSwitch = true;

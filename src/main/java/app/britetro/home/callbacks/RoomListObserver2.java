@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.home.helper.MmkvStore;
 import app.britetro.callbacks.AppUtils;
 
-import a.f.a.b.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,13 +33,13 @@ public final class RoomListObserver2 implements Observer {
             Collections.sort(list, Britetro_HomeViewModel.roomSortComparator);
             britetro_HomeViewModel.roomsLiveData.postValue(list);
             britetro_HomeViewModel.rooms = list;
-            String str = britetro_HomeViewModel.homeSessionManager.houseId;
+            String str = britetro_HomeViewModel.homeSessionManager.currentHouseId;
             // Cache the sorted room list per account and house
             MmkvStore mmkvStore = MmkvStore.getHouseStore();
             // For example, account "u1" and house "42" give "room_list_u1_42". A null house id
             // appears as "null" in the key.
             String format = String.format("room_list_%s_%s", AppUtils.getLastLoginAccount(), str);
-            String f = g_2.f(list);
+            String f = GsonUtils.toJson(list);
             mmkvStore.kv.putString(format, f);
         }
     }

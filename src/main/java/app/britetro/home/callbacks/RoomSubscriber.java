@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.mvvm.result.SimpleResultCallback;
 
-import h.a.h_2;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 import java.util.Map;
@@ -23,10 +23,10 @@ public class RoomSubscriber implements SimpleResultCallback<Object> {
     public final List devices;
     public final List devicesWithoutId;
     public final List homeDevices;
-    public final h_2 emitter;
+    public final ObservableEmitter emitter;
     public final ExArgHouseDetail houseDetail;
 
-    public RoomSubscriber(Britetro_HomeViewModel britetro_HomeViewModel, List list, List list2, List list3, h_2 observableEmitter, ExArgHouseDetail exArgHouseDetail) {
+    public RoomSubscriber(Britetro_HomeViewModel britetro_HomeViewModel, List list, List list2, List list3, ObservableEmitter observableEmitter, ExArgHouseDetail exArgHouseDetail) {
         this.viewModel = britetro_HomeViewModel;
         this.devices = list;
         this.devicesWithoutId = list2;

@@ -53,7 +53,7 @@ public final class SceneListObserver implements Observer {
                     .getString(String.format("SCENE_list_%s_%s", AppUtils.getUserId(), houseId));
             List<ArgMeshSceneInfo> scenes = null;
             if (!TextUtils.isEmpty(cachedScenes)) {
-                scenes = (List<ArgMeshSceneInfo>) a.f.a.b.g_2.b(cachedScenes, a.f.a.b.g_2.d(ArgMeshSceneInfo.class));
+                scenes = (List<ArgMeshSceneInfo>) com.blankj.utilcode.util.GsonUtils.fromJson(cachedScenes, com.blankj.utilcode.util.GsonUtils.getListType(ArgMeshSceneInfo.class));
             }
             if (scenes != null) {
                 // Scenes are cleared before they are redistributed, so repeated updates never
@@ -104,7 +104,7 @@ public final class SceneListObserver implements Observer {
                 store.kv.putInt(sequenceKey, nextSequenceNumber);
                 HouseManager houseManager = viewModel.houseManager;
                 int networkIndex = houseManager.networkIndex;
-                String netKey = houseManager.getNetKey();
+                String netKey = houseManager.getFloorNetKey();
                 String appKey = viewModel.houseManager.getAppKey();
                 // Without a positive provisioner address, no network is configured and
                 // MeshController is not restarted.
@@ -114,15 +114,15 @@ public final class SceneListObserver implements Observer {
                             .setSequenceNumber(nextSequenceNumber).build();
                     // For example, house "abc" with network index 0 gives "abc_0".
                     String networkId = String.format("%s_%d", houseId, Integer.valueOf(networkIndex));
-                    a.f.a.b.k_2.a("\u521d\u59cb\u5316mesh \u7f51\u7edc ==== networkId = " + networkId);
+                    com.blankj.utilcode.util.LogUtils.a("\u521d\u59cb\u5316mesh \u7f51\u7edc ==== networkId = " + networkId);
                     BleMeshController.getInstance().setUpMeshNetwork(networkId, configuration);
-                    MeshController meshController = MeshController.Holder.INSTANCE;
+                    MeshController meshController = MeshController.InstanceHolder.instance;
                     // A running controller is stopped first, so start always runs from a stopped
                     // state.
-                    if (meshController.isRunning()) {
-                        meshController.stop();
+                    if (meshController.isProxyLogin2()) {
+                        meshController.disconnect2();
                     }
-                    meshController.start();
+                    meshController.autoConnect2();
                 }
             }
         }

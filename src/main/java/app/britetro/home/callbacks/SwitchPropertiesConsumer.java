@@ -6,7 +6,7 @@ import ai.solvovex.app.britetro.main.ui.home.data.Britetro_PropertiesModel;
 
 import java.util.Map;
 
-public final class SwitchPropertiesConsumer implements h.a.r.e_2 {
+public final class SwitchPropertiesConsumer implements io.reactivex.functions.Consumer {
     public final Britetro_HomeViewModel viewModel;
     public final Britetro_HomeDeviceModel device;
 

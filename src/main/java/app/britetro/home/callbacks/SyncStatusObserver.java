@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
 
 import androidx.lifecycle.Observer;
 
-import app.core.feature.base.result.Resource;
+import app.mvvm.result.Result2;
 
 /**
  * Hands each sync Resource to a new SyncStatusCallback bound to this fragment.
@@ -18,6 +18,6 @@ public final class SyncStatusObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((Resource) obj).handle(new SyncStatusCallback(fragment));
+        ((Result2) obj).dispatch(new SyncStatusCallback(fragment));
     }
 }

@@ -3,7 +3,7 @@ package app.britetro.login.listener;
 import ai.solvovex.app.britetro.account.data.model.LoggedInUser;
 import ai.solvovex.app.britetro.account.ui.login.Britetro_CodeLoginVerificationViewModal;
 
-import app.britetro.base.bone.result.Result;
+import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
 
 /**
@@ -19,13 +19,13 @@ public class CodeLoginUserCallback implements SimpleResultCallback<LoggedInUser>
 
   @Override
   public void onFailure(int code, String failMessage) {
-    this.viewModel.verifyResult.postValue(Result.<String>failure(code, failMessage));
+    this.viewModel.verifyResult.postValue(Result2.<String>failure(code, failMessage));
   }
 
   @Override
   public void onSuccess(LoggedInUser data) {
     // data must not be null.
     viewModel.loginRepository.setUserLanguage(new EmptyLanguageCallback(viewModel));
-    this.viewModel.verifyResult.postValue(Result.success(data.getAccessToken()));
+    this.viewModel.verifyResult.postValue(Result2.success(data.getAccessToken()));
   }
 }

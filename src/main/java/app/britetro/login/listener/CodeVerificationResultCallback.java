@@ -2,7 +2,7 @@ package app.britetro.login.listener;
 
 import ai.solvovex.app.britetro.account.ui.login.Britetro_CodeLoginVerificationViewModal;
 
-import app.britetro.base.bone.result.Result;
+import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
 
 /**
@@ -18,11 +18,11 @@ public class CodeVerificationResultCallback implements SimpleResultCallback<Obje
 
   @Override
   public void onFailure(int code, String msg) {
-    this.viewModel.verifyResult.postValue(Result.<String>failure(code, msg));
+    this.viewModel.verifyResult.postValue(Result2.<String>failure(code, msg));
   }
 
   @Override
   public void onSuccess(Object data) {
-    this.viewModel.verifyResult.postValue(Result.success(""));
+    this.viewModel.verifyResult.postValue(Result2.success(""));
   }
 }

@@ -3,8 +3,8 @@ package app.britetro.login.listener;
 import ai.solvovex.app.britetro.account.ui.login.Britetro_ChooseCountryActivity;
 import ai.solvovex.app.britetro.data.model.BritetroSectionEntity;
 
-import a.a.a.a.a.l.c_2;
-import a.f.a.b.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.blankj.utilcode.util.GsonUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,7 +20,7 @@ import com.dorrovo.argracesdk.ArgSystemSettings;
 /**
  * Stores the picked country, points the SDK at a region, and returns the choice to the caller.
  */
-public final class CountryItemClickListener implements c_2 {
+public final class CountryItemClickListener implements OnItemClickListener {
 
   public final Britetro_ChooseCountryActivity activity;
 
@@ -29,15 +29,15 @@ public final class CountryItemClickListener implements c_2 {
   }
 
   @Override
-  public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+  public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
     BritetroSectionEntity clickData = activity.countryAdapter.getData().get(position);
     if (clickData != null && clickData.t != null) {
       CountryEntry entry = (CountryEntry) clickData.t;
       // The phone code, country and service type are saved before the activity closes, so later
       // screens read the new values.
       AppUtils.saveUserCountryCode(entry.phoneCode);
-      AppUtils.saveUserCountry(g_2.f(entry));
-      AppUtils.saveServiceType(entry.serverType);
+      AppUtils.saveUserCountry(GsonUtils.toJson(entry));
+      AppUtils.saveServiceLocation(entry.serverType);
       ArgSystemSettings.ServiceLocation location;
       // A null serverType throws NullPointerException. "CN" and "EUR" have their own regions, and
       // any other value falls back to US.

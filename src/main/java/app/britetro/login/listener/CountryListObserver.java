@@ -5,14 +5,14 @@ import ai.star.oem.R;
 
 import androidx.lifecycle.Observer;
 
-import app.britetro.base.bone.result.Result;
+import app.mvvm.result.Result2;
 
 import java.util.List;
 
 /**
  * Feeds a loaded country list into the adapter. Results whose status is not 2 are ignored.
  */
-public final class CountryListObserver implements Observer<Result> {
+public final class CountryListObserver implements Observer<Result2> {
 
   public final Britetro_ChooseCountryActivity activity;
 
@@ -21,17 +21,17 @@ public final class CountryListObserver implements Observer<Result> {
   }
 
   @Override
-  public final void onChanged(Result result) {
+  public final void onChanged(Result2 result) {
     Britetro_ChooseCountryActivity activity = this.activity;
-    if (result.status == 2) {
+    if (result.code == 2) {
       Object data = result.data;
-      // A null or non-empty list resets the adapter and sets the empty layout before G receives
+      // A null or non-empty list resets the adapter and sets the empty layout before setList receives
       // the data.
       if (data == null || ((List) data).size() > 0) {
-        activity.countryAdapter.B();
-        activity.countryAdapter.C(R.layout.layout_country_empty);
+        activity.countryAdapter.removeEmptyView();
+        activity.countryAdapter.setEmptyView(R.layout.layout_country_empty);
       }
-      activity.countryAdapter.G((List) result.data);
+      activity.countryAdapter.setList((List) result.data);
     }
   }
 }

@@ -2,14 +2,14 @@ package app.britetro.login.listener;
 
 import ai.solvovex.app.britetro.account.ui.login.Britetro_ChooseCountryViewModel;
 
-import app.britetro.base.bone.result.Result;
+import app.mvvm.result.Result2;
 
 import io.reactivex.functions.Consumer;
 
 /**
  * Relays country results into the same LiveData as CountryResultPoster.
  */
-public final class CountryResultRelay implements Consumer<Result> {
+public final class CountryResultRelay implements Consumer<Result2> {
 
   public final Britetro_ChooseCountryViewModel viewModel;
 
@@ -18,7 +18,7 @@ public final class CountryResultRelay implements Consumer<Result> {
   }
 
   @Override
-  public final void accept(Result result) {
+  public final void accept(Result2 result) {
     this.viewModel.countries.postValue(result);
   }
 }

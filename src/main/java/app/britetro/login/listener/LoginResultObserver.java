@@ -4,12 +4,12 @@ import ai.solvovex.app.britetro.account.ui.login.Britetro_LoginActivity;
 
 import androidx.lifecycle.Observer;
 
-import app.britetro.base.bone.result.Result;
+import app.mvvm.result.Result2;
 
 /**
  * Routes each login-verification result to a new LoginVerificationCallback.
  */
-public final class LoginResultObserver implements Observer<Result> {
+public final class LoginResultObserver implements Observer<Result2> {
 
   public final Britetro_LoginActivity activity;
 
@@ -18,7 +18,7 @@ public final class LoginResultObserver implements Observer<Result> {
   }
 
   @Override
-  public final void onChanged(Result result) {
+  public final void onChanged(Result2 result) {
     result.dispatch(new LoginVerificationCallback(activity));
   }
 }

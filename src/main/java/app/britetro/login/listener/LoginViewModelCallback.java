@@ -3,7 +3,7 @@ package app.britetro.login.listener;
 import ai.solvovex.app.britetro.account.ui.login.Britetro_LoginViewModel;
 import ai.solvovex.app.britetro.data.model.Britetro_ActionResultModel;
 
-import app.britetro.base.bone.result.Result;
+import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
 
 /**
@@ -20,11 +20,11 @@ public class LoginViewModelCallback implements SimpleResultCallback<Britetro_Act
   @Override
   public void onFailure(int code, String failMessage) {
     viewModel.registerResult
-        .postValue(Result.<Britetro_ActionResultModel>failure(code, failMessage));
+        .postValue(Result2.<Britetro_ActionResultModel>failure(code, failMessage));
   }
 
   @Override
   public void onSuccess(Britetro_ActionResultModel data) {
-    viewModel.registerResult.postValue(Result.success(data));
+    viewModel.registerResult.postValue(Result2.success(data));
   }
 }

@@ -24,10 +24,10 @@ public class PrivacyDialogCallback implements BaseCommonDialog.BaseCommonDialogC
     // preferences is created on first use.
     BoneImmersiveMvvmActivity boneActivity = activity;
     Britetro_LoginViewModel viewModel = (Britetro_LoginViewModel) boneActivity.viewModel;
-    if (viewModel.preferences == null) {
-      viewModel.preferences = PreferenceStore.getInstance(MainApplication.instance);
+    if (viewModel.privacyStore == null) {
+      viewModel.privacyStore = PreferenceStore.getInstance(MainApplication.instance);
     }
-    PreferenceStore preferences = viewModel.preferences;
+    PreferenceStore preferences = viewModel.privacyStore;
     // The consent flag is written before the SDKs start.
     preferences.editor.putBoolean("SP_KEY_AGREE_PRIVACY", true);
     preferences.editor.apply();

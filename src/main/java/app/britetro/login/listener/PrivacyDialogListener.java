@@ -23,26 +23,26 @@ public final class PrivacyDialogListener implements CommonDialog.ViewCreatedList
   @Override
   public final void onViewCreated() {
     Britetro_LoginActivity activity = this.activity;
-    // loadingDialog must already hold the dialog, and every self cast assumes a PrivacyDialog.
+    // privacyDialog must already hold the dialog, and every self cast assumes a PrivacyDialog.
     // Anything else throws ClassCastException.
-    BaseCommonDialog dialog = activity.loadingDialog;
-    dialog.closeTextView.setText(R.string.disagree_and_exit);
+    BaseCommonDialog dialog = activity.privacyDialog;
+    dialog.closeView.setText(R.string.disagree_and_exit);
     BaseCommonDialog self = (PrivacyDialog) dialog.self;
-    self.confirmTextView.setText(R.string.agree);
+    self.confirmView.setText(R.string.agree);
     BaseCommonDialog self1 = (PrivacyDialog) self.self;
-    TextView confirmTextView = self1.confirmTextView;
+    TextView confirmTextView = self1.confirmView;
     // Both buttons share one 16 sp size and one colour.
     float textSize = 16;
     // unit 2 is TypedValue.COMPLEX_UNIT_SP
     confirmTextView.setTextSize(2, textSize);
-    self1.closeTextView.setTextSize(2, textSize);
+    self1.closeView.setTextSize(2, textSize);
     BaseCommonDialog self2 = (PrivacyDialog) self1.self;
     int closeColor = activity.getColorCompat(R.color.color_FF333333);
-    self2.closeTextView.setTextColor(closeColor);
+    self2.closeView.setTextColor(closeColor);
     BaseCommonDialog self3 = (PrivacyDialog) self2.self;
     // Only the confirm button is drawn bold, which marks agreement as the primary action.
     int confirmColor = activity.getColorCompat(R.color.color_FF333333);
-    self3.confirmTextView.setTextColor(confirmColor);
-    ((PrivacyDialog) self3.self).confirmTextView.getPaint().setFakeBoldText(true);
+    self3.confirmView.setTextColor(confirmColor);
+    ((PrivacyDialog) self3.self).confirmView.getPaint().setFakeBoldText(true);
   }
 }

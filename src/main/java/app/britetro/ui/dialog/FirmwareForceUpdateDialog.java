@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.common.utils.ActivityStack;
+import app.util.ActivityStack;
 
 /**
  * Bottom dialog asking the user to upgrade device firmware. Neither the back key nor an outside

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import app.device.api.ApiCallbacks;
 import app.device.api.CachedRepository;
-import app.common.data.ResultState;
+import app.mvvm.result.Result2;
 import app.main.ActionResultCallback;
 import app.main.DeviceActionCallback;
 
@@ -72,9 +72,9 @@ public class WelcomeDialog extends Dialog implements View.OnClickListener {
                 MainViewModal viewModel = (MainViewModal) callback.activity.viewModel;
                 // Loading is posted before the request starts, so observers see it ahead of any
                 // result.
-                viewModel.deliverHouseResult.postValue(ResultState.loading());
+                viewModel.deliverHouseResult.postValue(Result2.loading());
                 new ArgDeviceManager().siDeliverHouse(callback.houseId, callback.deliverId,
-                        new CachedRepository.SdkCallback<>(new ApiCallbacks.CallbackAdapter(new ActionResultCallback(viewModel))));
+                        new ApiCallbacks.ListenerCallback<>(new CachedRepository.ActionResultCallback(new ActionResultCallback(viewModel))));
                 // The dialog closes right after submitting and does not wait for the outcome,
                 // which arrives through the callback chain.
                 dismiss();

@@ -2,7 +2,7 @@ package app.britetro.ui.permission;
 
 import ai.solvovex.app.britetro.widget.CommonDialog;
 
-import app.common.utils.ActivityStack;
+import app.util.ActivityStack;
 
 /**
  * Stateless shared instance. It ignores the result object and opens the app settings.

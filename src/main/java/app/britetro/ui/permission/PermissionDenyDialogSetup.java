@@ -11,9 +11,9 @@ import java.util.List;
 
 public final class PermissionDenyDialogSetup implements CommonDialog.ViewCreatedListener {
     public final PermissionDenyDialog dialog;
-    public final PermissionDenyDialog.Builder info;
+    public final PermissionDenyDialog.DenyInfo info;
 
-    public PermissionDenyDialogSetup(PermissionDenyDialog dialog, PermissionDenyDialog.Builder permissionDenyInfo) {
+    public PermissionDenyDialogSetup(PermissionDenyDialog dialog, PermissionDenyDialog.DenyInfo permissionDenyInfo) {
         this.dialog = dialog;
         this.info = permissionDenyInfo;
     }
@@ -21,12 +21,12 @@ public final class PermissionDenyDialogSetup implements CommonDialog.ViewCreated
     @Override
     public final void onViewCreated() {
         CommonDialog dialog = this.dialog;
-        PermissionDenyDialog.Builder info = this.info;
+        PermissionDenyDialog.DenyInfo info = this.info;
         dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
         dialog.setConfirmText(R.string.action_to_settings);
         dialog.setCloseText(R.string.common_action_cancel);
         Context context = info.context;
-        List<String> permissionNames = info.permissions;
+        List<String> permissionNames = info.neverAskPermissions;
         // A set, so permissions that map to the same label appear once. Its iteration order is not
         // fixed. A name missing from permissionNames adds null, which throws when unboxed below.
         HashSet<Integer> displayIds = new HashSet<>();

@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.britetro.callbacks.AppUtils;
 import app.britetro.listeners.AlarmPushTimeListener;
 
-import app.common.utils.ActivityStack;
+import app.util.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.List;

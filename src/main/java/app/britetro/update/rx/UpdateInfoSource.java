@@ -20,6 +20,6 @@ public final class UpdateInfoSource implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         Britetro_UpdateDataSource dataSource = this.dataSource;
         dataSource.getUpdateManager().fetchUpdateInfo(
-                new ApiCallbacks.CallbackAdapter<>(new Britetro_UpdateDataSource$1(dataSource, emitter)));
+                new ApiCallbacks.ListenerCallback<>(new Britetro_UpdateDataSource$1(dataSource, emitter)));
     }
 }

@@ -49,18 +49,16 @@ public class ApTipsGuideCallback extends AbstractCallback {
                 // Any URL containing ".gif" anywhere, not only at the end, is loaded as a
                 // GifDrawable. All other URLs take the static request path.
                 if (src.contains(".gif")) {
-                    a.g.a.f_2 requestManager = a.g.a.b_2.c(fragment.getContext()).g(fragment);
-                    a.g.a.e_2 request = requestManager.j(GifDrawable.class).a(a.g.a.f_2.b);
-                    request.F = src;
-                    request.I = true;
-                    ((a.g.a.e_2) ((a.g.a.e_2) ((a.g.a.e_2) request.f(R.mipmap.ic_device_mode)).e(a.g.a.j.o.i_2.c)).g())
-                            .y(((FragmentCameraAptipslBinding) fragment.binding).icon);
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.getRetriever(fragment.getContext()).get(fragment);
+                    com.bumptech.glide.RequestBuilder request = requestManager.asGif();
+                    request = request.load(src);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) request.error(R.mipmap.ic_device_mode)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).centerCrop())
+                            .into(((FragmentCameraAptipslBinding) fragment.binding).icon);
                 } else {
-                    a.g.a.e_2 request = (a.g.a.e_2) a.g.a.b_2.c(fragment.getContext()).g(fragment).l().g();
-                    request.F = src;
-                    request.I = true;
-                    ((a.g.a.e_2) request.f(R.mipmap.ic_device_mode))
-                            .y(((FragmentCameraAptipslBinding) fragment.binding).icon);
+                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(fragment.getContext()).get(fragment).asDrawable().centerCrop();
+                    request = request.load(src);
+                    ((com.bumptech.glide.RequestBuilder) request.error(R.mipmap.ic_device_mode))
+                            .into(((FragmentCameraAptipslBinding) fragment.binding).icon);
                 }
             }
         }

@@ -18,6 +18,6 @@ public final class ApTipsResultObserver implements Observer {
         // Each emitted Result2 goes to a fresh ApTipsGuideCallback, which shows the loading dialog
         // and loads the guide image.
         Result2 result = (Result2) o;
-        result.handle(new ApTipsGuideCallback(fragment));
+        result.dispatch(new ApTipsGuideCallback(fragment));
     }
 }

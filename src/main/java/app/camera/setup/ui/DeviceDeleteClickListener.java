@@ -32,6 +32,6 @@ public final class DeviceDeleteClickListener implements View.OnClickListener {
         ActionResultCallback2 actionCallback = new ActionResultCallback2(repository, resultCallback);
         // The service is looked up by the fragment's serial number, so sn must be set before
         // delete is clicked.
-        remote.getService(sn).deleteYSCamera(new ApiCallbacks.ResponseCallback<>(actionCallback));
+        remote.getService(sn).deleteYSCamera(new ApiCallbacks.ListenerCallback<>(actionCallback));
     }
 }

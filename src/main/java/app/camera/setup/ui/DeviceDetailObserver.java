@@ -18,6 +18,6 @@ public final class DeviceDetailObserver implements Observer {
         Result2 result = (Result2) o;
         // Each result is handled by a fresh DeviceAddCallback, which stops polling on both success
         // and failure.
-        result.handle(new DeviceAddCallback(fragment));
+        result.dispatch(new DeviceAddCallback(fragment));
     }
 }

@@ -21,7 +21,7 @@ public final class WifiDialogResultListener implements CommonDialog.ResultCallba
         if (TextUtils.equals("0", result)) {
             fragment.getActivity().finish();
         } else {
-            c.a.a.b.g.h_2.q0();
+            com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings();
         }
     }
 }

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.configuration.camera.fragment.Britetro_CameraWif
 
 import com.blankj.utilcode.util.ThreadUtils;
 
-public final class WifiKeyboardHeightListener implements a.f.a.b.i_2.a_2 {
+public final class WifiKeyboardHeightListener implements com.blankj.utilcode.util.KeyboardUtils.OnSoftInputChangedListener {
     public final Britetro_CameraWifiFragment fragment;
 
     public WifiKeyboardHeightListener(Britetro_CameraWifiFragment fragment) {
@@ -12,12 +12,12 @@ public final class WifiKeyboardHeightListener implements a.f.a.b.i_2.a_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onSoftInputChanged(int i) {
         // Only a positive keyboard height triggers scrolling. The 100 ms delay gives the layout
         // time to resize first.
         if (i > 0) {
             WifiScrollToBottomTask task = new WifiScrollToBottomTask(fragment);
-            ThreadUtils.a_5.postDelayed(task, 100L);
+            ThreadUtils.runOnUiThreadDelayed(task, 100L);
         }
     }
 }

@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.widget.CommonDialog;
 
 import androidx.fragment.app.FragmentActivity;
 
-public final class WifiStateConsumer implements h.a.r.e_2 {
+public final class WifiStateConsumer implements io.reactivex.functions.Consumer {
     public final Britetro_CameraWifiFragment fragment;
 
     public WifiStateConsumer(Britetro_CameraWifiFragment fragment) {
@@ -14,17 +14,17 @@ public final class WifiStateConsumer implements h.a.r.e_2 {
 
     @Override
     public final void accept(Object o) {
-        a.y.a.e_2 permission = (a.y.a.e_2) o;
+        com.tbruyelle.rxpermissions2.Permission permission = (com.tbruyelle.rxpermissions2.Permission) o;
         // There are three outcomes. When b is set, monitoring starts and Wi-Fi info is requested.
         // When c is set, the page closes. Otherwise a dialog offering settings is shown.
-        if (permission.b) {
+        if (permission.granted) {
             // This flag keeps register from running more than once per fragment.
             if (!fragment.wifiMonitorStarted) {
                 fragment.wifiMonitor.register();
                 fragment.wifiMonitorStarted = true;
             }
             fragment.wifiMonitor.requestWifiInfo();
-        } else if (permission.c) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             fragment.requestingPermission.set(false);
             fragment.getActivity().finish();
         } else {

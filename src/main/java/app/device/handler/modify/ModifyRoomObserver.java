@@ -76,7 +76,7 @@ public final class ModifyRoomObserver implements Observer {
 			// the view model.
 			ArgHTTPClient.userServiceClient().sServerInstance
 					.updateGatewayLinkedRoom("/api/space/room/update-room-gw", map)
-					.x(h.a.u.a_2.b).a(new ObjectCallbackObserver(repository, callback));
+					.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new ObjectCallbackObserver(repository, callback));
 		} else {
 			// getDevice2 must find the device; a null result throws on the next line.
 			ArgDevice device = DeviceRepository2.getInstance().getDevice2(fragment.placeHolderId);

@@ -14,7 +14,7 @@ import app.mesh.provision.BleManagerHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
-public final class RoomItemClickListener implements a.a.a.a.a.l.b_2 {
+public final class RoomItemClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
 	public final Britetro_DeviceModifyRoomFragment fragment;
 	
 	public RoomItemClickListener(Britetro_DeviceModifyRoomFragment fragment) {
@@ -22,12 +22,12 @@ public final class RoomItemClickListener implements a.a.a.a.a.l.b_2 {
 	}
 	
 	@Override
-	public final void c(BaseQuickAdapter adapter, View view, int position) {
+	public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		// A rotate switch needs Bluetooth on to change room; with it off, the tap only shows a
 		// toast. A null device skips the check.
 		boolean needBluetoothEnable =
 				fragment.device != null && ArgDevice.isRotateSwitch(fragment.device.getModelTypeId())
-						&& !BleManagerHolder.BluetoothHelperHolder.INSTANCE.isBluetoothEnabled();
+						&& !BleManagerHolder.Holder.INSTANCE.isBluetoothEnabled();
 		if (needBluetoothEnable) {
 			ToastUtil.showShortToast(R.string.open_ble);
 		} else {

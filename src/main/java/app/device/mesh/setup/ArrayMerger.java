@@ -12,7 +12,7 @@ import java.util.List;
  * array gives an empty list that cannot be changed.
  */
 public class ArrayMerger implements Function {
-    public ArrayMerger(GroupController controller) {
+    public ArrayMerger(RoomGroupController controller) {
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.device.mesh.setup;
 
 import app.text.a_2;
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import android.os.Message;
 
@@ -23,13 +23,13 @@ public class BindCallback implements SimpleResultCallback<Object> {
 
     @Override
     public void onFailure(int code, String message) {
-        k_2.a(a_2.t("绑定子设备失败 === ", message));
+        LogUtils.a(a_2.t("绑定子设备失败 === ", message));
         Message.obtain(flow.handler, SubDeviceAddFlow.FlowHandler.MSG_POLL_NEXT_DEVICE).sendToTarget();
     }
 
     @Override
     public void onSuccess(Object result) {
-        k_2.a(a_2.O("绑定子设备成功 === ").append(deviceName).toString());
+        LogUtils.a(a_2.O("绑定子设备成功 === ").append(deviceName).toString());
         Message.obtain(flow.handler, SubDeviceAddFlow.FlowHandler.MSG_POLL_NEXT_DEVICE).sendToTarget();
     }
 }

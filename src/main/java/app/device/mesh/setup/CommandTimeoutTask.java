@@ -1,6 +1,6 @@
 package app.device.mesh.setup;
 
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * After a command timeout, moves on to the next sub-device instead of retrying.
@@ -16,7 +16,7 @@ public final class CommandTimeoutTask implements Runnable {
     @Override
     public final void run() {
         // 等待超时后，下一个
-        k_2.a("指令超时了 ==== 开始下一个子设备");
+        LogUtils.a("指令超时了 ==== 开始下一个子设备");
         owner.pollNextDevice();
     }
 }

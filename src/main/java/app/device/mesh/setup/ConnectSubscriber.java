@@ -8,11 +8,11 @@ import io.reactivex.ObservableOnSubscribe;
  * goes to sendGroupChange, so emission happens there.
  */
 public final class ConnectSubscriber implements ObservableOnSubscribe {
-    public final GroupController controller;
+    public final RoomGroupController controller;
     public final int meshAddress;
     public final int groupAddress;
 
-    public ConnectSubscriber(GroupController controller, int meshAddress, int groupAddress) {
+    public ConnectSubscriber(RoomGroupController controller, int meshAddress, int groupAddress) {
         this.controller = controller;
         this.meshAddress = meshAddress;
         this.groupAddress = groupAddress;
@@ -20,7 +20,7 @@ public final class ConnectSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
-        GroupController controller = this.controller;
+        RoomGroupController controller = this.controller;
         int meshAddress = this.meshAddress;
         int groupAddress = this.groupAddress;
         controller.device.getNetId();

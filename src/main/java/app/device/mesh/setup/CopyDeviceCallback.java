@@ -1,5 +1,7 @@
 package app.device.mesh.setup;
 
+import app.smart.home.core.device.setup.DeviceController;
+
 import a.p.a.a_2;
 
 import app.mvvm.result.SimpleResultCallback;

@@ -5,14 +5,14 @@ package app.device.mesh.setup;
  */
 public final class DeferredFalseSetter implements Runnable {
 
-    public final GroupController presenter;
+    public final RoomGroupController presenter;
 
-    public DeferredFalseSetter(final GroupController presenter) {
+    public DeferredFalseSetter(final RoomGroupController presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void run() {
-        presenter.listener.onFinished(false);
+        presenter.listener.onSceneEnabled(false);
     }
 }

@@ -5,17 +5,17 @@ package app.device.mesh.setup;
  */
 public final class DeferredModeSetter implements Runnable {
 
-    public final GroupController presenter;
+    public final RoomGroupController presenter;
 
     public final int mode;
 
-    public DeferredModeSetter(final GroupController presenter, final int mode) {
+    public DeferredModeSetter(final RoomGroupController presenter, final int mode) {
         this.presenter = presenter;
         this.mode = mode;
     }
 
     @Override
     public final void run() {
-        presenter.listener.onProgress(mode, true);
+        presenter.listener.onGroupSet(mode, true);
     }
 }

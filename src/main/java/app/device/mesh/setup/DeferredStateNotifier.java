@@ -5,13 +5,13 @@ package app.device.mesh.setup;
  */
 public final class DeferredStateNotifier implements Runnable {
 
-    public final StateSyncTask presenter;
+    public final SceneDeleteCallback presenter;
 
     public final int mode;
 
     public final boolean enabled;
 
-    public DeferredStateNotifier(final StateSyncTask presenter, final int mode, final boolean enabled) {
+    public DeferredStateNotifier(final SceneDeleteCallback presenter, final int mode, final boolean enabled) {
         this.presenter = presenter;
         this.mode = mode;
         this.enabled = enabled;
@@ -19,6 +19,6 @@ public final class DeferredStateNotifier implements Runnable {
 
     @Override
     public final void run() {
-        presenter.controller.listener.onStateChanged(mode, enabled);
+        presenter.owner.listener.onGroupAdded(mode, enabled);
     }
 }

@@ -1,7 +1,7 @@
 package app.device.mesh.setup;
 
 import app.text.TextHelper;
-import app.util.AppLogger;
+import app.log.AppLogger;
 
 import com.dorrovo.argracesdk.scene.entity.GroupLinkSceneInfoNew;
 
@@ -14,9 +14,9 @@ import java.util.Collections;
 import java.util.List;
 
 public class DeleteSceneListFunction implements Function {
-    public final GroupController controller;
+    public final RoomGroupController controller;
 
-    public DeleteSceneListFunction(GroupController controller) {
+    public DeleteSceneListFunction(RoomGroupController controller) {
         this.controller = controller;
     }
 
@@ -31,7 +31,7 @@ public class DeleteSceneListFunction implements Function {
         } else {
             for (GroupLinkSceneInfoNew scene : list) {
                 // Room names are filled in before the list is posted to the UI.
-                scene.setRoomName(GroupController.getRoomName(controller, scene.getRoomId()));
+                scene.setRoomName(RoomGroupController.getRoomName(controller, scene.getRoomId()));
             }
             controller.mainHandler.post(new SetGroupListTask(this, list));
             AppLogger.log(TextHelper.newBuilderWithString("获取到要删除的场景列表 ： ").append(list.size()).toString());

@@ -11,11 +11,11 @@ import io.reactivex.functions.Consumer;
  */
 public final class DeviceAddObserver implements Consumer {
 
-    public final GroupController session;
+    public final RoomGroupController session;
     public final ArgDevice device;
     public final String roomId;
 
-    public DeviceAddObserver(GroupController session,
+    public DeviceAddObserver(RoomGroupController session,
                       ArgDevice device,
                       String roomId) {
         this.session = session;

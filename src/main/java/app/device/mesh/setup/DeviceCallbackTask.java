@@ -1,10 +1,7 @@
 package app.device.mesh.setup;
 
-import app.home.room.group.GroupCopyCallback;
-
 /**
- * Reports the current device and scene with false. The listener must be a GroupCopyCallback, or
- * the cast throws.
+ * Reports the current device and scene with false.
  */
 public final class DeviceCallbackTask implements Runnable {
     public final GroupSceneCopier2 controller;
@@ -15,6 +12,6 @@ public final class DeviceCallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        ((GroupCopyCallback) this.controller.listener).onDeviceResult(this.controller.currentDevice.getDeviceID(), this.controller.localSceneId, false);
+        this.controller.listener.onSceneResult(this.controller.currentDevice.getDeviceID(), this.controller.localSceneId, false);
     }
 }

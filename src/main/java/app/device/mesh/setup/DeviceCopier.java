@@ -1,5 +1,7 @@
 package app.device.mesh.setup;
 
+import app.smart.home.core.device.setup.DeviceController;
+
 import app.device.api.ApiCallbacks;
 import app.device.api.DeviceRepository;
 import app.device.api.DeviceRepository2;
@@ -34,8 +36,8 @@ public class DeviceCopier extends DeviceController {
         notifyStage(7);
         // The 0x8001 vendor set is skipped while targetAddress is still 0.
         if (targetAddress != 0) {
-            MeshController meshController = MeshController.Holder.INSTANCE;
-            meshController.sendVendorSet(targetAddress, 0x8001, "", false);
+            MeshController meshController = MeshController.InstanceHolder.instance;
+            meshController.send(targetAddress, 0x8001, "", false);
         }
     }
 }

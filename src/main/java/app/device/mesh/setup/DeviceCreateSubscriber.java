@@ -1,17 +1,19 @@
 package app.device.mesh.setup;
 
+import app.smart.home.core.device.setup.DeviceController;
+
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.device.api.HouseManager;
-import app.device.api.ListenerCallback;
+import app.device.api.ApiCallbacks.ListenerCallback;
 
 import com.dorrovo.argracesdk.device.entity.ArgCreateDevice;
 
-import h.a.ObservableEmitter;
-import h.a.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.Locale;
 
@@ -86,7 +88,7 @@ public final class DeviceCreateSubscriber implements ObservableOnSubscribe {
         createDevice.setNetId(HouseManager.getInstance().getFloorNetId());
         createDevice.setNodeType(nodeType);
         createDevice.setName(deviceName);
-        createDevice.setHouseId(creator.meshState.houseId);
+        createDevice.setHouseId(creator.meshState.currentHouseId);
         createDevice.setToken(token);
         createDevice.setDeviceId(deviceId);
         createDevice.setCommonDevice(false);

@@ -5,7 +5,6 @@ import ai.solvovex.app.britetro.main.ui.home.data.DeviceLinkSceneModel;
 
 import android.text.TextUtils;
 
-import app.britetro.home.room.group.RoomSubscriber;
 import app.britetro.configuration.listeners.BatchRemovePopup;
 
 /**
@@ -28,8 +27,7 @@ public final class DeviceGroupUpdateTask implements Runnable {
         final GroupSceneCopier2 holder = this.holder;
         final String deviceId = this.deviceId;
         final boolean selected = this.selected;
-        // holder.listener must be a RoomSubscriber.Listener, or the cast throws.
-        BatchRemovePopup dialog = ((RoomSubscriber.Listener) holder.listener).outer.popup;
+        BatchRemovePopup dialog = holder.listener.getBatchDialog();
         BatchRemoveFromGroupAdapter adapter = dialog.adapter;
 
         int pos;

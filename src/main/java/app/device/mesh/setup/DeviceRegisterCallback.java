@@ -1,14 +1,16 @@
 package app.device.mesh.setup;
 
+import app.smart.home.core.device.setup.DeviceController;
+
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import ai.solvovex.app.britetro.networksdk.protocol.bean.DeviceResultModel;
 import ai.star.oem.R;
 
-import app.mesh.setup.provision.ProvisionListener;
+import app.device.mesh.provision.ProvisionListener;
 
 import com.dorrovo.argracesdk.device.entity.ArgCreateDevice;
 
-import h.a.p.a.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -26,11 +28,11 @@ public class DeviceRegisterCallback implements ProvisionListener {
     this.model = model;
   }
 
-  @Override public void onStateChanged(boolean connected) {
+  @Override public void onComplete(boolean connected) {
 
   }
 
-  @Override public void onDeviceResult(BleDeviceModel device, DeviceResultModel deviceModel) {
+  @Override public void onSuccess(BleDeviceModel device, DeviceResultModel deviceModel) {
     // Stored first because later steps, including RegisterDeviceObserver, read the mesh address
     // from presenter.deviceResult.
     presenter.deviceResult = deviceModel;
@@ -67,16 +69,16 @@ public class DeviceRegisterCallback implements ProvisionListener {
     new ObservableCreate<>(subscriber)
         .flatMap(new DeviceReportMapper(presenter, state), false, Integer.MAX_VALUE)
         .flatMap(new TimeZoneMapper(presenter), false, Integer.MAX_VALUE)
-        .s(new DeviceController.RetryWhenFunction(presenter))
-        .x(h.a.u.a_2.a_5)
-        .o(a_2.a())
-        .t(observer);
+        .retryWhen(new DeviceController.RetryWhenFunction(presenter))
+        .subscribeOn(io.reactivex.schedulers.Schedulers.single())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
   }
 
   /**
    * A provisioning timeout is reported with code -1.
    */
-  @Override public void onTimeout(BleDeviceModel device) {
+  @Override public void onFailure(BleDeviceModel device) {
     presenter.reportError(-1, "timeout");
   }
 }

@@ -1,5 +1,7 @@
 package app.device.mesh.setup;
 
+import app.smart.home.core.device.setup.DeviceController;
+
 import app.mvvm.result.SimpleResultCallback;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;

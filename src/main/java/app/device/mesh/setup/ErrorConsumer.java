@@ -3,9 +3,9 @@ package app.device.mesh.setup;
 import io.reactivex.functions.Consumer;
 
 public class ErrorConsumer implements Consumer {
-    public final GroupController controller;
+    public final RoomGroupController controller;
 
-    public ErrorConsumer(GroupController controller) {
+    public ErrorConsumer(RoomGroupController controller) {
         this.controller = controller;
     }
 

@@ -1,6 +1,6 @@
 package app.device.mesh.setup;
 
-import h.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class ErrorConsumer2 implements Consumer {
     public final RoomGroupController owner;

@@ -3,15 +3,15 @@ package app.device.mesh.setup;
 import io.reactivex.functions.Consumer;
 
 public final class ErrorHandlerConsumer implements Consumer {
-    public final GroupController controller;
+    public final RoomGroupController controller;
 
-    public ErrorHandlerConsumer(GroupController controller) {
+    public ErrorHandlerConsumer(RoomGroupController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void accept(Object obj) {
-        GroupController controller = this.controller;
+        RoomGroupController controller = this.controller;
         Throwable th = (Throwable) obj;
         // On error a group refresh is posted to the main handler; the throwable is not looked at.
         controller.mainHandler.post(new GroupRefreshTask(controller));

@@ -1,17 +1,17 @@
 package app.device.mesh.setup;
 
-import h.a.r.f_2;
-import h.a.s.e.b.r;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 /**
- * The throwable is discarded. Every error yields a new r built from an empty string.
+ * The throwable is discarded. Every error yields a new ObservableJust built from an empty string.
  */
-public final class ErrorMapper implements f_2 {
+public final class ErrorMapper implements Function {
     public static final ErrorMapper instance = new ErrorMapper();
 
     @Override
     public final Object apply(Object o) {
         Throwable throwable = (Throwable) o;
-        return new r<>("");
+        return new ObservableJust<>("");
     }
 }

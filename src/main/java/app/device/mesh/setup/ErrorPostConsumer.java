@@ -3,15 +3,15 @@ package app.device.mesh.setup;
 import io.reactivex.functions.Consumer;
 
 public final class ErrorPostConsumer implements Consumer {
-    public final GroupController controller;
+    public final RoomGroupController controller;
 
-    public ErrorPostConsumer(GroupController controller) {
+    public ErrorPostConsumer(RoomGroupController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void accept(Object obj) {
-        GroupController controller = this.controller;
+        RoomGroupController controller = this.controller;
         Throwable th = (Throwable) obj;
         // The error itself is not looked at; only DeferredFalseSetter is posted to the main
         // handler.

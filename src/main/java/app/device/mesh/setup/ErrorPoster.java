@@ -1,6 +1,6 @@
 package app.device.mesh.setup;
 
-import h.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorPoster implements Consumer {
     public final RoomGroupController owner;

@@ -11,7 +11,7 @@ public final class FlagRunnable implements Runnable {
     public final void run() {
         RoomGroupController owner = this.owner;
         boolean flag = this.flag;
-        owner.listener.setFlag(flag);
+        owner.listener.onSceneEnabled(flag);
     }
 
     public FlagRunnable(RoomGroupController owner, boolean flag) {

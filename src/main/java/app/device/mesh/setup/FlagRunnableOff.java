@@ -11,7 +11,7 @@ public final class FlagRunnableOff implements Runnable {
     public final void run() {
         RoomGroupController owner = this.owner;
         boolean flag = this.flag;
-        owner.listener.clearFlag(flag);
+        owner.listener.onSceneEnabled(flag);
     }
 
     public FlagRunnableOff(RoomGroupController owner, boolean flag) {

@@ -1,5 +1,7 @@
 package app.device.mesh.setup;
 
+import app.smart.home.core.device.setup.DeviceController;
+
 import app.mesh.group.MeshController;
 
 import io.reactivex.ObservableEmitter;
@@ -20,6 +22,6 @@ public final class FullStatusSubscriber implements ObservableOnSubscribe {
         int address = this.address;
         controller.logMessage("getFullStatusAndVersion");
         MeshController meshController = MeshController.InstanceHolder.instance;
-        meshController.sendGetMesh(address, 4179, false);
+        meshController.get(address, 4179, false);
     }
 }

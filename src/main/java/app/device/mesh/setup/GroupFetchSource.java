@@ -10,19 +10,19 @@ import app.device.api.GroupInfoObserver;
 
 import com.dorrovo.argracesdk.network.ArgHTTPClient;
 
-import h.a.h_2;
-import h.a.i_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class GroupFetchSource implements i_2 {
+public final class GroupFetchSource implements ObservableOnSubscribe {
     public final RoomGroupController owner;
     public final boolean flag;
     public final String roomId;
 
     @Override
-    public final void subscribe(h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         RoomGroupController owner = this.owner;
         boolean flag = this.flag;
         String roomId = this.roomId;
@@ -52,7 +52,7 @@ public final class GroupFetchSource implements i_2 {
                 // The device id is sent under the key "deviceName".
                 params.put("deviceName", deviceId);
 
-                client.sServerInstance.fetchDeviceCategoryGroupInfo(url, params).x(h.a.u.a_2.b).a(observer);
+                client.sServerInstance.fetchDeviceCategoryGroupInfo(url, params).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(observer);
             } else {
                 // Only a positive group address is added; otherwise the list stays empty.
                 int groupAddress = owner.getGroupAddress(roomId, "0");

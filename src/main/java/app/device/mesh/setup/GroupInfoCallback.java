@@ -20,9 +20,9 @@ import java.util.List;
 public class GroupInfoCallback implements SimpleResultCallback {
     public final List<Britetro_MeshGroupModel> groups;
     public final ObservableEmitter emitter;
-    public final GroupController controller;
+    public final RoomGroupController controller;
 
-    public GroupInfoCallback(GroupController controller, List<Britetro_MeshGroupModel> groups, ObservableEmitter emitter) {
+    public GroupInfoCallback(RoomGroupController controller, List<Britetro_MeshGroupModel> groups, ObservableEmitter emitter) {
         this.groups = groups;
         this.emitter = emitter;
         this.controller = controller;
@@ -39,7 +39,7 @@ public class GroupInfoCallback implements SimpleResultCallback {
         SimpleGroupInfo groupInfo = (SimpleGroupInfo) response;
         if (groupInfo != null) {
             int groupAddress = groupInfo.getGroupAddress();
-            EventMarker homeCallback = MeshController.InstanceHolder.instance.homeCallback;
+            EventMarker homeCallback = MeshController.InstanceHolder.instance.homeViewModel;
             Britetro_MeshGroupModel exist = null;
             List<Britetro_MeshGroupModel> meshGroups;
             // The cast assumes the registered home callback is the home view model; with no

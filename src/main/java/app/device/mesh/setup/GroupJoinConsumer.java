@@ -1,26 +1,26 @@
 package app.device.mesh.setup;
 
 import app.text.TextHelper;
-import app.util.AppLogger;
+import app.log.AppLogger;
 
 import io.reactivex.functions.Consumer;
 
 public final class GroupJoinConsumer implements Consumer {
-    public final GroupController controller;
+    public final RoomGroupController controller;
     public final int groupAddress;
 
-    public GroupJoinConsumer(GroupController controller, int groupAddress) {
+    public GroupJoinConsumer(RoomGroupController controller, int groupAddress) {
         this.controller = controller;
         this.groupAddress = groupAddress;
     }
 
     @Override
     public final void accept(Object obj) {
-        GroupController controller = this.controller;
+        RoomGroupController controller = this.controller;
         int groupAddress = this.groupAddress;
         // The address is recorded before the mode setter is posted; that setter runs later on the
         // main handler.
-        controller.joinedGroups.add(Integer.valueOf(groupAddress));
+        controller.pendingIds.add(Integer.valueOf(groupAddress));
         controller.mainHandler.post(new DeferredModeSetter(controller, groupAddress));
         AppLogger.log(TextHelper.concatStringInt("加入群组成功 = ", groupAddress));
     }

@@ -1,10 +1,10 @@
 package app.device.mesh.setup;
 
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_MeshGroupModel;
 
-import h.a.s.b.a_2;
+import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -19,9 +19,9 @@ import java.util.List;
  */
 public final class GroupJoinObserver implements Consumer {
 
-    public final GroupController session;
+    public final RoomGroupController session;
 
-    public GroupJoinObserver(GroupController session) {
+    public GroupJoinObserver(RoomGroupController session) {
         this.session = session;
     }
 
@@ -30,7 +30,7 @@ public final class GroupJoinObserver implements Consumer {
         // Counts as success only when the number of pending ids equals the number of lighting
         // groups; the sizes are compared, not the ids.
         boolean success = session.pendingIds.size() == session.lightingGroups.size();
-        k_2.a("加入群组完成 = " + success);
+        LogUtils.a("加入群组完成 = " + success);
         // The outcome flag is posted to the main thread before either branch runs.
         session.mainHandler.post(new FlagRunnableOff(session, success));
         if (success) {
@@ -41,12 +41,12 @@ public final class GroupJoinObserver implements Consumer {
                 for (Britetro_MeshGroupModel groupModel : session.lightingGroups) {
                     observables.add(session.queryLinkScenes(groupModel.getGroupAddress()));
                 }
-                Disposable disposable = Observable.C(observables, new SceneListZipper(session))
+                Disposable disposable = Observable.zip(observables, new ListFlattener(session))
                         .flatMap(new SceneListMapper(session), false, Integer.MAX_VALUE)
                         .subscribe(new SceneSetConsumer(session), new ErrorConsumer2(session),
-                                a_2.c, a_2.d);
+                                Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 // Kept in the session's disposables so the scene chain is tied to the session.
-                session.disposables.b(disposable);
+                session.disposables.add(disposable);
             } else {
                 session.modifyRoom(session.primaryRoomId);
             }

@@ -1,10 +1,10 @@
 package app.device.mesh.setup;
 
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_MeshGroupModel;
 
-import h.a.s.b.a_2;
+import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -19,9 +19,9 @@ import java.util.List;
  */
 public final class GroupLeaveObserver implements Consumer {
 
-    public final GroupController session;
+    public final RoomGroupController session;
 
-    public GroupLeaveObserver(GroupController session) {
+    public GroupLeaveObserver(RoomGroupController session) {
         this.session = session;
     }
 
@@ -30,7 +30,7 @@ public final class GroupLeaveObserver implements Consumer {
         // Counts as success only when the number of removed ids equals the number of mesh groups;
         // the sizes are compared, not the ids.
         boolean success = session.removedGroupIds.size() == session.meshGroups.size();
-        k_2.a("离开群组完成 ： " + success);
+        LogUtils.a("离开群组完成 ： " + success);
         // The outcome flag is posted to the main thread before either branch runs.
         session.mainHandler.post(new FlagRunnable(session, success));
         if (success) {
@@ -41,16 +41,16 @@ public final class GroupLeaveObserver implements Consumer {
                 for (Britetro_MeshGroupModel model : session.meshGroups) {
                     observables.add(session.queryLinkScenes(model.getGroupAddress()));
                 }
-                Disposable disposable = Observable.C(observables, new SceneDeleteZipper(session))
-                        .flatMap(new SceneDeleteMapper(session), false, Integer.MAX_VALUE)
+                Disposable disposable = Observable.zip(observables, new ArrayMerger(session))
+                        .flatMap(new DeleteSceneListFunction(session), false, Integer.MAX_VALUE)
                         .subscribe(
                                 new SceneDeleteConsumer(session),
                                 new ErrorConsumer(session),
-                                a_2.c,
-                                a_2.d
+                                Functions.EMPTY_ACTION,
+                                Functions.emptyConsumer()
                         );
                 // Kept in the session's disposables so the scene chain is tied to the session.
-                session.disposables.b(disposable);
+                session.disposables.add(disposable);
             } else {
                 session.refreshPrimaryRoom();
             }

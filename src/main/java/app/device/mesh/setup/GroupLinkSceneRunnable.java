@@ -1,6 +1,6 @@
 package app.device.mesh.setup;
 
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Advances the copier after a command is sent, giving deletes priority over adds.
@@ -18,11 +18,11 @@ public class GroupLinkSceneRunnable implements Runnable {
         // Adds are sent only once the delete list is null or empty; with both lists empty nothing
         // happens.
         if (handler.deleteList != null && !handler.deleteList.isEmpty()) {
-            k_2.a("发送单条指令成功 删除 ==== ");
+            LogUtils.a("发送单条指令成功 删除 ==== ");
             handler.advanceDeleteCommand();
         } else {
             if (handler.addList != null && !handler.addList.isEmpty()) {
-                k_2.a("发送单条指令成功 添加 ==== ");
+                LogUtils.a("发送单条指令成功 添加 ==== ");
                 GroupSceneCopier.advanceAddCommand(handler, true);
             }
         }

@@ -4,7 +4,7 @@ import app.mvvm.result.SimpleResultCallback;
 
 import com.dorrovo.argracesdk.scene.entity.GroupLinkSceneInfoNew;
 
-import h.a.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.device.mesh.setup;
 
 import app.text.TextHelper;
-import app.util.AppLogger;
+import app.log.AppLogger;
 
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_MeshGroupModel;
 
@@ -15,15 +15,15 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public final class GroupListMapper implements Function {
-    public final GroupController controller;
+    public final RoomGroupController controller;
 
-    public GroupListMapper(GroupController controller) {
+    public GroupListMapper(RoomGroupController controller) {
         this.controller = controller;
     }
 
     @Override
     public final Object apply(Object obj) {
-        GroupController controller = this.controller;
+        RoomGroupController controller = this.controller;
         List list = (List) obj;
         // Stored before RefreshRunnable is posted, since it reads lightingGroups when it runs.
         controller.lightingGroups = list;
@@ -40,7 +40,7 @@ public final class GroupListMapper implements Function {
                     int groupAddress = group.getGroupAddress();
                     VendorMatchSubscriber matchSubscriber = new VendorMatchSubscriber(controller, meshPrimaryAddress, groupAddress);
                     Observable matchObservable = new ObservableCreate(matchSubscriber)
-                            .z(8L, TimeUnit.SECONDS);
+                            .timeout(8L, TimeUnit.SECONDS);
 
                     arrayList.add(matchObservable);
 
@@ -55,11 +55,11 @@ public final class GroupListMapper implements Function {
                 int groupAddress = ((Britetro_MeshGroupModel) list.get(0)).getGroupAddress();
                 VersionCheckSubscriber versionSubscriber = new VersionCheckSubscriber(controller, groupAddress, 0, meshAddress);
                 Observable versionObservable = new ObservableCreate(versionSubscriber)
-                        .p(ErrorMapper.instance);
+                        .onErrorResumeNext(ErrorMapper.instance);
                 arrayList.add(versionObservable);
 
         }
         // With no commands, one empty string is emitted so the chain still goes on.
-        return arrayList.isEmpty() ? new ObservableJust<>("") : Observable.e(arrayList).y(1);
+        return arrayList.isEmpty() ? new ObservableJust<>("") : Observable.concat(arrayList).takeLast(1);
     }
 }

@@ -1,8 +1,8 @@
 package app.device.mesh.setup;
 
-import app.util.AppLogger;
+import app.log.AppLogger;
 
-import h.a.r.f_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,11 +13,11 @@ import ai.solvovex.app.britetro.main.ui.home.data.Britetro_MeshGroupModel;
  * Turns the device's group list into one remove-group command per group. The list is stored and
  * shown before the commands are built.
  */
-public final class GroupListMapper2 implements f_2 {
+public final class GroupListMapper2 implements Function {
 
-    public final GroupController owner;
+    public final RoomGroupController owner;
 
-    public GroupListMapper2(final GroupController owner) {
+    public GroupListMapper2(final RoomGroupController owner) {
         this.owner = owner;
     }
 
@@ -33,6 +33,6 @@ public final class GroupListMapper2 implements f_2 {
             cmdList.add(owner.removeGroupCommand(targetAddress, group.getGroupAddress()));
         }
         // With no groups, no command is built and the empty-string branch is returned.
-        return (cmdList.isEmpty()) ? new h.a.s.e.b.r<>("") : h.a.g_2.e(cmdList).y(1);
+        return (cmdList.isEmpty()) ? new io.reactivex.internal.operators.observable.ObservableJust<>("") : io.reactivex.Observable.concat(cmdList).takeLast(1);
     }
 }

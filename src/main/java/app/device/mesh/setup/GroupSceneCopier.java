@@ -1,9 +1,9 @@
 package app.device.mesh.setup;
 
 import app.text.TextHelper;
-import a.f.a.b.k_2;
-import a.f.a.b.d_2;
-import a.f.a.b.g_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import ai.solvovex.android.mesh.ApplicationKey;
 import ai.solvovex.android.mesh.BleMeshController;
@@ -19,7 +19,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import app.device.api.HouseManager;
-import app.device.api.ListenerCallback;
+import app.device.api.ApiCallbacks.ListenerCallback;
 import app.mesh.group.MeshController;
 import app.mvvm.result.SimpleResultCallback;
 import app.udp.UdpManager;
@@ -61,7 +61,7 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
       GroupSceneCopier.this.retryCount++;
       StringBuilder log = TextHelper.newBuilderWithString("指令超时，准备发送单条指令 === retryCount = ");
       log.append(GroupSceneCopier.this.retryCount);
-      k_2.a(log.toString());
+      LogUtils.a(log.toString());
       if (GroupSceneCopier.this.retryCount < 3) {
         List list = GroupSceneCopier.this.pendingBytes;
         if (list != null) {
@@ -120,7 +120,7 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
     this.handlerThread = new HandlerThread("copy_group_scene");
     this.handlerThread.start();
     this.handler = new Handler(this.handlerThread.getLooper());
-    MeshController.Holder.INSTANCE.singleCallback = this;
+    MeshController.InstanceHolder.instance.singleCallback = this;
   }
 
   /**
@@ -170,7 +170,7 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
    */
   public final void queryRemoteResult() {
     String houseId = HouseManager.getInstance().currentHouseId;
-    MeshController.Holder.INSTANCE.sceneApi.fetchSceneCmdResult(houseId, this.localSceneId, new ListenerCallback(new SimpleResultCallback() {
+    MeshController.InstanceHolder.instance.meshRequest.fetchSceneCmdResult(houseId, this.localSceneId, new ListenerCallback(new SimpleResultCallback() {
       @Override
       public void onFailure(int code, String message) {
         GroupSceneCopier.this.handler.postDelayed(new Runnable() {
@@ -199,13 +199,13 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
                   log.append(GroupSceneCopier.this.modelAttr);
                   log.append(" ## index = ");
                   log.append(GroupSceneCopier.this.sceneIndex);
-                  k_2.a(log.toString());
+                  LogUtils.a(log.toString());
                   // A matching result cancels the 30 s remote timeout. Delete steps advance at
                   // once; add steps advance after 200 ms.
                   GroupSceneCopier.this.handler.removeCallbacks(GroupSceneCopier.this.remoteTimeoutRunnable);
                   if (GroupSceneCopier.this.deleteList != null) {
                     if (!GroupSceneCopier.this.deleteList.isEmpty()) {
-                      k_2.a("发送单条指令成功 删除 ==== ");
+                      LogUtils.a("发送单条指令成功 删除 ==== ");
                       GroupSceneCopier.this.advanceDeleteCommand();
                       return;
                     }
@@ -213,7 +213,7 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
 
                   if (GroupSceneCopier.this.addList != null) {
                     if (!GroupSceneCopier.this.addList.isEmpty()) {
-                      k_2.a("发送单条指令成功 添加 ==== ");
+                      LogUtils.a("发送单条指令成功 添加 ==== ");
                       GroupSceneCopier.this.handler.postDelayed(new SceneRetryTask(GroupSceneCopier.this), 200L);
                     }
                   }
@@ -263,12 +263,12 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
     log.append(this.modelAttr);
     log.append(" ## index = ");
     log.append(this.sceneIndex);
-    k_2.a(log.toString());
+    LogUtils.a(log.toString());
     this.handler.removeCallbacks(this.timeoutRunnable);
     GroupLinkSceneInfoNew scene = null;
     if(this.deleteList != null) {
       if (!this.deleteList.isEmpty()) {
-        k_2.a("发送单条指令成功 删除 ==== ");
+        LogUtils.a("发送单条指令成功 删除 ==== ");
         scene = this.deleteList.get(this.sceneIndex);
         this.advanceDeleteCommand();
         return;
@@ -277,7 +277,7 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
 
     if(this.addList != null) {
       if (!this.addList.isEmpty()) {
-        k_2.a("发送单条指令成功 添加 ==== ");
+        LogUtils.a("发送单条指令成功 添加 ==== ");
         this.handler.postDelayed(new Runnable() {
           @Override
           public void run() {
@@ -343,8 +343,8 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
     GroupLinkSceneInfoNew scene = (GroupLinkSceneInfoNew) this.deleteList.get(this.sceneIndex);
     SceneCommand command = (SceneCommand) scene.getSceneCommandList().get(this.deleteCommandIndex);
     this.localSceneId = scene.getLocalSceneId();
-    if (!MeshController.Holder.INSTANCE.isProxyLogin2()) {
-      if (!UdpManager.Holder.INSTANCE.isGatewayOnline(this.deviceNetId)) {
+    if (!MeshController.InstanceHolder.instance.isProxyLogin2()) {
+      if (!UdpManager.SingletonHolder.instance.isGatewayOnline(this.deviceNetId)) {
         this.sendSceneRemote(scene.getLocalSceneId(), Collections.singletonList(this.buildCommandBytes(scene.getLocalSceneId(), command.getActionNumber())));
         return;
       }
@@ -373,9 +373,9 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
       byte[] payload = new byte[commandBytes.length - 1];
       System.arraycopy(commandBytes, 1, payload, 0, payload.length);
       ApplicationKey applicationKey = BleMeshController.getInstance().getApplicationKey();
-      VendorSetMeshMessage message = new VendorSetMeshMessage(applicationKey, this.meshAddress, attr, d_2.a(payload));
+      VendorSetMeshMessage message = new VendorSetMeshMessage(applicationKey, this.meshAddress, attr, ConvertUtils.bytes2HexString(payload));
       if (i == 0) {
-        this.lastSentData = d_2.a(commandBytes);
+        this.lastSentData = ConvertUtils.bytes2HexString(commandBytes);
         this.modelAttr = attr;
       }
 
@@ -388,13 +388,13 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
   }
 
   public final void sendMeshMessage(VendorMeshMessage message) {
-    MeshController meshController = MeshController.Holder.INSTANCE;
-    meshController.routeMessage(this.deviceNetId, this.meshAddress, message, "", null);
+    MeshController meshController = MeshController.InstanceHolder.instance;
+    meshController.setCallback(this.deviceNetId, this.meshAddress, message, "", null);
     // 1 when sent through the logged-in proxy, 2 otherwise
     this.sendState = meshController.isProxyLogin2() ? 1 : 2;
     StringBuilder log = TextHelper.newBuilderWithString("近场/udp发送指令 === ");
-    log.append(d_2.a(message.getParameters()));
-    k_2.a(log.toString());
+    log.append(ConvertUtils.bytes2HexString(message.getParameters()));
+    LogUtils.a(log.toString());
   }
 
   public final void sendAddCommand() {
@@ -406,7 +406,7 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
     int actionNumber = sceneCommand.getActionNumber();
     long delayMillis = sceneCommand.getDelay();
     List arrayList = new ArrayList();
-    Map properties = (Map) g_2.b(property, g_2.e(String.class, String.class));
+    Map properties = (Map) GsonUtils.fromJson(property, GsonUtils.getMapType(String.class, String.class));
     boolean switchOn = this.getIntOrDefault(((Map)(((Map<String, String>)properties))), "Switch", 0) == 1;
 
     int sceneAddress = Integer.parseInt(commandSceneId, 16);
@@ -464,7 +464,7 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
             sensitivity = this.getIntOrDefault(((Map)(((Map<String, String>)properties))), "Sensitivity", -1);
             if (-1 == sensitivity) {
               try {
-                sensitivity = this.getIntOrDefault(((Map) g_2.b(((String) properties.get("Sensitivity")), g_2.e(String.class, Integer.class))), String.valueOf(value), -1);
+                sensitivity = this.getIntOrDefault(((Map) GsonUtils.fromJson(((String) properties.get("Sensitivity")), GsonUtils.getMapType(String.class, Integer.class))), String.valueOf(value), -1);
               }
               catch (Exception unused) {
               }
@@ -516,7 +516,7 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
             sensitivity = this.getIntOrDefault(((Map)(((Map<String, String>)properties))), "Sensitivity", -1);
             if (-1 == sensitivity) {
               try {
-                sensitivity = this.getIntOrDefault(((Map) g_2.b(((String) properties.get("Sensitivity")), g_2.e(String.class, Integer.class))), String.valueOf(lightScene), -1);
+                sensitivity = this.getIntOrDefault(((Map) GsonUtils.fromJson(((String) properties.get("Sensitivity")), GsonUtils.getMapType(String.class, Integer.class))), String.valueOf(lightScene), -1);
               }
               catch (Exception unused) {
               }
@@ -544,8 +544,8 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
     if (arrayList.isEmpty()) {
       this.completeSceneAdd();
     } else {
-      if (!MeshController.Holder.INSTANCE.isProxyLogin2()) {
-        if (!UdpManager.Holder.INSTANCE.isGatewayOnline(this.deviceNetId)) {
+      if (!MeshController.InstanceHolder.instance.isProxyLogin2()) {
+        if (!UdpManager.SingletonHolder.instance.isGatewayOnline(this.deviceNetId)) {
           this.sendSceneRemote(scene.getLocalSceneId(), arrayList);
           return;
         }
@@ -565,7 +565,7 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
     StringBuilder data = new StringBuilder();
     int i;
     for (i = 0; i < dataList.size(); ++i) {
-      data.append(d_2.a(((byte[]) dataList.get(i))));
+      data.append(ConvertUtils.bytes2HexString(((byte[]) dataList.get(i))));
       if (i != dataList.size() - 1) {
         data.append(",");
       }
@@ -575,7 +575,7 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
     this.handler.postDelayed(this.remoteTimeoutRunnable, 30000L);
     // 3 marks a remote send; local acknowledgements are ignored meanwhile
     this.sendState = 3;
-    MeshController.Holder.INSTANCE.sceneApi.sendSceneDataRemote(houseId, this.meshAddress, data.toString(), floorNetKey, localSceneId, new ListenerCallback(new SimpleResultCallback() {
+    MeshController.InstanceHolder.instance.meshRequest.sendSceneDataRemote(houseId, this.meshAddress, data.toString(), floorNetKey, localSceneId, new ListenerCallback(new SimpleResultCallback() {
       @Override
       public void onFailure(int code, String message) {
         // A failed request calls continueCopy, which resends the same scene and command index.
@@ -597,7 +597,7 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
       return;
     }
 
-    k_2.a(TextHelper.concat("receive udp message === ", message));
+    LogUtils.a(TextHelper.concat("receive udp message === ", message));
     try {
       JSONObject json = new JSONObject(message);
       int meshAddr = json.optInt("meshAddr");
@@ -609,7 +609,7 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
         log.append(attr);
         log.append(" ### localSceneId = ");
         log.append(this.localSceneId);
-        k_2.a(log.toString());
+        LogUtils.a(log.toString());
         if(attr == this.modelAttr) {
           if (TextUtils.equals(this.localSceneId, msgSceneId)) {
             // Clearing both fields makes a repeated copy of this message no longer match.
@@ -638,8 +638,8 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
 
       // Characters 4 to 10 of the received parameters must appear in the last sent data for this
       // to count as the acknowledgement.
-      String received = d_2.a(vendorStatusMessage.getParams()).substring(4, 10);
-      k_2.a(String.format("send data = %s &&&& receive data = %s", this.lastSentData, received));
+      String received = ConvertUtils.bytes2HexString(vendorStatusMessage.getParams()).substring(4, 10);
+      LogUtils.a(String.format("send data = %s &&&& receive data = %s", this.lastSentData, received));
       if (this.lastSentData != null && (this.lastSentData.contains(received))) {
         // Cleared so a duplicate status is not counted twice.
         this.lastSentData = null;

@@ -1,7 +1,8 @@
 package app.device.mesh.setup;
 
-import app.util.AppLogger;
-import app.util.ByteUtil2;
+import app.britetro.configuration.listeners.BatchRemovePopup;
+import app.log.AppLogger;
+import app.home.helper.ByteUtils;
 
 import ai.solvovex.android.mesh.ApplicationKey;
 import ai.solvovex.android.mesh.BleMeshController;
@@ -54,7 +55,7 @@ public class GroupSceneCopier2 extends SimpleMeshCallBack {
         workerThread.start();
         workerHandler = new Handler(workerThread.getLooper());
 
-        MeshController meshController = MeshController.Holder.INSTANCE;
+        MeshController meshController = MeshController.InstanceHolder.instance;
         if (!meshController.callbacks.contains(this)) {
             meshController.callbacks.add(this);
         }
@@ -153,8 +154,8 @@ public class GroupSceneCopier2 extends SimpleMeshCallBack {
         localSceneId = sceneInfo.getLocalSceneId();
         SceneCommand command = sceneInfo.getSceneCommandList().get(commandIndex);
 
-        MeshController meshController = MeshController.Holder.INSTANCE;
-        if (meshController.isProxyLogin2() || UdpManager.Holder.INSTANCE.isGatewayOnline(netId)) {
+        MeshController meshController = MeshController.InstanceHolder.instance;
+        if (meshController.isProxyLogin2() || UdpManager.SingletonHolder.instance.isGatewayOnline(netId)) {
 
             //近场：蓝牙代理或udp网关在线
             if (useNewProtocol) {
@@ -173,7 +174,7 @@ public class GroupSceneCopier2 extends SimpleMeshCallBack {
             //远场
             byte[] bytes = buildCommandBytes(localSceneId, command.getActionNumber());
 
-            String hex = ByteUtil2.toHex(bytes);
+            String hex = ByteUtils.bytesToHex(bytes);
 
             String houseId = HouseManager.getInstance().currentHouseId;
             String sceneId = localSceneId;
@@ -186,7 +187,7 @@ public class GroupSceneCopier2 extends SimpleMeshCallBack {
             // Mode 3 makes both mesh status handlers ignore replies while the remote path is in
             // flight.
             sendMode = 3;
-            meshController.sceneManager.sendSceneDataRemote(houseId, target, hex, netKey, sceneId, new ApiCallbacks.ListenerCallback<>(new SceneCommandCallback(this)));
+            meshController.meshRequest.sendSceneDataRemote(houseId, target, hex, netKey, sceneId, new ApiCallbacks.ListenerCallback<>(new SceneCommandCallback(this)));
         }
     }
 
@@ -218,7 +219,7 @@ public class GroupSceneCopier2 extends SimpleMeshCallBack {
      */
     public final void pollSceneResult() {
         String houseId = HouseManager.getInstance().currentHouseId;
-        MeshController meshController = MeshController.Holder.INSTANCE;
+        MeshController meshController = MeshController.InstanceHolder.instance;
         String localSceneId = this.localSceneId;
         SimpleResultCallback callback = new SimpleResultCallback<List<GroupLinkSceneInfo>>() {
             @Override
@@ -256,7 +257,7 @@ public class GroupSceneCopier2 extends SimpleMeshCallBack {
             }
         };
 
-        meshController.sceneManager.fetchSceneCmdResult(houseId, localSceneId, new ApiCallbacks.ListenerCallback<>(callback));
+        meshController.meshRequest.fetchSceneCmdResult(houseId, localSceneId, new ApiCallbacks.ListenerCallback<>(callback));
     }
 
     public final void sendRawCommand(byte[] command) {
@@ -274,10 +275,10 @@ public class GroupSceneCopier2 extends SimpleMeshCallBack {
 
         ApplicationKey applicationKey = BleMeshController.getInstance().getApplicationKey();
         VendorMeshMessage meshMessage = new VendorSetMeshMessage(applicationKey, currentDevice.getMeshPrimaryAddress(),
-                opcode, ByteUtil2.toHex(params));
+                opcode, ByteUtils.bytesToHex(params));
         // Kept so onVendorStatusMessage can match the reply to this send; pendingCommand is what
         // the timeout resends.
-        lastSentHex = ByteUtil2.toHex(command);
+        lastSentHex = ByteUtils.bytesToHex(command);
         pendingCommand = command;
 
         sendMeshMessage(meshMessage);
@@ -286,11 +287,11 @@ public class GroupSceneCopier2 extends SimpleMeshCallBack {
 
     public final void sendMeshMessage(VendorMeshMessage mesh) {
 
-        MeshController managerV2 = MeshController.Holder.INSTANCE;
-        managerV2.routeMessage(netId, currentDevice.getMeshPrimaryAddress(), mesh, "", null);
+        MeshController managerV2 = MeshController.InstanceHolder.instance;
+        managerV2.setCallback(netId, currentDevice.getMeshPrimaryAddress(), mesh, "", null);
         // 1 when sent through the Bluetooth proxy, 2 when routed by UDP.
         sendMode = managerV2.isProxyLogin2() ? 1 : 2;
-        AppLogger.log("近场/udp发送指令 === " + ByteUtil2.toHex(mesh.getParameters()));
+        AppLogger.log("近场/udp发送指令 === " + ByteUtils.bytesToHex(mesh.getParameters()));
     }
 
     @Override
@@ -364,7 +365,7 @@ public class GroupSceneCopier2 extends SimpleMeshCallBack {
             return;
         }
 
-        String receivedHex = ByteUtil2.toHex(message.getParams());
+        String receivedHex = ByteUtils.bytesToHex(message.getParams());
 
         //返回的
         receivedHex = receivedHex.substring(4, 10);
@@ -446,7 +447,7 @@ public class GroupSceneCopier2 extends SimpleMeshCallBack {
         // While this is set, a 32771 status from the device completes this step.
         waitingAck = true;
         workerHandler.postDelayed(deviceCopyTimeout, 3000);
-        MeshController.Holder.INSTANCE.sendGroupSet(target, target, group, false, new SimpleResultCallback<Boolean>() {
+        MeshController.InstanceHolder.instance.addGroupId(target, target, group, false, new SimpleResultCallback<Boolean>() {
             @Override
             public void onFailure(int code, String msg) {
                 finishCurrentDevice(false);
@@ -483,5 +484,10 @@ public class GroupSceneCopier2 extends SimpleMeshCallBack {
 
     public interface Listener {
 
+        void onSceneResult(String deviceId, String sceneId, boolean success);
+
+        void onLeaveGroup();
+
+        BatchRemovePopup getBatchDialog();
     }
 }

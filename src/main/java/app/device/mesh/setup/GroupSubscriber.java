@@ -10,10 +10,10 @@ import java.util.List;
  */
 public final class GroupSubscriber implements ObservableOnSubscribe {
 
-    public final GroupController session;
+    public final RoomGroupController session;
     public final List members;
 
-    public GroupSubscriber(GroupController session, List members) {
+    public GroupSubscriber(RoomGroupController session, List members) {
         this.session = session;
         this.members = members;
     }

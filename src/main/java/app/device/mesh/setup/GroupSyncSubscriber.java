@@ -11,17 +11,17 @@ import java.util.List;
  * 添加场景列表
  */
 public final class GroupSyncSubscriber implements ObservableOnSubscribe {
-    public final GroupController controller;
+    public final RoomGroupController controller;
     public final List<GroupLinkSceneInfoNew> groups;
 
-    public GroupSyncSubscriber(GroupController controller, List<GroupLinkSceneInfoNew> list) {
+    public GroupSyncSubscriber(RoomGroupController controller, List<GroupLinkSceneInfoNew> list) {
         this.controller = controller;
         this.groups = list;
     }
 
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
-        GroupController controller = GroupSyncSubscriber.this.controller;
+        RoomGroupController controller = GroupSyncSubscriber.this.controller;
         List<GroupLinkSceneInfoNew> list = GroupSyncSubscriber.this.groups;
         // The copier is made once per controller from the primary address, net id and version
         // flag, then reused.

@@ -13,20 +13,20 @@ import io.reactivex.ObservableOnSubscribe;
  * Sends one silent heartbeat message for the device's primary address over its net id.
  */
 public final class HeartBeatSubscriber implements ObservableOnSubscribe {
-    public final GroupController controller;
+    public final RoomGroupController controller;
 
-    public HeartBeatSubscriber(GroupController controller) {
+    public HeartBeatSubscriber(RoomGroupController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
-        GroupController controller = this.controller;
+        RoomGroupController controller = this.controller;
 
         ApplicationKey applicationKey = BleMeshController.getInstance().getApplicationKey();
         VendorSilentHeartBeatMessage message = new VendorSilentHeartBeatMessage(applicationKey, controller.device.getMeshPrimaryAddress(), 30);
         MeshController meshController = MeshController.InstanceHolder.instance;
-        meshController.routeMessage(controller.device.getNetId(), 65535, message, "", null);
+        meshController.setCallback(controller.device.getNetId(), 65535, message, "", null);
 
         // Emits one empty string and completes right after sending; no reply is awaited.
         observableEmitter.onNext("");

@@ -1,6 +1,6 @@
 package app.device.mesh.setup;
 
-import h.a.r.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -16,6 +16,6 @@ public final class ListNotifyTask implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.owner.listener.onListResult(this.items);
+        this.owner.owner.listener.onLinkScenesLoaded(this.items);
     }
 }

@@ -5,16 +5,16 @@ package app.device.mesh.setup;
  */
 public final class MeshPowerOffTask implements Runnable {
 
-    public final GroupController session;
+    public final RoomGroupController session;
     public final int address;
 
-    public MeshPowerOffTask(GroupController session, int address) {
+    public MeshPowerOffTask(RoomGroupController session, int address) {
         this.session = session;
         this.address = address;
     }
 
     @Override
     public final void run() {
-        session.listener.setPower(address, false);
+        session.listener.onGroupRemoved(address, false);
     }
 }

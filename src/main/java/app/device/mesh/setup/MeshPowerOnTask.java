@@ -5,16 +5,16 @@ package app.device.mesh.setup;
  */
 public final class MeshPowerOnTask implements Runnable {
 
-    public final GroupController session;
+    public final RoomGroupController session;
     public final int address;
 
-    public MeshPowerOnTask(GroupController session, int address) {
+    public MeshPowerOnTask(RoomGroupController session, int address) {
         this.session = session;
         this.address = address;
     }
 
     @Override
     public final void run() {
-        session.listener.setPower(address, true);
+        session.listener.onGroupRemoved(address, true);
     }
 }

@@ -1,9 +1,11 @@
 package app.device.mesh.setup;
 
+import app.smart.home.core.device.setup.DeviceController;
+
 import app.device.api.ApiCallbacks;
 import app.mesh.group.MeshController;
 import app.text.TextHelper;
-import app.util.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 import android.text.TextUtils;
 

@@ -17,6 +17,6 @@ public final class MeshStateTask implements Runnable {
 
     @Override
     public final void run() {
-        meshTarget.owner.listener.updateMeshState(address, enabled);
+        meshTarget.owner.listener.onSceneSet(address, enabled);
     }
 }

@@ -1,7 +1,9 @@
 package app.device.mesh.setup;
 
+import app.smart.home.core.device.setup.DeviceController;
+
 import app.text.a_2;
-import a.f.a.b.d_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import ai.solvovex.android.mesh.callback.SimpleMeshCallBack;
 import ai.solvovex.android.mesh.transport.VendorStatusMessage;
@@ -43,7 +45,7 @@ public class MeshStatusCallback extends SimpleMeshCallBack {
         // Only this attribute, logged as 0x1053, carries the version and stops the retry.
         if (message.getModelAttr() == 4179) {
             owner.cancelRetry();
-            owner.logMessage("获取到全版本号 ==== " + d_2.a(message.getStatusValue()));
+            owner.logMessage("获取到全版本号 ==== " + ConvertUtils.bytes2HexString(message.getStatusValue()));
             // Only the first three bytes are used; a shorter status value makes the copy throw.
             byte[] temp = new byte[3];
             System.arraycopy(message.getStatusValue(), 0, temp, 0, 3);

@@ -1,13 +1,13 @@
 package app.device.mesh.setup;
 
-import h.a.h_2;
-import h.a.i_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Each subscription sends the group change for this address and type, passing true and the
  * emitter.
  */
-public final class NetSubscriber implements i_2 {
+public final class NetSubscriber implements ObservableOnSubscribe {
     public final RoomGroupController owner;
     public final int address;
     public final int typeCode;
@@ -19,7 +19,7 @@ public final class NetSubscriber implements i_2 {
     }
 
     @Override
-    public final void subscribe(h_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         this.owner.device.getNetId();
         this.owner.sendGroupChange(this.address, this.typeCode, true, emitter);
     }

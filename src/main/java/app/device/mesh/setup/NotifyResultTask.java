@@ -15,6 +15,6 @@ public final class NotifyResultTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.controller.listener.notifyResult(success);
+        owner.controller.listener.onLightingChanged(success);
     }
 }

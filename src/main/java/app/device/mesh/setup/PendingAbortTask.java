@@ -1,9 +1,7 @@
 package app.device.mesh.setup;
 
-import app.britetro.home.room.group.RoomSubscriber;
-
 /**
- * holder.listener must be a RoomSubscriber.Listener, or the cast throws.
+ * Tells the listener that every device is done, so it leaves the group.
  */
 public final class PendingAbortTask implements Runnable {
     public final GroupSceneCopier2 holder;
@@ -14,6 +12,6 @@ public final class PendingAbortTask implements Runnable {
 
     @Override
     public final void run() {
-        ((RoomSubscriber.Listener) this.holder.listener).onAbort();
+        this.holder.listener.onLeaveGroup();
     }
 }

@@ -1,5 +1,7 @@
 package app.device.mesh.setup;
 
+import app.smart.home.core.device.setup.DeviceController;
+
 import app.text.a_2;
 
 import ai.solvovex.android.mesh.BleMeshController;
@@ -35,7 +37,7 @@ public class RegisterDeviceObserver implements Observer<ArgDevice> {
 
   @Override public void onNext(ArgDevice device) {
     if (device != null) {
-      a.p.a.a_2.a(a.f.a.b.g_2.f(device));
+      a.p.a.a_2.a(com.blankj.utilcode.util.GsonUtils.toJson(device));
     }
     // The primary address comes from the provisioning result, not from the created device.
     model.setMeshPrimaryAddress(AppUtils.parseIntSafe(presenter.deviceResult.getMeshAddress()));

@@ -5,14 +5,14 @@ package app.device.mesh.setup;
  */
 public final class RemoveFromRoomTask implements Runnable {
 
-    public final GroupController session;
+    public final RoomGroupController session;
 
-    public RemoveFromRoomTask(GroupController session) {
+    public RemoveFromRoomTask(RoomGroupController session) {
         this.session = session;
     }
 
     @Override
     public final void run() {
-        session.listener.updateRoomGroup(session.isLightingRoom, false);
+        session.listener.onRoomStateChanged(session.isLightingRoom, false);
     }
 }

@@ -7,16 +7,16 @@ import java.util.List;
  */
 public final class RemoveMembersTask implements Runnable {
 
-    public final GroupController session;
+    public final RoomGroupController session;
     public final List members;
 
-    public RemoveMembersTask(GroupController session, List members) {
+    public RemoveMembersTask(RoomGroupController session, List members) {
         this.session = session;
         this.members = members;
     }
 
     @Override
     public final void run() {
-        session.listener.removeMembers(members);
+        session.listener.onMeshGroupsLoaded(members);
     }
 }

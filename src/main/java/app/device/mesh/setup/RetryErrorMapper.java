@@ -1,5 +1,7 @@
 package app.device.mesh.setup;
 
+import app.smart.home.core.device.setup.DeviceController;
+
 import ai.solvovex.app.britetro.mvvm.SourceError;
 
 import app.britetro.callbacks.AppUtils;
@@ -41,11 +43,11 @@ public final class RetryErrorMapper implements Function {
             if (withinTimeout) {
                 // Elapsed seconds are logged, for example 4500 ms since start logs 4.
                 Logger2.logFormat("CopyDevice", "errCode =%s, errMsg = %s ,重新请求。。。= %s", TextHelper.concatIntString(code, ""), sourceError.getMessage(), TextHelper.newBuilderWithString("").append((currentTimeMillis - function.startTime) / 1000L).toString());
-                return Observable.A(1000L, TimeUnit.MILLISECONDS);
+                return Observable.timer(1000L, TimeUnit.MILLISECONDS);
             } else if (meshAddress > 0) {
                 // After the timeout, a device with a positive mesh address gets one vendor set
                 // before the error is passed on.
-                MeshController.InstanceHolder.instance.sendVendorSet(meshAddress, 32769, "", false);
+                MeshController.InstanceHolder.instance.send(meshAddress, 32769, "", false);
             }
         }
         Callable errorSupplier = TextHelper.newWrappedError(th, "exception is null", th);

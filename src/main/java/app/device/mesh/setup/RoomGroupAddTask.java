@@ -5,14 +5,14 @@ package app.device.mesh.setup;
  */
 public final class RoomGroupAddTask implements Runnable {
 
-    public final GroupController session;
+    public final RoomGroupController session;
 
-    public RoomGroupAddTask(GroupController session) {
+    public RoomGroupAddTask(RoomGroupController session) {
         this.session = session;
     }
 
     @Override
     public final void run() {
-        session.listener.updateRoomGroup(session.isLightingRoom, true);
+        session.listener.onRoomStateChanged(session.isLightingRoom, true);
     }
 }

@@ -15,7 +15,7 @@ import app.britetro.home.callbacks.EventMarker;
 import app.device.api.DeviceRepository2;
 import app.device.api.HouseManager;
 import app.device.api.SuccessActionCallback;
-import app.device.api.ListenerCallback;
+import app.device.api.ApiCallbacks.ListenerCallback;
 import app.mesh.group.MeshController;
 import app.mesh.group2.GroupStatusCallback;
 import app.mvvm.result.SimpleResultCallback;
@@ -26,12 +26,12 @@ import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 import com.dorrovo.argracesdk.scene.entity.GroupLinkSceneInfoNew;
 import com.dorrovo.argracesdk.utils.LogUtil;
 
-import h.a.Observable;
-import h.a.ObservableEmitter;
-import h.a.q.CompositeDisposable;
-import h.a.q.Disposable;
-import h.a.s.b.Functions;
-import h.a.u.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -244,15 +244,15 @@ public class RoomGroupController {
         // net id and version flag.
         if (sceneController != null) {
             sceneController.meshAddress = device.getMeshPrimaryAddress();
-            sceneController.netId = device.getNetId();
-            sceneController.isNewVersion = isNewVersion;
+            sceneController.deviceNetId = device.getNetId();
+            sceneController.useVendorFormat = isNewVersion;
         }
 
         isLightingRoom = HouseManager.getInstance().isRoomGroupSupported();
         needSetGroup = device.isNeedSetGroup();
 
         if (needSetGroup) {
-            disposables.b(new ObservableCreate<>(new RoomPrepareSource(this)).g(1L, TimeUnit.SECONDS).x(Schedulers.b).u());
+            disposables.add(new ObservableCreate<>(new HeartBeatSubscriber(this)).delay(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).subscribe());
 
             int primaryAddress;
             int secondaryAddress;
@@ -287,21 +287,21 @@ public class RoomGroupController {
                 // instead of addGroupCommand.
                 if (this.device.isRemoteControl()) {
                     int vendorAddress = this.device.getMeshPrimaryAddress();
-                    observables.add(new ObservableCreate<>(new VendorMatchSubscriber(this, vendorAddress, primaryAddress)).z(8L, TimeUnit.SECONDS));
+                    observables.add(new ObservableCreate<>(new VendorMatchSubscriber(this, vendorAddress, primaryAddress)).timeout(8L, TimeUnit.SECONDS));
                 } else if (this.device.isOfflineVoice()) {
                     int vendorAddress = this.device.getMeshPrimaryAddress();
                     observables.add(new ObservableCreate<>(new VersionCheckSubscriber(this, primaryAddress, primaryAddress, vendorAddress))
-                            .p(ErrorMapper.instance));
+                            .onErrorResumeNext(ErrorMapper.instance));
                 } else {
                     observables.add(this.addGroupCommand(meshAddress, primaryAddress));
                 }
 
             }
 
-            disposables.b(Observable
-                    .e(observables).y(1)
-                    .x(Schedulers.b)
-                    .v(new DeviceAddObserver(this, device, groupId), new ErrorPoster(this), Functions.c, Functions.d));
+            disposables.add(Observable
+                    .concat(observables).takeLast(1)
+                    .subscribeOn(Schedulers.computation())
+                    .subscribe(new DeviceAddObserver(this, device, groupId), new ErrorPoster(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         } else {
             // With no mesh group to set, only the device's room assignment is changed through the
             // repository.
@@ -379,9 +379,9 @@ public class RoomGroupController {
         this.pendingIds.clear();
 
         ObservableCreate<?> observable = new ObservableCreate<>(new GroupFetchSource(this, true, this.primaryRoomId));
-        Disposable disposable = observable.i(new GroupListMapper(this), false, Integer.MAX_VALUE).x(Schedulers.b).v(new GroupJoinObserver(this), new ErrorHandlerConsumer(this), Functions.c, Functions.d);
+        Disposable disposable = observable.flatMap(new GroupListMapper(this), false, Integer.MAX_VALUE).subscribeOn(Schedulers.computation()).subscribe(new GroupJoinObserver(this), new ErrorHandlerConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -392,9 +392,9 @@ public class RoomGroupController {
         this.removedGroupIds.clear();
 
         ObservableCreate<?> observable = new ObservableCreate<>(new GroupFetchSource(this, false, this.secondaryRoomId));
-        Disposable disposable = observable.i(new GroupListMapper2(this), false, Integer.MAX_VALUE).x(Schedulers.b).v(new GroupLeaveObserver(this), new ErrorPostConsumer(this), Functions.c, Functions.d);
+        Disposable disposable = observable.flatMap(new GroupListMapper2(this), false, Integer.MAX_VALUE).subscribeOn(Schedulers.computation()).subscribe(new GroupLeaveObserver(this), new ErrorPostConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
 
@@ -438,7 +438,7 @@ public class RoomGroupController {
             this.pendingSend.groupAddress = groupAddress;
             LogUtil.i(TextHelper.concatMixedParts("changeToRoom sendSetGroupMessage: ", meshAddress, " groupAddress: ", groupAddress, " isAdd: ").append(isAdd).toString());
             // The mesh address is passed for both address arguments.
-            MeshController.InstanceHolder.instance.sendGroupSet(meshAddress, meshAddress, groupAddress, isAdd, new SimpleResultCallback<Object>() {
+            MeshController.InstanceHolder.instance.addGroupId(meshAddress, meshAddress, groupAddress, isAdd, new SimpleResultCallback<Object>() {
                 public void onSuccess(final Object result) {
                     emitter.onNext(result);
                     emitter.onComplete();
@@ -464,9 +464,9 @@ public class RoomGroupController {
      */
     public final Observable<Object> addGroupCommand(final int meshAddress, final int groupAddress) {
         return new ObservableCreate<>(new NetSubscriber(this, meshAddress, groupAddress))
-                .z(8L, TimeUnit.SECONDS)
-                .h(new GroupJoinConsumer(this, groupAddress), Functions.d, Functions.c, Functions.c)
-                .p(new TimeoutFallback(this, meshAddress, groupAddress));
+                .timeout(8L, TimeUnit.SECONDS)
+                .doOnNext(new GroupJoinConsumer(this, groupAddress))
+                .onErrorResumeNext(new TimeoutFallback(this, meshAddress, groupAddress));
     }
 
     /**
@@ -475,9 +475,9 @@ public class RoomGroupController {
      */
     public final Observable<Object> removeGroupCommand(final int meshAddress, final int groupAddress) {
         return new ObservableCreate<>(new ConnectSubscriber(this, meshAddress, groupAddress))
-                .z(8L, TimeUnit.SECONDS)
-                .h(new GroupLeaveConsumer(this, groupAddress), Functions.d, Functions.c, Functions.c)
-                .p(new TimeoutRecoveryFunction(this, meshAddress, groupAddress));
+                .timeout(8L, TimeUnit.SECONDS)
+                .doOnNext(new GroupLeaveConsumer(this, groupAddress))
+                .onErrorResumeNext(new TimeoutRecoveryFunction(this, meshAddress, groupAddress));
     }
 
 
@@ -486,7 +486,7 @@ public class RoomGroupController {
      */
     public final Observable<List<GroupLinkSceneInfoNew>> queryLinkScenes(int groupAddress) {
         if (groupAddress <= 0) {
-            return Observable.m(Collections.emptyList());
+            return Observable.just(Collections.emptyList());
         } else {
             return (Observable<List<GroupLinkSceneInfoNew>>) new ObservableCreate(new SceneInfoSubscriber(this, groupAddress));
         }

@@ -2,7 +2,7 @@ package app.device.mesh.setup;
 
 import app.log.AppLogger;
 
-import h.a.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Counts only successful deletions. The count changes even with no listener; only the main-thread
@@ -24,7 +24,7 @@ public class SceneDeleteCallback implements GroupSceneCopier.CopyListener {
             this.owner.deletedSceneCount++;
         }
         if (owner.listener != null) {
-            AppLogger.a("删除单个场景完成： localSceneId = " + sceneId + " === success ? " + success);
+            AppLogger.log("删除单个场景完成： localSceneId = " + sceneId + " === success ? " + success);
             this.owner.mainHandler.post(new DeferredStateNotifier(this, sceneId, success));
         }
 

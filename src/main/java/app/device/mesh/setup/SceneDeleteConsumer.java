@@ -1,6 +1,6 @@
 package app.device.mesh.setup;
 
-import app.util.AppLogger;
+import app.log.AppLogger;
 
 import io.reactivex.functions.Consumer;
 
@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * 删除场景list
  */
 public class SceneDeleteConsumer implements Consumer<Object> {
-    public final GroupController controller;
+    public final RoomGroupController controller;
 
-    public SceneDeleteConsumer(GroupController controller) {
+    public SceneDeleteConsumer(RoomGroupController controller) {
         this.controller = controller;
     }
 

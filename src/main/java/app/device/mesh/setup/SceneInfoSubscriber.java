@@ -9,10 +9,10 @@ import io.reactivex.ObservableOnSubscribe;
  */
 public final class SceneInfoSubscriber implements ObservableOnSubscribe {
 
-    public final GroupController session;
+    public final RoomGroupController session;
     public final int groupAddress;
 
-    public SceneInfoSubscriber(GroupController session, int groupAddress) {
+    public SceneInfoSubscriber(RoomGroupController session, int groupAddress) {
         this.session = session;
         this.groupAddress = groupAddress;
     }
@@ -21,7 +21,7 @@ public final class SceneInfoSubscriber implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         // The emitter is handed to GroupListCallback, which receives the query's outcome.
         session.intelligentRepository.queryGroupRelativeSceneInfoNew(
-                session.meshConfig.homeId,
+                session.meshConfig.currentHouseId,
                 groupAddress,
                 new GroupListCallback(session, emitter)
         );

@@ -1,13 +1,13 @@
 package app.device.mesh.setup;
 
 import app.text.a_2;
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.dorrovo.argracesdk.scene.entity.GroupLinkSceneInfoNew;
 import com.dorrovo.argracesdk.scene.entity.inner.SceneCommand;
 
-import h.a.Observable;
-import h.a.r.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -28,7 +28,7 @@ public class SceneListMapper implements Function {
             owner.linkScenesAlt = Collections.emptyList();
             owner.setSceneCount = 0;
 
-            return Observable.m(owner.linkScenesAlt);
+            return Observable.just(owner.linkScenesAlt);
         }
 
         for (GroupLinkSceneInfoNew scene : linkScenes) {
@@ -60,7 +60,7 @@ public class SceneListMapper implements Function {
         // Listeners get the list on the main thread before syncing. setSceneCount restarts at 0
         // for GroupSyncSubscriber.
         owner.mainHandler.post(new ListNotifyTask(this, linkScenes));
-        k_2.a(a_2.O("获取到要设置的场景列表 = ").append(linkScenes.size()).toString());
+        LogUtils.a(a_2.O("获取到要设置的场景列表 = ").append(linkScenes.size()).toString());
         owner.linkScenesAlt = linkScenes;
         owner.setSceneCount = 0;
         return new ObservableCreate<>(new GroupSyncSubscriber(owner, linkScenes));

@@ -2,7 +2,7 @@ package app.device.mesh.setup;
 
 import app.log.AppLogger;
 
-import h.a.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Counts only successful scene sets. The listener is notified on the main thread when one is set.
@@ -19,7 +19,7 @@ public class SceneSetCallback implements GroupSceneCopier.CopyListener {
     @Override
     public void onSceneCompleted(int localSceneId, boolean success) {
 
-        AppLogger.a("设置单个场景成功 = localSceneId = " + localSceneId + " === success ? " + success);
+        AppLogger.log("设置单个场景成功 = localSceneId = " + localSceneId + " === success ? " + success);
         if (success) {
             this.owner.setSceneCount++;
         }

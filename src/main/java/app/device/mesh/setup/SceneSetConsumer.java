@@ -1,6 +1,6 @@
 package app.device.mesh.setup;
 
-import app.util.AppLogger;
+import app.log.AppLogger;
 
 import io.reactivex.functions.Consumer;
 
@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * 设置场景list
  */
 public class SceneSetConsumer implements Consumer<Object> {
-    public final GroupController controller;
+    public final RoomGroupController controller;
 
-    public SceneSetConsumer(GroupController controller) {
+    public SceneSetConsumer(RoomGroupController controller) {
         this.controller = controller;
     }
 

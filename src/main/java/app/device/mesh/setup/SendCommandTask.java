@@ -1,10 +1,7 @@
 package app.device.mesh.setup;
 
-import app.britetro.home.room.group.GroupCallback;
-
 /**
- * Reports one command pair as succeeded; the listener must be a GroupCallback, or this cast
- * throws.
+ * Reports one command pair as succeeded.
  */
 public final class SendCommandTask implements Runnable {
 
@@ -22,6 +19,6 @@ public final class SendCommandTask implements Runnable {
 
     @Override
     public final void run() {
-        ((GroupCallback) owner.listener).onResult(first, second, true);
+        owner.listener.onSceneResult(first, second, true);
     }
 }

@@ -5,14 +5,14 @@ package app.device.mesh.setup;
  */
 public final class SetBusyTask implements Runnable {
 
-    public final GroupController session;
+    public final RoomGroupController session;
 
-    public SetBusyTask(GroupController session) {
+    public SetBusyTask(RoomGroupController session) {
         this.session = session;
     }
 
     @Override
     public final void run() {
-        session.listener.setBusy(false);
+        session.listener.onLoadingChanged(false);
     }
 }

@@ -7,10 +7,10 @@ import java.util.List;
  */
 public final class SetGroupListTask implements Runnable {
 
-    public final SceneDeleteMapper owner;
+    public final DeleteSceneListFunction owner;
     public final List groups;
 
-    public SetGroupListTask(SceneDeleteMapper owner,
+    public SetGroupListTask(DeleteSceneListFunction owner,
                      List groups) {
         this.owner = owner;
         this.groups = groups;
@@ -18,6 +18,6 @@ public final class SetGroupListTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.controller.listener.setGroupList(groups);
+        owner.controller.listener.onLinkScenesUpdated(groups);
     }
 }

@@ -1,15 +1,15 @@
 package app.device.mesh.setup;
 
 public final class StopRunnable implements Runnable {
-    public final GroupController controller;
+    public final RoomGroupController controller;
 
-    public StopRunnable(GroupController controller) {
+    public StopRunnable(RoomGroupController controller) {
         this.controller = controller;
     }
 
     @Override
     public final void run() {
         // Tells the listener that both state flags are false.
-        this.controller.listener.notifyState(false, false);
+        this.controller.listener.onRoomStateChanged(false, false);
     }
 }

@@ -1,9 +1,7 @@
 package app.device.mesh.setup;
 
-import app.britetro.home.room.group.GroupCallback;
-
 /**
- * Tells the listener that sending has finished; the listener must be a GroupCallback.
+ * Tells the listener that sending has finished.
  */
 public final class StopSendTask implements Runnable {
 
@@ -15,6 +13,6 @@ public final class StopSendTask implements Runnable {
 
     @Override
     public final void run() {
-        ((GroupCallback) owner.listener).onFinished();
+        owner.listener.onLeaveGroup();
     }
 }

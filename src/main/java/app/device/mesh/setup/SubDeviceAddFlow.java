@@ -1,8 +1,8 @@
 package app.device.mesh.setup;
 
 import app.text.a_2;
-import a.f.a.b.d_2;
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import ai.solvovex.android.mesh.ApplicationKey;
 import ai.solvovex.android.mesh.BleMeshController;
@@ -28,7 +28,7 @@ import app.device.api.HouseManager;
 import app.device.api.PassThroughObserver;
 import app.device.api.ProductInfoCallback2;
 import app.device.api.ProductInfoObserver;
-import app.device.api.ListenerCallback;
+import app.device.api.ApiCallbacks.ListenerCallback;
 import app.mesh.group.MeshController;
 import app.mvvm.result.SimpleResultCallback;
 
@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import n.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton that adds the child devices behind one gateway, one at a time. It reads the device
@@ -102,7 +102,7 @@ public class SubDeviceAddFlow {
         @Override
         public void onVendorStatusMessage(int errorCode, VendorStatusMessage vendorStatusMessage) {
             super.onVendorStatusMessage(errorCode, vendorStatusMessage);
-            k_2.a(a_2.O("收到mesh消息 =====  ").append(d_2.a(vendorStatusMessage.getParams())).toString());
+            LogUtils.a(a_2.O("收到mesh消息 =====  ").append(ConvertUtils.bytes2HexString(vendorStatusMessage.getParams())).toString());
             if (vendorStatusMessage.getModelAttr() == 0x1047) {
                 cancelPendingPoll(SubDeviceAddFlow.this);
                 // 判断返回的数据是否正确
@@ -112,12 +112,12 @@ public class SubDeviceAddFlow {
                 }
                 // 获取到设备数量
                 deviceCount = params[0] & 0xff;
-                k_2.a(a_2.O("获取到设备总数 ： ").append(deviceCount).toString());
+                LogUtils.a(a_2.O("获取到设备总数 ： ").append(deviceCount).toString());
                 // 开始遍历添加
                 if (deviceCount > 0) {
                     Message.obtain(handler, FlowHandler.MSG_POLL_NEXT_DEVICE).sendToTarget();
                 } else {
-                    k_2.a("添加流程完成====设备数为0");
+                    LogUtils.a("添加流程完成====设备数为0");
                     Message.obtain(handler, FlowHandler.MSG_FLOW_DONE).sendToTarget();
                 }
             } else if (vendorStatusMessage.getModelAttr() == 0x1049) {
@@ -165,7 +165,7 @@ public class SubDeviceAddFlow {
     private SubDeviceAddFlow() {
         super();
         timeoutRunnable = new CommandTimeoutTask(this);
-        MeshController.Holder.instance.addCallback(meshCallback);
+        MeshController.InstanceHolder.instance.addCallback(meshCallback);
         repository = DeviceRepository2.getInstance();
         handlerThread = new HandlerThread("ac-gateway-add");
         handlerThread.start();
@@ -187,7 +187,7 @@ public class SubDeviceAddFlow {
      */
     public final void pollNextDevice() {
         pollCount++;
-        k_2.a(a_2.O("开始轮轮询添加 === ").append(pollCount).toString());
+        LogUtils.a(a_2.O("开始轮轮询添加 === ").append(pollCount).toString());
         if (pollCount <= deviceCount) {
             Message.obtain(handler, FlowHandler.MSG_QUERY_SLOT).sendToTarget();
         } else {
@@ -200,19 +200,19 @@ public class SubDeviceAddFlow {
      * passed boxed in msg.obj.
      */
     public final void requestBroadcastAddress(String input) {
-        k_2.a(a_2.t("申请单播地址 === ", input));
+        LogUtils.a(a_2.t("申请单播地址 === ", input));
         String houseId1 = HouseManager.getInstance().currentHouseId;
-        MeshController.Holder.instance.meshRequest.fetchMeshAddress(houseId1, input, new ListenerCallback<>(new SimpleResultCallback() {
+        MeshController.InstanceHolder.instance.meshRequest.fetchMeshAddress(houseId1, input, new ListenerCallback<>(new SimpleResultCallback() {
             @Override
             public void onFailure(int code, String errorMessage) {
-                k_2.a(a_2.t("申请单播地址失败 === ", errorMessage));
+                LogUtils.a(a_2.t("申请单播地址失败 === ", errorMessage));
                 Message.obtain(handler, FlowHandler.MSG_POLL_NEXT_DEVICE).sendToTarget();
             }
 
             @Override
             public void onSuccess(Object output) {
                 ArgMeshAddress address = (ArgMeshAddress) output;
-                k_2.a(a_2.O("申请单播地址成功 === ").append(address.getPrimaryAddress()).toString());
+                LogUtils.a(a_2.O("申请单播地址成功 === ").append(address.getPrimaryAddress()).toString());
                 meshAddress = address.getPrimaryAddress();
                 Message.obtain(handler, FlowHandler.MSG_ASSIGN_ADDR, address.getPrimaryAddress()).sendToTarget();
             }
@@ -280,18 +280,18 @@ public class SubDeviceAddFlow {
                 // DeviceUpdateEvent tells listeners to refresh.
                 case MSG_COMMAND_TIMEOUT: {
                     adding = false;
-                    EventBus.c().f(new DeviceUpdateEvent());
+                    EventBus.getDefault().post(new DeviceUpdateEvent());
                     break;
                 }
                 case MSG_FLOW_DONE:
                     adding = false;
-                    EventBus.c().f(new DeviceUpdateEvent());
+                    EventBus.getDefault().post(new DeviceUpdateEvent());
                     break;
                 case MSG_QUERY_COUNT: {
-                    k_2.a("准备获取设备总数");
+                    LogUtils.a("准备获取设备总数");
                     step = STEP_POLL_COUNT;
                     // Asks the parent gateway for the number of child devices.
-                    MeshController.Holder.instance.sendGetMesh(subDeviceModel.getParentMeshAddress(), 0x1047, false);
+                    MeshController.InstanceHolder.instance.get(subDeviceModel.getParentMeshAddress(), 0x1047, false);
                     scheduleTimeout();
                     break;
                 }
@@ -302,26 +302,26 @@ public class SubDeviceAddFlow {
                     step = STEP_AWAIT_SLOT;
                     int i = pollCount;
                     step = STEP_AWAIT_SLOT;
-                    k_2.a(a_2.O("准备获取空调参数 === ").append(pollCount).toString());
+                    LogUtils.a(a_2.O("准备获取空调参数 === ").append(pollCount).toString());
                     // 后两字节为当前轮询序号（高位在前）
                     byte[] bArr = new byte[4];
                     bArr[2] = (byte) ((i >> 8) & 0xFF);
                     bArr[3] = (byte) (i & 0xFF);
-                    MeshController mesh = MeshController.Holder.instance;
+                    MeshController mesh = MeshController.InstanceHolder.instance;
                     int parentMeshAddress = subDeviceModel.getParentMeshAddress();
-                    String hex = d_2.a(bArr);
+                    String hex = ConvertUtils.bytes2HexString(bArr);
                     ApplicationKey applicationKey = BleMeshController.getInstance().getApplicationKey();
                     // Without an application key nothing is sent, but the timeout below is still
                     // armed.
                     if (applicationKey != null) {
-                        mesh.sendMeshMessage(parentMeshAddress,
+                        mesh.sendMessage(parentMeshAddress,
                                 new VendorGetMeshMessage(applicationKey, parentMeshAddress, 0x1049, hex), false);
                     }
                     scheduleTimeout();
                     break;
                 }
                 case MSG_REQUEST_PRODUCT: {
-                    k_2.a(a_2.O("获取productKey === ").append(childDeviceType).toString());
+                    LogUtils.a(a_2.O("获取productKey === ").append(childDeviceType).toString());
                     step = STEP_REQUEST_PRODUCT;
                     // Product info is cached per child type, so each type is fetched from the
                     // server once while cached.
@@ -338,13 +338,13 @@ public class SubDeviceAddFlow {
                     String url = "/api/oem_app/product/getInfo";
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("childDeviceType", type);
-                    client.sServerInstance.fetchDeviceProductInfo(url, params).x(h.a.u.a_2.b).a(new ProductInfoObserver(req, callback2));
+                    client.sServerInstance.fetchDeviceProductInfo(url, params).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new ProductInfoObserver(req, callback2));
                     break;
                 }
                 case MSG_ASSIGN_ADDR: {
                     int address = (int) msg.obj;
                     step = STEP_ASSIGN_ADDR;
-                    k_2.a(a_2.g("发送地址给设备 === ", address));
+                    LogUtils.a(a_2.g("发送地址给设备 === ", address));
                     byte[] bArr = new byte[4];
                     // The address goes in little-endian, followed by the two status bytes. Address
                     // 0x1234 with status 23 05 gives 34 12 23 05. statusBytes always has length 2,
@@ -355,9 +355,9 @@ public class SubDeviceAddFlow {
                         System.arraycopy(statusBytes, 0, bArr, 2, statusBytes.length);
                     }
                     ApplicationKey applicationKey = BleMeshController.getInstance().getApplicationKey();
-                    k_2.a(a_2.O("发送地址给设备 === ").append(d_2.a(bArr)).toString());
-                    VendorSetMeshMessage vendorSetMeshMessage = new VendorSetMeshMessage(applicationKey, subDeviceModel.getParentMeshAddress(), 0x1049, d_2.a(bArr));
-                    MeshController.Holder.instance.sendDirect(subDeviceModel.getParentMeshAddress(), vendorSetMeshMessage);
+                    LogUtils.a(a_2.O("发送地址给设备 === ").append(ConvertUtils.bytes2HexString(bArr)).toString());
+                    VendorSetMeshMessage vendorSetMeshMessage = new VendorSetMeshMessage(applicationKey, subDeviceModel.getParentMeshAddress(), 0x1049, ConvertUtils.bytes2HexString(bArr));
+                    MeshController.InstanceHolder.instance.sendDirect(subDeviceModel.getParentMeshAddress(), vendorSetMeshMessage);
                     scheduleTimeout();
                     break;
                 }
@@ -367,7 +367,7 @@ public class SubDeviceAddFlow {
                     // stores it on success. Type 2, slot 3 and slotId1 5 give a name like
                     // "Name_3_5".
                     String name = String.format("%s_%d_%d", productInfoCache.get(childDeviceType).getProductName(), slotId, slotId1);
-                    String rawDataHex = d_2.a(propertyRawData);
+                    String rawDataHex = ConvertUtils.bytes2HexString(propertyRawData);
                     int netId = HouseManager.getInstance().getFloorNetId();
                     String netKey = HouseManager.getInstance().getFloorNetKey();
                     DeviceRepository2 rep = repository;
@@ -398,7 +398,7 @@ public class SubDeviceAddFlow {
                         params.put("propertyRawData", rawDataHex);
                     }
                     params.put("nodeType", 0);
-                    client.sServerInstance.bindACGatewaySubDevice(url, params).x(h.a.u.a_2.b).a(new PassThroughObserver(req, lc));
+                    client.sServerInstance.bindACGatewaySubDevice(url, params).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new PassThroughObserver(req, lc));
                     break;
                 }
                 default:

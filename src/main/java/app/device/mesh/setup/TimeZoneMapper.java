@@ -1,5 +1,7 @@
 package app.device.mesh.setup;
 
+import app.smart.home.core.device.setup.DeviceController;
+
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
 import io.reactivex.Observable;

@@ -2,9 +2,9 @@ package app.device.mesh.setup;
 
 import com.dorrovo.argracesdk.utils.LogUtil;
 
-import h.a.Observable;
-import h.a.r.Function;
-import h.a.s.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeoutException;
 
@@ -24,11 +24,11 @@ public final class TimeoutFallback implements Function {
         if (error instanceof TimeoutException) {
             LogUtil.i("addRoomGroup timeout resume next: " + count);
             owner.mainHandler.post(new FlagUpdateTask(owner, roomId));
-            result = new h.a.s.e.b.r<>("");
+            result = new io.reactivex.internal.operators.observable.ObservableJust<>("");
         } else {
             // Any other error is passed on unchanged as an error stream.
-            a_2.h_2 errorSupplier = a.d.a.a.a_2.T(error, "exception is null", error);
-            result = new h.a.s.e.b.l_2<>(errorSupplier);
+            java.util.concurrent.Callable errorSupplier = a.d.a.a.a_2.T(error, "exception is null", error);
+            result = new io.reactivex.internal.operators.observable.ObservableError<>(errorSupplier);
         }
 
         return result;

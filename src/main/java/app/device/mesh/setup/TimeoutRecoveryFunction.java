@@ -4,11 +4,11 @@ import app.text.TextHelper;
 
 import com.dorrovo.argracesdk.utils.LogUtil;
 
-import h.a.Observable;
-import h.a.r.Function;
-import h.a.s.b.Functions;
-import h.a.s.e.b.ObservableError;
-import h.a.s.e.b.ObservableJust;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableError;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 import java.util.concurrent.TimeoutException;
 
@@ -42,7 +42,7 @@ public final class TimeoutRecoveryFunction implements Function {
             observable = new ObservableJust<String>("");
 
         } else {
-            Functions.h_2 Wrapper = TextHelper.newWrappedError(throwable2, "exception is null", throwable2);
+            java.util.concurrent.Callable Wrapper = TextHelper.newWrappedError(throwable2, "exception is null", throwable2);
             observable = new ObservableError<>(Wrapper);
         }
 

@@ -6,7 +6,7 @@ import ai.solvovex.android.mesh.vendor.VendorMatchSetMessage;
 
 import app.mesh.group.MeshController;
 import app.mesh.group2.GroupStatusCallback;
-import app.util.ByteUtil2;
+import app.home.helper.ByteUtils;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -16,11 +16,11 @@ import io.reactivex.ObservableOnSubscribe;
  * GroupStatusCallback kept on the controller.
  */
 public final class VendorMatchSubscriber implements ObservableOnSubscribe {
-    public final GroupController controller;
+    public final RoomGroupController controller;
     public final int meshAddress;
     public final int groupAddress;
 
-    public VendorMatchSubscriber(GroupController controller, int meshAddress, int groupAddress) {
+    public VendorMatchSubscriber(RoomGroupController controller, int meshAddress, int groupAddress) {
         this.controller = controller;
         this.meshAddress = meshAddress;
         this.groupAddress = groupAddress;
@@ -28,19 +28,19 @@ public final class VendorMatchSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
-        GroupController controller = this.controller;
+        RoomGroupController controller = this.controller;
         int meshAddress = this.meshAddress;
         int groupAddress = this.groupAddress;
         if (meshAddress > 0 && groupAddress > 0) {
             // The callback is made and registered once per controller; later calls only overwrite
             // its fields, so it waits for one match at a time.
-            if (controller.groupStatusCallback == null) {
-                GroupStatusCallback created = controller.groupStatusCallback = new GroupStatusCallback();
+            if (controller.pendingSend == null) {
+                GroupStatusCallback created = controller.pendingSend = new GroupStatusCallback();
                 MeshController.InstanceHolder.instance.addCallback(created);
             }
-            GroupStatusCallback callback = controller.groupStatusCallback;
-            callback.address = meshAddress;
-            callback.active = true;
+            GroupStatusCallback callback = controller.pendingSend;
+            callback.meshAddress = meshAddress;
+            callback.isAdd = true;
             callback.emitter = observableEmitter;
             callback.groupAddress = groupAddress;
             // 0 + 群组地址（高字节在前）
@@ -51,7 +51,7 @@ public final class VendorMatchSubscriber implements ObservableOnSubscribe {
                 // completed.
                 observableEmitter.onNext("application key invalidate or device disconnected");
             } else {
-                VendorMatchSetMessage message = new VendorMatchSetMessage(applicationKey, meshAddress, ByteUtil2.toHexString(bytes));
+                VendorMatchSetMessage message = new VendorMatchSetMessage(applicationKey, meshAddress, ByteUtils.bytesToHex(bytes));
                 MeshController.InstanceHolder.instance.sendMessage(meshAddress, message, false);
             }
         } else {

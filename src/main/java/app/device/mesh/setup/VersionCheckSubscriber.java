@@ -1,7 +1,7 @@
 package app.device.mesh.setup;
 
 import app.log.Logger2;
-import app.util.ByteUtil2;
+import app.home.helper.ByteUtils;
 
 import ai.solvovex.android.mesh.ApplicationKey;
 import ai.solvovex.android.mesh.BleMeshController;
@@ -14,12 +14,12 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 public final class VersionCheckSubscriber implements ObservableOnSubscribe {
-    public final GroupController controller;
+    public final RoomGroupController controller;
     public final int groupAddress;
     public final int param;
     public final int meshAddress;
 
-    public VersionCheckSubscriber(GroupController controller, int groupAddress, int param, int meshAddress) {
+    public VersionCheckSubscriber(RoomGroupController controller, int groupAddress, int param, int meshAddress) {
         this.controller = controller;
         this.groupAddress = groupAddress;
         this.param = param;
@@ -28,7 +28,7 @@ public final class VersionCheckSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
-        GroupController controller = this.controller;
+        RoomGroupController controller = this.controller;
         int groupAddress = this.groupAddress;
         int param = this.param;
         int meshAddress = this.meshAddress;
@@ -42,15 +42,15 @@ public final class VersionCheckSubscriber implements ObservableOnSubscribe {
         bytes[3] = (byte) (param & 255);
         MeshController meshController = MeshController.InstanceHolder.instance;
         int netId = controller.device.getNetId();
-        String hexString = ByteUtil2.toHexString(bytes);
+        String hexString = ByteUtils.bytesToHex(bytes);
         ApplicationKey applicationKey = BleMeshController.getInstance().getApplicationKey();
         // Without an application key nothing is sent, but the stream still emits and completes as
         // if it had been.
         if (applicationKey != null) {
-            meshController.routeMessage(netId, meshAddress, new VendorGetMeshMessage(applicationKey, meshAddress, 1, hexString), "", null);
+            meshController.setCallback(netId, meshAddress, new VendorGetMeshMessage(applicationKey, meshAddress, 1, hexString), "", null);
         }
         // The payload is logged whether or not it was sent.
-        Logger2.log(TextHelper.newBuilderWithString("======== check version ===== ").append(ByteUtil2.toHexString(bytes)).toString());
+        Logger2.log(TextHelper.newBuilderWithString("======== check version ===== ").append(ByteUtils.bytesToHex(bytes)).toString());
         // Always emits one empty string and completes, with no wait for a reply.
         observableEmitter.onNext("");
         observableEmitter.onComplete();

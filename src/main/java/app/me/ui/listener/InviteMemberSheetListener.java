@@ -2,7 +2,7 @@ package app.me.ui.listener;
 
 import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
 
-import app.core.client.feature.data.HomeDataManager;
+import app.device.api.HouseManager;
 import ui.popup.OptionsPopup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,7 +21,7 @@ public final class InviteMemberSheetListener implements OptionsPopup.OptionSelec
     public final void onOptionSelected(int index) {
         // The popup is dismissed before navigating.
         fragment.languageHelper.dismiss();
-        String currentHouseId = HomeDataManager.getInstance().currentHouseId;
+        String currentHouseId = HouseManager.getInstance().currentHouseId;
         // Index 0 opens the QR scanner in invite mode. Any other index opens the account invite
         // page.
         if (index == 0) {

@@ -3,13 +3,13 @@ package app.me.ui.listener;
 import ai.solvovex.app.britetro.main.ui.me.Britetro_MeViewModel;
 
 import app.mvvm.result.Result2;
-import h.a.r.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Rx consumer that posts each user result to userLiveData. postValue lets it run off the main
  * thread.
  */
-public final class MeViewModelConsumer implements e_2 {
+public final class MeViewModelConsumer implements Consumer {
     public final Britetro_MeViewModel viewModel;
 
     public MeViewModelConsumer(Britetro_MeViewModel viewModel) {

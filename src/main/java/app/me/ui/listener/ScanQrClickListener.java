@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
 
 import android.view.View;
 
-import app.core.client.feature.data.HomeDataManager;
+import app.device.api.HouseManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -18,6 +18,6 @@ public final class ScanQrClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = Britetro_MeFragment.DEFAULT_VALUE;
-        ARouter.getInstance().build("/scan/qr").withString("houseId", HomeDataManager.getInstance().currentHouseId).withBoolean("inviteMember", true).navigation();
+        ARouter.getInstance().build("/scan/qr").withString("houseId", HouseManager.getInstance().currentHouseId).withBoolean("inviteMember", true).navigation();
     }
 }

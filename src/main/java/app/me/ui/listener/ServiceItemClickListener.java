@@ -18,13 +18,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import a.a.a.a.a.l.c_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Position 0 invites members, 1 opens more services and 2 opens product services. Other positions
  * do nothing.
  */
-public final class ServiceItemClickListener implements c_2 {
+public final class ServiceItemClickListener implements OnItemClickListener {
     public final Britetro_MeFragment fragment;
 
     public ServiceItemClickListener(Britetro_MeFragment fragment) {
@@ -32,7 +32,7 @@ public final class ServiceItemClickListener implements c_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Britetro_MeFragment britetro_MeFragment = this.fragment;
         Objects.requireNonNull(britetro_MeFragment);
         if (i == 0) {

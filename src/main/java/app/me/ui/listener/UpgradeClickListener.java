@@ -29,7 +29,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
         if (fragment.mainViewModel.versionLiveData.getValue() != null) {
             // The dialog opens only when the published version code is greater than h_2.L(). An
             // equal value counts as up to date.
-            if (c.a.a.b.g.h_2.L() < fragment.mainViewModel.versionLiveData.getValue().data.getVersionCode()) {
+            if (com.blankj.utilcode.util.AppUtils.getAppVersionCode() < fragment.mainViewModel.versionLiveData.getValue().data.getVersionCode()) {
                 builder = new AlertDialog.Builder(fragment.getActivity(), R.style.Translucent_NoTitle);
                 View inflate = View.inflate(fragment.getContext(), R.layout.activity_update_dialog, null);
                 ((TextView) inflate.findViewById(R.id.update_title)).setText(R.string.update_title_text);

@@ -30,7 +30,7 @@ public final class UserInfoObserver implements Observer {
         Objects.requireNonNull(britetro_MeFragment);
         // Only status 2 updates the header; any other status leaves it unchanged. With status 2,
         // data must be an ArgUser.
-        if (it.status == 2) {
+        if (it.code == 2) {
             ((FragmentMeBinding) britetro_MeFragment.binding).setUserInfo((ArgUser) it.data);
             ((FragmentMeBinding) britetro_MeFragment.binding).setNickname(britetro_MeFragment.getString(R.string.user_nick));
             // The default avatar resource is passed along with the user's icon.

@@ -11,7 +11,7 @@ public final class CodeNotifyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ReactNativeManager.getInstance(MainApplication.instance).open("", this.code);
+        ReactNativeManager.create(MainApplication.instance).openGroup("", this.code);
     }
 
     public CodeNotifyRunnable(int code) {

@@ -19,7 +19,7 @@ public final class ExtendedNotifyRunnable implements Runnable {
     @Override
     public final void run() {
         // Argument order matches the constructor, so callers can pass values straight through.
-        ReactNativeManager.getInstance(MainApplication.instance).openPanel(this.typeId, this.level, this.name, this.index, this.label, this.extra, this.enabled);
+        ReactNativeManager.create(MainApplication.instance).openPanel(this.typeId, this.level, this.name, this.index, this.label, this.extra, this.enabled);
     }
 
     public ExtendedNotifyRunnable(int typeId, int level, String name, int index, String label, String extra, boolean enabled) {

@@ -16,7 +16,7 @@ public final class NotifyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ReactNativeManager.getInstance(MainApplication.instance).openPanel(this.typeId, this.level, this.name, this.index, this.label, "", false);
+        ReactNativeManager.create(MainApplication.instance).openPanel(this.typeId, this.level, this.name, this.index, this.label, "", false);
     }
 
     public NotifyRunnable(int typeId, int level, String name, int index, String label) {

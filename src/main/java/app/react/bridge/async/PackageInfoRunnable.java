@@ -16,12 +16,12 @@ public final class PackageInfoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ReactNativeManager manager = ReactNativeManager.getInstance(MainApplication.instance);
+        ReactNativeManager manager = ReactNativeManager.create(MainApplication.instance);
         ReactNativeManager.PackageInfo info = new ReactNativeManager.PackageInfo(this.packageName, "");
         info.params = ParamsConverter.convert(this.params);
-        // Params are set on the info before this call, because openPackage receives that same
+        // Params are set on the info before this call, because open receives that same
         // object.
-        manager.openPackage(info, false);
+        manager.open(info, false);
     }
 
     public PackageInfoRunnable(String packageName, ReadableMap params) {

@@ -1,6 +1,6 @@
 package app.react.bridge.async;
 
-import tools.common.util.json.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 import com.facebook.react.bridge.Callback;
 

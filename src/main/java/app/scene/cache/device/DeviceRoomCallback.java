@@ -20,7 +20,7 @@ import app.scene.property.PropertyRepository;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 
-import h.a.s.e.b.a0;
+import io.reactivex.internal.operators.observable.ObservableToListSingle;
 
 import io.reactivex.internal.operators.mixed.SingleFlatMapObservable;
 
@@ -77,13 +77,13 @@ public class DeviceRoomCallback implements SimpleResultCallback {
                 }
             }
             // The loader, the mapper and the device filter all get this same map and repository.
-            h.a.g_2 observable = h.a.g_2.k(map.keySet()).i(new ActionPropertyLoader(repository, map), false, Integer.MAX_VALUE);
-            h.a.s.b.b_2.a(16, "capacityHint");
-            a0 single = new a0<>(observable, 16);
+            io.reactivex.Observable observable = io.reactivex.Observable.fromIterable(map.keySet()).flatMap(new ActionPropertyLoader(repository, map), false, Integer.MAX_VALUE);
+            io.reactivex.internal.functions.ObjectHelper.verifyPositive(16, "capacityHint");
+            ObservableToListSingle single = new ObservableToListSingle<>(observable, 16);
             ActionMapSource mapper = new ActionMapSource(repository, map);
-            new SingleFlatMapObservable<>(single, mapper).x(h.a.u.a_2.b)
-                    .v(new ActionDeviceFilter(repository, list, callback), new ActionErrorForwarder(repository, callback),
-                            h.a.s.b.a_2.c, h.a.s.b.a_2.d);
+            new SingleFlatMapObservable<>(single, mapper).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .subscribe(new ActionDeviceFilter(repository, list, callback), new ActionErrorForwarder(repository, callback),
+                            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         } else {
             PropertyRepository repository = viewModel.deviceRepository;
             DeviceListSortCallback callback = new DeviceListSortCallback(viewModel);
@@ -94,13 +94,13 @@ public class DeviceRoomCallback implements SimpleResultCallback {
                     map.put(device.getProductKey(), null);
                 }
             }
-            h.a.g_2 observable = h.a.g_2.k(map.keySet()).i(new ConditionPropertyLoader(repository, map), false, Integer.MAX_VALUE);
-            h.a.s.b.b_2.a(16, "capacityHint");
-            a0 single = new a0<>(observable, 16);
+            io.reactivex.Observable observable = io.reactivex.Observable.fromIterable(map.keySet()).flatMap(new ConditionPropertyLoader(repository, map), false, Integer.MAX_VALUE);
+            io.reactivex.internal.functions.ObjectHelper.verifyPositive(16, "capacityHint");
+            ObservableToListSingle single = new ObservableToListSingle<>(observable, 16);
             ConditionMapSource mapper = new ConditionMapSource(repository, map);
-            new SingleFlatMapObservable<>(single, mapper).x(h.a.u.a_2.b)
-                    .v(new ConditionDeviceFilter(repository, list, callback), new ConditionErrorForwarder(repository, callback),
-                            h.a.s.b.a_2.c, h.a.s.b.a_2.d);
+            new SingleFlatMapObservable<>(single, mapper).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .subscribe(new ConditionDeviceFilter(repository, list, callback), new ConditionErrorForwarder(repository, callback),
+                            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         }
     }
 }

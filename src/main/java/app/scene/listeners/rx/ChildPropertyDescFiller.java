@@ -8,7 +8,7 @@ import com.dorrovo.argracesdk.scene.entity.ArgDeviceChildProperty;
 import com.dorrovo.argracesdk.scene.entity.ArgDeviceProperty;
 import com.dorrovo.argracesdk.scene.entity.ArgSceneResult;
 
-import h.a.r.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Map;

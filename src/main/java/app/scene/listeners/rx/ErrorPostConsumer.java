@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.mvvm.result.Result2;
 
-import h.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts a failure tagged with the request code as a string. liveData must be non-null.

@@ -11,9 +11,9 @@ import app.mvvm.result.SimpleResultCallback;
  */
 public class ListResultCallback implements SimpleResultCallback {
 
-    public final h.a.h_2 observer;
+    public final io.reactivex.ObservableEmitter observer;
 
-    public ListResultCallback(SceneResultLoader loader, h.a.h_2 observer) {
+    public ListResultCallback(SceneResultLoader loader, io.reactivex.ObservableEmitter observer) {
         this.observer = observer;
     }
 

@@ -5,8 +5,8 @@ import app.scene.cache.SceneCache;
 
 import com.dorrovo.argracesdk.scene.ArgScene;
 
-import h.a.ObservableEmitter;
-import h.a.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.Objects;
 

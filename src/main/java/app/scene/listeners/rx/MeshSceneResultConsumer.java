@@ -14,7 +14,7 @@ import app.mvvm.result.Result2;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.dorrovo.argracesdk.scene.entity.ArgSceneResult;
 
-import h.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;

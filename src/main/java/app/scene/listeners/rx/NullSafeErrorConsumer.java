@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.mvvm.result.Result2;
 
-import h.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that posts the SourceError code and then a generic failure to the LiveData, if there is one.

@@ -14,10 +14,10 @@ import java.util.List;
 public class PairResultCallback implements SimpleResultCallback {
 
 
-    public final h.a.h_2 observer;
+    public final io.reactivex.ObservableEmitter observer;
     public final String sceneName;
 
-    public PairResultCallback(SceneResultLoader loader, h.a.h_2 observer, String sceneName) {
+    public PairResultCallback(SceneResultLoader loader, io.reactivex.ObservableEmitter observer, String sceneName) {
         this.observer = observer;
         this.sceneName = sceneName;
     }

@@ -3,8 +3,8 @@ package app.scene.listeners.rx;
 import app.device.api.ApiCallbacks;
 import app.scene.cache.SceneCache;
 
-import h.a.ObservableEmitter;
-import h.a.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.Objects;
 

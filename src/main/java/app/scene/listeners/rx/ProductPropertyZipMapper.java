@@ -2,9 +2,9 @@ package app.scene.listeners.rx;
 
 import com.dorrovo.argracesdk.scene.entity.ArgSceneResult;
 
-import h.a.Observable;
-import h.a.r.Function;
-import h.a.s.e.b.r;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -45,13 +45,13 @@ public final class ProductPropertyZipMapper implements Function {
                 if (!productObservableCache.containsKey(productKey)) {
                     ProductPropertiesEmitter emitter = new ProductPropertiesEmitter(presenter, productKey);
                     ObservableCreate observable = new ObservableCreate(emitter);
-                    productObservableCache.put(productKey, observable.x(h.a.u.a_2.b));
+                    productObservableCache.put(productKey, observable.subscribeOn(io.reactivex.schedulers.Schedulers.computation()));
                 }
             }
             // ChildPropertyDescFiller receives one pair per product and fills in the descriptions
             // of the results.
-            return Observable.C(productObservableCache.values(), new ChildPropertyDescFiller(results));
+            return Observable.zip(productObservableCache.values(), new ChildPropertyDescFiller(results));
         }
-        return new r(new ArrayList());
+        return new ObservableJust(new ArrayList());
     }
 }

@@ -10,9 +10,9 @@ import app.mvvm.result.SimpleResultCallback;
  */
 public class RetryListResultCallback implements SimpleResultCallback {
 
-    public final h.a.h_2 observer;
+    public final io.reactivex.ObservableEmitter observer;
 
-    public RetryListResultCallback(SceneResultLoader loader, h.a.h_2 observer) {
+    public RetryListResultCallback(SceneResultLoader loader, io.reactivex.ObservableEmitter observer) {
         this.observer = observer;
     }
 

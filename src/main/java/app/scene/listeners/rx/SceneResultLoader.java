@@ -31,7 +31,7 @@ import java.util.Objects;
 public class SceneResultLoader {
 
     public ReactNativeManager reactManager;
-    public final h.a.q.a_2 disposables = new h.a.q.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public SceneResultLoader(ReactNativeManager manager) {
         this.reactManager = manager;
@@ -43,12 +43,12 @@ public class SceneResultLoader {
      */
     public void executeScene(String sceneId, int position, boolean ifOptimistic, int cacheInterval,
                   MutableLiveData<Result2<Pair<Integer, List<SceneResultPopupWindow.SceneResultItem>>>> result) {
-        disposables.b(
+        disposables.add(
 
                 new ObservableCreate<>(new MeshSceneExecuteEmitter(this, sceneId, cacheInterval))
-                        .i(new ScenePropertyZipMapper(this), false, Integer.MAX_VALUE)
-                        .x(h.a.u.a_2.b)
-                        .v(new MeshSceneResultConsumer(this, ifOptimistic, result, position), new NullSafeErrorConsumer(result, position), h.a.s.b.a_2.c, h.a.s.b.a_2.d)
+                        .flatMap(new ScenePropertyZipMapper(this), false, Integer.MAX_VALUE)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .subscribe(new MeshSceneResultConsumer(this, ifOptimistic, result, position), new NullSafeErrorConsumer(result, position), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         );
 
     }
@@ -92,10 +92,10 @@ public class SceneResultLoader {
      * Same pipeline shape as executeScene, but only reads the results and takes no cacheInterval.
      */
     public void loadSceneResult(boolean ifOptimistic, String sceneId, int position, MutableLiveData<Result2<Pair<Integer, List<SceneResultPopupWindow.SceneResultItem>>>> result) {
-        disposables.b(new ObservableCreate<>(new MeshSceneResultEmitter(this, sceneId))
-                .i(new ProductPropertyZipMapper(this), false, Integer.MAX_VALUE)
-                .x(h.a.u.a_2.b)
-                .v(new SceneResultConsumer(this, ifOptimistic, result, position), new ErrorPostConsumer(result, position), h.a.s.b.a_2.c, h.a.s.b.a_2.d)
+        disposables.add(new ObservableCreate<>(new MeshSceneResultEmitter(this, sceneId))
+                .flatMap(new ProductPropertyZipMapper(this), false, Integer.MAX_VALUE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(new SceneResultConsumer(this, ifOptimistic, result, position), new ErrorPostConsumer(result, position), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         );
     }
 

@@ -1,7 +1,6 @@
 package com.dorlavex.yaokansdk.manager;
 
 import app.text.TextHelper;
-import app.lang.reflect.util.ReflectUtils;
 
 import android.app.Application;
 import android.text.TextUtils;
@@ -9,9 +8,10 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
 import com.orhanobut.hawk.Hawk;
 import com.dorlavex.yaokansdk.Contants;
-import com.dorlavex.yaokansdk.R;
+import ai.star.oem.R;
 import com.dorlavex.yaokansdk.callback.DeviceCallBack;
 import com.dorlavex.yaokansdk.callback.YaokanSDKListener;
 import com.dorlavex.yaokansdk.model.AirPower;
@@ -119,25 +119,25 @@ public class BaseManager {
         Contants.lastTime = nowTime;
         Contants.lastString = realResult;
         if (realResult.contains("\"type\":\"downloadrid\"")) {
-            DeviceResult downloadCodeResult = gson.e(realResult, DeviceResult.class);
-            DeviceResult downcode = ReflectUtils.wrap(DeviceResult.class).cast(downloadCodeResult);
+            DeviceResult downloadCodeResult = gson.fromJson(realResult, DeviceResult.class);
+            DeviceResult downcode = Primitives.wrap(DeviceResult.class).cast(downloadCodeResult);
             if (downcode != null) {
                 downcode.setMac(mac);
                 Yaokan.instance().onBBC(MsgType.DownloadCode,
-                        new YkMessage(0, new Gson().j(downcode), downcode, mac), null);
+                        new YkMessage(0, new Gson().toJson(downcode), downcode, mac), null);
             }
         } else if (realResult.contains("\"type\":\"delrid\"")) {
-            DeviceResult delCtrlResult = gson.e(realResult, DeviceResult.class);
-            DeviceResult delCtrl = ReflectUtils.wrap(DeviceResult.class).cast(delCtrlResult);
+            DeviceResult delCtrlResult = gson.fromJson(realResult, DeviceResult.class);
+            DeviceResult delCtrl = Primitives.wrap(DeviceResult.class).cast(delCtrlResult);
             if (delCtrl != null) {
                 delCtrl.setMac(mac);
                 Yaokan.instance().onBBC(MsgType.DelAppleCtrl,
-                        new YkMessage(0, new Gson().j(delCtrl), delCtrl, mac), null);
+                        new YkMessage(0, new Gson().toJson(delCtrl), delCtrl, mac), null);
             }
 
         } else if (realResult.contains("\"type\":\"readrid\"")) {
-            BigAppleCtrlList bigAppleCtrlList = gson.e(realResult, BigAppleCtrlList.class);
-            BigAppleCtrlList bigAppleCtrlListResult = ReflectUtils.wrap(BigAppleCtrlList.class).cast(bigAppleCtrlList);
+            BigAppleCtrlList bigAppleCtrlList = gson.fromJson(realResult, BigAppleCtrlList.class);
+            BigAppleCtrlList bigAppleCtrlListResult = Primitives.wrap(BigAppleCtrlList.class).cast(bigAppleCtrlList);
             if (bigAppleCtrlListResult != null) {
 
                 bigAppleCtrlListResult.setMac(mac);
@@ -162,24 +162,24 @@ public class BaseManager {
                         statusList, mac), null);
             }
         } else if (realResult.contains("\"type\":\"ir_mode\"")) {
-            BindRFResult bindRFResult = gson.e(realResult, BindRFResult.class);
-            BindRFResult rfResult = ReflectUtils.wrap(BindRFResult.class).cast(bindRFResult);
+            BindRFResult bindRFResult = gson.fromJson(realResult, BindRFResult.class);
+            BindRFResult rfResult = Primitives.wrap(BindRFResult.class).cast(bindRFResult);
             if (rfResult != null) {
                 rfResult.setMac(mac);
-                Yaokan.instance().onBBC(MsgType.BindRFResult, new YkMessage(0, new Gson().j(rfResult), rfResult), null);
+                Yaokan.instance().onBBC(MsgType.BindRFResult, new YkMessage(0, new Gson().toJson(rfResult), rfResult), null);
             }
 
         } else if (realResult.contains("\"type\":\"voice_time\"")) {
-            SetKeepAliveResult setKeepAliveResult = gson.e(realResult, SetKeepAliveResult.class);
-            SetKeepAliveResult result1 = ReflectUtils.wrap(SetKeepAliveResult.class).cast(setKeepAliveResult);
+            SetKeepAliveResult setKeepAliveResult = gson.fromJson(realResult, SetKeepAliveResult.class);
+            SetKeepAliveResult result1 = Primitives.wrap(SetKeepAliveResult.class).cast(setKeepAliveResult);
             Yaokan.instance().onBBC(MsgType.SetKeepAliveResult, new YkMessage(0, realResult, result1), null);
         }  else if (realResult.contains("\"type\":\"set_volume\"")) {
-            SetVoiceResult setKeepAliveResult = gson.e(realResult, SetVoiceResult.class);
-            SetVoiceResult result1 = ReflectUtils.wrap(SetVoiceResult.class).cast(setKeepAliveResult);
+            SetVoiceResult setKeepAliveResult = gson.fromJson(realResult, SetVoiceResult.class);
+            SetVoiceResult result1 = Primitives.wrap(SetVoiceResult.class).cast(setKeepAliveResult);
             Yaokan.instance().onBBC(MsgType.setVoiceResult, new YkMessage(0, realResult, result1), null);
         } else if (realResult.contains("\"type\":\"report_status\"")) {
-            CtrlSynStatus ctrlSynStatus = gson.e(realResult, CtrlSynStatus.class);
-            CtrlSynStatus status = ReflectUtils.wrap(CtrlSynStatus.class).cast(ctrlSynStatus);
+            CtrlSynStatus ctrlSynStatus = gson.fromJson(realResult, CtrlSynStatus.class);
+            CtrlSynStatus status = Primitives.wrap(CtrlSynStatus.class).cast(ctrlSynStatus);
             // Status reports are only handled for a rc_id that hasRidRc recognises.
             if (status != null && !TextUtils.isEmpty(status.getRc_id()) && Yaokan.instance().hasRidRc(status.getRc_id())) {
                 if (status.getStatus() != null && status.getStatus().length > 0) {
@@ -274,29 +274,29 @@ public class BaseManager {
                 }
             }
         } else if (realResult.contains("{") && realResult.contains("MPE_BIND_RESULT")) {
-            MpeBindResult mpeBindResult = gson.e(realResult, MpeBindResult.class);
-            MpeBindResult rfResult = ReflectUtils.wrap(MpeBindResult.class).cast(mpeBindResult);
+            MpeBindResult mpeBindResult = gson.fromJson(realResult, MpeBindResult.class);
+            MpeBindResult rfResult = Primitives.wrap(MpeBindResult.class).cast(mpeBindResult);
             Yaokan.instance().onBBC(MsgType.MpeBindResult, new YkMessage(0, "", rfResult), sdkListener);
         } else if (realResult.contains("{") && realResult.contains("MPE_STATUS_REPORT")) {
-            MpeStatusReport mpeStatusReport = gson.e(realResult, MpeStatusReport.class);
-            MpeStatusReport rfResult = ReflectUtils.wrap(MpeStatusReport.class).cast(mpeStatusReport);
+            MpeStatusReport mpeStatusReport = gson.fromJson(realResult, MpeStatusReport.class);
+            MpeStatusReport rfResult = Primitives.wrap(MpeStatusReport.class).cast(mpeStatusReport);
             Yaokan.instance().onBBC(MsgType.MpeStatusReport, new YkMessage(0, "", rfResult), sdkListener);
         }  else if (realResult.contains("{") && realResult.contains("powerCon")) {
             // Power data is only stored; no event is sent.
-            AirPower airPower = gson.e(realResult, AirPower.class);
-            airPower = ReflectUtils.wrap(AirPower.class).cast(airPower);
+            AirPower airPower = gson.fromJson(realResult, AirPower.class);
+            airPower = Primitives.wrap(AirPower.class).cast(airPower);
             airPower.setMac(mac);
             DBUtils.saveAirPower(airPower);
         } else if (realResult.contains("{") && realResult.contains("otaversion")) {
-            CheckVersionResult checkVersionResult = gson.e(realResult, CheckVersionResult.class);
-            CheckVersionResult result1 = ReflectUtils.wrap(CheckVersionResult.class).cast(checkVersionResult);
+            CheckVersionResult checkVersionResult = gson.fromJson(realResult, CheckVersionResult.class);
+            CheckVersionResult result1 = Primitives.wrap(CheckVersionResult.class).cast(checkVersionResult);
             // Only this exact text selects the failure event. Any other value is reported as a
             // version.
             if(result1 != null && "get ota version fail".equals(result1.getOtaversion())) {
-                Yaokan.instance().onBBC(MsgType.getOtaVersionFail, new YkMessage(0, new Gson().j(result1), result1, mac), null);
+                Yaokan.instance().onBBC(MsgType.getOtaVersionFail, new YkMessage(0, new Gson().toJson(result1), result1, mac), null);
                 return;
             }
-            Yaokan.instance().onBBC(MsgType.otaVersion, new YkMessage(0, new Gson().j(result1), result1, mac), null);
+            Yaokan.instance().onBBC(MsgType.otaVersion, new YkMessage(0, new Gson().toJson(result1), result1, mac), null);
         } else if (realResult.contains("{") && realResult.contains("zhuce data ok")) {
             // registration acknowledged by the device, nothing to report
         } else if (realResult.contains("{") && realResult.contains("zhuce data error")) {
@@ -306,12 +306,12 @@ public class BaseManager {
             smartConfigResult.setErrcode(-5);
             smartConfigResult.setMac("HARD_REGISTER_ERROR");
             smartConfigResult.setResult(false);
-            Yaokan.instance().onBBC(MsgType.SmartConfigResult, new YkMessage(-5, new Gson().j(smartConfigResult), smartConfigResult), sdkListener);
+            Yaokan.instance().onBBC(MsgType.SmartConfigResult, new YkMessage(-5, new Gson().toJson(smartConfigResult), smartConfigResult), sdkListener);
         } else if (realResult.contains("\"type\":\"IR\"") || realResult.contains("\"type\":\"433\"")
                 || realResult.contains("\"type\":\"315\"") || realResult.contains("\"type\":\"OTHER\"")) {
 
-            AppleStudyResult studyResult = new Gson().e(realResult, AppleStudyResult.class);
-            studyResult = ReflectUtils.wrap(AppleStudyResult.class).cast(studyResult);
+            AppleStudyResult studyResult = new Gson().fromJson(realResult, AppleStudyResult.class);
+            studyResult = Primitives.wrap(AppleStudyResult.class).cast(studyResult);
             String encodeStr;
             String data;
             // Error codes sent from this branch: -1 no data, -2 empty after decoding, -3 no key,
@@ -423,7 +423,7 @@ public class BaseManager {
                                 // Other listeners are told that the learned id now belongs to this
                                 // key.
                                 WANManager.instanceWANManager().
-                                        publishMessage("cache/update", new Gson().j(new UpdateKeyMsg(response.getData().getId(), key)));
+                                        publishMessage("cache/update", new Gson().toJson(new UpdateKeyMsg(response.getData().getId(), key)));
                                 Yaokan.instance().onBBC(MsgType.StudySuccess, new YkMessage(0, key, remoteCtrl, mac), null);
 
                                 // After a successful learn, any reverse entry stored for this
@@ -454,8 +454,8 @@ public class BaseManager {
                 Yaokan.instance().onBBC(MsgType.StudyError, new YkMessage(-1, "study result is null", null, mac), null);
             }
         } else if (realResult.contains("{") && realResult.contains("download")) {
-            DownloadResult downloadResult = new Gson().e(realResult, DownloadResult.class);
-            downloadResult = ReflectUtils.wrap(DownloadResult.class).cast(downloadResult);
+            DownloadResult downloadResult = new Gson().fromJson(realResult, DownloadResult.class);
+            downloadResult = Primitives.wrap(DownloadResult.class).cast(downloadResult);
             if (downloadResult != null && !TextUtils.isEmpty(downloadResult.getDownload())) {
                 // Checks run in this order on substrings. "sucess" is matched exactly as written.
                 if (downloadResult.getDownload().contains("start")) {
@@ -477,23 +477,23 @@ public class BaseManager {
                 }
             }
         } else if (realResult.contains("\"type\":\"updata\"")) {
-            RoomResult roomResult = new Gson().e(realResult, RoomResult.class);
-            roomResult = ReflectUtils.wrap(RoomResult.class).cast(roomResult);
+            RoomResult roomResult = new Gson().fromJson(realResult, RoomResult.class);
+            roomResult = Primitives.wrap(RoomResult.class).cast(roomResult);
             Yaokan.instance().onBBC(MsgType.RoomUpdate, new YkMessage(0, "", roomResult, mac), null);
         } else if (!realResult.contains("{")) {
             String decode = new YKTools().decode(5, realResult).trim();
             if (!TextUtils.isEmpty(decode)) {
                 if (decode.contains("\"type\":\"3\"")) {
-                    GfskStatus deviceStatus = gson.e(decode, GfskStatus.class);
-                    GfskStatus status = ReflectUtils.wrap(GfskStatus.class).cast(deviceStatus);
+                    GfskStatus deviceStatus = gson.fromJson(decode, GfskStatus.class);
+                    GfskStatus status = Primitives.wrap(GfskStatus.class).cast(deviceStatus);
                     Yaokan.instance().onBBC(MsgType.GfskStatus, new YkMessage(0, "", status), null);
                 } else {
                     // Decoded text without "mac", "ip" and "signal" is dropped silently.
                     if (TextUtils.isEmpty(decode) || !decode.contains("mac") || !decode.contains("ip") || !decode.contains("signal"))
                         return;
                     Logger.e(decode);
-                    HardInfo deviceInfo = new Gson().e(decode, HardInfo.class);
-                    deviceInfo = ReflectUtils.wrap(HardInfo.class).cast(deviceInfo);
+                    HardInfo deviceInfo = new Gson().fromJson(decode, HardInfo.class);
+                    deviceInfo = Primitives.wrap(HardInfo.class).cast(deviceInfo);
                     // A missing led value defaults to "01".
                     if (TextUtils.isEmpty(deviceInfo.getLed())) {
                         deviceInfo.setLed("01");
@@ -507,7 +507,7 @@ public class BaseManager {
                     } else {
                         Hawk.put(TextHelper.newBuilderWithString("VOICE_VERSION").append(deviceInfo.getMac().toUpperCase()).toString(), deviceInfo.getVoiceModel());
                     }
-                    Yaokan.instance().onBBC(MsgType.DeviceInfo, new YkMessage(0, new Gson().j(deviceInfo), deviceInfo, mac), null);
+                    Yaokan.instance().onBBC(MsgType.DeviceInfo, new YkMessage(0, new Gson().toJson(deviceInfo), deviceInfo, mac), null);
                 }
             }
         }
@@ -532,7 +532,7 @@ public class BaseManager {
      */
     public void sendEmptyDeviceInfo() {
         HardInfo deviceInfo = new HardInfo();
-        Yaokan.instance().onBBC(MsgType.DeviceInfo, new YkMessage(0, new Gson().j(deviceInfo)), null);
+        Yaokan.instance().onBBC(MsgType.DeviceInfo, new YkMessage(0, new Gson().toJson(deviceInfo)), null);
     }
 
     /**
@@ -558,7 +558,7 @@ public class BaseManager {
                         softApConfigResult.setDid(Yaokan.instance().getConfigDid());
                         softApConfigResult.setMac(Yaokan.instance().getConfigMac());
                         softApConfigResult.setMsg(ctx.getResources().getString(R.string.config_suc));
-                        Yaokan.instance().onBBC(MsgType.SoftApConfigResult, new YkMessage(0, new Gson().j(softApConfigResult), softApConfigResult), null);
+                        Yaokan.instance().onBBC(MsgType.SoftApConfigResult, new YkMessage(0, new Gson().toJson(softApConfigResult), softApConfigResult), null);
                         Yaokan.instance().stopSoftApConfig();
                     } else {
                         SmartConfigResult result = new SmartConfigResult();
@@ -569,7 +569,7 @@ public class BaseManager {
                         // The device is stored before success is reported, so listeners can find
                         // it.
                         Yaokan.instance().inputYkDeviceToDB(ykDevice);
-                        Yaokan.instance().onBBC(MsgType.SmartConfigResult, new YkMessage(0, new Gson().j(result), result), null);
+                        Yaokan.instance().onBBC(MsgType.SmartConfigResult, new YkMessage(0, new Gson().toJson(result), result), null);
                         Yaokan.instance().stopSmartConfig();
                     }
                     // Clearing the config mac ensures later online events for the same device do

@@ -160,6 +160,7 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
 
         NetStateChangeReceiver.registerReceiver(application);
         LitePal.initialize(application);
+        Hawk.init(application).build();
         LANManager.instanceLANManager(application);
         easyWifi = EasyWifi.initialize(application);
         AppFrontBackHelper appFrontBackHelper = new AppFrontBackHelper();

@@ -58,8 +58,10 @@ public class YkanIRInterfaceImpl {
      * effect on request URLs.
      */
     public YkanIRInterfaceImpl() {
-        url_prefix = "https://" + domain + "/api/v1/";
-        url_prefix3 = "https://" + domain + "/api/v3/";
+        // The system property yaokan.cloud.url (scheme, host and port) points the requests elsewhere.
+        String base = System.getProperty("yaokan.cloud.url", "https://" + domain);
+        url_prefix = base + "/api/v1/";
+        url_prefix3 = base + "/api/v3/";
         httpUtil = new HttpUtil();
     }
 

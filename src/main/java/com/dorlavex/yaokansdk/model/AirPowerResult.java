@@ -1,17 +1,17 @@
 package com.dorlavex.yaokansdk.model;
 
-import json.model.field.annotation.Mapped;
-import json.model.field.annotation.MappedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AirPowerResult {
-	@Mapped
-	@MappedName("tag")
+	@Expose
+	@SerializedName("tag")
 	private String tag;
-	@Mapped
-	@MappedName("value")
+	@Expose
+	@SerializedName("value")
 	private String value;
-	@Mapped
-	@MappedName("createdAt")
+	@Expose
+	@SerializedName("createdAt")
 	private int createdAt;
 
 	public int getCreatedAt() {

@@ -1,7 +1,7 @@
 package com.dorlavex.yaokansdk.model;
 
-import json.model.field.annotation.Mapped;
-import json.model.field.annotation.MappedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
  * Both fields start non-null, so a new instance gives an empty list and "" before any mapping.
  */
 public class AliasListResult {
-	@Mapped
-	@MappedName("value")
+	@Expose
+	@SerializedName("value")
 	public List<Alias> value = new ArrayList<>();
-	@Mapped
-	@MappedName("key")
+	@Expose
+	@SerializedName("key")
 	public String key = "";
 
 	public String getKey() {

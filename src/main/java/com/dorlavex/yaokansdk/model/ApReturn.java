@@ -1,26 +1,26 @@
 package com.dorlavex.yaokansdk.model;
 
-import json.model.field.annotation.Mapped;
-import json.model.field.annotation.MappedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ApReturn {
-	@Mapped
-	@MappedName("code")
+	@Expose
+	@SerializedName("code")
 	private String code;
 	/**
 	 * The JSON key keeps its underscore, and so do the field and accessor names.
 	 */
-	@Mapped
-	@MappedName("d_type")
+	@Expose
+	@SerializedName("d_type")
 	private String d_type;
-	@Mapped
-	@MappedName("mac")
+	@Expose
+	@SerializedName("mac")
 	private String mac;
-	@Mapped
-	@MappedName("pk")
+	@Expose
+	@SerializedName("pk")
 	private String pk;
-	@Mapped
-	@MappedName("type")
+	@Expose
+	@SerializedName("type")
 	private String type;
 
 	public String getCode() {

@@ -1,20 +1,20 @@
 package com.dorlavex.yaokansdk.model;
 
-import json.model.field.annotation.Mapped;
-import json.model.field.annotation.MappedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Registration reply holding type, did and mac, each read from the JSON key of the same name.
  */
 public class AppleRegister {
-	@Mapped
-	@MappedName("type")
+	@Expose
+	@SerializedName("type")
 	private String type;
-	@Mapped
-	@MappedName("did")
+	@Expose
+	@SerializedName("did")
 	private String did;
-	@Mapped
-	@MappedName("mac")
+	@Expose
+	@SerializedName("mac")
 	private String mac;
 
 	public String getDid() {

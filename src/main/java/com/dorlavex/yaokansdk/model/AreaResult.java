@@ -1,17 +1,17 @@
 package com.dorlavex.yaokansdk.model;
 
-import json.model.field.annotation.Mapped;
-import json.model.field.annotation.MappedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * total is mapped separately and is not derived from the length of result.
  */
 public class AreaResult {
-	@Mapped
-	@MappedName("result")
+	@Expose
+	@SerializedName("result")
 	private Area[] result;
-	@Mapped
-	@MappedName("total")
+	@Expose
+	@SerializedName("total")
 	private int total;
 
 	public Area[] getResult() {

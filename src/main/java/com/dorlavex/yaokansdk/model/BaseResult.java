@@ -1,18 +1,18 @@
 package com.dorlavex.yaokansdk.model;
 
-import json.model.field.annotation.Mapped;
+import com.google.gson.annotations.Expose;
 
 /**
  * Common reply fields; every field is public and may be null when the reply lacks it.
  */
 public class BaseResult {
-	@Mapped
+	@Expose
 	public String error;
-	@Mapped
+	@Expose
 	public String request;
-	@Mapped
+	@Expose
 	public String code;
-	@Mapped
+	@Expose
 	public String exception;
 
 	public String getCode() {

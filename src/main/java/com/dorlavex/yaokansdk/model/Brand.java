@@ -1,20 +1,20 @@
 package com.dorlavex.yaokansdk.model;
 
-import json.model.field.annotation.Mapped;
-import json.model.field.annotation.MappedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Brand entry; bid and common are read as ints, so their JSON values must be numeric.
  */
 public class Brand {
-	@Mapped
-	@MappedName("name")
+	@Expose
+	@SerializedName("name")
 	private String name;
-	@Mapped
-	@MappedName("common")
+	@Expose
+	@SerializedName("common")
 	private int common;
-	@Mapped
-	@MappedName("bid")
+	@Expose
+	@SerializedName("bid")
 	private int bid;
 
 	public int getBid() {

@@ -1,17 +1,17 @@
 package com.dorlavex.yaokansdk.model;
 
-import json.model.field.annotation.Mapped;
-import json.model.field.annotation.MappedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * total comes from the reply and is not computed from the length of result.
  */
 public class BrandResult {
-	@Mapped
-	@MappedName("result")
+	@Expose
+	@SerializedName("result")
 	private Brand[] result;
-	@Mapped
-	@MappedName("total")
+	@Expose
+	@SerializedName("total")
 	private int total;
 
 	public Brand[] getResult() {

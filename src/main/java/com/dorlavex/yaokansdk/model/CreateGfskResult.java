@@ -1,7 +1,7 @@
 package com.dorlavex.yaokansdk.model;
 
-import json.model.field.annotation.Mapped;
-import json.model.field.annotation.MappedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ import java.util.List;
  * bid and tid are strings here, while Brand and DeviceType hold them as ints.
  */
 public class CreateGfskResult {
-	@Mapped
-	@MappedName("bid")
+	@Expose
+	@SerializedName("bid")
 	private String bid;
-	@Mapped
-	@MappedName("tid")
+	@Expose
+	@SerializedName("tid")
 	private String tid;
-	@Mapped
-	@MappedName("rids")
+	@Expose
+	@SerializedName("rids")
 	private List<RidsBean> rids;
 
 	public String getBid() {
@@ -47,14 +47,14 @@ public class CreateGfskResult {
 	 * One entry of rids; num is an int and the other two fields are strings.
 	 */
 	public static class RidsBean {
-		@Mapped
-		@MappedName("num")
+		@Expose
+		@SerializedName("num")
 		private int num;
-		@Mapped
-		@MappedName("rfModel")
+		@Expose
+		@SerializedName("rfModel")
 		private String rfModel;
-		@Mapped
-		@MappedName("rid")
+		@Expose
+		@SerializedName("rid")
 		private String rid;
 
 		public int getNum() {

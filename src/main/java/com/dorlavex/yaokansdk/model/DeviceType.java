@@ -1,7 +1,7 @@
 package com.dorlavex.yaokansdk.model;
 
-import json.model.field.annotation.Mapped;
-import json.model.field.annotation.MappedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -10,14 +10,14 @@ import java.util.Objects;
  * equal.
  */
 public class DeviceType {
-	@Mapped
-	@MappedName("tid")
+	@Expose
+	@SerializedName("tid")
 	private int tid;
-	@Mapped
-	@MappedName("name")
+	@Expose
+	@SerializedName("name")
 	private String name;
-	@Mapped
-	@MappedName("rf")
+	@Expose
+	@SerializedName("rf")
 	private int rf;
 
 	public DeviceType() {

@@ -1,17 +1,17 @@
 package com.dorlavex.yaokansdk.model;
 
-import json.model.field.annotation.Mapped;
-import json.model.field.annotation.MappedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * total is read from the reply and is separate from the length of result.
  */
 public class DeviceTypeResult {
-	@Mapped
-	@MappedName("result")
+	@Expose
+	@SerializedName("result")
 	private DeviceType[] result;
-	@Mapped
-	@MappedName("total")
+	@Expose
+	@SerializedName("total")
 	private int total;
 
 	public DeviceType[] getResult() {

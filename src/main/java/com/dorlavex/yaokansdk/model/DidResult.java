@@ -1,11 +1,11 @@
 package com.dorlavex.yaokansdk.model;
 
-import json.model.field.annotation.Mapped;
-import json.model.field.annotation.MappedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DidResult {
-	@Mapped
-	@MappedName("did")
+	@Expose
+	@SerializedName("did")
 	private String did;
 	private boolean online;
 

@@ -1,7 +1,7 @@
 package com.dorlavex.yaokansdk.model;
 
-import app.json.mapping.annotations.SerialName;
-import app.json.mapping.annotations.Serialized;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,14 +18,14 @@ public class GfskMacResult implements Parcelable {
     /**
      * Mapped from the JSON key "reset_gfsk". Renaming the field does not change the key.
      */
-    @Serialized
-    @SerialName("reset_gfsk")
+    @Expose
+    @SerializedName("reset_gfsk")
     private String bindCode;
-    @Serialized
-    @SerialName("mac")
+    @Expose
+    @SerializedName("mac")
     private String mac;
-    @Serialized
-    @SerialName("rfCodes")
+    @Expose
+    @SerializedName("rfCodes")
     private List<RfCodesBean> rfCodes;
 
     public String getBindCode() {
@@ -54,17 +54,17 @@ public class GfskMacResult implements Parcelable {
 
     public static class RfCodesBean implements Parcelable {
 
-        @Serialized
-        @SerialName("key")
+        @Expose
+        @SerializedName("key")
         private String key;
-        @Serialized
-        @SerialName("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @Serialized
-        @SerialName("funCode")
+        @Expose
+        @SerializedName("funCode")
         private String funCode;
-        @Serialized
-        @SerialName("rfCode")
+        @Expose
+        @SerializedName("rfCode")
         private String rfCode;
 
         public String getFunCode() {

@@ -1,7 +1,7 @@
 package com.dorlavex.yaokansdk.model;
 
-import app.json.mapping.annotations.SerialName;
-import app.json.mapping.annotations.Serialized;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Mapped from the JSON keys "host", "port" and "timeStamp". timeStamp is an int, so it holds only
@@ -9,14 +9,14 @@ import app.json.mapping.annotations.Serialized;
  */
 public class InitR {
 
-    @Serialized
-    @SerialName("host")
+    @Expose
+    @SerializedName("host")
     private String host;
-    @Serialized
-    @SerialName("port")
+    @Expose
+    @SerializedName("port")
     private int port;
-    @Serialized
-    @SerialName("timeStamp")
+    @Expose
+    @SerializedName("timeStamp")
     private int timeStamp;
 
     public String getHost() {

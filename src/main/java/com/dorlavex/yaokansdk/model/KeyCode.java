@@ -1,7 +1,7 @@
 package com.dorlavex.yaokansdk.model;
 
-import app.json.mapping.annotations.SerialName;
-import app.json.mapping.annotations.Serialized;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,15 +11,15 @@ import android.os.Parcelable;
  * maps from "short".
  */
 public class KeyCode implements Parcelable {
-    @Serialized
+    @Expose
     private String kn;
-    @Serialized
-    @SerialName("src")
+    @Expose
+    @SerializedName("src")
     private String srcCode;
-    @Serialized
-    @SerialName("short")
+    @Expose
+    @SerializedName("short")
     private String shortCode;
-    @Serialized
+    @Expose
     private int order;
     private String learnCode;
 

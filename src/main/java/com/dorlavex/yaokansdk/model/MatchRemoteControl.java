@@ -1,7 +1,7 @@
 package com.dorlavex.yaokansdk.model;
 
-import app.json.mapping.annotations.SerialName;
-import app.json.mapping.annotations.Serialized;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.HashMap;
 
@@ -10,8 +10,8 @@ import java.util.HashMap;
  */
 public class MatchRemoteControl extends RcDevice{
 
-    @Serialized
-    @SerialName("rc_command")
+    @Expose
+    @SerializedName("rc_command")
     private HashMap<String, KeyCode> rcCommand;
 
 

@@ -1,14 +1,14 @@
 package com.dorlavex.yaokansdk.model;
 
-import app.json.mapping.annotations.Serialized;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
 public class MatchRemoteControlResult extends BaseResult{
 
-    @Serialized
+    @Expose
     private int sm;
-    @Serialized
+    @Expose
     private List<MatchRemoteControl> rs;
 
 

@@ -1,27 +1,27 @@
 package com.dorlavex.yaokansdk.model;
 
-import app.json.mapping.annotations.SerialName;
-import app.json.mapping.annotations.Serialized;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class MatchingData  {
 
-    @Serialized
-    @SerialName("bid")
+    @Expose
+    @SerializedName("bid")
     private int bid;
     /**
      * rid is a String, while bid, orderNo and gid are ints.
      */
-    @Serialized
-    @SerialName("rid")
+    @Expose
+    @SerializedName("rid")
     private String rid;
-    @Serialized
-    @SerialName("orderNo")
+    @Expose
+    @SerializedName("orderNo")
     private int orderNo;
-    @Serialized
-    @SerialName("gid")
+    @Expose
+    @SerializedName("gid")
     private int gid;
-    @Serialized
-    @SerialName("cmd")
+    @Expose
+    @SerializedName("cmd")
     private String cmd;
 
     public int getBid() {

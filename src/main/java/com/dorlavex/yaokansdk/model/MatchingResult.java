@@ -1,7 +1,7 @@
 package com.dorlavex.yaokansdk.model;
 
-import app.json.mapping.annotations.SerialName;
-import app.json.mapping.annotations.Serialized;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * total is a field of its own and is not derived from result.length. result may be null if it is
@@ -9,11 +9,11 @@ import app.json.mapping.annotations.Serialized;
  */
 public class MatchingResult {
 
-    @Serialized
-    @SerialName("result")
+    @Expose
+    @SerializedName("result")
     private MatchingData[] result;
-    @Serialized
-    @SerialName("total")
+    @Expose
+    @SerializedName("total")
     private int total;
 
     public MatchingData[] getResult() {

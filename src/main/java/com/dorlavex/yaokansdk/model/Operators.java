@@ -1,7 +1,7 @@
 package com.dorlavex.yaokansdk.model;
 
-import lib.json.mapping.annotations.JsonField;
-import lib.json.mapping.annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,20 +12,20 @@ import org.json.JSONObject;
 // 运营商
 public class Operators implements Parcelable {
 
-  @JsonField
-  @JsonName(value = "operatorId")
+  @Expose
+  @SerializedName(value = "operatorId")
   private String id;
-  @JsonField
-  @JsonName(value = "operatorName")
+  @Expose
+  @SerializedName(value = "operatorName")
   private String name;
-  @JsonField
-  @JsonName(value = "bid")
+  @Expose
+  @SerializedName(value = "bid")
   private int bid;
-  @JsonField
-  @JsonName(value = "v")
+  @Expose
+  @SerializedName(value = "v")
   private int v;
-  @JsonField
-  @JsonName(value = "areaId")
+  @Expose
+  @SerializedName(value = "areaId")
   private int areaId;
 
   public int getAreaId() {

@@ -1,7 +1,7 @@
 package com.dorlavex.yaokansdk.model;
 
-import lib.json.mapping.annotations.JsonField;
-import lib.json.mapping.annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.dorlavex.litepal.crud.LitePalSupport;
 
@@ -11,17 +11,17 @@ import java.util.Objects;
  * Stored through LitePalSupport. uuid and rid are not read from JSON and must be set locally.
  */
 public class RcCmd extends LitePalSupport{
-    @JsonField
-    @JsonName("stand_key")
+    @Expose
+    @SerializedName("stand_key")
     private int stand_key = 1;
-    @JsonField
-    @JsonName("order_no")
+    @Expose
+    @SerializedName("order_no")
     private int order_no = 1;
-    @JsonField
-    @JsonName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @JsonField
-    @JsonName("value")
+    @Expose
+    @SerializedName("value")
     private String value;
     private String uuid;
     private String rid;

@@ -1,47 +1,47 @@
 package com.dorlavex.yaokansdk.model;
 
-import lib.json.mapping.annotations.JsonField;
-import lib.json.mapping.annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RcMatch {
     /**
      * Order turns 1 into code_type 3 and 21–24 into code_type 4.
      */
-    @JsonField
-    @JsonName("be_rc_type")
+    @Expose
+    @SerializedName("be_rc_type")
     private int be_rc_type;
-    @JsonField
-    @JsonName("be_rmodel")
+    @Expose
+    @SerializedName("be_rmodel")
     private String be_rmodel;
-    @JsonField
-    @JsonName("bid")
+    @Expose
+    @SerializedName("bid")
     private int bid;
-    @JsonField
-    @JsonName("codeset")
+    @Expose
+    @SerializedName("codeset")
     private int codeset;
-    @JsonField
-    @JsonName("en")
+    @Expose
+    @SerializedName("en")
     private String en;
-    @JsonField
-    @JsonName("encode")
+    @Expose
+    @SerializedName("encode")
     private int encode;
-    @JsonField
-    @JsonName("order_no")
+    @Expose
+    @SerializedName("order_no")
     private int order_no;
-    @JsonField
-    @JsonName("rc_id")
+    @Expose
+    @SerializedName("rc_id")
     private String rc_id;
-    @JsonField
-    @JsonName("rdesc")
+    @Expose
+    @SerializedName("rdesc")
     private String rdesc;
     /**
      * Order treats an empty or "0" rmodel as no code library number.
      */
-    @JsonField
-    @JsonName("rmodel")
+    @Expose
+    @SerializedName("rmodel")
     private String rmodel;
-    @JsonField
-    @JsonName("zh")
+    @Expose
+    @SerializedName("zh")
     private String zh;
 
     public int getBe_rc_type() {

@@ -1,17 +1,17 @@
 package com.dorlavex.yaokansdk.model;
 
-import lib.json.mapping.annotations.JsonField;
-import lib.json.mapping.annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * total comes from its own key and is not derived from the length of result.
  */
 public class RcMatchResult {
-    @JsonField
-    @JsonName("total")
+    @Expose
+    @SerializedName("total")
     private int total;
-    @JsonField
-    @JsonName("result")
+    @Expose
+    @SerializedName("result")
     private RcMatch[] result;
 
     public RcMatch[] getResult() {

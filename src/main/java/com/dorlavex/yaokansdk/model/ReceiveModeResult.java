@@ -1,7 +1,7 @@
 package com.dorlavex.yaokansdk.model;
 
-import lib.json.mapping.annotations.JsonField;
-import lib.json.mapping.annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -34,14 +34,14 @@ public class ReceiveModeResult {
 	 */
 	public static class ResultBean extends SelectItem {
 
-		@JsonField
-		@JsonName(value = "code")
+		@Expose
+		@SerializedName(value = "code")
 		private String code;
-		@JsonField
-		@JsonName(value = "data")
+		@Expose
+		@SerializedName(value = "data")
 		private String data;
-		@JsonField
-		@JsonName(value = "show_name")
+		@Expose
+		@SerializedName(value = "show_name")
 		private String show_name;
 		/**
 		 * Selection state, not read from JSON. Every bean starts unchecked.

@@ -1,7 +1,7 @@
 package com.dorlavex.yaokansdk.model;
 
-import lib.json.mapping.annotations.JsonField;
-import lib.json.mapping.annotations.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,8 +13,8 @@ import java.util.HashMap;
  */
 public class RemoteControl extends RcDevice implements Parcelable {
 
-    @JsonField
-    @JsonName("rc_command")
+    @Expose
+    @SerializedName("rc_command")
     private HashMap<String, KeyCode> rcCommand;
 
     public HashMap<String, KeyCode> getRcCommand() {

@@ -1,11 +1,11 @@
 package com.dorlavex.yaokansdk.model;
 
-import lib.json.mapping.annotations.JsonField;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
 public class RemoteControlList extends BaseResult {
-    @JsonField
+    @Expose
     private List<RemoteControl> list;
 
     public List<RemoteControl> getList() {

@@ -1,7 +1,7 @@
 package com.dorlavex.yaokansdk.model;
 
-import a.l.a.r.a_2;
-import a.l.a.r.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.dorlavex.litepal.crud.LitePalSupport;
 
@@ -14,23 +14,23 @@ import java.util.Objects;
 public class YkDevice extends LitePalSupport {
     private int id;
 
-    @a_2
-    @c_2("rf")
+    @Expose
+    @SerializedName("rf")
     private String rf = "0";
-    @a_2
-    @c_2("did")
+    @Expose
+    @SerializedName("did")
     private String did = "";
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name = "";
-    @a_2
-    @c_2("model")
+    @Expose
+    @SerializedName("model")
     private String model = "";
-    @a_2
-    @c_2("mac")
+    @Expose
+    @SerializedName("mac")
     private String mac = "";
-    @a_2
-    @c_2("version")
+    @Expose
+    @SerializedName("version")
     private String version = "";
     /**
      * isOnline and isLan are not part of equality and carry no field annotations.

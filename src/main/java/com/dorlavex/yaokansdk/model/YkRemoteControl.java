@@ -1,7 +1,7 @@
 package com.dorlavex.yaokansdk.model;
 
-import a.l.a.r.a_2;
-import a.l.a.r.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.dorlavex.litepal.crud.LitePalSupport;
 
@@ -11,38 +11,38 @@ import com.dorlavex.litepal.crud.LitePalSupport;
  */
 public class YkRemoteControl extends LitePalSupport {
 
-    @a_2
-    @c_2("rid")
+    @Expose
+    @SerializedName("rid")
     private String rid;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
     /**
      * beRmodel and rmodel are separate stored values, each with its own getter and setter.
      */
-    @a_2
-    @c_2("beRmodel")
+    @Expose
+    @SerializedName("beRmodel")
     private String beRmodel;
-    @a_2
-    @c_2("rmodel")
+    @Expose
+    @SerializedName("rmodel")
     private String rmodel;
-    @a_2
-    @c_2("bid")
+    @Expose
+    @SerializedName("bid")
     private String bid;
-    @a_2
-    @c_2("brand")
+    @Expose
+    @SerializedName("brand")
     private String brand;
-    @a_2
-    @c_2("tid")
+    @Expose
+    @SerializedName("tid")
     private String tid;
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @a_2
-    @c_2("did")
+    @Expose
+    @SerializedName("did")
     private String did;
-    @a_2
-    @c_2("mac")
+    @Expose
+    @SerializedName("mac")
     private String mac;
     /**
      * id carries no annotations, unlike the fields above, and has no setter in this class.

@@ -1,7 +1,5 @@
 package com.dorlavex.yaokansdk.utils;
 
-import a.l.a.d_2;
-
 import android.content.ContentValues;
 import android.content.Context;
 import android.text.TextUtils;
@@ -9,6 +7,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.dorlavex.litepal.LitePal;
 import com.dorlavex.yaokansdk.model.AirPower;
@@ -28,7 +27,7 @@ import java.util.List;
 import java.util.zip.GZIPOutputStream;
 
 public class DBUtils {
-    private static d_2 gsonBuilder = new d_2();
+    private static GsonBuilder gsonBuilder = new GsonBuilder();
     private static int deleteData(Class clazz) {
         int res = LitePal.deleteAll(clazz);
         return res;
@@ -110,7 +109,7 @@ public class DBUtils {
         // Clears the table before parsing, so the list replaces all rows; if parsing throws, the
         // table stays empty.
         deleteData(YkRemoteControl.class);
-        ArrayList<YkRemoteControl> remoteControls = parseObject(remoteControlListString, new a.l.a.t.a_2<List<YkRemoteControl>>() {
+        ArrayList<YkRemoteControl> remoteControls = parseObject(remoteControlListString, new com.google.gson.reflect.TypeToken<List<YkRemoteControl>>() {
         }.getType());
         saveRemoteControlList(remoteControls);
     }
@@ -142,7 +141,7 @@ public class DBUtils {
     public static void saveDeviceListString(String deviceListString) {
         // Same replace-all order as for remote controls: delete first, then parse and save.
         deleteData(YkDevice.class);
-        ArrayList<YkDevice> devices = parseObject(deviceListString, new a.l.a.t.a_2<List<YkDevice>>() {
+        ArrayList<YkDevice> devices = parseObject(deviceListString, new com.google.gson.reflect.TypeToken<List<YkDevice>>() {
         }.getType());
         saveDeviceList(devices);
     }
@@ -174,8 +173,8 @@ public class DBUtils {
     }
 
     private static <T> T parseObject(String json, Type clazz) throws JsonSyntaxException {
-        gsonBuilder.b();
-        return gsonBuilder.a().e(json, clazz);
+        gsonBuilder.serializeNulls();
+        return gsonBuilder.create().fromJson(json, clazz);
     }
 
     public static List getDeviceList() {

@@ -1,8 +1,7 @@
 package com.dorrovo.argracesdk.device;
 
 import app.text.TextHelper;
-import com.format.json.util.JsonUtils;
-import h.a.u.a_2;
+import lib.json.core.util.JsonUtils;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -35,6 +34,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the device cache for the session and turns push messages into listener callbacks. The
@@ -469,8 +469,8 @@ public class ArgDeviceManager {
         params.put("enable",Integer.toString(argDeviceWarnProperty.enable));
         params.put("type",argDeviceWarnProperty.type);
         ArgHTTPClient.userServiceClient().getCommonService().openOrCloseSeneWarnProperty("/api/app/scene/action/linkage_warn/set", params)
-                .x(a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         argHttpCallback.argHttpFailureCallbak(error);
@@ -498,8 +498,8 @@ public class ArgDeviceManager {
         params.put("type",argDeviceWarnProperty.getType());
         params.put("status",String.valueOf(argDeviceWarnProperty.getStatus()));
         ArgHTTPClient.userServiceClient().getCommonService().openOrCloseWarnProperty("api/device/alarm/set", params)
-                .x(a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         argHttpCallback.argHttpFailureCallbak(error);
@@ -531,8 +531,8 @@ public class ArgDeviceManager {
         String sign = CodeMachine.signByFormBody(null,params);
         params.put("sign",sign);
         ArgHTTPClient.userServiceClient().getCommonService().WarnPropertyList("api/device/alarm/list", params)
-                .x(a_2.b)
-                .a(new BaseObserver<List<ArgDeviceWarnProperty>>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<List<ArgDeviceWarnProperty>>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         argHttpCallback.argHttpFailureCallbak(error);
@@ -557,8 +557,8 @@ public class ArgDeviceManager {
         }
         Map<String, String> params = TextHelper.newSingletonMap("sceneId",SceneID);
         ArgHTTPClient.userServiceClient().getCommonService().WarnSenePropertyList("/api/app/scene/action/linkage_warn/list", params)
-                .x(a_2.b)
-                .a(new BaseObserver<List<ArgDeviceWarnProperty>>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<List<ArgDeviceWarnProperty>>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         argHttpCallback.argHttpFailureCallbak(error);
@@ -577,8 +577,8 @@ public class ArgDeviceManager {
         }
         Map<String, String> params = TextHelper.newSingletonMap("houseId",houseID);
         ArgHTTPClient.userServiceClient().sServerInstance.getObject("/api/space/house/resume", params)
-                .x(a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         argHttpCallback.argHttpFailureCallbak(error);
@@ -597,8 +597,8 @@ public class ArgDeviceManager {
         }
         Map<String, String> params = TextHelper.newSingletonMap("qrKey",key);
         ArgHTTPClient.userServiceClient().getCommonService().getScanQr("/api/system/qr-code/scanqr-key", params)
-                .x(a_2.b)
-                .a(new BaseObserver<Britetro_DeliverData>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Britetro_DeliverData>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         argHttpCallback.argHttpFailureCallbak(error);
@@ -618,8 +618,8 @@ public class ArgDeviceManager {
         }
         Map<String, String> params = TextHelper.newSingletonMap("houseId",houseId);
         ArgHTTPClient.userServiceClient().getCommonService().fetchFamilyUsers("api/v1/house/get_house_users", params)
-                .x(a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         argHttpCallback.argHttpFailureCallbak(error);
@@ -638,8 +638,8 @@ public class ArgDeviceManager {
         }
         Map<String, String> params = TextHelper.newTwoEntryMap("houseId",houseId,"mobile",mobile);
         ArgHTTPClient.userServiceClient().getCommonService().getObject("/api/space/house/delivery", params)
-                .x(a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         argHttpCallback.argHttpFailureCallbak(error);

@@ -1,6 +1,6 @@
 package com.dorrovo.argracesdk.device;
 
-import app.common.util.log.AppLogger;
+import app.log.AppLogger;
 
 import android.text.TextUtils;
 
@@ -17,13 +17,12 @@ import com.dorrovo.argracesdk.network.BaseObserver;
 import com.dorrovo.argracesdk.network.BaseObserver2;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
-import h.a.u.a_2;
-
 import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 设备注册注删
@@ -49,8 +48,8 @@ public class ArgDeviceRegistration {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .YSAutoCheck("/api/user/ilifesmart/auth/check", params)
-                .x(a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         calback.argHttpFailureCallbak(error);
@@ -90,8 +89,8 @@ public class ArgDeviceRegistration {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .reigsterDevice("/api/device/third/cloud/bind", params)
-                .x(a_2.b)
-                .a(new BaseObserver<ArgDevice>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<ArgDevice>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         callback.argHttpFailureCallbak(error);
@@ -148,8 +147,8 @@ public class ArgDeviceRegistration {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .exportYKInfoToCloud("/api/device/third/cloud/yaokan/import", params)
-                .x(a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         callback.argHttpFailureCallbak(error);
@@ -176,8 +175,8 @@ public class ArgDeviceRegistration {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .importYKInfoFromCloud("/api/device/third/cloud/yaokan/info", params)
-                .x(a_2.b)
-                .a(new BaseObserver<YKInfoModel>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<YKInfoModel>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         callback.argHttpFailureCallbak(error);
@@ -206,8 +205,8 @@ public class ArgDeviceRegistration {
         ArgHTTPClient.userServiceClient()
                 .sServerInstance
                 .deviceTimerZoneSetting("/api/oem_app/device/timer/time_zone/update", params)
-                .x(a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         callback.argHttpFailureCallbak(error);
@@ -236,8 +235,8 @@ public class ArgDeviceRegistration {
                 .userServiceClient()
                 .getCommonService()
                 .fetchDevicePropertys("/api/device/third/cloud/property/get", params)
-                .x(a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         callback.argHttpFailureCallbak(error);
@@ -267,8 +266,8 @@ public class ArgDeviceRegistration {
                 .userServiceClient()
                 .getCommonService()
                 .fetchDevicePropertys("/api/device/third/cloud/property/control", params)
-                .x(a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         callback.argHttpFailureCallbak(error);
@@ -312,8 +311,8 @@ public class ArgDeviceRegistration {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .reigsterGatewayDevice("/api/oem_app/gateway/create", params)
-                .x(a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         callback.argHttpFailureCallbak(error);
@@ -345,8 +344,8 @@ public class ArgDeviceRegistration {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .startGateWayDeviceBinding("/api/v1/sds/bindingService", params)
-                .x(a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         callback.argHttpFailureCallbak(error);
@@ -372,8 +371,8 @@ public class ArgDeviceRegistration {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .fetchCandidateList("/api/oem_app/device/gateway_create_device/list", params)
-                .x(a_2.b)
-                .a(new BaseObserver<List<ArgGateWayCandidateNode>>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<List<ArgGateWayCandidateNode>>() {
                     @Override
                     public void onSuccess(List<ArgGateWayCandidateNode> data) {
                         callback.argHttpSuccessCallback(data);
@@ -400,8 +399,8 @@ public class ArgDeviceRegistration {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .getsubDeviceList("/api/v3/gateway/token/bind_sub_device/list", params)
-                .x(a_2.b)
-                .a(new BaseObserver<List<ArgGateWayCandidateNode>>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<List<ArgGateWayCandidateNode>>() {
                     @Override
                     public void onSuccess(List<ArgGateWayCandidateNode> data) {
                         callback.argHttpSuccessCallback(data);
@@ -464,8 +463,8 @@ public class ArgDeviceRegistration {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .reigsterDevice("/api/oem_app/show/device/bind", params)
-                .x(a_2.b)
-                .a(new BaseObserver<ArgDevice>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<ArgDevice>() {
                     // The device enters the session cache before the caller's callback runs, so
                     // the caller already finds it there.
                     @Override
@@ -505,8 +504,8 @@ public class ArgDeviceRegistration {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .exportYKInfoToCloud("/api/device/third/cloud/remoteControl/setStudyId", params)
-                .x(a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         callback.argHttpFailureCallbak(error);
@@ -540,8 +539,8 @@ public class ArgDeviceRegistration {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .reigsterDevice("/api/device/third/cloud/bind", params)
-                .x(a_2.b)
-                .a(new BaseObserver<ArgDevice>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<ArgDevice>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         callback.argHttpFailureCallbak(error);
@@ -574,8 +573,8 @@ public class ArgDeviceRegistration {
                 .userServiceClient()
                 .getCommonService()
                 .connectDeviceToService("/api/oem_app/device/user/bind", params)
-                .x(a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                         callback.argHttpSuccessCallback(data);
@@ -606,8 +605,8 @@ public class ArgDeviceRegistration {
                 .userServiceClient()
                 .getCommonService()
                 .connectSingleDeviceToService("/api/v2/gateway/device/create_single_device", params)
-                .x(a_2.b)
-                .a(new BaseObserver2<ArgSingleCreateDeviceInfo>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver2<ArgSingleCreateDeviceInfo>() {
                     @Override
                     public void onSuccess(ArgSingleCreateDeviceInfo data) {
                         callback.argHttpSuccessCallback(data);

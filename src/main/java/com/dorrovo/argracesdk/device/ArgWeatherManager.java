@@ -9,8 +9,7 @@ import com.dorrovo.argracesdk.network.ArgHTTPClient;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.BaseObserver3;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
-
-import h.a.u.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * This fetches current weather for a province and city in the session's language.
@@ -35,8 +34,8 @@ public class ArgWeatherManager {
         ArgSystemSettings.ArgLanguageType languageType = ArgSessionManager.sharedInstance().getSystemSettings().languageType;
         ArgHTTPClient.userServiceClient().sServerInstance
                 .getWeatherInfo(province, languageType.getWeatherLang(), city)
-                .x(a_2.b)
-                .a(new BaseObserver3<ArgWeatherInfo>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver3<ArgWeatherInfo>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         callback.argHttpFailureCallbak(error);

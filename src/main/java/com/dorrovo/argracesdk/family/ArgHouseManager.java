@@ -12,7 +12,7 @@ import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.BaseObserver;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
-import app.rx.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +75,7 @@ public class ArgHouseManager {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .createNewHouse("/api/oem_app/house/create", paramsMap)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<ArgHouseInfo>() {
                     @Override
                     public void onSuccess(ArgHouseInfo argHouseInfo) {
@@ -104,7 +104,7 @@ public class ArgHouseManager {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .deleteHouse("/api/oem_app/house/delete", params)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object argResponseModel) {
@@ -131,7 +131,7 @@ public class ArgHouseManager {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .fetchHouseDetailInfo("/api/oem_app/house/get_house_info", paramMap)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<ArgHouseDetail>() {
                     @Override
                     public void onSuccess(ArgHouseDetail argHouseDetail) {
@@ -158,7 +158,7 @@ public class ArgHouseManager {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .fetchHouseList("/api/v1/house/list", paramMap)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<ArgHouseListInfo>() {
                     @Override
                     public void onSuccess(ArgHouseListInfo argHouseListInfo) {
@@ -187,7 +187,7 @@ public class ArgHouseManager {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .fetchSimpleHouseList("/api/space/house/house-list", paramMap)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<List<ArgHouseInfo>>() {
                     @Override
                     public void onSuccess(List<ArgHouseInfo> houseInfoList) {
@@ -217,7 +217,7 @@ public class ArgHouseManager {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .initNewHouse("/api/oem_app/house/init", params)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object argResponseModel) {
@@ -271,7 +271,7 @@ public class ArgHouseManager {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .modifyHouseName("/api/oem_app/house/edit", paramsMap)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object argResponseModel) {
@@ -300,7 +300,7 @@ public class ArgHouseManager {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .frequentlyUsedDevice("/api/oem_app/show/frequentlyUsedDevice/list", params)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<List<ArgFrequentDevice>>() {
                     @Override
                     public void onSuccess(List<ArgFrequentDevice> argFrequentDeviceList) {

@@ -1,6 +1,6 @@
 package com.dorrovo.argracesdk.family;
 
-import app.common.util.json.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 import android.text.TextUtils;
 
@@ -12,7 +12,7 @@ import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.BaseObserver;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
-import app.rx.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +54,7 @@ public class ArgRoomManager {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .createNewRoom("/api/oem_app/room/create", paramsMap)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<ArgRoomInfo>() {
                     /**
                      * 正常返回成功调用
@@ -92,7 +92,7 @@ public class ArgRoomManager {
         // service method, so the result is an untyped Object the caller must interpret.
         ArgHTTPClient.userServiceClient()
                 .sServerInstance.getObject("/api/space/floor/house/add", params)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -118,7 +118,7 @@ public class ArgRoomManager {
 
         ArgHTTPClient.userServiceClient()
                 .sServerInstance.getObject("/api/space/floor/list", params)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -145,7 +145,7 @@ public class ArgRoomManager {
 
         ArgHTTPClient.userServiceClient()
                 .sServerInstance.getObject("/api/space/floor/house/list", params)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -174,7 +174,7 @@ public class ArgRoomManager {
 
         ArgHTTPClient.userServiceClient()
                 .sServerInstance.getObject("/api/space/floor/house/delete", params)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -205,7 +205,7 @@ public class ArgRoomManager {
 
         ArgHTTPClient.userServiceClient()
                 .sServerInstance.getObject("/api/space/floor/house/modify", params)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -230,18 +230,18 @@ public class ArgRoomManager {
      */
     public void addOneKeyDevice(String houseId,String roomId,String type,List<String> placeHolderIdList, final ArgHttpCallback<Object> argHttpCallback) {
 
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("houseId", houseId);
         params.put("roomId", roomId);
         params.put("type",type);
         // The id list is serialized to a JSON string because the parameter map holds only strings.
         // Example: a list of "a" and "b" is sent as the single value ["a","b"]. The key is
         // deviceIdList although the parameter is named placeHolderIdList.
-        params.put("deviceIdList", JsonUtils.toJsonString(placeHolderIdList));
+        params.put("deviceIdList", JsonUtils.toJson(placeHolderIdList));
 
         ArgHTTPClient.userServiceClient()
                 .getCommonService().addOneKeyDevice("/api/space/hotkey/device-add",params)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -265,7 +265,7 @@ public class ArgRoomManager {
      */
     public void queryOneKeyDeviceList(String houseId,String roomId,String type, final ArgHttpCallback<Object> argHttpCallback) {
 
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("houseId", houseId);
         params.put("roomId", roomId);
         // Same three keys as addOneKeyDevice, without the id list.
@@ -273,7 +273,7 @@ public class ArgRoomManager {
 
         ArgHTTPClient.userServiceClient()
                 .getCommonService().queryOneKeyDeviceList("/api/space/hotkey/device-list",params)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -298,17 +298,17 @@ public class ArgRoomManager {
      */
     public void deleteOneKeyDevice(String houseId,String roomId,String type, List<String> placeHolderIdList, final ArgHttpCallback<Object> argHttpCallback) {
 
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("houseId", houseId);
         params.put("roomId", roomId);
         params.put("type",type);
         // Same serialization as addOneKeyDevice: the whole list travels as one JSON string value
         // under deviceIdList.
-        params.put("deviceIdList", JsonUtils.toJsonString(placeHolderIdList));
+        params.put("deviceIdList", JsonUtils.toJson(placeHolderIdList));
 
         ArgHTTPClient.userServiceClient()
                 .getCommonService().deleteOneKeyDevice("/api/space/hotkey/device-delete",params)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -334,7 +334,7 @@ public class ArgRoomManager {
 
         ArgHTTPClient.userServiceClient()
                 .sServerInstance.getObject("/api/space/floor/room/list", params)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -364,7 +364,7 @@ public class ArgRoomManager {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .deleteRoom("/api/oem_app/room/delete", params)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object nothing) {
@@ -395,7 +395,7 @@ public class ArgRoomManager {
         // sent either way.
         ArgHTTPClient.userServiceClient()
                 .sServerInstance.roomModify("/api/oem_app/room/device_control", paramsMap)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object argResponseModel) {
@@ -426,7 +426,7 @@ public class ArgRoomManager {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .roomList("/api/oem_app/room/list", paramsMap)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<List<ArgRoomInfo>>() {
                     @Override
                     public void onSuccess(List<ArgRoomInfo> roomInfoList) {
@@ -477,7 +477,7 @@ public class ArgRoomManager {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .roomModify("/api/v1/house/room/modify", paramsMap)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object referenceModel) {
@@ -511,7 +511,7 @@ public class ArgRoomManager {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .modifyRoomSort("/api/app/custom/sort", paramsMap)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object nothing) {

@@ -6,7 +6,7 @@ import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.BaseObserver;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
-import app.rx.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public class ArgUpdateManager {
 		ArgHTTPClient.userServiceClient()
 				.getCommonService()
 				.getUpdateInfo("/api/app/common/app_upgrade/get_version", new HashMap<String, String>())
-				.subscribeOn(RxSchedulers.ioScheduler)
+				.subscribeOn(Schedulers.io())
 				.subscribe(new BaseObserver<ArgUpdateModel>() {
 					@Override
 					public void onSuccess(ArgUpdateModel updateModel) {

@@ -7,6 +7,7 @@ import com.dorrovo.argracesdk.network.BaseObserver;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
 import java.util.HashMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 说明：协议服务
@@ -21,8 +22,8 @@ public class ArgAgreementProvider {
     public void queryAgreementVersion(final ArgHttpCallback<AgreementVersion> argHttpCallback){
         ArgHTTPClient client = ArgHTTPClient.userServiceClient();
         HashMap<String,Object> params = new HashMap<>();
-        client.getCommonService().queryAgreementVersion("/api/system/agreement/latest", params).x(h.a.u.a_2.b)
-                .a(new BaseObserver<AgreementVersion>() {
+        client.getCommonService().queryAgreementVersion("/api/system/agreement/latest", params).subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<AgreementVersion>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         // Each outcome goes to the callback at most once, and a null callback is
@@ -49,8 +50,8 @@ public class ArgAgreementProvider {
         ArgHTTPClient client = ArgHTTPClient.userServiceClient();
         HashMap<String, Object> params = new HashMap<>();
         params.put("agreementVersion", agreementVersion);
-        client.getCommonService().confirmAgreement("/api/system/agreement/confirm", params).x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+        client.getCommonService().confirmAgreement("/api/system/agreement/confirm", params).subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError error) {
                         if(argHttpCallback != null){

@@ -1,6 +1,6 @@
 package com.dorrovo.argracesdk.login;
 
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
@@ -69,7 +69,7 @@ public class ArgAuthorization {
      */
     public boolean isNeedRefreshToken(){
         long timeNow = System.currentTimeMillis();
-        k_2.a("refresh token",timeNow,loginTime,timeNow - loginTime);
+        LogUtils.d("refresh token",timeNow,loginTime,timeNow - loginTime);
         // refresh after 15 days
         return (System.currentTimeMillis() - loginTime >= 15*24*60*60*1000);
     }

@@ -68,7 +68,7 @@ public class ArgBaseAuthProvider implements ArgAuthProvider {
                 ArgHTTPClient httpClient = ArgHTTPClient.userServiceClient();
                 HashMap<String, String> params = TextHelper.newSingletonMap("icon", ossKey);
                 httpClient.getCommonService().updateUserInfo("/api/v1/auth/user/modify_user",params)
-                        .x(Schedulers.b).a(new BaseObserver<ArgUser>() {
+                        .subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<ArgUser>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         authProviderListener.argHttpFailureCallbak(e);
@@ -100,7 +100,7 @@ public class ArgBaseAuthProvider implements ArgAuthProvider {
         // left out of the signature.
         params.put("sign",CodeMachine.signByFormBody(null,params));
         httpClient.getCommonService().fetchOSSToken("/api/v1/oss/get_oss_token",params)
-                .x(Schedulers.b).a(new BaseObserver1() {
+                .subscribeOn(Schedulers.computation()).subscribe(new BaseObserver1() {
             @Override
             public void onFailure(ArgHTTPError e) {
                 argHttpCallback.argHttpFailureCallbak(e);
@@ -121,7 +121,7 @@ public class ArgBaseAuthProvider implements ArgAuthProvider {
         HashMap<String, String> params = new HashMap<>();
 
         httpClient.getCommonService().fetchUserInfo("/api/v1/auth/user/get_user_info", params)
-                .x(Schedulers.b).a(new BaseObserver<ArgUser>() {
+                .subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<ArgUser>() {
             @Override
             public void onFailure(ArgHTTPError e) {
                 profileListener.argHttpFailureCallbak(e);
@@ -174,7 +174,7 @@ public class ArgBaseAuthProvider implements ArgAuthProvider {
         // Only the old access token is sent, even when it is empty.
         params.put("accessToken", authorization.getAccessToken());
         httpClient.getCommonService().refreshToken("/api/v1/auth/token/refresh", params)
-                .x(Schedulers.b).a(new BaseObserver<ArgAuthorization>() {
+                .subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<ArgAuthorization>() {
             @Override
             public void onFailure(ArgHTTPError e) {
                 accessTokenListener.argHttpFailureCallbak(e);
@@ -200,7 +200,7 @@ public class ArgBaseAuthProvider implements ArgAuthProvider {
         ArgHTTPClient httpClient = ArgHTTPClient.userServiceClient();
         HashMap<String, Object> params = new HashMap<>();
         httpClient.getCommonService().userLogout("/api/user/logout", params)
-                .x(Schedulers.b).a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError e) {
                 if (argHttpCallback != null) argHttpCallback.argHttpFailureCallbak(e);
@@ -221,7 +221,7 @@ public class ArgBaseAuthProvider implements ArgAuthProvider {
         ArgHTTPClient httpClient = ArgHTTPClient.userServiceClient();
         HashMap<String, Object> params = new HashMap<>();
         httpClient.getCommonService().userUnRegister("/api/user/delete", params)
-                .x(Schedulers.b).a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError e) {
                 if (argHttpCallback != null) argHttpCallback.argHttpFailureCallbak(e);
@@ -249,7 +249,7 @@ public class ArgBaseAuthProvider implements ArgAuthProvider {
 
         // The emitted string is only a label; the lambda ignores it.
         Observable<String> observable = new ObservableJust<>("updateFamilyAlbum");
-        observable.o(Schedulers.b).x(Schedulers.b).subscribe(s -> {
+        observable.observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe(s -> {
             // Without a usable config for this endpoint, a new OSS token is fetched, stored,
             // applied, and only then is the upload made.
             if (!argAliOSSManager.isConfigAvailable("oss-cn-shanghai.aliyuncs.com")) {
@@ -272,7 +272,7 @@ public class ArgBaseAuthProvider implements ArgAuthProvider {
             } else {
                 updateFamilyAlbumInfo(argAliOSSManager, "photo", ossObjectKey, avatarPath, authProviderListener);
             }
-        }, Functions.e, Functions.c, Functions.d);
+        }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
 
     }
@@ -288,7 +288,7 @@ public class ArgBaseAuthProvider implements ArgAuthProvider {
         String ossObjectKey = ArgSessionManager.sharedInstance().getAuthorization().getUserName() + System.currentTimeMillis();
         ArgAliOSSManager argAliOSSManager = ArgAliOSSManager.sharedInstance();
         Observable<String> observable = new ObservableJust<>("updateUserAvatar");
-        observable.o(Schedulers.b).x(Schedulers.b).subscribe(s -> {
+        observable.observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe(s -> {
             if (!argAliOSSManager.isConfigAvailable("oss-cn-shanghai.aliyuncs.com")) {
                 // fetch and apply a new oss token
                 fetchOssToken(new ArgHttpCallback<ArgOSSConfig>() {
@@ -307,7 +307,7 @@ public class ArgBaseAuthProvider implements ArgAuthProvider {
             } else {
                 updateUserInfo(argAliOSSManager, ossObjectKey, avatarPath, authProviderListener);//先上传到oss,再通知服务器更新
             }
-        }, Functions.e, Functions.c, Functions.d);
+        }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
 
     }
@@ -323,7 +323,7 @@ public class ArgBaseAuthProvider implements ArgAuthProvider {
             params.put("nickname", nick_name);
         }
         httpClient.getCommonService().updateUserInfo("/api/v1/auth/user/modify_user", params)
-                .x(Schedulers.b).a(new BaseObserver<ArgUser>() {
+                .subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<ArgUser>() {
             @Override
             public void onFailure(ArgHTTPError e) {
                 authProviderListener.argHttpFailureCallbak(e);

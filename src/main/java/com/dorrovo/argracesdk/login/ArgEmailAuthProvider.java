@@ -36,7 +36,7 @@ public class ArgEmailAuthProvider extends ArgBaseAuthProvider {
         super.authenticate(loginManager,authProviderListener);
         ArgHTTPClient httpClient = ArgHTTPClient.userServiceClient();
         httpClient.sServerInstance.emailLogin("/api/oem_app/user/email/login",params)
-                .x(Schedulers.b).a(new BaseObserver<ArgAuthorization>() {
+                .subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<ArgAuthorization>() {
             @Override
             public void onSuccess(ArgAuthorization argAuthorization) {
                 // 登录信息配置引用

@@ -55,7 +55,7 @@ public class ArgPhoneAuthProvider extends ArgBaseAuthProvider {
         super.authenticate(loginManager, authProviderListener);
         ArgHTTPClient httpClient = ArgHTTPClient.userServiceClient();
         httpClient.sServerInstance.login("/api/oem_app/user/login", params)
-                .x(Schedulers.b).a(new BaseObserver<ArgAuthorization>() {
+                .subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<ArgAuthorization>() {
             @Override
             public void onSuccess(ArgAuthorization authorization) {
                 loginManager.sessionManager.configAuthorization(authorization);

@@ -38,7 +38,7 @@ public class CodeLoginProvider {
         // All three requests go through registerAuthCode, and only the path differs. The Boolean
         // result is passed on as an Object.
         httpClient.getCommonService().registerAuthCode("/api/oem_app/user/check_auth_code", params)
-                .x(Schedulers.b).a(new BaseObserver<Boolean>() {
+                .subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 listener.argHttpSuccessCallback(aBoolean);
@@ -59,7 +59,7 @@ public class CodeLoginProvider {
         HashMap<String, String> params = TextHelper.newSingletonMap("mobile", mobile);
         ArgHTTPClient httpClient = ArgHTTPClient.userServiceClient();
         httpClient.getCommonService().registerAuthCode("/api/v1/auth/user/get_login_auth_code", params)
-                .x(Schedulers.b).a(new BaseObserver<Boolean>() {
+                .subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 listener.argHttpSuccessCallback(aBoolean);
@@ -77,7 +77,7 @@ public class CodeLoginProvider {
         HashMap<String, String> params = TextHelper.newSingletonMap("mobile", mobile);
         ArgHTTPClient httpClient = ArgHTTPClient.userServiceClient();
         httpClient.getCommonService().registerAuthCode("/api/v1/auth/user/get_registe_auth_code", params)
-                .x(Schedulers.b).a(new BaseObserver<Boolean>() {
+                .subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 listener.argHttpSuccessCallback(aBoolean);

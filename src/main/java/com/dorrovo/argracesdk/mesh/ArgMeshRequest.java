@@ -1,7 +1,7 @@
 package com.dorrovo.argracesdk.mesh;
 
 import app.text.TextHelper;
-import app.json.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 import android.text.TextUtils;
 
@@ -23,6 +23,7 @@ import com.dorrovo.argracesdk.scene.entity.GroupLinkSceneInfo;
 
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * <p>mesh相关的http请求,都添加到本类进行管理</p>
@@ -52,9 +53,9 @@ public class ArgMeshRequest {
                 .userServiceClient()
                 .sServerInstance
                 .fetchBatchMeshProvisionParams(
-                        "/api/oem_app/ble_mesh_device/batch_apply_unicast_address", params).x(
-                h.a.u.a_2.b)
-                .a(new BaseObserver<List<ArgMeshProvisionParams>>() {
+                        "/api/oem_app/ble_mesh_device/batch_apply_unicast_address", params).subscribeOn(
+                Schedulers.computation())
+                .subscribe(new BaseObserver<List<ArgMeshProvisionParams>>() {
                     @Override
                     public void onSuccess(List<ArgMeshProvisionParams> result) {
                         // A null callback does not stop the request. The request is still sent,
@@ -90,8 +91,8 @@ public class ArgMeshRequest {
         // string instead of a product key.
         ArgHTTPClient.userServiceClient().sServerInstance.fetchMeshAddress(
                 "/api/oem_app/ble_mesh_device/apply_unicast_address", paramsMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<ArgMeshAddress>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<ArgMeshAddress>() {
                     @Override
                     public void onSuccess(ArgMeshAddress meshAddr) {
                         if (null != callback) {
@@ -119,8 +120,8 @@ public class ArgMeshRequest {
         HashMap paramsMap = TextHelper.newSingletonMap("uuidProductIds", uuidProductIds);
         ArgHTTPClient.userServiceClient().sServerInstance
                 .fetchMeshDevicePic("/api/oem_app/ble_mesh_product/by_uuid_product_ids", paramsMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<List<ArgMeshDevicePic>>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<List<ArgMeshDevicePic>>() {
                     // Here the failure handler is declared before the success handler. The order
                     // of the two overrides has no effect.
                     @Override
@@ -151,8 +152,8 @@ public class ArgMeshRequest {
         HashMap paramsMap = TextHelper.newSingletonMap("houseId", houseId);
         ArgHTTPClient.userServiceClient().sServerInstance.fetchMeshNetKeyAndAppKey(
                 "/api/oem_app/house/query_ble_mesh_params", paramsMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<ArgMeshKeys>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<ArgMeshKeys>() {
                     @Override
                     public void onSuccess(ArgMeshKeys argMeshKeys) {
                         if (null != callback) {
@@ -181,8 +182,8 @@ public class ArgMeshRequest {
         HashMap paramsMap = TextHelper.newSingletonMap("uuid", uuid);
         ArgHTTPClient.userServiceClient().sServerInstance.fetchMeshProvisionParams(
                 "/api/oem_app/ble_mesh_device/query_provision_params", paramsMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<ArgMeshProvisionParams>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<ArgMeshProvisionParams>() {
                     @Override
                     public void onSuccess(ArgMeshProvisionParams argMeshProvisionParams) {
                         if (null != callback) {
@@ -216,8 +217,8 @@ public class ArgMeshRequest {
                 .fetchSceneCmdRemote(
                         "/api/scene/local-group-scene-action-list",
                         TextHelper.newTwoEntryMap("houseId", houseId, "localSceneIds", localSceneIds))
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<List<GroupLinkSceneInfo>>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<List<GroupLinkSceneInfo>>() {
                     @Override
                     public void onSuccess(List<GroupLinkSceneInfo> list) {
                         if (null != callback) {
@@ -251,8 +252,8 @@ public class ArgMeshRequest {
         ArgHTTPClient.userServiceClient().getCommonService().getMeshGroupInfo(
                 "/api/oem_app/mesh_group/get_group_addr_list",
                 TextHelper.newTwoEntryMap("houseId", houseId, "groupAddrListStr", groupAddrListStr))
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<ArgMeshGroupInfo>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<ArgMeshGroupInfo>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -288,8 +289,8 @@ public class ArgMeshRequest {
                 .getCommonService()
                 .joinMeshGroup("/api/oem_app/mesh_group/join",
                         paramsMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -323,8 +324,8 @@ public class ArgMeshRequest {
                 .getCommonService()
                 .joinMeshGroupRemote("/api/oem_app/mesh_group/remote_join",
                         paramsMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -359,8 +360,8 @@ public class ArgMeshRequest {
                 .getCommonService()
                 .leaveMeshGroup("/api/oem_app/mesh_group/leave",
                         paramsMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -393,8 +394,8 @@ public class ArgMeshRequest {
                 .getCommonService()
                 .leaveMeshGroupRemote("/api/oem_app/mesh_group/remote_leave",
                         paramsMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -441,8 +442,8 @@ public class ArgMeshRequest {
                 .getCommonService()
                 .manageGroup("/api/oem_app/mesh_group/modify",
                         paramsMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseResponseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseResponseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -473,8 +474,8 @@ public class ArgMeshRequest {
                 .getCommonService()
                 .modifyMeshDeviceProps("/api/oem_app/ble_mesh_device/set_props",
                         TextHelper.newTwoEntryMap("deviceId", deviceId, "props", props))
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -522,8 +523,8 @@ public class ArgMeshRequest {
                 .getCommonService()
                 .modifyMeshGroupProps("/api/oem_app/mesh_group/set_props",
                         paramsMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -551,8 +552,8 @@ public class ArgMeshRequest {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .queryMeshGroup("/api/oem_app/mesh_group/list", TextHelper.newSingletonMap("houseId", houseId))
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<List<ArgMeshGroup>>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<List<ArgMeshGroup>>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -584,8 +585,8 @@ public class ArgMeshRequest {
                 .getCommonService()
                 .queryMeshGroupDevice("/api/oem_app/mesh_group/list_devices",
                         paramsMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<List<ArgMeshGroupDevice>>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<List<ArgMeshGroupDevice>>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -614,8 +615,8 @@ public class ArgMeshRequest {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .deleteDevice("/api/oem_app/device/delete", TextHelper.newSingletonMap("deviceId", deviceId))
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -646,8 +647,8 @@ public class ArgMeshRequest {
                 .getCommonService()
                 .manageGroup("/api/oem_app/mesh_group/remove",
                         paramsMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -684,8 +685,8 @@ public class ArgMeshRequest {
         params.put("props", props);
         ArgHTTPClient.userServiceClient().getCommonService().
                 reportBatchMeshProps("/api/oem_app/ble_mesh_device/batch_report_props", params)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -724,8 +725,8 @@ public class ArgMeshRequest {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .reportRawMeshProps("/api/ble-mesh-device/report-addr-props", params)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
 
                     @Override
                     public void onSuccess(Object o) {
@@ -759,8 +760,8 @@ public class ArgMeshRequest {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .reportRawMeshProps("/api/scene/local-scene-props", params)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -803,8 +804,8 @@ public class ArgMeshRequest {
                 .getCommonService()
                 .reportIVAndSN("/api/oem_app/ble_mesh_communication/report",
                         paramsMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<ArgMeshProvisionerInfo>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<ArgMeshProvisionerInfo>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -838,8 +839,8 @@ public class ArgMeshRequest {
                 .getCommonService()
                 .reportMeshGroupProps("/api/oem_app/mesh_group/report_props",
                         paramsMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -869,8 +870,8 @@ public class ArgMeshRequest {
                 .getCommonService()
                 .reportMeshProps("/api/oem_app/ble_mesh_device/report_props",
                         TextHelper.newTwoEntryMap("deviceId", deviceId, "props" , props))
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -912,8 +913,8 @@ public class ArgMeshRequest {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .reportRawMeshProps("/api/oem_app/ble_mesh_device/sync_props", params)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -970,8 +971,8 @@ public class ArgMeshRequest {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .sendSceneCmdRemote("/api/ble-mesh-device/send-scene-cmd", paramsMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -1023,8 +1024,8 @@ public class ArgMeshRequest {
                 .sendRawCmd(
                         "/api/oem_app/ble_mesh_device/send_raw_cmd",
                         paramsMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -1062,8 +1063,8 @@ public class ArgMeshRequest {
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .batchDeleteDevice("/api/device/batch-delete", params)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {
@@ -1121,8 +1122,8 @@ public class ArgMeshRequest {
                 .getCommonService()
                 .createMeshGroup("/api/oem_app/mesh_group/create",
                         paramsMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseResponseObserver<ArgMeshGroup>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseResponseObserver<ArgMeshGroup>() {
                     @Override
                     public void onFailure(ArgHTTPError httpError) {
                         if (null != callback) {

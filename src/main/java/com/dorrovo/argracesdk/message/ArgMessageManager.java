@@ -11,6 +11,7 @@ import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Entry point for push-message queries; callers get the shared instance from sharedInstance().
@@ -54,8 +55,8 @@ public class ArgMessageManager {
         Map<String,String> paramMap = new HashMap<>();
         paramMap.put("pageSize",""+page);
         ArgHTTPClient.userServiceClient().getCommonService().messagePushList("api/v1/messagePush/list",paramMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<ArgPushMessage>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<ArgPushMessage>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
 
@@ -89,8 +90,8 @@ public class ArgMessageManager {
         paramMap.put("pageNum",""+p);
         paramMap.put("pageSize",""+c);
         ArgHTTPClient.userServiceClient().getCommonService().messagePushDetail("api/v1/messagePush/device/message_list",paramMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<ArgPushDeviceMessage>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<ArgPushDeviceMessage>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
 

@@ -2,7 +2,7 @@ package com.dorrovo.argracesdk.network;
 
 import app.text.TextHelper;
 
-import a.o.a.a.a.f_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -21,8 +21,8 @@ import java.lang.reflect.Constructor;
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
 
-import o.Retrofit;
-import o.r.a.GsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
@@ -75,7 +75,7 @@ public class ArgHTTPClient {
         Gson gson = new Gson();
         GsonConverterFactory factory = GsonConverterFactory.create(gson);
         retrofitBuilder.addConverterFactory(factory);
-        retrofitBuilder.addCallAdapterFactory(new f_2(null));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         Retrofit retrofit = retrofitBuilder.build();
         _argHTTPClient.sServerInstance = retrofit.create(CommonService.class);
         // Stored so the cached client can later be compared with the base URL in the current
@@ -117,10 +117,10 @@ public class ArgHTTPClient {
         CommonService mCommonService = sServerInstance;
         ArgSessionManager instance = ArgSessionManager.sharedInstance();
 
-        Class<ApiProxyHandler> proxy = instance.getApiProxyHandler();
+        Class<? extends ApiProxyHandler> proxy = instance.getApiProxyHandler();
         if (null != proxy) {
             try {
-                Constructor<ApiProxyHandler> constructor = proxy.getDeclaredConstructor(CommonService.class);
+                Constructor<? extends ApiProxyHandler> constructor = proxy.getDeclaredConstructor(CommonService.class);
                 // Lets a non-public handler constructor be used.
                 constructor.setAccessible(true);
                 ApiProxyHandler argHybridSession = constructor.newInstance(sServerInstance);

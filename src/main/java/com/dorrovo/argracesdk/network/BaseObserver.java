@@ -3,8 +3,8 @@ package com.dorrovo.argracesdk.network;
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.network.entity.BaseResponse;
 
-import h.a.Observer;
-import h.a.t.a_2;
+import io.reactivex.Observer;
+import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 描述: 统一处理分类结果，并处理错误信息
  */
-public abstract class BaseObserver<T> extends a_2<BaseResponse<T>> {
+public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>> {
 
     /**
      * Holds the last response from onNext; onComplete decides success or failure from it.

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.dorrovo.argracesdk.login.ArgOSSConfig;
 
-import h.a.Observer;
-import h.a.q.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

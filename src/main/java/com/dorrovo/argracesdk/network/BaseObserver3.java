@@ -1,7 +1,7 @@
 package com.dorrovo.argracesdk.network;
 
-import h.a.Observer;
-import h.a.q.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 描述: 统一处理分类结果，并处理错误信息

@@ -3,8 +3,8 @@ package com.dorrovo.argracesdk.network;
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.network.entity.BaseResponse;
 
-import h.a.Observer;
-import h.a.t.a_2;
+import io.reactivex.Observer;
+import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 描述: 统一处理分类结果，并处理错误信息
  */
-public abstract class BaseResponseObserver<T> extends a_2<BaseResponse<T>> {
+public abstract class BaseResponseObserver<T> extends DisposableObserver<BaseResponse<T>> {
 
     /**
      * Same flow as BaseObserver, except that failures carry the response's errmsg rather than msg.

@@ -2,7 +2,7 @@ package com.dorrovo.argracesdk.network;
 
 import java.io.IOException;
 
-import m.Buffer;
+import okio.Buffer;
 
 import okhttp3.RequestBody;
 
@@ -17,7 +17,7 @@ public class HttpUtils {
         try {
             final Buffer buffer = new Buffer();
             body.writeTo(buffer);
-            return buffer.Q();
+            return buffer.readUtf8();
         } catch (IOException e) {
             return "";
         }

@@ -3,7 +3,7 @@ package com.dorrovo.argracesdk.network;
 import java.io.IOException;
 import java.util.Objects;
 
-import m.BufferedSink;
+import okio.BufferedSink;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

@@ -18,10 +18,10 @@ import com.dorrovo.argracesdk.product.entity.ArgProductUIDownloadInfo;
 import com.dorrovo.argracesdk.utils.PreferencesUtils;
 
 import app.text.TextHelper;
-import h.a.u.a_2;
 
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fetches product templates, the product list and panel UI versions from the user service. Results
@@ -53,7 +53,7 @@ public class ArgProductManager {
         }
         // The language is always sent, read from the session settings at call time.
         hashMap.put("language", ArgSessionManager.sharedInstance().systemSettings.languageType.getValue());
-        userServiceClient.getCommonService().fetchProductGuide("api/oem_app/product/template/network/list", hashMap).x(a_2.b).a(new BaseObserver<List<ArgProductGuide>>() {
+        userServiceClient.getCommonService().fetchProductGuide("api/oem_app/product/template/network/list", hashMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<List<ArgProductGuide>>() {
             @Override
             public void onFailure(ArgHTTPError argHTTPError) {
                 argHttpCallback.argHttpFailureCallbak(argHTTPError);
@@ -92,7 +92,7 @@ public class ArgProductManager {
         if (!TextUtils.isEmpty(timestamp)) {
             newSingletonMap.put("timestamp", timestamp);
         }
-        userServiceClient.getCommonService().fetchProductList("api/oem_app/product/template/all/category/list/new", newSingletonMap).x(a_2.b).a(new BaseObserver<ArgCoverProductInfo>() {
+        userServiceClient.getCommonService().fetchProductList("api/oem_app/product/template/all/category/list/new", newSingletonMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<ArgCoverProductInfo>() {
             @Override
             public void onFailure(ArgHTTPError argHTTPError) {
                 argHttpCallback.argHttpFailureCallbak(argHTTPError);
@@ -127,7 +127,7 @@ public class ArgProductManager {
         // alpha is 1 when isProdGray is set and 0 otherwise. It goes in its own map, apart from
         // productKey and os.
         hashMap.put("alpha", Integer.valueOf(ArgSessionManager.sharedInstance().systemSettings.isProdGray ? 1 : 0));
-        ArgHTTPClient.userServiceClient().getCommonService().fetchProductUIVersion("/api/oem_app/product/template/app_panel_ui", hashMap, newTwoEntryMap).r(new BaseResponse<>()).x(a_2.b).a(new BaseObserver<ArgProductUIDownloadInfo>() {
+        ArgHTTPClient.userServiceClient().getCommonService().fetchProductUIVersion("/api/oem_app/product/template/app_panel_ui", hashMap, newTwoEntryMap).onErrorReturnItem(new BaseResponse<>()).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<ArgProductUIDownloadInfo>() {
             @Override
             public void onFailure(ArgHTTPError argHTTPError) {
                 argHttpCallback.argHttpFailureCallbak(argHTTPError);

@@ -20,7 +20,7 @@ public class MyMessageReceiver extends MessageReceiver {
     @Override
     public void onMessage(Context context, CPushMessage cPushMessage) {
         // The full message content is written to the log at error level.
-        StringBuilder builder = TextHelper.newBuilder("onMessage, messageId: ");
+        StringBuilder builder = TextHelper.newBuilderWithString("onMessage, messageId: ");
         builder.append(cPushMessage.getMessageId());
         builder.append(", title: ");
         builder.append(cPushMessage.getTitle());
@@ -33,7 +33,7 @@ public class MyMessageReceiver extends MessageReceiver {
 
     @Override
     public void onNotification(Context context, String title, String summary, Map<String, String> extraMap) {
-        StringBuilder builder = TextHelper.concatFiveToBuilder("Receive notification, title: ", title, ", summary: ", summary, ", extraMap: ");
+        StringBuilder builder = TextHelper.newBuilderFourStrings("Receive notification, title: ", title, ", summary: ", summary, ", extraMap: ");
         builder.append(extraMap);
         Log.e("MyMessageReceiver", builder.toString());
     }

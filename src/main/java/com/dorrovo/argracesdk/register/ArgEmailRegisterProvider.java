@@ -6,8 +6,7 @@ import com.dorrovo.argracesdk.network.BaseObserver;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
 import java.util.HashMap;
-
-import h.a.u.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class ArgEmailRegisterProvider extends ArgBaseRegisterProvider {
 
@@ -30,8 +29,8 @@ public class ArgEmailRegisterProvider extends ArgBaseRegisterProvider {
         parameters.put("code", authCode);
         client.getCommonService()
                 .userEmailRegister("/api/oem_app/user/register_email", parameters)
-                .x(a_2.b)
-                .a(new BaseObserver<String>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String response) {
                         argHttpCallback.argHttpSuccessCallback(response);
@@ -59,8 +58,8 @@ public class ArgEmailRegisterProvider extends ArgBaseRegisterProvider {
 
         ArgHTTPClient.userServiceClient().getCommonService()
                 .fetchEmailAuthCode("/api/oem_app/user/email/get_registe_auth_code", parameters)
-                .x(a_2.b)
-                .a(new BaseObserver<Boolean>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean response) {
                         argHttpCallback.argHttpSuccessCallback(response);

@@ -6,8 +6,7 @@ import com.dorrovo.argracesdk.network.BaseObserver;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
 import java.util.HashMap;
-
-import h.a.u.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class ArgPhoneRegisterProvider extends ArgBaseRegisterProvider {
 
@@ -24,8 +23,8 @@ public class ArgPhoneRegisterProvider extends ArgBaseRegisterProvider {
         // "/api/oem_app" path.
         ArgHTTPClient.userServiceClient().getCommonService()
                 .registerAuthCode("/api/v1/auth/user/get_registe_auth_code", parameters)
-                .x(a_2.b)
-                .a(new BaseObserver<Boolean>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean response) {
                         argHttpCallback.argHttpSuccessCallback(response);
@@ -54,8 +53,8 @@ public class ArgPhoneRegisterProvider extends ArgBaseRegisterProvider {
                 .userServiceClient()
                 .getCommonService()
                 .userRegister("/api/oem_app/user/register", parameters)
-                .x(a_2.b)
-                .a(new BaseObserver<String>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String response) {
                         argHttpCallback.argHttpSuccessCallback(response);

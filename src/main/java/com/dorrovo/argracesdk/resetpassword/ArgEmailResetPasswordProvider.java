@@ -7,8 +7,7 @@ import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 import com.dorrovo.argracesdk.resetpassword.entity.ValidateAuthCodeResult;
 
 import java.util.HashMap;
-
-import h.a.u.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Email reset: the code is fetched and checked by separate calls, and the final reset sends a
@@ -31,8 +30,8 @@ public class ArgEmailResetPasswordProvider extends ArgBaseResetPasswordProvider 
         parameters.put("validateToken", validateToken);
         client.getCommonService()
                 .emailPasswordReset("/api/user/update-password-without-auth-code", parameters)
-                .x(a_2.b)
-                .a(new BaseObserver<String>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String response) {
                         argHttpCallback.argHttpSuccessCallback(response);
@@ -53,8 +52,8 @@ public class ArgEmailResetPasswordProvider extends ArgBaseResetPasswordProvider 
         parameters.put("email", email);
         client.getCommonService()
                 .fetchEmailAuthCode("/api/user/modify-password/auth-code", parameters)
-                .x(a_2.b)
-                .a(new BaseObserver<Boolean>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean response) {
                         argHttpCallback.argHttpSuccessCallback(response);
@@ -78,8 +77,8 @@ public class ArgEmailResetPasswordProvider extends ArgBaseResetPasswordProvider 
         // "mobile".
         client.getCommonService()
                 .validateAuthCode("/api/user/check-auth-code", parameters)
-                .x(a_2.b)
-                .a(new BaseObserver<ValidateAuthCodeResult>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<ValidateAuthCodeResult>() {
                     @Override
                     public void onSuccess(ValidateAuthCodeResult response) {
                         argHttpCallback.argHttpSuccessCallback(response);

@@ -7,8 +7,7 @@ import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 import com.dorrovo.argracesdk.resetpassword.entity.ValidateAuthCodeResult;
 
 import java.util.HashMap;
-
-import h.a.u.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Phone-number implementation. The three-argument passwordReset is left to the base no-op, so only
@@ -30,8 +29,8 @@ public class ArgPhoneResetPasswordProvider extends ArgBaseResetPasswordProvider 
         ArgHTTPClient.userServiceClient()
                 .getCommonService()
                 .resetPwdCode("/api/v1/auth/user/get_modify_user_code", parameters)
-                .x(a_2.b)
-                .a(new BaseObserver<Boolean>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean response) {
                         argHttpCallback.argHttpSuccessCallback(response);
@@ -61,8 +60,8 @@ public class ArgPhoneResetPasswordProvider extends ArgBaseResetPasswordProvider 
         parameters.put("password", psw);
         ArgHTTPClient.userServiceClient().getCommonService()
                 .resetPwd("/api/user/update-password-without-auth-code", parameters)
-                .x(a_2.b)
-                .a(new BaseObserver<String>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String response) {
                         argHttpCallback.argHttpSuccessCallback(response);
@@ -88,8 +87,8 @@ public class ArgPhoneResetPasswordProvider extends ArgBaseResetPasswordProvider 
         parameters.put("authCode", authCode);
         ArgHTTPClient.userServiceClient().getCommonService()
                 .validateAuthCode("/api/user/check-auth-code", parameters)
-                .x(a_2.b)
-                .a(new BaseObserver<ValidateAuthCodeResult>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<ValidateAuthCodeResult>() {
                     @Override
                     public void onSuccess(ValidateAuthCodeResult response) {
                         argHttpCallback.argHttpSuccessCallback(response);

@@ -20,6 +20,7 @@ import com.dorrovo.argracesdk.utils.LogUtil;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Wraps the scene endpoints. Each method builds a parameter map, sends one request and passes the
@@ -44,8 +45,8 @@ public class ArgScene {
         LogUtil.d("==" + new Gson().toJson(sceneParam));
 
         ArgHTTPClient.userServiceClient().getCommonService().createNewScene("/api/oem_app/scene/create", paramMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -69,8 +70,8 @@ public class ArgScene {
         // empty map.
         ArgHTTPClient.userServiceClient().getCommonService()
                 .createBleMeshScene("/api/oem_app/ble_mesh_scene/create", new Gson().fromJson(sceneParam, Map.class))
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         if (callback != null) callback.argHttpFailureCallbak(e);
@@ -90,8 +91,8 @@ public class ArgScene {
     public void editBleMeshScene(String sceneParam, ArgHttpCallback<Object> callback) {
         ArgHTTPClient.userServiceClient().getCommonService()
                 .editBleMeshScene("/api/oem_app/ble_mesh_scene/edit", new Gson().fromJson(sceneParam, Map.class))
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         if (callback != null) callback.argHttpFailureCallbak(e);
@@ -110,8 +111,8 @@ public class ArgScene {
     public void deleteBleMeshScene(String sceneId, ArgHttpCallback<Object> callback) {
         ArgHTTPClient.userServiceClient().getCommonService()
                 .deleteBleMeshScene("/api/oem_app/ble_mesh_scene/delete", TextHelper.newSingletonMap("sceneId", sceneId))
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         if (callback != null) callback.argHttpFailureCallbak(e);
@@ -131,8 +132,8 @@ public class ArgScene {
         params.put("enable", enable ? "1" : "0");
         ArgHTTPClient.userServiceClient().getCommonService()
                 .enableBleMeshScene("/api/oem_app/ble_mesh_scene/update_status", params)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         if (callback != null) callback.argHttpFailureCallbak(e);
@@ -162,8 +163,8 @@ public class ArgScene {
         params.put("execRange", execRange);
         ArgHTTPClient.userServiceClient().getCommonService()
                 .executeBleMeshScene("/api/oem_app/ble_mesh_scene/execute", params)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<List<ArgSceneResult>>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<List<ArgSceneResult>>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         if (callback != null) callback.argHttpFailureCallbak(e);
@@ -183,8 +184,8 @@ public class ArgScene {
     public static void fetchExecuteBleMeshSceneResult(String sceneId, ArgHttpCallback<List<ArgSceneResult>> callback) {
         ArgHTTPClient.userServiceClient().getCommonService()
                 .executeBleMeshScene("/api/scene/execute-result", TextHelper.newSingletonMap("sceneId", sceneId))
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<List<ArgSceneResult>>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<List<ArgSceneResult>>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         if (callback != null) callback.argHttpFailureCallbak(e);
@@ -206,8 +207,8 @@ public class ArgScene {
         params.put("isCommonScene", isCommonScene ? "1" : "0");
         ArgHTTPClient.userServiceClient().getCommonService()
                 .fetchBleMeshSceneList("/api/oem_app/ble_mesh_scene/list", params)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<List<ArgMeshSceneInfo>>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<List<ArgMeshSceneInfo>>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         if (callback != null) callback.argHttpFailureCallbak(e);
@@ -229,8 +230,8 @@ public class ArgScene {
         params.put("isCommonScene", "0");
         ArgHTTPClient.userServiceClient().getCommonService()
                 .fetchBleMeshSceneList("/api/oem_app/ble_mesh_scene/list", params)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<List<ArgMeshSceneInfo>>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<List<ArgMeshSceneInfo>>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         if (callback != null) callback.argHttpFailureCallbak(e);
@@ -257,8 +258,8 @@ public class ArgScene {
         paramMap.put("isCommonScene", true);
 
         ArgHTTPClient.userServiceClient().getCommonService().fetchFrequentlySceneList("/api/oem_app/scene/list", paramMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<List<ArgSceneDataInfo>>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<List<ArgSceneDataInfo>>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -283,8 +284,8 @@ public class ArgScene {
         paramMap.put("isCommonScene", false);
 
         ArgHTTPClient.userServiceClient().getCommonService().fetchSceneList("/api/oem_app/scene/list", paramMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<List<ArgSceneDataInfo>>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<List<ArgSceneDataInfo>>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -306,10 +307,10 @@ public class ArgScene {
             return;
         }
 
-        HashMap<String, Object> paramMap = TextHelper.newSingletonMap("sceneId", sceneId);
+        HashMap<String, String> paramMap = TextHelper.newSingletonMap("sceneId", sceneId);
         ArgHTTPClient.userServiceClient().getCommonService().fetchSceneDetailInfo("/api/oem_app/scene/detail", paramMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<ArgSceneDataDetail>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<ArgSceneDataDetail>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -328,8 +329,8 @@ public class ArgScene {
     public void fetchBleMeshSceneDetail(String sceneId, ArgHttpCallback<Object> callback) {
         ArgHTTPClient.userServiceClient().getCommonService()
                 .fetchBleMeshSceneDetail("/api/scene/detail", TextHelper.newSingletonMap("sceneId", sceneId))
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         if (callback != null) callback.argHttpFailureCallbak(e);
@@ -350,10 +351,10 @@ public class ArgScene {
             return;
         }
 
-        HashMap<String, Object> paramMap = TextHelper.newSingletonMap("sceneId", sceneId);
+        HashMap<String, String> paramMap = TextHelper.newSingletonMap("sceneId", sceneId);
         ArgHTTPClient.userServiceClient().getCommonService().executeScene("/api/oem_app/scene/execute", paramMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -380,8 +381,8 @@ public class ArgScene {
         paramMap.put("sceneParam", new Gson().toJson(sceneParam));
 
         ArgHTTPClient.userServiceClient().getCommonService().updateScene("/api/oem_app/scene/update", paramMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -402,10 +403,10 @@ public class ArgScene {
             return;
         }
 
-        HashMap<String, Object> paramMap = TextHelper.newSingletonMap("sceneId", sceneId);
+        HashMap<String, String> paramMap = TextHelper.newSingletonMap("sceneId", sceneId);
         ArgHTTPClient.userServiceClient().getCommonService().deleteScene("/api/oem_app/scene/delete", paramMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -427,14 +428,14 @@ public class ArgScene {
             return;
         }
 
-        HashMap<String, Object> params = TextHelper.newSingletonMap("productKey", productKey);
+        HashMap<String, String> params = TextHelper.newSingletonMap("productKey", productKey);
         // The language is read from the session settings when the request is built. A later
         // language change does not affect a request already in flight.
         params.put("language", ArgSessionManager.sharedInstance().systemSettings.languageType.getValue());
         ArgHTTPClient.userServiceClient().getCommonService()
                 .fetchProductPropertys("/api/oem_app/product/property/list", params)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<List<ArgDeviceProperty>>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<List<ArgDeviceProperty>>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         callback.argHttpFailureCallbak(e);
@@ -455,8 +456,8 @@ public class ArgScene {
         HashMap<String, Object> params = TextHelper.newSingletonMap("sceneId", sceneId);
         ArgHTTPClient.userServiceClient().getCommonService()
                 .enableBleMeshScene("/api/scene/execute-rhythimic", params)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError e) {
                         if (callback != null) callback.argHttpFailureCallbak(e);

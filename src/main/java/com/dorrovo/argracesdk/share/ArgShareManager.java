@@ -7,7 +7,7 @@ import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.BaseObserver;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 
-import reactive.core.scheduling.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -47,13 +47,13 @@ public class ArgShareManager {
             return;
         }
         // The body carries three keys: houseId and name from the helper, then phone added next.
-        final HashMap<String, Object> params = TextHelper.newTwoEntryMap("houseId",
+        final HashMap<String, String> params = TextHelper.newTwoEntryMap("houseId",
                 houseId, "name", name);
         params.put("phone", phone);
         // subscribeOn moves the request onto the IO scheduler. No observeOn is set, so both
         // callbacks run on the thread that delivers the result, not on the caller's thread.
         ArgHTTPClient.userServiceClient().getCommonService().addHouseShareUser("/api/oem_app/house/user/add", params)
-                .subscribeOn(RxSchedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object o) {
@@ -87,10 +87,10 @@ public class ArgShareManager {
         if (argHttpCallback == null) {
             return;
         }
-        final HashMap<String, Object> params = TextHelper.newTwoEntryMap("houseId",
+        final HashMap<String, String> params = TextHelper.newTwoEntryMap("houseId",
                 houseId, "phone", phone);
         ArgHTTPClient.userServiceClient().getCommonService().removeHouseShareUser("/api/oem_app/house/user/delete", params)
-                .subscribeOn(RxSchedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onSuccess(Object o) {

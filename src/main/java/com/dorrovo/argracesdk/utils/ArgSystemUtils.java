@@ -72,6 +72,17 @@ public class ArgSystemUtils {
 
     }
 
+    /**
+     * The system property "arg.cloud.url" (for example http://127.0.0.1:8080/), when set, replaces
+     * every base URL below, so that a run can point the SDK at a server of its own.
+     */
+    public static final String CLOUD_URL_PROPERTY = "arg.cloud.url";
+
+    private static String cloudUrlSetting() {
+        String url = System.getProperty(CLOUD_URL_PROPERTY);
+        return url == null || url.isEmpty() ? null : url;
+    }
+
     private static String key(ArgSystemSettings.ServiceType serviceType,ArgSystemSettings.ServiceLocation serviceLocation) {
         // Locale.US keeps the formatted key independent of the device locale. Keys are built and
         // looked up only through this method, so renaming an enum constant changes both sides
@@ -84,6 +95,9 @@ public class ArgSystemUtils {
      * settings or null field fails with a NullPointerException in key().
      */
     public static String userServiceBaseUrl(ArgSystemSettings settings) {
+        if (cloudUrlSetting() != null) {
+            return cloudUrlSetting();
+        }
         String _key = key(settings.serviceType,settings.serviceLocation);
         String url = __userServiceBaseUrl.get(_key);
         if (url != null) {
@@ -94,6 +108,9 @@ public class ArgSystemUtils {
     }
 
     public static String oSSServiceBaseUrl(ArgSystemSettings settings) {
+        if (cloudUrlSetting() != null) {
+            return cloudUrlSetting();
+        }
         String _key = key(settings.serviceType,settings.serviceLocation);
         String url = __oSSServiceURLMap.get(_key);
         if (url != null) {
@@ -104,6 +121,9 @@ public class ArgSystemUtils {
     }
 
     public static String websocketServiceBaseUrl(ArgSystemSettings settings) {
+        if (cloudUrlSetting() != null) {
+            return cloudUrlSetting();
+        }
         String _key = key(settings.serviceType,settings.serviceLocation);
         String url = _websocketBaseUrl.get(_key);
         if (url != null) {
@@ -114,6 +134,9 @@ public class ArgSystemUtils {
     }
 
     public static String policyServiceBaseUrl(ArgSystemSettings settings) {
+        if (cloudUrlSetting() != null) {
+            return cloudUrlSetting();
+        }
         String _key = key(settings.serviceType,settings.serviceLocation);
         String url = _policyServiceBaseUrl.get(_key);
         if (url != null) {

@@ -1,6 +1,6 @@
 package com.dorrovo.argracesdk.utils;
 
-import app.json.util.convert.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 import com.dorrovo.argracesdk.device.entity.report.DeviceProperty;
 

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.common;
 
-import common.tools.util.log.AppLogger;
+import app.log.AppLogger;
 
 import ai.solvovex.app.britetro.databinding.ActivityCommonWebviewBinding;
 import ai.solvovex.app.britetro.helper.Britetro_WebViewHelper;
@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 
 import app.britetro.callbacks.WebViewUrlObserver;
 
-import support.android.app.helper.system.ActivityStack;
+import app.util.ActivityStack;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;

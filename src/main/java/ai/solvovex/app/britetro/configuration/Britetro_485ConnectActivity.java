@@ -22,8 +22,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.Timer;
 import java.util.UUID;
 
-import n.c.a.EventBus;
-import n.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -56,7 +56,7 @@ public class Britetro_485ConnectActivity extends BoneImmersiveMvvmActivity<Brite
         // carries productName, while the scan bundle carries productKey.
         viewModel.progressLive.observe(this, o -> {
             if (o == 2) {
-                EventBus.c().f(DeviceUpdateEvent.create());
+                EventBus.getDefault().post(DeviceUpdateEvent.create());
                 step = 2;
                 binding.tbToolbar.setTitle("设置设备");
                 Bundle bundle = new Bundle();
@@ -113,7 +113,7 @@ public class Britetro_485ConnectActivity extends BoneImmersiveMvvmActivity<Brite
             if (gatewayClient != null) gatewayClient.stop();
         }
         super.onDestroy();
-        EventBus.c().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -130,13 +130,13 @@ public class Britetro_485ConnectActivity extends BoneImmersiveMvvmActivity<Brite
         // Injection must come before showScanDevice below, which reads connectType, gatewayId,
         // productKey and fromWhich.
         ARouter.getInstance().inject(this);
-        EventBus.c().k(this);
+        EventBus.getDefault().register(this);
         setupToolbar(binding.tbToolbar, false, view -> {
             // On step 1, back posts an update event and closes the screen. On step 2 it returns to
             // the scan step instead of finishing.
             switch (step) {
                 case 1 -> {
-                    EventBus.c().f(DeviceUpdateEvent.create());
+                    EventBus.getDefault().post(DeviceUpdateEvent.create());
                     finish();
                 }
                 case 2 -> showScanDevice();

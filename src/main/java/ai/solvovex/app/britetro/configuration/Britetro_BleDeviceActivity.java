@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.configuration;
 
-import lib.support.permission.MainLifecycleHelper;
-import lib.tools.util.log.AppLogger;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import app.log.AppLogger;
 
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_BleDeviceListFragment;
@@ -24,11 +24,11 @@ import app.device.api.ApiCallbacks;
 import app.device.setup.BleDeviceStateObserver;
 import app.device.setup.BleDeviceStateObserver2;
 import app.device.setup.BleDialogConfirmListener;
-import app.core.main.feature.configuration.MeshDevicePicCallback;
+import app.device.setup.BleDeviceListCallback;
 import app.device.setup.ShareRejectDialogConfigurer;
 import app.device.holder.ResultCode;
 import app.mesh.provision.BleManagerHolder;
-import app.core.main.feature.device.ble.repository.MeshDeviceRepository;
+import app.mesh.group.MeshController;
 import app.home.helper.MmkvStore;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -38,8 +38,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.c.a.EventBus;
-import n.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -90,13 +90,13 @@ public class Britetro_BleDeviceActivity extends BoneImmersiveMvvmActivity<Britet
      * Assigned at the end of initData and read in onResume without a null check. It must therefore
      * exist before the first onResume.
      */
-    public MainLifecycleHelper permissionHelper;
+    public RxPermissions permissionHelper;
 
     @Override
     public void initView() {
 
-        viewModel.scanStateLive.observe(this, new BleDeviceStateObserver2(this));
-        viewModel.deviceStateLive.observe(this, new BleDeviceStateObserver(this));
+        viewModel.devicesLiveData.observe(this, new BleDeviceStateObserver2(this));
+        viewModel.bluetoothLiveData.observe(this, new BleDeviceStateObserver(this));
     }
 
     public void showBleDeviceList() {
@@ -141,7 +141,7 @@ public class Britetro_BleDeviceActivity extends BoneImmersiveMvvmActivity<Britet
     @Override
     public void finish() {
         super.finish();
-        if (viewModel.isMesh) {
+        if (viewModel.useMeshScan) {
             AppLogger.log(3, "Corwin", "mesh stop scan.");
         }
         AppLogger.log(3, "Corwin", "finish");
@@ -154,7 +154,7 @@ public class Britetro_BleDeviceActivity extends BoneImmersiveMvvmActivity<Britet
         // screen stays until Bluetooth is enabled or the user declines.
         if (requestCode == 16) {
             if (resultCode == RESULT_OK) {
-                viewModel.startScan();
+                viewModel.startBleScan();
             } else {
                 showOpenBleDialog();
             }
@@ -164,7 +164,7 @@ public class Britetro_BleDeviceActivity extends BoneImmersiveMvvmActivity<Britet
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -190,9 +190,9 @@ public class Britetro_BleDeviceActivity extends BoneImmersiveMvvmActivity<Britet
         boolean isAndroid12 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
         boolean hasLocationAccessPermission = permissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION);
         if (!isAndroid12 && hasLocationAccessPermission) {
-            viewModel.startScan();
+            viewModel.startBleScan();
         } else if (isAndroid12 && permissionHelper.isGranted(Manifest.permission.BLUETOOTH_SCAN) && permissionHelper.isGranted(Manifest.permission.BLUETOOTH_CONNECT) && permissionHelper.isGranted(Manifest.permission.BLUETOOTH_ADVERTISE) && hasLocationAccessPermission) {
-            viewModel.startScan();
+            viewModel.startBleScan();
         } else {
             // Once the stored "location_permission_reject" flag is true, the confirm button reads
             // as a settings action instead of agree.
@@ -212,28 +212,28 @@ public class Britetro_BleDeviceActivity extends BoneImmersiveMvvmActivity<Britet
         // Injection must come first, because the view model copies below read the injected fields.
         ARouter.getInstance().inject(Britetro_BleDeviceActivity.this);
         setStatusBarColor(true,getColorCompat(android.R.color.white));
-        EventBus.c().k(this);
-        viewModel.singleMode = singleMode;
+        EventBus.getDefault().register(this);
+        viewModel.legacyMode = singleMode;
         viewModel.wifiName = wifiName;
-        viewModel.password = password;
-        viewModel.isMesh = isMesh;
-        viewModel.filterModelId = filterModelId;
-        viewModel.deviceType = deviceType;
-        viewModel.isAutoDiscovery = isAutoDiscovery;
-        viewModel.excludeMacList = excludeMacList;
-        viewModel.nodeType = nodeType;
-        viewModel.modelId = modelId;
+        viewModel.wifiPassword = password;
+        viewModel.useMeshScan = isMesh;
+        viewModel.targetMeshUuid = filterModelId;
+        viewModel.deviceTypePrefix = deviceType;
+        viewModel.enabled = isAutoDiscovery;
+        viewModel.excludedMacs = excludeMacList;
+        viewModel.deviceFlag = nodeType;
+        viewModel.productType = modelId;
         // An incoming list replaces the view model's list only when it is non-null. Pictures are
         // fetched only for a non-empty list, but the list fragment is shown in either case.
-        if (viewModel.isAutoDiscovery) {
+        if (viewModel.enabled) {
             if (meshDeviceList != null) {
-                viewModel.meshDeviceList = meshDeviceList;
+                viewModel.deviceModelCache = meshDeviceList;
             }
-            List<BleDeviceModel> scannedList = viewModel.meshDeviceList;
+            List<BleDeviceModel> scannedList = viewModel.deviceModelCache;
             if (scannedList != null && !scannedList.isEmpty()) {
                 // comma-separated list of distinct product ids
                 StringBuilder builder = new StringBuilder();
-                for (BleDeviceModel model : viewModel.meshDeviceList) {
+                for (BleDeviceModel model : viewModel.deviceModelCache) {
                     String productIdFromUUID = model.getProductIdFromUUID();
                     // The duplicate check is a substring search over everything appended so far.
                     // Ids "A", "B", "A" give "A,B,". An id that occurs inside an earlier one, such
@@ -246,13 +246,12 @@ public class Britetro_BleDeviceActivity extends BoneImmersiveMvvmActivity<Britet
                 // Drops the trailing comma, so "A,B," becomes "A,B". The list is non-empty, so the
                 // first id is always appended.
                 String productIds = builder.substring(0, builder.length() - 1);
-                MeshDeviceRepository repository = MeshDeviceRepository.Holder.INSTANCE;
-                ApiCallbacks.ResultCallback callback = new ApiCallbacks.ResultCallback<>(new MeshDevicePicCallback(viewModel));
-                repository.api.fetchMeshDevicePic(productIds, callback);
+                ApiCallbacks.ListenerCallback callback = new ApiCallbacks.ListenerCallback<>(new BleDeviceListCallback(viewModel));
+                MeshController.InstanceHolder.instance.meshRequest.fetchMeshDevicePic(productIds, callback);
             }
             showBleDeviceList();
         }
-        permissionHelper = new MainLifecycleHelper(this);
+        permissionHelper = new RxPermissions(this);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package ai.solvovex.app.britetro.configuration;
 
-import lib.android.util.helpers.AppLogger;
-import lib.android.util.helpers.ByteUtil2;
-import lib.android.util.helpers.JsonUtils;
+import app.log.AppLogger;
+import app.home.helper.ByteUtils;
+import lib.json.core.util.JsonUtils;
 import app.text.TextHelper;
 
 import ai.solvovex.android.mesh.BleMeshController;
@@ -28,8 +28,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.britetro.callbacks.AppUtils;
 import app.device.api.ApiCallbacks;
 import app.device.api.DeviceRepository2;
-import app.core.lib.main.api.HomeDataManager;
-import app.core.lib.main.setup.v4.GroupController;
+import app.device.api.HouseManager;
+import app.device.mesh.setup.RoomGroupController;
 import app.device.setup.BleDeviceAddedConsumer;
 import app.device.setup.BleDeviceCreateFunction;
 import app.device.setup.BleDeviceListCallback;
@@ -51,7 +51,7 @@ import app.device.setup.RegisterSubscriber;
 import app.home.helper.ScanRecord;
 import app.mesh.group.MeshController;
 import app.mesh.provision.BatchProvisioner;
-import app.core.lib.main.network.ble.BluetoothHelper;
+import app.mesh.provision.BleManagerHolder;
 import app.mesh.setup.MeshSetupController;
 import app.mvvm.result.Result2;
 import app.storage.prefs.PreferenceStore;
@@ -60,8 +60,8 @@ import app.smartconfig.broadcast.SmartConfigSender;
 import app.core.lib.main.network.ble.scan.BleGattManager;
 import app.core.lib.main.network.ble.scan.BleScanManager;
 import app.core.lib.main.network.ble.scan.BleScanStopper;
-import app.core.lib.main.network.listener.ProvisionResultListener;
-import app.core.lib.main.network.sender.BleSmartConfigSender;
+import app.mesh.callback.ProvisionResultListener;
+import app.mesh.setup.smartconfig.SmartConfigV3Sender;
 import ble.callback.BleScanCallback2;
 
 import com.blankj.utilcode.util.ThreadUtils;
@@ -73,12 +73,11 @@ import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.dorrovo.argracesdk.product.ArgProductManager;
 import com.dorrovo.argracesdk.utils.LogUtil;
 
-import reactive.core.RxEmitter;
-import reactive.core.RxObservableEmitter;
-import reactive.core.RxObservable;
-import reactive.core.disposables.RxDisposable;
-import reactive.core.internal.functions.RxFunctions;
-import reactive.core.schedulers.RxSchedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -127,9 +126,9 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
     public MutableLiveData<Pair<Integer,Boolean>> failureLiveData = new MutableLiveData<>();
     public MutableLiveData<Result2<List<Britetro_HomeRoomModel>>> roomsLiveData = new MutableLiveData<>();
 
-    public HomeDataManager homeDataManager = HomeDataManager.getInstance();
+    public HouseManager homeDataManager = HouseManager.getInstance();
     public String targetMeshUuid;
-    public GroupController groupController;
+    public RoomGroupController groupController;
 
     public DeviceRepository2 deviceRepository = DeviceRepository2.getInstance();
     public List<BleDeviceModel> deviceModelCache;
@@ -189,7 +188,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
         // Each scan runs for 30 s. Completion and timeout both post a new scanMeshDevices call
         // after 3000 ms, so the scan repeats until it fails.
         scanParameters.setScanTimeout(30000);
-        MeshController.Holder.INSTANCE.startScan(scanParameters, new BleMeshController.ScanResultCallback() {
+        MeshController.InstanceHolder.instance.startScan(scanParameters, new BleMeshController.ScanResultCallback() {
             @Override
             public void onDeviceFound(@NonNull AdvertisingDevice device) {
                 BleDeviceModel model = new BleDeviceModel(device);
@@ -221,7 +220,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
                     // The config type is the byte at index 3 of the decoded provisioning hex, and
                     // an empty uuid gives 0. A non-empty uuid must therefore decode to at least
                     // four bytes.
-                    model.setConfigType(TextUtils.isEmpty(serviceUuid) ? 0 : ByteUtil2.hexToBytes(serviceUuid)[3]);
+                    model.setConfigType(TextUtils.isEmpty(serviceUuid) ? 0 : ByteUtils.hexToBytes(serviceUuid)[3]);
                     // With no target mesh uuid every device passes this check. Otherwise only an
                     // exact uuid match passes.
                     boolean add = TextUtils.isEmpty(targetMeshUuid) || targetMeshUuid.equals(serviceUuid);
@@ -267,7 +266,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
                         deviceModels.add(model);
                         String productIdFromUUID = model.getProductIdFromUUID();
                         ApiCallbacks.ListenerCallback callback = new ApiCallbacks.ListenerCallback<>(new BleDeviceListCallback(Britetro_BleDeviceViewModel.this));
-                        MeshController.Holder.INSTANCE.deviceApi.fetchMeshDevicePic(productIdFromUUID, callback);
+                        MeshController.InstanceHolder.instance.meshRequest.fetchMeshDevicePic(productIdFromUUID, callback);
                     }
                 }
             }
@@ -281,7 +280,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
                         scanMeshDevices();
                     }
                 };
-                ThreadUtils.a_5.postDelayed(task, 3000);
+                ThreadUtils.runOnUiThreadDelayed(task, 3000);
 
                 refreshDeviceList(Britetro_BleDeviceViewModel.this);
             }
@@ -302,7 +301,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
                         scanMeshDevices();
                     }
                 };
-                ThreadUtils.a_5.postDelayed(task, 3000);
+                ThreadUtils.runOnUiThreadDelayed(task, 3000);
                 refreshDeviceList(Britetro_BleDeviceViewModel.this);
             }
         });
@@ -334,10 +333,10 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
      */
     public static class ScanListener extends BleScanCallback2 {
         public final WeakReference<Britetro_BleDeviceViewModel> viewModelRef;
-        public final RxEmitter<BleDeviceModel> emitter;
+        public final ObservableEmitter<BleDeviceModel> emitter;
         public List<String> excludedMacs = new ArrayList<>();
 
-        public ScanListener(WeakReference<Britetro_BleDeviceViewModel> viewModelRef, RxEmitter<BleDeviceModel> emitter) {
+        public ScanListener(WeakReference<Britetro_BleDeviceViewModel> viewModelRef, ObservableEmitter<BleDeviceModel> emitter) {
             this.viewModelRef = viewModelRef;
             this.emitter = emitter;
             if(viewModelRef.get() != null) {
@@ -424,9 +423,9 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
                     }
                 }
                 // Only results that matched one of the two branches are emitted. The cast requires
-                // the emitter to be an RxObservableEmitter.
+                // the emitter to be an ObservableEmitter.
                 if(matched)
-                    ((RxObservableEmitter<BleDeviceModel>) emitter).onNext(bleDeviceModel);
+                    ((ObservableEmitter<BleDeviceModel>) emitter).onNext(bleDeviceModel);
             }
 
         }
@@ -437,9 +436,9 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
      * argDevices and argDeviceModels are parallel lists indexed alike. The device must be present
      * in argDevices (indexOf uses equals), otherwise the index is -1 and get throws.
      */
-    public void bindGroupDevice(ArgDevice device, String groupName, GroupController.GroupListener argGroupListener) {
+    public void bindGroupDevice(ArgDevice device, String groupName, RoomGroupController.GroupListener argGroupListener) {
         if(groupController == null)
-            groupController = new GroupController();
+            groupController = new RoomGroupController();
         groupController.listener = argGroupListener;
         int deviceIndex = argDevices.indexOf(device);
         BleDeviceModel bleDeviceModel = argDeviceModels.get(deviceIndex);
@@ -465,7 +464,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
             scannedModels.clear();
             BleScanStopper.Holder.INSTANCE.release();
         }
-        MeshController.Holder.INSTANCE.callbacks.remove(null);
+        MeshController.InstanceHolder.instance.callbacks.remove(null);
         if(this.groupController != null)
             this.groupController.unregisterGroupListener();
         if (deviceVersions != null)
@@ -510,7 +509,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
         homeDataManager.loadRoomModels(homeDataManager.currentHouseId, new HomeRoomsCallback(this, true));
     }
 
-    public final RxObservable<ArgDevice> buildRegisterObservable(BleDeviceModel model, DeviceResultModel result) {
+    public final Observable<ArgDevice> buildRegisterObservable(BleDeviceModel model, DeviceResultModel result) {
         AppLogger.log(3, "aaaaa_batch", TextHelper.newBuilderWithString("注册设备开始：").append(model.getDevice().getAddress()).toString());
         String random = result.getRandom();
         String productKey = result.getNodeType();
@@ -536,7 +535,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
 
     }
 
-    public final RxObservable<ArgDevice> buildCreateObservable(BleDeviceModel model, DeviceResultModel result) {
+    public final Observable<ArgDevice> buildCreateObservable(BleDeviceModel model, DeviceResultModel result) {
         String random = result.getRandom();
         String productKey = result.getNodeType();
         String deviceId = result.getDeviceId();
@@ -558,7 +557,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
             if(preferenceStore == null) {
                 preferenceStore = new PreferenceStore(getApplication(), "SP_NAME_MESH_DATA");
             }
-            int count = preferenceStore.getInt("KEY_MESH_PROVISION_LIGHT_COUNT" + HomeDataManager.getInstance().currentHouseId);
+            int count = preferenceStore.getInt("KEY_MESH_PROVISION_LIGHT_COUNT" + HouseManager.getInstance().currentHouseId);
             // For example, with a stored count of 3, two scanned models and the name "Light", the
             // new name is "Light_5". The stored count is keyed per house id.
             amazonRegion = String.format(Locale.getDefault(), "%s_%d", model.getDeviceName(), count + deviceModels.size());
@@ -591,8 +590,8 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
         // Loading is posted before the Bluetooth check. If Bluetooth is not ready, only
         // bluetoothLiveData is posted.
         devicesLiveData.postValue(Result2.loading());
-        BluetoothHelper instance = BluetoothHelper.Holder.INSTANCE;
-        if (instance.isBluetoothReady()) {
+        BleManagerHolder instance = BleManagerHolder.Holder.INSTANCE;
+        if (instance.isBluetoothEnabled()) {
             Log.d(TAG, "开始扫描");
             if(useMeshScan) {
                 scanMeshDevices();
@@ -610,9 +609,9 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
                 instance.scanConfig = config;
                 RegisterSubscriber onSubscribe = new RegisterSubscriber(Britetro_BleDeviceViewModel.this);
 
-                RxDisposable subscribe = new ObservableCreate<BleDeviceModel>(onSubscribe)
+                Disposable subscribe = new ObservableCreate<BleDeviceModel>(onSubscribe)
                         .flatMap(new BleDeviceModelMapper(Britetro_BleDeviceViewModel.this), false, Integer.MAX_VALUE)
-                        .subscribe(new BleDeviceAddedConsumer(Britetro_BleDeviceViewModel.this), ErrorIgnoringConsumer.INSTANCE, new EmptyDeviceListAction(Britetro_BleDeviceViewModel.this), RxFunctions.EMPTY_CONSUMER);
+                        .subscribe(new BleDeviceAddedConsumer(Britetro_BleDeviceViewModel.this), ErrorIgnoringConsumer.INSTANCE, new EmptyDeviceListAction(Britetro_BleDeviceViewModel.this), Functions.emptyConsumer());
                 // The subscription is added to disposables so it is held with the ViewModel's
                 // other subscriptions.
                 disposables.add(subscribe);
@@ -643,15 +642,15 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
             AppLogger.log(3, "batch", TextHelper.newBuilderWithString("开始蓝牙配网：").append(device.getAddress()).toString());
             MeshSetupController configurationController = new MeshSetupController(Britetro_BleDeviceViewModel.this.getApplication());
             SmartConfigSender configurationControllerSender = configurationController.selectProvider(3);
-            if(configurationControllerSender instanceof BleSmartConfigSender) {
-                ((BleSmartConfigSender)configurationControllerSender).bleDevice = device;
+            if(configurationControllerSender instanceof SmartConfigV3Sender) {
+                ((SmartConfigV3Sender)configurationControllerSender).bleDevice = device;
             }
             AppLogger.logError(TextHelper.newBuilderWithString("wifiName: ").append(wifiName).toString(), 3);
             ArgSystemSettings.ServiceLocation serviceLocation = ArgSessionManager.sharedInstance().getSystemSettings().serviceLocation;
             // Blocks until provisioning reports success or failure
             String random = configurationController.startProvisioning(wifiName, wifiPassword, serviceLocation.getValue(), new ProvisionResultListener() {
                 @Override
-                public void onProgress(String message) {
+                public void onLog(String message) {
                     AppLogger.log(3, "xxxBatch", message);
                 }
 
@@ -670,12 +669,12 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
                     // Registration gets a 3-minute timeout. An empty stream is replaced by a blank
                     // ArgDevice, so the consumer receives a value even when nothing was
                     // registered.
-                    RxDisposable disposable =
+                    Disposable disposable =
                             viewModel.buildRegisterObservable(deviceModel, deviceResultModel)
                                     .timeout(3, TimeUnit.MINUTES)
                                     .defaultIfEmpty(new ArgDevice())
-                                    .observeOn(RxSchedulers.BACKGROUND)
-                                    .subscribe(new DeviceRegisterConsumer(viewModel, deviceModel, deviceResultModel), ConfigErrorLogger.INSTANCE, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+                                    .observeOn(Schedulers.computation())
+                                    .subscribe(new DeviceRegisterConsumer(viewModel, deviceModel, deviceResultModel), ConfigErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     viewModel.disposables.add(disposable);
                     // The latch is released only after the registration subscription has been
                     // added to disposables.
@@ -683,7 +682,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
                 }
 
                 @Override
-                public void onFailure(int code, String message) {
+                public void onFailed(int code, String message) {
                     AppLogger.log(3, "batch", "蓝牙配网失败：code = " + code + " and message = " + message);
 
                     // failedCount starts out null, so it must be assigned before any task reaches

@@ -27,7 +27,7 @@ import android.view.animation.TranslateAnimation;
 import app.device.setup.EsptouchRunnable;
 import app.device.setup.ConnectProgressStateObserver;
 import app.device.setup.NextStepClickListener;
-import app.device.config.core.setup.ProgressChangeListener;
+import app.device.setup.ProgressChangeListener;
 import app.device.setup.PingTaskStarter;
 import app.device.setup.ConnectProgressObserver;
 import app.device.setup.WifiSettingsDialogListener;
@@ -39,7 +39,7 @@ import app.device.setup.WifiConfigCallback;
 import app.device.api.ApiCallbacks;
 import app.device.api.HouseManager;
 
-import core.ui.view.screen.util.ActivityStack;
+import app.util.ActivityStack;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -182,7 +182,7 @@ public class Britetro_DeviceConnectProgressActivity
     public void initView() {
         // Observers are attached before initData starts a pairing flow, so the first posted state
         // is not missed.
-        viewModel.stateEvent.observe(this, new ConnectProgressObserver(this));
+        viewModel.devicesLiveData.observe(this, new ConnectProgressObserver(this));
 
         // 页面标题栏
         setupToolbar(binding.tbToolbar, false, new ConnectProgressBackListener(this));
@@ -375,11 +375,11 @@ public class Britetro_DeviceConnectProgressActivity
                             // The device joined the network, so step 1 loads while the device is
                             // bound to the current house.
                             viewModel.stateLiveData.postValue(ConfigurationState.loading(1));
-                            String houseId = HouseManager.getInstance().getCurrentHouseId();
+                            String houseId = HouseManager.getInstance().currentHouseId;
                             int houseIndex = HouseManager.getInstance().getCurrentHouseIndex();
-                            viewModel.deviceRepository.bindYaokanDevice(did, mac, viewModel.pairingInfo.token,
+                            viewModel.deviceRegistration.bindYaokanDevice(did, mac, houseId,
                                     productKey1, null, productName1, houseId, houseIndex,
-                                    new ApiCallbacks.CallbackWrapper<>(new RemoteCtrlCleanupCallback(viewModel, mac)));
+                                    new ApiCallbacks.ListenerCallback<>(new RemoteCtrlCleanupCallback(viewModel, mac)));
                             break;
                         case 50:
                             // The dialog is shown from the UI thread. The flag, checked under the
@@ -449,7 +449,7 @@ public class Britetro_DeviceConnectProgressActivity
             canRetry = false;
             // The toast appears only for a first-time pairing and only when there is a message.
             if (TextUtils.isEmpty(deviceUUID) && !TextUtils.isEmpty(state.getErrorMessage())) {
-                ToastUtil.show(state.getErrorMessage(), 0);
+                ToastUtil.showCustomToast(state.getErrorMessage(), 0);
             }
             binding.configDeviceTip0.setVisibility(TextUtils.isEmpty(deviceUUID) ? View.VISIBLE : View.GONE);
             binding.configDeviceTip1.setVisibility(View.VISIBLE);
@@ -556,7 +556,7 @@ public class Britetro_DeviceConnectProgressActivity
                     binding.title.setText(R.string.connecting_device_success);
                     // The back navigation is hidden after success, except for YS devices.
                     if (!isYsType()) {
-                        binding.tbToolbar.hideNavigation();
+                        binding.tbToolbar.applyLeftVisibility();
                     }
                     EventBus.getDefault().post(DeviceUpdateEvent.create());
                 }
@@ -620,8 +620,8 @@ public class Britetro_DeviceConnectProgressActivity
 
         setStatusBarColor(true, getColorCompat(android.R.color.white));
         updateProgressText(0);
-        viewModel.configTarget = null;
-        viewModel.flowMode = mode;
+        viewModel.deviceResult = null;
+        viewModel.configMode = mode;
 
         int screenWidth = ActivityStack.getScreenWidth();
         // The state view slides left by one screen width and the tips slide in from the right.
@@ -654,11 +654,11 @@ public class Britetro_DeviceConnectProgressActivity
         // and the generic flow is the fallback.
         if (!TextUtils.isEmpty(this.deviceUUID)) {
             Britetro_BleDeviceViewModel bleViewModel = viewModel;
-            bleViewModel.wifiSsid = this.wifiName;
+            bleViewModel.wifiName = this.wifiName;
             bleViewModel.wifiPassword = password;
-            bleViewModel.rebind = true;
-            bleViewModel.rebindDeviceUuid = this.deviceUUID;
-            bleViewModel.startRebind();
+            bleViewModel.useMeshScan = true;
+            bleViewModel.targetMeshUuid = this.deviceUUID;
+            bleViewModel.startBleScan();
         } else if (isYsType()) {
             // 易视微设备配网
             EZWiFiConfigManager.showLog(true);
@@ -675,8 +675,8 @@ public class Britetro_DeviceConnectProgressActivity
             param.deviceVerifyCode = verifyCode;
             // The device hotspot SSID and password are "SoftAP_" followed by the serial and the
             // verify code.
-            param.deviceHotspotSsid = TextHelper.concat("SoftAP_", deviceSerial);
-            param.deviceHotspotPwd = TextHelper.concat("SoftAP_", verifyCode);
+            param.deviceHotspotSsid = TextHelper.concatTwoStrings("SoftAP_", deviceSerial);
+            param.deviceHotspotPwd = TextHelper.concatTwoStrings("SoftAP_", verifyCode);
             param.autoConnect = true;
             EZWiFiConfigManager.startAPConfig(viewModel.getApplication(), param,
                     new WifiConfigCallback(viewModel, deviceSerial, verifyCode, productKey));

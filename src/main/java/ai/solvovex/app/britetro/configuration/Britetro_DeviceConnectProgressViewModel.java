@@ -14,12 +14,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.device.api.HouseManager;
 import app.mesh.setup.MeshSetupController;
-import app.device.core.base.network.ble.BleConfigProvider;
-import app.device.core.base.network.callback.ProvisionListener;
-import app.device.core.base.network.callback.ProvisionResultListener;
+import app.mesh.setup.smartconfig.SmartConfigV3Sender;
+import app.device.mesh.provision.ProvisionListener;
+import app.mesh.callback.ProvisionResultListener;
 import app.mesh.provision.BatchProvisioner;
-import app.device.core.base.network.mesh.MeshProvisionProvider;
-import app.device.core.base.network.provider.ConfigProvider;
+import app.mesh.provision.ProvisionSession;
+import app.smartconfig.broadcast.SmartConfigSender;
 import app.device.setup.CreateDeviceSubscribe;
 import app.device.setup.DeviceConnectMapper;
 import app.device.setup.DeviceSetupObservableMapper;
@@ -34,10 +34,10 @@ import com.dorrovo.argracesdk.device.entity.ArgCreateDevice;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.dorlavex.yaokansdk.manager.Yaokan;
 
-import h.a.Observable;
-import h.a.Observer;
-import h.a.q.Disposable;
-import h.a.r.Function;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -45,8 +45,8 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.HashMap;
 
-import lib.data.convert.json.JsonUtils;
-import lib.log.print.Logger2;
+import lib.json.core.util.JsonUtils;
+import app.log.Logger2;
 
 /**
  * Runs provisioning for one device in the way chosen by configMode. Each result then goes through
@@ -133,7 +133,7 @@ public class Britetro_DeviceConnectProgressViewModel extends Britetro_BleDeviceV
      * deviceResult is non-null, since it is dereferenced without a check.
      */
     public final void registerDevice() {
-        stateLiveData.postValue(ConfigurationState.loading(n() ? 7 : 1));
+        stateLiveData.postValue(ConfigurationState.loading(hasTargetMeshUuid() ? 7 : 1));
         String random = deviceResult.getRandom();
         String nodeType = deviceResult.getNodeType();
         String deviceId = deviceResult.getDeviceId();
@@ -161,9 +161,9 @@ public class Britetro_DeviceConnectProgressViewModel extends Britetro_BleDeviceV
 
             @Override
             public void onSubscribe(Disposable d) {
-                // Added to compositeDisposable so the chain is disposed together with the view
+                // Added to disposables so the chain is disposed together with the view
                 // model.
-                compositeDisposable.add(d);
+                disposables.add(d);
             }
 
             @Override
@@ -191,12 +191,12 @@ public class Britetro_DeviceConnectProgressViewModel extends Britetro_BleDeviceV
         TimeoutRetryFunction timeoutRetryFunction = new TimeoutRetryFunction(this);
         // Order matters: device creation first, then the setup mapper given meshDeviceStatus, then
         // the connect mapper. The retry function is applied to the combined chain.
-        inner.i(deviceSetupObservableMapper, false, Integer.MAX_VALUE)
-                .i(deviceConnectMapper, false, Integer.MAX_VALUE)
-                .s(timeoutRetryFunction)
-                .x(h.a.u.a_2.a_5)
-                .o(h.a.p.a.a_2.a())
-                .t(observer);
+        inner.flatMap(deviceSetupObservableMapper, false, Integer.MAX_VALUE)
+                .flatMap(deviceConnectMapper, false, Integer.MAX_VALUE)
+                .retryWhen(timeoutRetryFunction)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.single())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -214,7 +214,7 @@ public class Britetro_DeviceConnectProgressViewModel extends Britetro_BleDeviceV
         public Object apply(Object inner) throws Exception {
             // Each Observable passed in goes through ErrorRetryMapper, which receives this
             // function and so its start time and timeout.
-            return ((Observable) inner).i(new ErrorRetryMapper(this), false, Integer.MAX_VALUE);
+            return ((Observable) inner).flatMap(new ErrorRetryMapper(this), false, Integer.MAX_VALUE);
         }
 
         public TimeoutRetryFunction(Britetro_DeviceConnectProgressViewModel viewModel) {
@@ -235,11 +235,11 @@ public class Britetro_DeviceConnectProgressViewModel extends Britetro_BleDeviceV
      */
     public void connectDevice(BleDeviceModel bleDeviceModel, String ssid, String password) {
         if (configMode == 6) {
-            stateLiveData.postValue(ConfigurationState.loading(n() ? 6 : 0));
+            stateLiveData.postValue(ConfigurationState.loading(hasTargetMeshUuid() ? 6 : 0));
             bleProvisioner = new BatchProvisioner();
             bleProvisioner.start2(Collections.singletonList(bleDeviceModel), ssid, password, new ProvisionListener() {
                 @Override
-                public void onProvisioned(BleDeviceModel meshNode, DeviceResultModel nodeResult) {
+                public void onSuccess(BleDeviceModel meshNode, DeviceResultModel nodeResult) {
                     // Stored before registerDevice is called, because registerDevice reads
                     // deviceResult.
                     deviceResult = nodeResult;
@@ -247,7 +247,7 @@ public class Britetro_DeviceConnectProgressViewModel extends Britetro_BleDeviceV
                 }
 
                 @Override
-                public void onTimeout(BleDeviceModel meshNode) {
+                public void onFailure(BleDeviceModel meshNode) {
                     //超时
                     stateLiveData.postValue(ConfigurationState.failure(
                             0,
@@ -257,7 +257,7 @@ public class Britetro_DeviceConnectProgressViewModel extends Britetro_BleDeviceV
                 }
 
                 @Override
-                public void onFinished(boolean complete) {
+                public void onComplete(boolean complete) {
                     // A complete run has already reported through onProvisioned, so only an
                     // incomplete finish posts a failure.
                     if (!complete) {
@@ -270,23 +270,23 @@ public class Britetro_DeviceConnectProgressViewModel extends Britetro_BleDeviceV
                 }
             });
         } else {
-            ConfigProvider provider = configManager.getProvider(configMode);
+            SmartConfigSender provider = configManager.selectProvider(configMode);
             // Only BLE and mesh providers are given the scanned device. Other provider types start
             // without one.
-            if (provider instanceof BleConfigProvider) {
-                ((BleConfigProvider) provider).device = bleDeviceModel.getDevice();
-            } else if (provider instanceof MeshProvisionProvider) {
-                MeshProvisionProvider meshProvider = (MeshProvisionProvider) provider;
+            if (provider instanceof SmartConfigV3Sender) {
+                ((SmartConfigV3Sender) provider).bleDevice = bleDeviceModel.getDevice();
+            } else if (provider instanceof ProvisionSession) {
+                ProvisionSession meshProvider = (ProvisionSession) provider;
                 BleDevice device = bleDeviceModel.getDevice();
-                meshProvider.bleDevice = device;
+                meshProvider.device = device;
                 // Mesh provisioning needs the Bluetooth device together with its scan record.
-                meshProvider.provisioningDevice = new ProvisioningDevice(device.bluetoothDevice, device.scanRecord);
+                meshProvider.provisioningDevice = new ProvisioningDevice(device.device, device.scanRecord);
             }
             // The password is always logged as a mask.
             Logger2.logFormat("DeviceConnectProgressViewModel","wifiName: %s, password: %s ,mode = %s",ssid,"******",(configMode+""));
             // Mode 1 posts no loading state at this point.
             if (configMode != 1) {
-                stateLiveData.postValue(ConfigurationState.loading(n() ? 6 : 0));
+                stateLiveData.postValue(ConfigurationState.loading(hasTargetMeshUuid() ? 6 : 0));
             }
             ArgSystemSettings.ServiceLocation serviceLocation = ArgSessionManager
                     .sharedInstance()

@@ -30,9 +30,9 @@ import com.dorrovo.argracesdk.device.entity.DeviceRelativeFunctionInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.data.convert.json.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
-import n.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Four-step progress screen for copying or replacing a device. The bar moves through each step's
@@ -249,7 +249,7 @@ public class Britetro_DeviceCopyOrReplaceProgressActivity extends BoneImmersiveM
         if (binding.nextButton.getTag() != null) {
             // An update event is sent only if the last step finished with state 2.
             if ((Integer) binding.nextButton.getTag() == 2) {
-                EventBus.c().f(DeviceUpdateEvent.create());
+                EventBus.getDefault().post(DeviceUpdateEvent.create());
             }
         }
     }

@@ -8,7 +8,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.shared.components.module.config.mesh.DeviceController;
+import app.smart.home.core.device.setup.DeviceController;
 import app.device.mesh.setup.DeviceCopier;
 
 import com.dorrovo.argracesdk.device.entity.DeviceRelativeFunctionInfo;

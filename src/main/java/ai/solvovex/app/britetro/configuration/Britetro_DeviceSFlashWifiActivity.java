@@ -1,7 +1,5 @@
 package ai.solvovex.app.britetro.configuration;
 
-import common.platform.base.state.AppSettingsStore;
-
 import ai.solvovex.app.britetro.databinding.ActivityDeviceSlowFlashWifiBinding;
 import ai.solvovex.app.akeetabone.mvvm.BoneImmersiveMvvmActivity;
 import ai.solvovex.app.akeetabone.mvvm.BoneViewModel;
@@ -60,14 +58,14 @@ public class Britetro_DeviceSFlashWifiActivity extends BoneImmersiveMvvmActivity
             if (activity != null) {
                 // Wi-Fi is only checked while the app is in the foreground. In the background the
                 // check is simply rescheduled.
-                if (AppSettingsStore.isForeground()) {
+                if (com.blankj.utilcode.util.AppUtils.isAppForeground()) {
                     activity.wifiMonitor.publishWifiInfo();
                     // publishWifiInfo runs before the read so the value is current. The value can
                     // still be null.
                     WifiStateMonitor.LiveWifiInfo wifiInfo = activity.wifiMonitor.liveWifi.getValue();
                     Log.e("Britetro_Log", "回到前台："
                             + (wifiInfo != null ? wifiInfo.toString() : "wifi info is null"));
-                    if (wifiInfo != null && AppUtils.isSolvovexPrefixed(wifiInfo.wifiName)) {
+                    if (wifiInfo != null && AppUtils.isVendorPrefixed(wifiInfo.wifiName)) {
                         // 若已经切换到了设备 wifi, 表示已完成设备连接, 跳转展示配网进度 Activity
                         activity.handler.removeCallbacksAndMessages(null);
                         ARouter.getInstance().build("/device/progress")
@@ -121,7 +119,7 @@ public class Britetro_DeviceSFlashWifiActivity extends BoneImmersiveMvvmActivity
 
         setStatusBarColor(true, getColorCompat(android.R.color.white));
         wifiMonitor = new WifiStateMonitor(getApplication());
-        wifiMonitor.requireKeetaName = true;
+        wifiMonitor.requireSupportedWifi = true;
         wifiMonitor.register();
     }
 }

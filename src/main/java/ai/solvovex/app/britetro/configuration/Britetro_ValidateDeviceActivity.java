@@ -39,7 +39,7 @@ import app.mesh.group.MeshController;
 import app.home.helper.RateLimiter;
 import app.britetro.callbacks.AppUtils;
 import app.multitype.HeaderItem;
-import lib.util.common.json.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -174,7 +174,7 @@ public class Britetro_ValidateDeviceActivity extends BoneImmersiveMvvmActivity<B
         viewModel.bleDevice = deviceList.get(0);
         viewModel.functionInfo = deviceFunctionInfo;
         //title
-        binding.tbToolbar.showOption();
+        binding.tbToolbar.showRightOption();
         binding.tbToolbar.setOptionOnClickListener(new ValidateDeviceExitListener(this));
         // taskType 1 shows the copy title; any other value shows the replace title.
         binding.tbToolbar.setTitle(taskType == 1 ? R.string.title_copy_device : R.string.title_replace_device);
@@ -207,7 +207,7 @@ public class Britetro_ValidateDeviceActivity extends BoneImmersiveMvvmActivity<B
         binding.rvList.setLayoutManager(gridLayoutManager);
         HouseManager.getInstance().requestHouseGroups(HouseManager.getInstance().currentHouseId,
                 new ValidateDeviceCallback(viewModel));
-        MeshController.Holder.INSTANCE.autoConnect2();
+        MeshController.InstanceHolder.instance.autoConnect2();
     }
 
     /**

@@ -22,7 +22,7 @@ import app.device.api.HouseManager;
 import app.mesh.group.MeshController;
 import app.scene.listeners.rx.SceneResultLoader;
 import app.britetro.callbacks.AppUtils;
-import lib.util.common.json.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 import com.dorrovo.argracesdk.device.entity.ArgSubDevice;
 import com.dorrovo.argracesdk.device.entity.DeviceRelativeFunctionInfo;
@@ -83,7 +83,7 @@ public class Britetro_ValidateDeviceViewModel extends RxBaseViewModel {
         }
         // 0xFFFF is the mesh all-nodes address, so every node receives the scene key.
         VendorNumberSetMeshMessage vendorNumberSetMeshMessage = new VendorNumberSetMeshMessage(applicationKey, 0xFFFF, 0x1021, sceneKey);
-        MeshController meshController = MeshController.Holder.INSTANCE;
+        MeshController meshController = MeshController.InstanceHolder.instance;
         meshController.sendDirect(0xFFFF, vendorNumberSetMeshMessage);
         // Reported only after the message has been handed to the mesh.
         meshController.meshRequest.reportExecuteLocalScene(HouseManager.getInstance().currentHouseId, sceneKey, null);
@@ -167,7 +167,7 @@ public class Britetro_ValidateDeviceViewModel extends RxBaseViewModel {
             }
         }
         //修改组设备属性
-        MeshController.Holder.INSTANCE.modifyGroupProps(ownerGroup, JsonUtils.toJson(statusMap), null);
+        MeshController.InstanceHolder.instance.modifyGroupProps(ownerGroup, JsonUtils.toJson(statusMap), null);
     }
 
     public MutableLiveData<Result2<Boolean>> statusLiveData = new MutableLiveData<>();

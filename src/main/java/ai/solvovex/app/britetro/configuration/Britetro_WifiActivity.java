@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.configuration;
 
-import a.y.a.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import ai.solvovex.app.britetro.databinding.ActivityWifiBinding;
 import ai.solvovex.app.britetro.widget.CommonDialog;
@@ -38,16 +38,16 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import h.a.q.Disposable;
-import h.a.s.b.Functions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n.c.a.EventBus;
-import n.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -163,15 +163,15 @@ public class Britetro_WifiActivity extends BoneImmersiveMvvmActivity<Britetro_Wi
         }
 
         if (isMeshMode) {
-            binding.tbToolbar.showOption();
+            binding.tbToolbar.showRightOption();
         } else {
-            binding.tbToolbar.hideOption();
+            binding.tbToolbar.hideRightOption();
         }
 
         // Registered so ResultCode events can close this screen. onDestroy unregisters it.
-        EventBus.c().k(this);
+        EventBus.getDefault().register(this);
 
-        a.f.a.b.i_2.b(this, new WifiScanResultListener(this));
+        com.blankj.utilcode.util.KeyboardUtils.registerSoftInputChangedListener(this, new WifiScanResultListener(this));
     }
 
     /**
@@ -253,7 +253,7 @@ public class Britetro_WifiActivity extends BoneImmersiveMvvmActivity<Britetro_Wi
                 "wifi_settings",
                 1,
                 this,
-                dismissBy -> {
+                (CommonDialog.ResultCallback<String>) dismissBy -> {
                     if (callback != null) {
                         callback.accept(dismissBy);
                     } else if (TextUtils.equals("wifi_settings", dismissBy)) {
@@ -320,7 +320,7 @@ public class Britetro_WifiActivity extends BoneImmersiveMvvmActivity<Britetro_Wi
             scanStarted = false;
         }
         // Unregistered before super.onDestroy, so no ResultCode event reaches a destroyed screen.
-        EventBus.c().m(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -348,7 +348,7 @@ public class Britetro_WifiActivity extends BoneImmersiveMvvmActivity<Britetro_Wi
         } else {
             // With permission granted, the scanner registers once and the current Wi-Fi info is
             // published on every resume.
-            if (this.permissionHelper.b(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (this.permissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 if (!scanStarted) {
                     wifiScanner.register();
                     scanStarted = true;
@@ -359,9 +359,9 @@ public class Britetro_WifiActivity extends BoneImmersiveMvvmActivity<Britetro_Wi
                 // again.
                 permissionRequested.set(true);
                 Disposable task = permissionHelper
-                        .e(Manifest.permission.ACCESS_FINE_LOCATION)
-                        .v(new WifiEventConsumer(this),
-                                Functions.e, Functions.c, Functions.d);
+                        .requestEachCombined(Manifest.permission.ACCESS_FINE_LOCATION)
+                        .subscribe(new WifiEventConsumer(this),
+                                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 // Kept so onDestroy can dispose it.
                 disposables.add(task);
             }

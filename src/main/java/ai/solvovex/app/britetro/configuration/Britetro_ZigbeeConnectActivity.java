@@ -24,8 +24,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.UUID;
 
-import n.c.a.EventBus;
-import n.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,7 +66,7 @@ public class Britetro_ZigbeeConnectActivity extends BoneImmersiveMvvmActivity<Br
             // gets productName rather than productKey.
             if (i == 2) {
                 Log.e("okhttp","getZigbeeConnectState");
-                EventBus.c().f(DeviceUpdateEvent.create());
+                EventBus.getDefault().post(DeviceUpdateEvent.create());
                 replaceFragment(connectType, gatewayId, productName,deviceType);
             }
         });
@@ -102,7 +102,7 @@ public class Britetro_ZigbeeConnectActivity extends BoneImmersiveMvvmActivity<Br
         }
 
         super.onDestroy();
-        EventBus.c().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -110,11 +110,11 @@ public class Britetro_ZigbeeConnectActivity extends BoneImmersiveMvvmActivity<Br
         setStatusBarColor(true, getColorCompat(android.R.color.white));
         // Must run before replaceFragment reads connectType, gatewayId, productKey and deviceType.
         ARouter.getInstance().inject(this);
-        EventBus.c().k(this);
+        EventBus.getDefault().register(this);
 
         // Back posts a DeviceUpdateEvent before finishing so listeners can refresh.
         setupToolbar(binding.tbToolbar, false, v -> {
-            EventBus.c().f(DeviceUpdateEvent.create());
+            EventBus.getDefault().post(DeviceUpdateEvent.create());
             finish();
         });
 

@@ -69,18 +69,19 @@ public class Britetro_ZigbeeConnectViewModel extends RxBaseViewModel {
         }
 
         UdpConfigSocket client = gatewayClient;
-        UdpConfigSocket.ResultListener listener = new UdpConfigSocket.ResultListener() {};
+        UdpConfigSocket.ResultListener listener = new ScanListener();
         // 配置搜索参数
         client.timeoutMillis = 120000L;
-        client.running = true;
+        client.sending = true;
+        client.receiving = true;
         // The start time is taken now, with the 120000 ms (2 min) limit set above.
         client.startTime = new Date().getTime();
         client.listener = listener;
-        String message = client.message;
+        String message = client.sendData;
         try {
-            client.message = message;
-            String broadcastIp = client.getBroadcastIp();
-            Log.e(client.tag, "broadCastIP=" + broadcastIp);
+            client.sendData = message;
+            String broadcastIp = client.getBroadcastAddress();
+            Log.e(client.logTag, "broadCastIP=" + broadcastIp);
             if (broadcastIp != null) {
                 try {
                     // The discovery socket listens on fixed local port 38899. If that bind throws,
@@ -101,14 +102,19 @@ public class Britetro_ZigbeeConnectViewModel extends RxBaseViewModel {
                 client.socket.setSoTimeout(3000);
                 // Both threads are started only after the socket is bound. Nothing is started when
                 // no broadcast address was found.
-                client.new BroadcastThread(null).start();
-                client.new ReceiveThread(null).start();
+                client.new SendThread().start();
+                client.new ReceiveThread().start();
             } else {
-                Log.e(client.tag, "ip地址为空");
+                Log.e(client.logTag, "ip地址为空");
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    // 网关搜索结果的接收方，UdpConfigSocket 把第一条回复解析后交给 viewModel
+    public class ScanListener implements UdpConfigSocket.ResultListener {
+        public final Britetro_ZigbeeConnectViewModel viewModel = Britetro_ZigbeeConnectViewModel.this;
     }
 
     // 设置进度值

@@ -6,7 +6,7 @@ import android.os.HandlerThread
 import android.os.Message
 import android.util.SparseBooleanArray
 import java.util.concurrent.atomic.AtomicInteger
-import app.bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Debounces property events per device: keeps one pending event per device id and posts it 3000 ms
@@ -42,7 +42,7 @@ class DeviceSwitchStatusManager {
                     ev?.let {
                         pendingByDevice.remove(deviceId)
                         pendingFlags.delete(it.messageId)
-                        EventDispatcher.getDefault().post(it.propertiesEvent)
+                        EventBus.getDefault().post(it.propertiesEvent)
                     }
                 }
             }

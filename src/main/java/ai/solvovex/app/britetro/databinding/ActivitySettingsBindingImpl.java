@@ -82,6 +82,11 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // There are no expressions to evaluate, so clearing the flags is the whole rebind.

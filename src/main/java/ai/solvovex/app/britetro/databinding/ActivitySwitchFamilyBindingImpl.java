@@ -75,6 +75,11 @@ public class ActivitySwitchFamilyBindingImpl extends ActivitySwitchFamilyBinding
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // There are no expressions to evaluate, so resetting the flags to 0 ends the pending

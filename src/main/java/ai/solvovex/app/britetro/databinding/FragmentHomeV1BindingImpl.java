@@ -55,7 +55,7 @@ public class FragmentHomeV1BindingImpl extends FragmentHomeV1Binding {
                 , (com.google.android.material.appbar.AppBarLayout) bindings[7]
                 , (android.widget.ImageView) bindings[10]
                 , (android.view.View) bindings[4]
-                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
                 , (ViewWeatherStatusBinding) bindings[3]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
                 , (com.google.android.material.tabs.TabLayout) bindings[9]

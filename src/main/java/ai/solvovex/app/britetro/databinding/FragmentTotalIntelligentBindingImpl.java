@@ -30,7 +30,7 @@ public class FragmentTotalIntelligentBindingImpl extends FragmentTotalIntelligen
     }
     private FragmentTotalIntelligentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         // refreshLayout is slot 0, the root view; its tag is cleared before setRootTag marks the

@@ -21,7 +21,7 @@ public abstract class FragmentV1IntelligentBinding extends ViewDataBinding {
 
     public FragmentV1IntelligentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout llNoData
-        , com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
         , androidx.recyclerview.widget.RecyclerView rvSceneList
         ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -47,7 +47,7 @@ public abstract class FragmentV1IntelligentBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout llNoData;
     @NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvSceneList;
 

@@ -32,7 +32,7 @@ public class FragmentV1IntelligentBindingImpl extends FragmentV1IntelligentBindi
     private FragmentV1IntelligentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         // llNoData and the root carry binding tags. These are cleared once the views have been

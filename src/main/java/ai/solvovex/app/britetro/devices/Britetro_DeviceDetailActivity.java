@@ -36,11 +36,11 @@ import androidx.core.content.ContextCompat;
 
 import ui.popup.DeviceSourcePopup;
 import ui.popup.PopupAlphaUpdateListener;
-import app.britetro.ble.BleManager;
+import app.mesh.provision.BleManagerHolder;
 import app.britetro.ui.dialog.DeleteDeviceDialog;
 import app.britetro.ui.dialog.DeleteDeviceDialog2;
 import app.britetro.callbacks.AppUtils;
-import app.britetro.util.LocationUtils;
+import app.home.helper.NetworkUtils2;
 import app.device.api.ApiCallbacks;
 import app.device.api.CachedRepository;
 import app.device.api.ConfirmUpgradeCallback;
@@ -60,7 +60,7 @@ import app.britetro.listeners.ResetDialogListener;
 import app.britetro.listeners.LocationDialogCallback;
 import app.britetro.listeners.DeviceModifyNavClickListener;
 import app.britetro.listeners.BleModeDialogCallback;
-import app.britetro.listeners.DeviceDetailResultObserver2;
+import app.britetro.listeners.DeviceDetailResultObserver.DeviceDetailResultObserver2;
 import app.britetro.listeners.BleTipsDialogListener;
 import app.britetro.listeners.DeviceDetailLoadingObserver;
 import app.britetro.listeners.DeviceDetailResultObserver3;
@@ -429,12 +429,12 @@ public class Britetro_DeviceDetailActivity extends BoneImmersiveMvvmActivity<Bri
      * 检查定位与蓝牙开关，都已打开时弹出设备来源选择框
      */
     public final void checkBleAndShowSourcePopup(Runnable firstAction, Runnable secondAction) {
-        if (!LocationUtils.isLocationEnabled(this)) {
+        if (!NetworkUtils2.isLocationEnabled(this)) {
             CommonDialog dialog = new CommonDialog<>(getString(R.string.open_location_switch_tip2), "open_location", 1,
                     this, new LocationDialogCallback(this));
             dialog.clickListener = new ResetDialogListener(dialog);
             dialog.show(getSupportFragmentManager(), "open_location");
-        } else if (!BleManager.Holder.INSTANCE.isBluetoothEnabled()) {
+        } else if (!BleManagerHolder.Holder.INSTANCE.isBluetoothEnabled()) {
             CommonDialog dialog = new CommonDialog<>(null, null, 1, this, new BleModeDialogCallback(this));
             dialog.clickListener = new BleTipsDialogListener(this, dialog);
             dialog.show(getSupportFragmentManager(), "open_ble");

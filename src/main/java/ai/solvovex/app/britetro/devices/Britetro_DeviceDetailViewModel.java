@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.devices;
 
-import app.util.ByteUtil2;
+import app.home.helper.ByteUtils;
 
 import ai.solvovex.android.mesh.callback.SimpleMeshCallBack;
 import ai.solvovex.app.britetro.account.data.Britetro_LoginRepository;
@@ -167,10 +167,10 @@ public class Britetro_DeviceDetailViewModel extends RxBaseViewModel {
 
     public void loadHomeRooms(final String houseId) {
         Disposable subscription = new ObservableCreate<>(new DeviceFindOnSubscribe(this, houseId))
-                .f(new DeviceDetailCreateObservable(this))
-                .v(new DeviceConsumer(this),
+                .concatMap(new DeviceDetailCreateObservable(this))
+                .subscribe(new DeviceConsumer(this),
                         IgnoreErrorConsumer.INSTANCE,
-                        Functions.c, Functions.d);
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Kept in disposables rather than in the disposable field, which onCleared disposes
         // separately.
         disposables.add(subscription);
@@ -200,8 +200,8 @@ public class Britetro_DeviceDetailViewModel extends RxBaseViewModel {
         HashMap map = TextHelper.buildMap("houseId", houseId, "productKey", productKey);
         map.put("deviceId", deviceId);
         ArgHTTPClient.userServiceClient().sServerInstance
-                .fetchDeviceRelativeFunctionInfo("/api/device/get-device-relate-info", map).x(Schedulers.b)
-                .a(new CallbackObserver(repository, listener));
+                .fetchDeviceRelativeFunctionInfo("/api/device/get-device-relate-info", map).subscribeOn(Schedulers.computation())
+                .subscribe(new CallbackObserver(repository, listener));
     }
 
     public void deleteDevice2() {
@@ -255,28 +255,28 @@ public class Britetro_DeviceDetailViewModel extends RxBaseViewModel {
                     }
                     if (argDevice != null) {
                         int address = argDevice.getMeshPrimaryAddress();
-                        MeshController meshController = MeshController.Holder.INSTANCE;
+                        MeshController meshController = MeshController.InstanceHolder.instance;
                         boolean notProxyLogin = !meshController.isProxyLogin2();
                         // The child's mesh address goes out big-endian in two bytes: 0x1234
                         // becomes {0x12, 0x34} before hex encoding. Only the low 16 bits are kept.
                         byte[] srcData = {(byte) (devModel.getMeshPrimaryAddress() >> 8 & 0xFF),
                                 (byte) (devModel.getMeshPrimaryAddress() & 0xFF)};
-                        String data1 = ByteUtil2.bytesToHex(srcData);
-                        meshController.sendVendorSet(address, 4170, data1, notProxyLogin);
-                        EventBus.c().f(DeviceUpdateEvent.deviceRemove(devModel.getDeviceId()));
+                        String data1 = ByteUtils.bytesToHex(srcData);
+                        meshController.send(address, 4170, data1, notProxyLogin);
+                        EventBus.getDefault().post(DeviceUpdateEvent.deviceRemove(devModel.getDeviceId()));
                     }
                 } else if (devModel.isMeshDevice() && !devModel.isNotepaper()) {
                     int address = devModel.getMeshPrimaryAddress();
-                    MeshController meshController = MeshController.Holder.INSTANCE;
-                    meshController.sendVendorSet(address, 32769, "", !meshController.isProxyLogin2());
-                    EventBus.c().f(DeviceUpdateEvent.deviceRemove(devModel.getDeviceId()));
+                    MeshController meshController = MeshController.InstanceHolder.instance;
+                    meshController.send(address, 32769, "", !meshController.isProxyLogin2());
+                    EventBus.getDefault().post(DeviceUpdateEvent.deviceRemove(devModel.getDeviceId()));
                 } else if (TextUtils.equals(devModel.getModel(), "AIS_P5")) {
                     DeviceState deviceState = new DeviceState();
                     deviceState.selected = true;
-                    EventBus.c().f(deviceState);
+                    EventBus.getDefault().post(deviceState);
                 } else if (devModel.isYaokan()) {
                     Yaokan.instance().apReset(devModel.getMac(), devModel.getDeviceId());
-                    EventBus.c().f(DeviceUpdateEvent.deviceRemove(devModel.getDeviceId()));
+                    EventBus.getDefault().post(DeviceUpdateEvent.deviceRemove(devModel.getDeviceId()));
 
                 } else if (devModel.isYaokanSubDevice()) {
                     // The id must have the form parent_rid. Without an underscore, index 1 throws.
@@ -326,7 +326,7 @@ public class Britetro_DeviceDetailViewModel extends RxBaseViewModel {
                     String houseId = HouseManager.getInstance().currentHouseId;
                     deviceRegistration.exportYKInfoToCloud(houseId, devicesJson, irJson,
                             new ApiCallbacks.ListenerCallback<>(new ExportInfoCallback(Britetro_DeviceDetailViewModel.this)));
-                    EventBus.c().f(DeviceUpdateEvent.deviceRemove(devModel.getDeviceId()));
+                    EventBus.getDefault().post(DeviceUpdateEvent.deviceRemove(devModel.getDeviceId()));
 
                 }
                 deleteResult.postValue(Result2.success(result));
@@ -357,7 +357,7 @@ public class Britetro_DeviceDetailViewModel extends RxBaseViewModel {
         // Removes this view model's callback from the process-wide MeshController list. Otherwise
         // the controller would keep calling into a cleared model.
         if (meshCallback != null) {
-            MeshController.Holder.INSTANCE.meshCallbacks.remove(meshCallback);
+            MeshController.InstanceHolder.instance.callbacks.remove(meshCallback);
         }
     }
 }

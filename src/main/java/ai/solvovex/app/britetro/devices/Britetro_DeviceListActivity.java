@@ -202,7 +202,7 @@ public class Britetro_DeviceListActivity extends BoneImmersiveMvvmActivity<Brite
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().m(this);
+        EventBus.getDefault().unregister(this);
         dismissPopup();
     }
 
@@ -245,7 +245,7 @@ public class Britetro_DeviceListActivity extends BoneImmersiveMvvmActivity<Brite
             viewModel.bleDeviceList.clear();
             ScanParameters parameters = ScanParameters.getDefault(false, false);
             parameters.setScanTimeout(10_000L);
-            MeshController.Holder.INSTANCE.startScan(parameters, viewModel);
+            MeshController.InstanceHolder.instance.startScan(parameters, viewModel);
         }
         // The bottom padding keeps the last rows clear of the navigation bar.
         binding.menu.setPadding(0, 0, 0, getNavigationBarHeight());
@@ -290,7 +290,7 @@ public class Britetro_DeviceListActivity extends BoneImmersiveMvvmActivity<Brite
         text.setSpan(new ForegroundColorSpan(getColorCompat(R.color.color_FF6634)),
                 placeText.length(), (placeText.length() + ellipsis.length()), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.scanCount.setText(text);
-        EventBus.c().k(this);
+        EventBus.getDefault().register(this);
     }
 
 }

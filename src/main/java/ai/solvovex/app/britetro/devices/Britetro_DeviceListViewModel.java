@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.devices;
 
-import lib.util.core.tools.ByteUtil2;
-import lib.util.core.tools.AppLogger;
+import app.home.helper.ByteUtils;
+import app.log.AppLogger;
 
 import ai.solvovex.android.mesh.BleMeshController;
 import ai.solvovex.android.mesh.ble.bean.AdvertisingDevice;
@@ -108,12 +108,12 @@ public class Britetro_DeviceListViewModel extends BoneViewModel implements BleMe
      * view model.
      */
     public final void scheduleScan() {
-        ThreadUtils.a_5.postDelayed(new Runnable() {
+        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
                 ScanParameters parameters = ScanParameters.getDefault(false, false);
                 parameters.setScanTimeout(10 * 1000);
-                MeshController.Holder.INSTANCE.startScan(parameters, Britetro_DeviceListViewModel.this);
+                MeshController.InstanceHolder.instance.startScan(parameters, Britetro_DeviceListViewModel.this);
             }
         }, 3 * 1000);
     }
@@ -147,7 +147,7 @@ public class Britetro_DeviceListViewModel extends BoneViewModel implements BleMe
         AppLogger.log("mesh scan === uuid = " + data);
         // The config type is byte index 3 of the provision hex, or 0 when the hex is empty. A
         // non-empty value must decode to at least four bytes.
-        model.setConfigType(TextUtils.isEmpty(data) ? 0: ByteUtil2.hexToBytes(data)[3]);
+        model.setConfigType(TextUtils.isEmpty(data) ? 0: ByteUtils.hexToBytes(data)[3]);
 
         boolean provisionUuid = ScanRecord.isProvisionUuidString(data);
         boolean partialUuid16 = ScanRecord.isPartialUuid16(data);

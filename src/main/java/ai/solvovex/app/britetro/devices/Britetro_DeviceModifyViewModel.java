@@ -22,13 +22,13 @@ import app.device.api.DeviceRepository2;
 import app.device.api.HouseManager;
 import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
-import app.britetro.common.main.room.HeaderItem;
+import ai.solvovex.app.britetro.room.callback.HeaderItem;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.dorrovo.argracesdk.utils.LogUtil;
 
-import h.a.q.b_2;
-import h.a.s.b.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -124,10 +124,10 @@ public class Britetro_DeviceModifyViewModel extends RxBaseViewModel {
     public void subscribeRoomData(String deviceId, String deviceName) {
         deviceUpdateLiveData.postValue(Result2.loading());
         DeviceRenameSource deviceRenameSource = new DeviceRenameSource(this, deviceId, deviceName);
-        b_2 disposable = new ObservableCreate<>(deviceRenameSource)
-                .x(h.a.u.a_2.a_5)
-                .o(h.a.p.a.a_2.a())
-                .v(deviceUpdateLiveData::postValue, a_2.e, a_2.c, a_2.d);
+        Disposable disposable = new ObservableCreate<>(deviceRenameSource)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.single())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(deviceUpdateLiveData::postValue, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         disposables.add(disposable);
     }
 
@@ -135,7 +135,7 @@ public class Britetro_DeviceModifyViewModel extends RxBaseViewModel {
     public void updateDeviceNameAndRoom(String deviceId, String roomId, String roomName, String deviceName) {
         deviceUpdateLiveData.postValue(Result2.loading());
         // The house id is read when the call is made, not when the bind completes.
-        String houseId = sessionInfo.houseId;
+        String houseId = sessionInfo.currentHouseId;
         loginRepository.bindPad(deviceId, houseId, roomId, deviceName, new SimpleResultCallback<Object>() {
             @Override
             public void onFailure(int code, String message) {
@@ -163,7 +163,7 @@ public class Britetro_DeviceModifyViewModel extends RxBaseViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        MeshController.Holder.INSTANCE.listeners.remove(null);
+        MeshController.InstanceHolder.instance.callbacks.remove(null);
         // The listener is cleared before unregistering, so a late result cannot post into a
         // cleared view model.
         if (roomChangeManager != null)

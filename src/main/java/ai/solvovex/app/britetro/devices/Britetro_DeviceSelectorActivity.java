@@ -177,14 +177,14 @@ public class Britetro_DeviceSelectorActivity extends BoneImmersiveMvvmActivity<B
                 binding.btnNext.setEnabled(deviceList.size() > 0);
                 if (deviceList.size() > 0) {
                     Britetro_HomeDeviceModel deviceModel = deviceList.get(0);
-                    MeshController.Holder.INSTANCE.sendVendorSet(deviceModel.getMeshPrimaryAddress(), 0x8005, "", false);
+                    MeshController.InstanceHolder.instance.send(deviceModel.getMeshPrimaryAddress(), 0x8005, "", false);
                 }
             }
         };
         // Shown when the current room has no devices.
         deviceAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_empty_device_list, null));
         binding.rvList.setAdapter(deviceAdapter);
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -215,15 +215,15 @@ public class Britetro_DeviceSelectorActivity extends BoneImmersiveMvvmActivity<B
         // Builds the house's rooms and devices from houseId through a source and two mapping
         // stages. The handle is kept in viewModel.disposables rather than by the activity.
         Disposable disposable = new ObservableCreate<>(new DeviceSelectorSubscriber(viewModel, houseId))
-                .f(new DeviceSelectorFlatMapper(viewModel, houseId))
-                .f(new DeviceSelectorMapper(viewModel, houseId))
-                .v(new DeviceSelectorRoomFilterConsumer(viewModel), new DeviceSelectorErrorConsumer(viewModel), Functions.c, Functions.d);
+                .concatMap(new DeviceSelectorFlatMapper(viewModel, houseId))
+                .concatMap(new DeviceSelectorMapper(viewModel, houseId))
+                .subscribe(new DeviceSelectorRoomFilterConsumer(viewModel), new DeviceSelectorErrorConsumer(viewModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         viewModel.disposables.add(disposable);
     }
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -248,7 +248,7 @@ public class Britetro_DeviceSelectorActivity extends BoneImmersiveMvvmActivity<B
                             if (TextUtils.equals(room.getRoomID(), selectedRoom.getRoomID())) {
                                 deviceAdapter.notifyItemChanged(j);
                             }
-                            Schedulers.b.b(new DeviceConnectRunnable(this, status));
+                            Schedulers.computation().b(new DeviceConnectRunnable(this, status));
                         }
                     }
                 }

@@ -223,7 +223,7 @@ public class Britetro_DeviceUpdateActivity extends BoneImmersiveMvvmActivity<Bri
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -244,7 +244,7 @@ public class Britetro_DeviceUpdateActivity extends BoneImmersiveMvvmActivity<Bri
         // Arguments must be injected before progress is read. The first showProgress draws the
         // starting state before any event arrives.
         ARouter.getInstance().inject(this);
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().register(this);
         setStatusBarColor(true, getColorCompat(android.R.color.white));
         viewModel.updateProgress = progress;
         showProgress(progress);
@@ -268,8 +268,8 @@ public class Britetro_DeviceUpdateActivity extends BoneImmersiveMvvmActivity<Bri
                 // Both sources share dir and fileName, so the OTA reads the file the download
                 // writes.
                 GattOtaSource otaSource = new GattOtaSource(model, dir, fileName, macAddress, meshAddress, deviceId, newVersion, currVersion);
-                Disposable disposable = Observable.d(download, new ObservableCreate<>(otaSource)).x(Schedulers.b)
-                        .v(new DeviceUpdateConsumer2(model), new DeviceUpdateErrorConsumer(model), Functions.c, Functions.d);
+                Disposable disposable = Observable.concat(download, new ObservableCreate<>(otaSource)).subscribeOn(Schedulers.computation())
+                        .subscribe(new DeviceUpdateConsumer2(model), new DeviceUpdateErrorConsumer(model), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 model.disposables.add(disposable);
             }
         } else {
@@ -286,8 +286,8 @@ public class Britetro_DeviceUpdateActivity extends BoneImmersiveMvvmActivity<Bri
             }
             
             // 600秒后仍未完成则按升级超时处理
-            viewModel.subscription = Observable.A(600L, TimeUnit.SECONDS)
-                    .v(new UpgradeStatusFailConsumer(viewModel), Functions.e, Functions.c, Functions.d);
+            viewModel.subscription = Observable.timer(600L, TimeUnit.SECONDS)
+                    .subscribe(new UpgradeStatusFailConsumer(viewModel), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             // The 600 s timer is kept in subscription so showResult can cancel it. Near-field
             // updates get no such timer.
             viewModel.disposables.add(viewModel.subscription);

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.devices;
 
-import a.q.a.c_2;
+import com.liulishuo.okdownload.DownloadTask;
 
 import ai.solvovex.app.britetro.helper.MeshOtaHelper;
 import ai.solvovex.app.britetro.mvvm.RxBaseViewModel;
@@ -18,15 +18,15 @@ import app.device.api.UpgradeStatusCallback;
 
 import com.dorrovo.argracesdk.device.entity.upgrade.ArgDeviceUpgradeStatus;
 
-import h.a.q.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class Britetro_DeviceUpdateViewModel extends RxBaseViewModel {
-    public c_2 disposable;
+    public DownloadTask disposable;
     public MutableLiveData<Result2<ArgDeviceUpgradeStatus>> upgradeStatus = new MutableLiveData<>();
     public MutableLiveData<Result2<Integer>> progress = new MutableLiveData<>();
     public int state;
     public DeviceRepository2 deviceManager = DeviceRepository2.getInstance();
-    public b_2 subscription = null;
+    public Disposable subscription = null;
     public MeshOtaHelper meshOtaHelper;
     public MeshOtaHelper.OtaCallback otaListener;
     public String deviceId;
@@ -67,7 +67,7 @@ public class Britetro_DeviceUpdateViewModel extends RxBaseViewModel {
         if (meshOtaHelper != null && otaListener != null) {
             meshOtaHelper.listeners.remove(otaListener);
         }
-        if (disposable != null) disposable.f();
+        if (disposable != null) disposable.cancel();
         super.onCleared();
     }
 

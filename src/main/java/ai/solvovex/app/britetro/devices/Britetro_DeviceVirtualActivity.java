@@ -1,5 +1,7 @@
 package ai.solvovex.app.britetro.devices;
 
+import ai.solvovex.app.britetro.react.ActivityProgressListener;
+
 import app.multitype.b_2;
 
 import ai.solvovex.app.britetro.databinding.ActivityDeviceVirtualBinding;
@@ -33,8 +35,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.List;
 
-import n.c.a.c_2;
-import n.c.a.i_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists virtual devices in a three-column grid. Tapping an item toggles its switch locally, and
@@ -76,22 +78,22 @@ public class Britetro_DeviceVirtualActivity extends BoneImmersiveMvvmActivity<Br
         binding.list.setAdapter(adapter);
         // Load the virtual devices in the background and deliver them on the main thread
         Britetro_DeviceVirtualViewModel virtualViewModel = viewModel;
-        h.a.q.b_2 subscription = virtualViewModel.repository.loadDevices().n(VirtualDeviceMapper.INSTANCE)
-                .x(h.a.u.a_2.c).o(h.a.p.a.a_2.a()).q(EmptyListOnErrorFunction.INSTANCE)
-                .v(new DeviceVirtualListConsumer(virtualViewModel), h.a.s.b.a_2.e, h.a.s.b.a_2.c, h.a.s.b.a_2.d);
+        io.reactivex.disposables.Disposable subscription = virtualViewModel.repository.loadDevices().map(VirtualDeviceMapper.INSTANCE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).onErrorReturn(EmptyListOnErrorFunction.INSTANCE)
+                .subscribe(new DeviceVirtualListConsumer(virtualViewModel), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         // Adding the subscription to the view model's disposables ties its disposal to the view
         // model, not to this activity.
         virtualViewModel.disposables.add(subscription);
         // initView uses both adapter and reactManager, so they must be created here first.
         reactManager = new ReactNativeManager(this, getApplication());
         // This registration is undone in onDestroy; keep the two calls paired.
-        c_2.c().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -134,7 +136,7 @@ public class Britetro_DeviceVirtualActivity extends BoneImmersiveMvvmActivity<Br
         reactManager.progressListener = new ReactNativeManager.ActivityProgressListener(reactManager, this);
     }
 
-    @i_2
+    @Subscribe
     public void onVirtualDeviceUpdateEvent(VirtualDeviceUpdateEvent event) {
         boolean deviceSwitch = event.isSwitchValue()==true?true:false;
         List<b_2> items = adapter.getItems();

@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.devices;
 
 import app.multitype.c_2;
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import ai.solvovex.app.britetro.data.model.BritetroSectionEntity;
 import ai.star.oem.R;
@@ -37,14 +37,14 @@ public class Britetro_DeviceWarnAdapter extends BaseSectionQuickAdapter {
     }
 
     @Override
-    public void I(BaseViewHolder helper, c_2 item) {
+    public void convertHeader(BaseViewHolder helper, c_2 item) {
         BritetroSectionEntity sectionDevice = (BritetroSectionEntity) item;
         helper.setText(R.id.title, sectionDevice.header);
         helper.setTextColor(R.id.title, R.color.colorPrimary);
     }
 
     @Override
-    public void h(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         helper.itemView.getContext();
         BritetroSectionEntity entity = (BritetroSectionEntity) item;
         ArgDeviceWarnProperty property = (ArgDeviceWarnProperty) entity.t;
@@ -86,7 +86,7 @@ public class Britetro_DeviceWarnAdapter extends BaseSectionQuickAdapter {
 
             View view_baseline = helper.getView(R.id.txt_baseline);
             LinearLayout ll_bg = helper.getView(R.id.ll_scene_bg);
-            k_2.a(new StringBuilder("data=").append("headers:").append(lastHeader).append(";").append("entity.header=").append(entity.header).toString());
+            LogUtils.a(new StringBuilder("data=").append("headers:").append(lastHeader).append(";").append("entity.header=").append(entity.header).toString());
             // A row that repeats the previous header hides its baseline and gets bottom-rounded
             // corners. A row that starts a new header gets top-rounded corners.
             if (TextUtils.equals(lastHeader, entity.header)) {

@@ -79,8 +79,8 @@ public class Britetro_FamilyAlbumActivity extends BoneImmersiveMvvmActivity<Brit
         binding.recyclerView.setItemAnimator(null);
         binding.tbToolbar.setRightOptionTextColor(ContextCompat.getColor(this, R.color.color_00B6BD));
         binding.tbToolbar.setOptionOnClickListener(new FamilyAlbumEditClickListener(this));
-        adapter.j = new FamilyAlbumItemChildClickListener(this);
-        adapter.i_3 = new AlbumItemClickListener(this);
+        adapter.setOnItemChildClickListener(new FamilyAlbumItemChildClickListener(this));
+        adapter.setOnItemClickListener(new AlbumItemClickListener(this));
         binding.btnAdd.setOnClickListener(new FamilyAlbumActionClickListener(this));
     }
 

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.devices;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import ai.solvovex.app.britetro.view.RoundImageView;
 import ai.star.oem.R;
@@ -29,7 +29,7 @@ public class Britetro_FamilyAlbumAdapter extends BaseQuickAdapter {
 
         RoundImageView iv_pic = (RoundImageView) baseViewHolder.findView(R.id.iv_pic);
         ImageView iv_check_status = (ImageView) baseViewHolder.findView(R.id.iv_check_status);
-        ImageLoader.with(l()).load(item.getImageUrl()).applyOptions().into(iv_pic);
+        Glide.with(l()).load(item.getImageUrl()).applyOptions().into(iv_pic);
         iv_check_status.setVisibility(item.isEditing() ? View.VISIBLE : View.GONE);
         // Outside editing the icon falls back to unselected even if the item is still marked
         // selected.

@@ -24,8 +24,8 @@ import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.BaseObserver;
 import com.dorrovo.argracesdk.utils.LogUtil;
 
-import rx.core.internal.functions.RxFunctions;
-import rx.core.schedulers.RxSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class Britetro_FamilyAlbumViewModel extends BoneViewModel {
         // The query uses whichever house is current at call time.
         HashMap<String, Object> paramsMap = TextHelper.newSingletonMap("houseId", HouseManager.getInstance().currentHouseId);
         ArgHTTPClient.userServiceClient().getCommonService().fetchFamilyAlbumPic("/api/system/photo/album/house/query", paramsMap)
-                .subscribeOn(RxSchedulers.IO).subscribe(new BaseObserver() {
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
                 albumImages.postValue(Result2.failure(httpError.getErrorCode(), httpError.getErrorMsg()));
@@ -114,7 +114,7 @@ public class Britetro_FamilyAlbumViewModel extends BoneViewModel {
             // Success and error are handled by consumers that hold this ViewModel, so results flow
             // back through its fields.
             accountRepository.updateFamilyAlbum(localPath)
-                    .subscribe(new AddAlbumImageConsumer(Britetro_FamilyAlbumViewModel.this), new UploadPicErrorConsumer(Britetro_FamilyAlbumViewModel.this), RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+                    .subscribe(new AddAlbumImageConsumer(Britetro_FamilyAlbumViewModel.this), new UploadPicErrorConsumer(Britetro_FamilyAlbumViewModel.this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 }

@@ -19,7 +19,7 @@ import app.britetro.callbacks.AppUtils;
 import app.britetro.listeners.GatewayDetailViewModelCallback;
 import app.core.common.main.callbacks.GatewayNodesCallback;
 import app.device.api.DeviceRepository;
-import app.core.common.main.data.GatewayDetailCallback;
+import app.device.api.GatewayDetailCallback;
 import app.core.common.main.data.NetworkDialogs;
 import app.device.holder.ResultCode;
 import app.storage.prefs.PreferenceStore;
@@ -30,8 +30,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.dorrovo.argracesdk.network.NetworkUtil;
 
-import events.bus.core.EventBus;
-import events.bus.core.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.core.app.base.helper.ActivityStack;
+import app.util.ActivityStack;
 
 /**
  * Adds a 20 dp top gap above items, except section items (view type -99) and items in the first

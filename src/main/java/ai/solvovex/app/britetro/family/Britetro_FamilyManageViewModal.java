@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import lib.core.common.feature.repository.HomeDataManager;
+import app.device.api.HouseManager;
 import app.device.api.HouseApiSession;
 import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
@@ -24,7 +24,7 @@ public class Britetro_FamilyManageViewModal extends BoneViewModel {
      */
     public MutableLiveData<Result2<List<Britetro_SimpleFamilyModel>>> familiesLiveData = new MutableLiveData<>();
     // 仓库访问
-    public HomeDataManager repository = HomeDataManager.initInstance(new HouseApiSession());
+    public HouseManager repository = HouseManager.initInstance(new HouseApiSession());
 
     public Britetro_FamilyManageViewModal(@NonNull Application application) {
         super(application);

@@ -118,13 +118,13 @@ public class Britetro_FamilyMemberActivity extends BoneImmersiveMvvmActivity<Bri
         memberViewModel.resultLiveData.postValue(Result2.loading());
         HouseManager repository = memberViewModel.repository;
         LeaveHouseCallback leaveHouseCallback = new LeaveHouseCallback(memberViewModel);
-        HouseApiSession session = repository.session;
-        CachedRepository.ActionCallback actionCallback = new CachedRepository.ActionCallback(leaveHouseCallback);
+        HouseApiSession session = repository.sdk;
+        CachedRepository.ActionResultCallback actionCallback = new CachedRepository.ActionResultCallback(leaveHouseCallback);
         // The request does not use the session. This line only throws NullPointerException when
         // the repository has none.
         Objects.requireNonNull(session);
         // The member is identified by familyId and memberName, not by memberAccount or userId.
-        new ArgShareManager().removeHouseShareUser(familyId, memberName, new ApiCallbacks.SdkCallbackWrapper<>(actionCallback));
+        new ArgShareManager().removeHouseShareUser(familyId, memberName, new ApiCallbacks.ListenerCallback<>(actionCallback));
         break;
       }
       case R.id.btn_family_transfer:

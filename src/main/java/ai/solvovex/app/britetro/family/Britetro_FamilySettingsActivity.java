@@ -37,7 +37,7 @@ import app.device.api.ApiCallbacks;
 import app.device.api.CachedRepository;
 import app.device.api.HouseManager;
 
-import lib.core.common.app.family.DeleteHouseCallback;
+import app.britetro.family.callback.DeleteHouseCallback2;
 import app.britetro.family.callback.DialogTitleCallback;
 import app.britetro.family.callback.FamilyActionResultObserver;
 import app.britetro.family.callback.FamilyAreaClickListener;
@@ -47,12 +47,12 @@ import app.britetro.family.callback.FamilySettingsObserver;
 import app.britetro.family.callback.HouseAreaSelectListener;
 import app.britetro.family.callback.HouseDetailCallback;
 import app.britetro.family.callback.InviteOptionListener;
-import lib.core.common.app.family.LeaveHouseCallback;
+import app.britetro.family.callback.LeaveHouseCallback2;
 import app.britetro.family.callback.MemberListObserver;
 import app.britetro.family.callback.NoOpDialogCallback;
 
 import app.britetro.callbacks.AppUtils;
-import lib.core.common.bone.result.Resource;
+import app.mvvm.result.Result2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorrovo.argracesdk.ArgSessionManager;
@@ -224,7 +224,7 @@ public class Britetro_FamilySettingsActivity extends BoneImmersiveMvvmActivity<B
         }
         // Loading is posted first so observers show progress before HouseDetailCallback posts the
         // result.
-        viewModel.familyLiveData.postValue(Resource.loading());
+        viewModel.familyLiveData.postValue(Result2.loading());
         viewModel.repository.loadHouseDetail(familyId, false, true, new HouseDetailCallback(viewModel, familyId));
     }
 
@@ -333,7 +333,7 @@ public class Britetro_FamilySettingsActivity extends BoneImmersiveMvvmActivity<B
                 return;
             }
             // If the family detail has not loaded yet, the room and device checks are skipped.
-            Resource<Britetro_FamilySettingsModel> value = viewModel.familyLiveData.getValue();
+            Result2<Britetro_FamilySettingsModel> value = viewModel.familyLiveData.getValue();
             if (value != null) {
                 Britetro_FamilySettingsModel familyData = value.data;
                 if (familyData != null) {
@@ -375,14 +375,14 @@ public class Britetro_FamilySettingsActivity extends BoneImmersiveMvvmActivity<B
             // Compared against the localized strings, so labels must match getString output
             // exactly.
             if (getString(R.string.delete).equals(actionString)) {
-                viewModel.deleteLiveData.postValue(Resource.loading());
+                viewModel.deleteLiveData.postValue(Result2.loading());
                 ArgHouseManager.initialize().deleteHouse(familyId,
-                        new CachedRepository.SdkCallback<>(new ApiCallbacks.ResultAdapter(new DeleteHouseCallback(viewModel))));
+                        new ApiCallbacks.ListenerCallback<>(new CachedRepository.ActionResultCallback(new DeleteHouseCallback2(viewModel))));
             } else if (getString(R.string.leave).equals(actionString)) {
-                viewModel.leaveLiveData.postValue(Resource.loading());
+                viewModel.leaveLiveData.postValue(Result2.loading());
                 String userName = ArgSessionManager.sharedInstance().getAuthorization().getUserName();
                 new ArgShareManager().removeHouseShareUser(familyId, userName,
-                        new CachedRepository.SdkCallback<>(new ApiCallbacks.ResultAdapter(new LeaveHouseCallback(viewModel))));
+                        new ApiCallbacks.ListenerCallback<>(new CachedRepository.ActionResultCallback(new LeaveHouseCallback2(viewModel))));
             }
         } else if (id == R.id.btn_family_transfer) {
             String familyId = this.familyId;

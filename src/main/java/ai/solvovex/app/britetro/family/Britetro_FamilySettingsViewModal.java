@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.device.api.HouseApiSession;
 import app.device.api.HouseManager;
-import lib.core.common.bone.result.Resource;
+import app.mvvm.result.Result2;
 
 import com.dorrovo.argracesdk.family.entity.ArgHouseMember;
 
@@ -19,10 +19,10 @@ import java.util.List;
 
 /*编辑家庭*/
 public class Britetro_FamilySettingsViewModal extends BoneViewModel {
-    public MutableLiveData<Resource<Britetro_FamilySettingsModel>> familyLiveData = new MutableLiveData<>();
-    public MutableLiveData<Resource<Britetro_ActionResultModel>> deleteLiveData = new MutableLiveData<>();
-    public MutableLiveData<Resource<Britetro_ActionResultModel>> leaveLiveData = new MutableLiveData<>();
-    public MutableLiveData<Resource<Britetro_ActionResultModel>> roomLiveData = new MutableLiveData<>();
+    public MutableLiveData<Result2<Britetro_FamilySettingsModel>> familyLiveData = new MutableLiveData<>();
+    public MutableLiveData<Result2<Britetro_ActionResultModel>> deleteLiveData = new MutableLiveData<>();
+    public MutableLiveData<Result2<Britetro_ActionResultModel>> leaveLiveData = new MutableLiveData<>();
+    public MutableLiveData<Result2<Britetro_ActionResultModel>> roomLiveData = new MutableLiveData<>();
 
     public HouseManager repository = HouseManager.initInstance(new HouseApiSession());
 

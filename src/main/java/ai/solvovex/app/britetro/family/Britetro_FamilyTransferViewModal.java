@@ -14,7 +14,7 @@ import app.device.api.HouseManager;
 import app.device.api.ListenerRelayObserver;
 import app.device.api.ProxyListenerObserver;
 import app.britetro.family.callback.FamilyRepository;
-import lib.core.common.bone.result.Resource;
+import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
 
 import com.dorrovo.argracesdk.network.ArgHTTPClient;
@@ -26,9 +26,9 @@ import java.util.HashMap;
  * fills adminLiveData. transferLiveData is only read by the activity.
  */
 public class Britetro_FamilyTransferViewModal extends BoneViewModel implements FamilyRepository {
-    public MutableLiveData<Resource<Object>> transferLiveData = new MutableLiveData<>();
-    public MutableLiveData<Resource<Object>> deliverCodeLiveData = new MutableLiveData<>();
-    public MutableLiveData<Resource<Object>> adminLiveData = new MutableLiveData<>();
+    public MutableLiveData<Result2<Object>> transferLiveData = new MutableLiveData<>();
+    public MutableLiveData<Result2<Object>> deliverCodeLiveData = new MutableLiveData<>();
+    public MutableLiveData<Result2<Object>> adminLiveData = new MutableLiveData<>();
     public HouseManager repository = HouseManager.initInstance(new HouseApiSession());
 
     public Britetro_FamilyTransferViewModal(@NonNull Application application) {
@@ -39,7 +39,7 @@ public class Britetro_FamilyTransferViewModal extends BoneViewModel implements F
      * Returns deliverCodeLiveData, the same data loadHouseInfo posts to.
      */
     @Override
-    public MutableLiveData<Resource<Object>> getTransferResult() {
+    public MutableLiveData<Result2<Object>> getTransferResult() {
         return deliverCodeLiveData;
     }
 
@@ -54,24 +54,24 @@ public class Britetro_FamilyTransferViewModal extends BoneViewModel implements F
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 // postValue, so the callback may run on any thread.
-                deliverCodeLiveData.postValue(Resource.failure(errorCode, errorMsg));
+                deliverCodeLiveData.postValue(Result2.failure(errorCode, errorMsg));
             }
 
             @Override
             public void onSuccess(Object data) {
-                deliverCodeLiveData.postValue(Resource.success(data));
+                deliverCodeLiveData.postValue(Result2.success(data));
             }
         };
         HashMap map = MapHelper.mapOfEntry("username", username);
         ArgHTTPClient.userServiceClient().getCommonService().getDeliverCode("/api/user/deliver/code", map)
-                .x(h.a.u.a_2.b).a(new ListenerRelayObserver(repository, callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new ListenerRelayObserver(repository, callback));
     }
 
     /**
      * Returns adminLiveData, which createHouse fills.
      */
     @Override
-    public MutableLiveData<Resource<Object>> getInviteResult() {
+    public MutableLiveData<Result2<Object>> getInviteResult() {
         return adminLiveData;
     }
 
@@ -85,18 +85,18 @@ public class Britetro_FamilyTransferViewModal extends BoneViewModel implements F
         SimpleResultCallback callback = new SimpleResultCallback<Object>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                adminLiveData.postValue(Resource.failure(errorCode, errorMsg));
+                adminLiveData.postValue(Result2.failure(errorCode, errorMsg));
             }
 
             @Override
             public void onSuccess(Object data) {
-                adminLiveData.postValue(Resource.success(data));
+                adminLiveData.postValue(Result2.success(data));
             }
         };
         HashMap map = MapHelper.mapOfEntries("houseId", houseId, "targetUserId", userId);
         map.put("verifyType", verifyType);
         map.put("verifyCode", verifyCode);
         ArgHTTPClient.userServiceClient().getCommonService().deliveryAdmin("/api/space/house/delivery/admin", map)
-                .x(h.a.u.a_2.b).a(new ProxyListenerObserver(repository, callback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new ProxyListenerObserver(repository, callback));
     }
 }

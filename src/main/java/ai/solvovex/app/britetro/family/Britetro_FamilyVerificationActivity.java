@@ -19,7 +19,7 @@ import app.event.HouseRemovedEvent;
 
 import com.dorrovo.argracesdk.utils.LogUtil;
 
-import n.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class Britetro_FamilyVerificationActivity extends BoneImmersiveMvvmActivity<Britetro_FamilyTransferViewModal, ActivityCodeFamilyVerificationBinding> {
 
@@ -93,8 +93,8 @@ public class Britetro_FamilyVerificationActivity extends BoneImmersiveMvvmActivi
         intent.putExtra("familyID", familyId);
         intent.putExtra("familyName", familyName);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        c_2.c().i(new HouseRemovedEvent("-1"));
-        c_2.c().f(new FloorChangeEvent());
+        EventBus.getDefault().postSticky(new HouseRemovedEvent("-1"));
+        EventBus.getDefault().post(new FloorChangeEvent());
         startActivity(intent);
         finish();
     }

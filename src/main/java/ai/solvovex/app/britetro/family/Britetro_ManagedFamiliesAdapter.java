@@ -28,12 +28,12 @@ public class Britetro_ManagedFamiliesAdapter extends Britetro_SwitchedFamiliesAd
     }
 
     @Override
-    public void convertItem(QuickAdapter.QuickViewHolder helper, Britetro_SimpleFamilyModel item, int position) {
+    public void convert(QuickAdapter.QuickViewHolder helper, Britetro_SimpleFamilyModel item, int position) {
         helper.setText(R.id.tv_joined_family_name, item.getName());
         int roomCount = item.getRoomCount();
         // The plural string is used only when roomCount > 1, so 0 and 1 both use the single form.
         // For example, 3 uses the multi form filled with 3.
-        helper.setText(R.id.tv_joined_family_room_count, String.format(helper.getString2(roomCount > 1 ? R.string.switch_family_label_room_count_multi : R.string.switch_family_label_room_count_single), roomCount));
+        helper.setText(R.id.tv_joined_family_room_count, String.format(helper.getString(roomCount > 1 ? R.string.switch_family_label_room_count_multi : R.string.switch_family_label_room_count_single), roomCount));
     }
 
 }

@@ -158,7 +158,7 @@ public class Britetro_NewFamilyActivity extends BoneImmersiveMvvmActivity<Britet
                 // createNewHouse.
                 HouseRoomLoadCallback roomCallback = new HouseRoomLoadCallback(viewModal, rooms);
                 HouseInfoCallback houseCallback = new HouseInfoCallback(repository, roomCallback);
-                ArgHouseManager.initialize().createNewHouse(params, new ApiCallbacks.CallbackAdapter<>(houseCallback));
+                ArgHouseManager.initialize().createNewHouse(params, new ApiCallbacks.ListenerCallback<>(houseCallback));
                 break;
         }
     }

@@ -50,7 +50,7 @@ public class Britetro_SwitchedFamiliesAdapter extends QuickAdapter<Britetro_Simp
     }
 
     @Override
-    public void convertItem(QuickViewHolder holder, Britetro_SimpleFamilyModel model, int position) {
+    public void convert(QuickViewHolder holder, Britetro_SimpleFamilyModel model, int position) {
         holder.setText(R.id.tv_joined_family_name, model.getName());
 
         int roomCount = model.getRoomCount();
@@ -58,7 +58,7 @@ public class Britetro_SwitchedFamiliesAdapter extends QuickAdapter<Britetro_Simp
         int roomCountLabelRes = roomCount <= 1 ?
                 R.string.switch_family_label_room_count_single : R.string.switch_family_label_room_count_multi;
         // The label string takes the room count as its integer argument.
-        String roomCountDesc = String.format(holder.getString2(roomCountLabelRes), roomCount);
+        String roomCountDesc = String.format(holder.getString(roomCountLabelRes), roomCount);
         holder.setText(R.id.tv_joined_family_room_count, roomCountDesc);
 
         if (position == selectedPosition) {

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.helper;
 
-import app.util.AppLogger;
+import app.log.AppLogger;
 import app.util.RegexUtils;
 
 import ai.solvovex.app.britetro.account.ui.login.Britetro_LoginActivity;

@@ -9,7 +9,7 @@ import app.device.OtaGattCallback
 import app.device.OtaMeshCallback
 import app.device.OtaTimeoutConsumer
 import app.britetro.ota.batch.rx.MeshOtaEmitterListener
-import com.logging.core.Logger2
+import app.log.Logger2
 import com.tencent.bugly.crashreport.CrashReport
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.language;
 
-import app.json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 import app.storage.prefs.PreferenceStore;
 
-import app.core.helper.ActivityStack;
+import app.util.ActivityStack;
 
 import java.lang.ref.WeakReference;
 

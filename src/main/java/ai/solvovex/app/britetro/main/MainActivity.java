@@ -1,8 +1,8 @@
 package ai.solvovex.app.britetro.main;
 
-import a.y.a.MainLifecycleHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import a.f.a.b.AppLogger;
+import app.log.AppLogger;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.databinding.ActivityMainBinding;
@@ -90,9 +90,9 @@ import app.event.MeshGroupRef;
 import app.scene.listeners.rx.SceneResultLoader;
 import app.mesh.setup.MeshHeartbeatScheduler;
 import app.mesh.provision.BleManagerHolder;
-import b.a.c.a.w.e.r.BleCallbackManager;
+import base.app.common.core.bluetooth.manager.connection.BleCallbackManager;
 import app.mesh.group.MeshController;
-import b.a.c.a.w.e.v.BleGattManager;
+import app.core.lib.main.network.ble.scan.BleGattManager;
 import b.a.c.a.w.e.w.ScanningFlag;
 import app.udp.UdpManager;
 import app.device.listener.DeviceListenerManager;
@@ -107,7 +107,7 @@ import com.dorrovo.argracesdk.utils.LogUtil;
 
 import eightbitlab.com.blurview.BlurView;
 
-import g.a.a.g_2;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import java.io.File;
 import java.util.HashMap;
@@ -115,7 +115,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import n.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -138,7 +138,7 @@ public class MainActivity extends
   public PrivacyDialog loadingDialog;
   public boolean isMusicPlaying = false;
   public String houseId;
-  public MainLifecycleHelper mainLifecycleHelper;
+  public RxPermissions mainLifecycleHelper;
   public boolean isOnlineFlag = false;
   public ObjectAnimator qqMusicIconAnim;//音乐图标旋转动画
   public ObjectAnimator qqMusicIconAnimTo;//音乐图标旋转动画TO
@@ -197,21 +197,21 @@ public class MainActivity extends
       @Override
       public void onClick(View v) {
         MeshGroupRef meshGroupRef = new MeshGroupRef(2);
-        EventBus.c().f(meshGroupRef);
+        EventBus.getDefault().post(meshGroupRef);
       }
     });
     binding.tvDone.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         MeshGroupRef meshGroupRef = new MeshGroupRef(4);
-        EventBus.c().f(meshGroupRef);
+        EventBus.getDefault().post(meshGroupRef);
       }
     });
 
     binding.llRemoveDevice.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        EventBus.c().f(new MeshGroupRef(3));
+        EventBus.getDefault().post(new MeshGroupRef(3));
       }
     });
     // 初始化蓝牙管理
@@ -570,11 +570,11 @@ public class MainActivity extends
   public void onDestroy() {
     super.onDestroy();
     // 注销事件总线
-    EventBus.c().m(this);
+    EventBus.getDefault().unregister(this);
   }
 
   //监听移除设备模式事件
-  @n.c.a.Subscribe(threadMode = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(MeshGroupRef event) {
     // An id of -1 leaves the mode unchanged. 1 enters remove mode, 0 or 4 leaves it, and any other
     // id changes nothing here. tvDone posts 4, so this subscriber also closes remove mode when
@@ -639,11 +639,11 @@ public class MainActivity extends
     super.onResume();
     // The mesh controller is reset and the heartbeat is restarted on every resume, not only the
     // first.
-    MeshController.Holder.INSTANCE.reset();
-    MeshHeartbeatScheduler.Holder.INSTANCE.start();
+    MeshController.InstanceHolder.instance.autoConnect2();
+    MeshHeartbeatScheduler.InstanceHolder.instance.startPolling();
   }
 
-  @n.c.a.Subscribe(threadMode = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void onTokenInvalidEvent(TokenInvalidEvent event) {
     // The dialog is created once and reused. isResumed keeps it from being shown again while it is
     // already on screen.
@@ -655,7 +655,7 @@ public class MainActivity extends
       tokenDialog.sendResultOnClose = false;
     }
     if (!tokenDialog.isResumed()) {
-      Activity activity = c.a.a.b.g.h_2.d0();
+      Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
       // The dialog is shown on the returned activity's fragment manager when it is an
       // AppCompatActivity, and on this activity's otherwise. showNow commits the transaction
       // immediately.
@@ -680,7 +680,7 @@ public class MainActivity extends
   @Override
   public void initData(Bundle savedInstanceState) {
     // 注册事件总线
-    EventBus.c().k(this);
+    EventBus.getDefault().register(this);
     // On Q and above the navigation bar is treated as visible. Below Q, system UI flags are
     // reapplied on every focus change instead (see onWindowFocusChanged).
     navigationBarVisible = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
@@ -690,13 +690,13 @@ public class MainActivity extends
     // An empty result is posted before the fetch starts. The fetch subscription is kept in
     // disposables so it can be released together with the view model's other work.
     updateViewModel.updateLiveData.postValue(Result2.create());
-    h.a.q.b_2 updateDisposable = updateViewModel.updateRepository.fetchUpdateInfo()
-        .a(updateViewModel.updateLiveData::postValue);
+    io.reactivex.disposables.Disposable updateDisposable = updateViewModel.updateRepository.fetchUpdateInfo()
+        .subscribe(updateViewModel.updateLiveData::postValue);
     updateViewModel.disposables.add(updateDisposable);
     // 查询协议版本
     MainViewModal agreementViewModel = viewModel;
     new ArgAgreementProvider().queryAgreementVersion(
-        new ApiCallbacks.ResultCallback<>(new AgreementCheckCallback(agreementViewModel)));
+        new ApiCallbacks.ListenerCallback<>(new AgreementCheckCallback(agreementViewModel)));
     // 检查设备是否已 root
     boolean isRooted;
     // Only these two su paths are checked. Any exception while checking counts as not rooted.
@@ -715,18 +715,14 @@ public class MainActivity extends
     Drawable windowBackground = rootView.getBackground();
     // 初始化 BlurView
     BlurView blurView = binding.blurView;
-    g.a.a.a_2 blurRenderer = new g.a.a.a_2(blurView,
-                                           contentView,
-                                           blurView.c);
     // The existing renderer is destroyed before the new one replaces it. The window background is
     // used as the blur's base, with a radius of 20.
-    blurView.b.destroy();
-    blurView.b = blurRenderer;
-    blurRenderer.n = windowBackground;
-    blurRenderer.b = new g_2(this);
-    blurRenderer.a = 20.0F;
-    blurRenderer.a(true);
-    blurRenderer.f(true);
+    blurView.setupWith(contentView)
+        .setFrameClearDrawable(windowBackground)
+        .setBlurAlgorithm(new RenderScriptBlur(this))
+        .setBlurRadius(20.0F)
+        .setBlurAutoUpdate(true)
+        .setHasFixedTransformationMatrix(true);
 
     binding.getRoot().getViewTreeObserver()
         .addOnGlobalLayoutListener(new KeyboardLayoutListener(MainActivity.this));
@@ -738,12 +734,12 @@ public class MainActivity extends
     homeDeviceViewModel.resultLoader = new SceneResultLoader(reactNativeManager);
     viewModel.resultLiveData.observe(this, new HomeStateObserver(MainActivity.this));
     homeDeviceViewModel.objectLiveData.observe(this, new StatusObserver(MainActivity.this));
-    mainLifecycleHelper = new MainLifecycleHelper(this);
-    UdpManager.Holder.INSTANCE.start();
+    mainLifecycleHelper = new RxPermissions(this);
+    UdpManager.SingletonHolder.instance.startDiscovery();
   }
 
   //   HouseChangeEvent 消息事件监听
-  @n.c.a.Subscribe(threadMode = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(HouseChangeEvent event) {
     houseId = event.getHouseId();
     if ("REPLY_DATA".equals(event.getCodeType())) {
@@ -775,7 +771,7 @@ public class MainActivity extends
   }
 
   // 音乐设备通栏事件
-  @n.c.a.Subscribe(threadMode = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(DeviceState message) {
     //结束旧动画
     if (qqMusicIconAnim != null) {
@@ -845,14 +841,14 @@ public class MainActivity extends
       DeviceRepository deviceRepository = new DeviceRepository();
       DataCallback dataCallback = new DataCallback(propertyViewModel);
       deviceRepository.getDeviceManager(propertyDeviceId)
-          .fetchDevicePropertys(new ApiCallbacks.ResultCallback<>(dataCallback));
+          .fetchDevicePropertys(new ApiCallbacks.ListenerCallback<>(dataCallback));
     }
   }
 
   /**
    * RN 数据更新了来了
    */
-  @n.c.a.Subscribe(threadMode = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(NotifyRNEvent event) {
     if (TextUtils.equals(event.getKey(), "Notification_Device_Native")) {
 

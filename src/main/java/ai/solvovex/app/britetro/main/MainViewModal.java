@@ -23,7 +23,7 @@ import app.main.DownloadCancelAction;
 import app.main.DownloadErrorConsumer;
 import app.main.ViewModelDataConsumer;
 import app.storage.prefs.PreferenceStore;
-import base.core.common.lib.result.Result;
+import app.mvvm.result.Result2;
 
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.dorrovo.argracesdk.family.entity.ArgUpdateModel;
@@ -33,13 +33,13 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.core.disposables.DisposableHandle;
-import reactive.core.internal.functions.RxFunctions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
-import shared.download.core.DownloadRequest;
-import shared.download.core.listener.base.BaseDownloadListener;
-import shared.download.core.listener.base.assist.ProgressAssist;
-import shared.util.core.common.AppLogger;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.listener.DownloadListener1;
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
+import app.log.AppLogger;
 
 /**
  * View model for the main screen: update check, agreement saving and a base class for download
@@ -49,19 +49,19 @@ public class MainViewModal extends RxBaseViewModel {
 
   public static final String TAG = ReactNativeManager.class.getSimpleName();
 
-  public MutableLiveData<Result<ArgUpdateModel>> updateLiveData = new MutableLiveData<>();
+  public MutableLiveData<Result2<ArgUpdateModel>> updateLiveData = new MutableLiveData<>();
   public MutableLiveData<Integer> progressLiveData = new MutableLiveData<>();
   public MutableLiveData<Boolean> flagLiveData = new MutableLiveData<>();
 
   public Britetro_UpdateRepository updateRepository;
   public HouseManager sdk;
   public PreferenceStore preferences;
-  public DownloadRequest downloadRequest;
+  public DownloadTask downloadRequest;
   public int currentState = -1;
   public String agreementVersion;
-  public MutableLiveData<Result<Britetro_ActionResultModel>> actionResultLiveData =
+  public MutableLiveData<Result2<Britetro_ActionResultModel>> actionResultLiveData =
       new MutableLiveData<>();
-  public MutableLiveData<Result<Object>> resultLiveData = new MutableLiveData<>();
+  public MutableLiveData<Result2<Object>> resultLiveData = new MutableLiveData<>();
 
   public MainViewModal(@NonNull Application application) {
     super(application);
@@ -75,13 +75,13 @@ public class MainViewModal extends RxBaseViewModel {
    */
   public void checkUpdate(Context context, String url) {
     ApkDownloadSubscriber subscriber = new ApkDownloadSubscriber(this, context, url);
-    DisposableHandle disposable = new ObservableCreate<>(subscriber)
-        .z(30L, TimeUnit.SECONDS)
-        .v(
+    Disposable disposable = new ObservableCreate<>(subscriber)
+        .timeout(30L, TimeUnit.SECONDS)
+        .subscribe(
             new ViewModelDataConsumer(this),
             new DownloadErrorConsumer(this),
             new DownloadCancelAction(this),
-            RxFunctions.EMPTY_CONSUMER
+            Functions.emptyConsumer()
         );
     // Kept with the view model's other subscriptions so they can all be released together.
     disposables.add(disposable);
@@ -112,24 +112,24 @@ public class MainViewModal extends RxBaseViewModel {
    * Abstract base: progress and resume failures are ignored here, and only the start of a task is
    * logged.
    */
-  public abstract static class DownloadListener extends BaseDownloadListener {
+  public abstract static class DownloadListener extends DownloadListener1 {
 
     @Override
-    public void onProgress(@NonNull DownloadRequest task, int currentState, long currentOffset,
+    public void connected(@NonNull DownloadTask task, int currentState, long currentOffset,
         long totalLength) {
 
     }
 
     @Override
-    public void onTaskStart(@NonNull DownloadRequest task,
-        @NonNull ProgressAssist.ProgressModel model) {
+    public void taskStart(@NonNull DownloadTask task,
+        @NonNull Listener1Assist.Listener1Model model) {
       // ASSERT is Android's highest log priority.
       AppLogger.log(Log.ASSERT, TAG,
-          "start download :: " + task.file);
+          "start download :: " + task.getFile());
     }
 
     @Override
-    public void onResumeFailed(@NonNull DownloadRequest task, @NonNull ResumeFailedCause cause) {
+    public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
 
     }
   }

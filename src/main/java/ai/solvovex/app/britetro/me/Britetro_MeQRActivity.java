@@ -143,7 +143,7 @@ public class Britetro_MeQRActivity extends BoneImmersiveMvvmActivity<Britetro_Me
             if (!TextUtils.isEmpty(margin)) {
                 hints.put(EncodeHintType.MARGIN, margin);
             }
-            a.l.b.l.b_2 bitMatrix = new a.l.b.q.b_2().a(text, BarcodeFormat.QR_CODE,
+            com.google.zxing.common.BitMatrix bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(text, BarcodeFormat.QR_CODE,
                     width, height, hints);
 
             // Row-major buffer, one ARGB int per pixel. At 3x density, 260dp is 780px, so 608400
@@ -153,7 +153,7 @@ public class Britetro_MeQRActivity extends BoneImmersiveMvvmActivity<Britetro_Me
                 for (int x = 0; x < width; x++) {
                     // A true result from c gives an opaque black pixel; every other pixel is
                     // opaque white.
-                    if (bitMatrix.c(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * width + x] = 0xff000000;
                     } else {
                         pixels[y * width + x] = 0xffffffff;

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.me;
 
-import a.f.a.b.o_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.databinding.ActivityModifyListViewBinding;
@@ -65,7 +65,7 @@ public class Britetro_ModifyLangActivity extends BoneImmersiveMvvmActivity<Brite
         binding.listView.addItemDecoration(decoration);
         binding.listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // stored as "language$country"
-        String locale = o_2.b("Utils").b.getString("KEY_LOCALE", "");
+        String locale = SPUtils.getInstance("Utils").getString("KEY_LOCALE", "");
         // The stored value is split on "$", escaped because split takes a regex and a bare "$" is
         // an end anchor. "zh$TW" gives Locale("zh", "TW"). "en$" splits to just ["en"] because
         // trailing empty strings are dropped, so it falls back to the saved locale, as an empty

@@ -8,7 +8,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.akeeta.mvvm.result.Result;
+import app.mvvm.result.Result2;
 
 import com.dorrovo.argracesdk.ArgUser;
 
@@ -17,7 +17,7 @@ import com.dorrovo.argracesdk.ArgUser;
  * returned by Britetro_AccountRepository.getInstance().
  */
 public class Britetro_ModifyNickViewModel extends RxBaseViewModel {
-    public MutableLiveData<Result<ArgUser>> userResult;
+    public MutableLiveData<Result2<ArgUser>> userResult;
     public Britetro_AccountRepository repository = Britetro_AccountRepository.getInstance();
 
     public Britetro_ModifyNickViewModel(@NonNull Application application) {

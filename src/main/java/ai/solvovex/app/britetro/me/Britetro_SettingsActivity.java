@@ -17,7 +17,7 @@ import android.view.View;
 
 import app.mvvm.result.SimpleResultCallback;
 import app.device.listener.DeviceListenerManager;
-import app.core.common.main.family.HomeDataManager;
+import app.device.api.HouseManager;
 import app.account.ui.LogoutDialogConfigurator;
 import app.account.ui.SettingsCloseClickListener;
 import app.account.ui.SettingsForgetPasswordClickListener;
@@ -89,13 +89,13 @@ public class Britetro_SettingsActivity extends BoneImmersiveMvvmActivity<Britetr
                 editor.clear();
                 editor.commit();
                 context.startActivity(Britetro_LoginActivity.createIntent());
-                HomeDataManager homeDataManager = HomeDataManager.getInstance();
+                HouseManager homeDataManager = HouseManager.getInstance();
                 // The shared family list is emptied before the field is dropped, so any holder of
                 // the old list reference also sees it empty.
-                List<Britetro_SimpleFamilyModel> familyList = homeDataManager.familyList;
+                List<Britetro_SimpleFamilyModel> familyList = homeDataManager.houses;
                 if (familyList != null) {
                     familyList.clear();
-                    homeDataManager.familyList = null;
+                    homeDataManager.houses = null;
                 }
             }
 

@@ -7,7 +7,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.common.base.result.Result;
+import app.mvvm.result.Result2;
 import app.account.ui.UserCenterStateForwarder;
 
 import com.dorrovo.argracesdk.ArgUser;
@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class Britetro_UserCenterViewModel extends RxBaseViewModel {
 
-    public MutableLiveData<Result<ArgUser>> userInfoLiveData = new MutableLiveData<>();
+    public MutableLiveData<Result2<ArgUser>> userInfoLiveData = new MutableLiveData<>();
     public Britetro_AccountRepository accountRepository = Britetro_AccountRepository.getInstance();
 
     public Britetro_UserCenterViewModel(Application application) {

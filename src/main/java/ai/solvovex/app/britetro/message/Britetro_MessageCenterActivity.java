@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.message;
 
-import base.util.log.debug.AppLogger;
+import app.log.AppLogger;
 
 import ai.solvovex.app.britetro.databinding.ActivityMessageCenterBinding;
 import ai.solvovex.app.britetro.events.MessageEvent;

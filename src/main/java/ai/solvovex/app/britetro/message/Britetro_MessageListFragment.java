@@ -1,9 +1,9 @@
 package ai.solvovex.app.britetro.message;
 
-import a.a.a.a.a.a.f_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.multitype.c_2;
-import a.a.a.a.a.l.b_2;
-import a.f.a.b.k_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.blankj.utilcode.util.LogUtils;
 
 import ai.solvovex.app.britetro.data.model.BritetroSpannableStringSectionEntity;
 import ai.solvovex.app.britetro.databinding.FragmentListBinding;
@@ -38,7 +38,7 @@ import app.message.ui.MessageRefreshListener;
 import app.message.ui.SystemMessageObserver;
 import app.message.ui.ToggleTextPreDrawListener;
 
-import core.android.app.base.util.ActivityStack;
+import app.util.ActivityStack;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
@@ -69,16 +69,16 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
 
     @Override
     public void initView() {
-        k_2.a("type ============ " + messageType);
+        LogUtils.a("type ============ " + messageType);
         // Any type other than TYPE_DEVICE gets the system adapter.
         binding.list.setAdapter(messageType == TYPE_DEVICE ? new DeviceListAdapter() : new SystemListAdapter());
         binding.list.addItemDecoration(new LineSectionItemDecoration());
         binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.refreshLayout.f0 = new MessageRefreshListener(this);
-        binding.refreshLayout.x(new Britetro_ClassicsFooter(getContext()));
-        binding.refreshLayout.K = true;
-        binding.refreshLayout.k();
-        binding.refreshLayout.w(new MessageLoadMoreListener(this));
+        binding.refreshLayout.setOnRefreshListener(new MessageRefreshListener(this));
+        binding.refreshLayout.setRefreshFooter(new Britetro_ClassicsFooter(getContext()));
+        binding.refreshLayout.setEnableAutoLoadMore(true);
+        binding.refreshLayout.finishLoadMoreWithNoMoreData();
+        binding.refreshLayout.setOnLoadMoreListener(new MessageLoadMoreListener(this));
 
         // Posted 100 ms later on the refresh layout, so it runs after this setup and the first
         // layout pass.
@@ -114,14 +114,14 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
          * Section headers must be BritetroSpannableStringSectionEntity, or the cast throws.
          */
         @Override
-        public void I(BaseViewHolder holder, c_2 item) {
+        public void convertHeader(BaseViewHolder holder, c_2 item) {
             BritetroSpannableStringSectionEntity header = (BritetroSpannableStringSectionEntity) item;
             holder.setText(android.R.id.text1, header.header);
         }
     }
 
     public static class SystemListAdapter extends MessageAdapter
-            implements b_2 {
+            implements OnItemChildClickListener {
 
         public interface SystemListListener {
         }
@@ -131,7 +131,7 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
             // 添加 item 子 view 点击监听
             d(R.id.btn_accept, R.id.btn_cancel);
             // 子 view 点击由当前 adapter 处理
-            j = this;
+            setOnItemChildClickListener(this);
         }
 
         /**
@@ -146,14 +146,14 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
         }
 
         @Override
-        public void h(BaseViewHolder baseViewHolder, Object item) {
+        public void convert(BaseViewHolder baseViewHolder, Object item) {
             BritetroSpannableStringSectionEntity itemEntity = (BritetroSpannableStringSectionEntity) item;
             setupButtons(baseViewHolder);
         }
 
         // 按钮点击
         @Override
-        public void c(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+        public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
             BritetroSpannableStringSectionEntity itemEntity = (BritetroSpannableStringSectionEntity) a_5.get(i);
             if ((ArgPushMessage) itemEntity.t == null) {
             }
@@ -165,8 +165,8 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
      * position so recycled holders show it correctly.
      */
     public static class DeviceListAdapter extends MessageAdapter
-            implements b_2,
-            f_2 {
+            implements OnItemChildClickListener,
+            LoadMoreModule {
         /**
          * Keyed by adapter position, not by message. A missing key means collapsed.
          */
@@ -175,11 +175,11 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
         public DeviceListAdapter() {
             super(R.layout.layout_message_list_device_item);
             d(R.id.btn_toggle);
-            j = this;
+            setOnItemChildClickListener(this);
         }
 
         @Override
-        public void h(BaseViewHolder baseViewHolder, Object item) {
+        public void convert(BaseViewHolder baseViewHolder, Object item) {
             BritetroSpannableStringSectionEntity itemEntity = (BritetroSpannableStringSectionEntity) item;
             ExpandableTextView textView = baseViewHolder.getView(android.R.id.message);
             int position = q(itemEntity);
@@ -196,7 +196,7 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
         }
 
         @Override
-        public void c(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+        public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
             // If no holder is laid out for position i, the message view is null and the code below
             // throws. The exception is only logged and the click has no effect.
             try {

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.utils.ToastUtil;
 import ai.solvovex.app.akeetabone.base.BoneActivity;
 import ai.star.oem.R;
 
-import c.a.a.b.g.h_2;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 使用 Activity 实现 ProgressListener
@@ -31,7 +31,7 @@ public class ActivityProgressListener implements ReactNativeManager.ProgressList
         // when activity is null.
         if (activity != null)
             activity.showDownloadProgress(100);
-        ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL, h_2.c0(R.string.open_panel_fail));
+        ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL, StringUtils.getString(R.string.open_panel_fail));
     }
 
     @Override

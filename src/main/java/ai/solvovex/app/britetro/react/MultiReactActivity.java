@@ -1,10 +1,5 @@
 package ai.solvovex.app.britetro.react;
 
-import a.j.p.a0;
-import a.j.p.i_2;
-import a.j.p.o0.c.c_2;
-import a.j.p.r;
-
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.akeetabone.base.BoneCompatStatusBarActivity;
 
@@ -19,13 +14,18 @@ import androidx.annotation.Nullable;
 
 import app.MainPagerAdapter;
 import app.device.listener.DeviceListenerManager;
+import app.react.download.LoadScriptListener;
+import app.react.download.ScriptLoadUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactNativeHost;
 import com.facebook.react.bridge.BridgeUtil;
 import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.swmansion.gesturehandler.react.RNGestureHandlerEnabledRootView;
 import com.dorrovo.argracesdk.ArgDeviceListener;
@@ -37,11 +37,11 @@ import java.io.File;
  * module run on one React manager.
  */
 @Route(path = "/rn/open_multi")
-public class MultiReactActivity extends BoneCompatStatusBarActivity implements c_2 {
+public class MultiReactActivity extends BoneCompatStatusBarActivity implements DefaultHardwareBackBtnHandler {
 
     public RNGestureHandlerEnabledRootView rootView;
-    public r reactInstanceManager;
-    public a0 reactHost;
+    public ReactInstanceManager reactInstanceManager;
+    public ReactNativeHost reactHost;
 
     @Autowired public String moduleName;
     @Autowired public String moduleDisplayName;
@@ -55,7 +55,7 @@ public class MultiReactActivity extends BoneCompatStatusBarActivity implements c
      * reactInstanceManager, is not entered again.
      */
     @Override
-    public void a() {
+    public void invokeDefaultOnBackPressed() {
         super.onBackPressed();
     }
 
@@ -63,7 +63,7 @@ public class MultiReactActivity extends BoneCompatStatusBarActivity implements c
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (reactInstanceManager != null) {
-            ReactContext context = reactInstanceManager.f();
+            ReactContext context = reactInstanceManager.getCurrentReactContext();
             if (context != null) {
                 context.onActivityResult(this, requestCode, resultCode, data);
             }
@@ -73,7 +73,7 @@ public class MultiReactActivity extends BoneCompatStatusBarActivity implements c
     @Override
     public void onBackPressed() {
         if (reactInstanceManager != null) {
-            reactInstanceManager.l();
+            reactInstanceManager.onBackPressed();
         } else {
             super.onBackPressed();
         }
@@ -93,7 +93,7 @@ public class MultiReactActivity extends BoneCompatStatusBarActivity implements c
         rootView = new RNGestureHandlerEnabledRootView(this);
         MainApplication application = (MainApplication) getApplication();
         // 使用缓存的 ReactNativeHost
-        a0 cachedReactHost = application.cache.get(moduleName);
+        ReactNativeHost cachedReactHost = application.cache.get(moduleName);
         if (cachedReactHost == null) {
             cachedReactHost = new MainPagerAdapter(application, application);
             application.cache.put(moduleName, cachedReactHost);
@@ -104,42 +104,42 @@ public class MultiReactActivity extends BoneCompatStatusBarActivity implements c
          * 如果 reactInstanceManager 已经加载了,并且有 CatalystInstance 实例，则说明已经加载过JS Bundle
          * 不需要在重复加载
          */
-        reactInstanceManager = reactHost.d();
-        if (reactInstanceManager.r_2 && a.s.a_2.a(reactHost) != null) {
-            this.loadScript(new i_2() {
+        reactInstanceManager = reactHost.getReactInstanceManager();
+        if (reactInstanceManager.mHasStartedCreatingInitialContext && ScriptLoadUtil.getCatalystInstance(reactHost) != null) {
+            this.loadScript(new LoadScriptListener() {
                 @Override
-                public void a(boolean loaded, String bundleFile) {
+                public void onLoadComplete(boolean loaded, String bundleFile) {
                     if (loaded) showBundle(bundleFile);
                 }
             });
         } else {
             // Removes itself after its first call, so later events on the shared manager do not
             // load scripts or start this root view again.
-            r.e_2 listener = new r.e_2() {
+            ReactInstanceManager.ReactInstanceEventListener listener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
-                public void a(ReactContext context) {
-                    loadScript(new i_2() {
+                public void onReactContextInitialized(ReactContext context) {
+                    loadScript(new LoadScriptListener() {
                         @Override
-                        public void a(boolean loaded, String bundleFile) {
+                        public void onLoadComplete(boolean loaded, String bundleFile) {
                             if (loaded) showBundle(bundleFile);
                         }
                     });
-                    reactInstanceManager.q.remove(this);
+                    reactInstanceManager.mReactInstanceEventListeners.remove(this);
                 }
             };
-            reactInstanceManager.q.add(listener);
-            reactInstanceManager.d();
+            reactInstanceManager.mReactInstanceEventListeners.add(listener);
+            reactInstanceManager.createReactContextInBackground();
         }
     }
 
     /**
      * The cached manager is not destroyed here, since other instances of the same module reuse it;
-     * only m(this) is called for this activity.
+     * only onHostDestroy(this) is called for this activity.
      */
     @Override
     public void onDestroy() {
         if (reactInstanceManager != null) {
-            reactInstanceManager.m(this);
+            reactInstanceManager.onHostDestroy(this);
         }
         if (rootView != null) {
             rootView.tearDown();
@@ -151,7 +151,7 @@ public class MultiReactActivity extends BoneCompatStatusBarActivity implements c
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_MENU && reactInstanceManager != null) {
-            reactInstanceManager.r();
+            reactInstanceManager.showDevOptionsDialog();
             return true;
         }
         return super.onKeyUp(keyCode, event);
@@ -161,7 +161,7 @@ public class MultiReactActivity extends BoneCompatStatusBarActivity implements c
     public void onPause() {
         super.onPause();
         if (reactInstanceManager != null) {
-            reactInstanceManager.n(this);
+            reactInstanceManager.onHostPause(this);
         }
     }
 
@@ -171,48 +171,48 @@ public class MultiReactActivity extends BoneCompatStatusBarActivity implements c
         // The host is shared, so the event is sent again on each resume to give the JS side this
         // activity's base path after another instance has sent its own.
         if (reactInstanceManager != null && !TextUtils.isEmpty(bundleUrl)) {
-            reactInstanceManager.f().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("sm-bundle-changed", bundleUrl);
+            reactInstanceManager.getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("sm-bundle-changed", bundleUrl);
         }
         if (reactInstanceManager != null) {
-            reactInstanceManager.o(this, this);
+            reactInstanceManager.onHostResume(this, this);
         }
     }
 
-    public void loadScript(i_2 callback) {
+    public void loadScript(LoadScriptListener callback) {
         // Reports success with a null path, so showBundle sets bundleUrl to null and onResume
         // skips the event.
         if (useDebug) {
             // Debug mode: nothing to load here
-            callback.a(true, null);
+            callback.onLoadComplete(true, null);
             return;
         }
         ScriptType scriptType = ScriptType.FILE;
         String bundleFile = jsBundleFile;
 
-        CatalystInstance instance = a.s.a_2.a(reactHost);
+        CatalystInstance instance = ScriptLoadUtil.getCatalystInstance(reactHost);
         if (scriptType == ScriptType.ASSET) {
             Context ctx = getApplicationContext();
-            if (!a.s.a_2.a.contains(bundleFile)) {
+            if (!ScriptLoadUtil.loadedScripts.contains(bundleFile)) {
                 BridgeUtil.loadScriptFromAsset(ctx, instance, bundleFile, false);
-                a.s.a_2.a.add(bundleFile);
+                ScriptLoadUtil.loadedScripts.add(bundleFile);
             }
-            callback.a(true, null);
+            callback.onLoadComplete(true, null);
         } else if (scriptType == ScriptType.FILE) {
             String bundleFilePath = new File(bundleFile).getAbsolutePath();
-            // A path already in a.s.a_2.a is not loaded again, and new paths are added after
+            // A path already in ScriptLoadUtil.loadedScripts is not loaded again, and new paths are added after
             // loading, so each bundle file is loaded at most once while it stays there.
-            if (!a.s.a_2.a.contains(bundleFilePath)) {
+            if (!ScriptLoadUtil.loadedScripts.contains(bundleFilePath)) {
                 BridgeUtil.loadScriptFromFile(bundleFilePath, instance, bundleFilePath, false);
-                a.s.a_2.a.add(bundleFilePath);
+                ScriptLoadUtil.loadedScripts.add(bundleFilePath);
             }
-            callback.a(true, bundleFilePath);
+            callback.onLoadComplete(true, bundleFilePath);
         }
     }
 
     public String bundleUrl;
     public void showBundle(String bundleFile) {
         bundleUrl = bundleFile != null ? "file://" + bundleFile.substring(0, bundleFile.lastIndexOf(File.separator) + 1) : bundleFile;
-        reactInstanceManager.f().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("sm-bundle-changed", bundleUrl);
+        reactInstanceManager.getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("sm-bundle-changed", bundleUrl);
         rootView.startReactApplication(reactInstanceManager, moduleDisplayName, jsProperties);
         setContentView(rootView);
     }

@@ -1,12 +1,5 @@
 package ai.solvovex.app.britetro.react;
 
-import a.j.p.b0;
-import a.j.p.j_2;
-import a.j.p.o0.c.c_2;
-import a.j.p.r;
-import a.j.p.v0.e.d_2;
-import a.j.p.y;
-
 import ai.solvovex.app.akeetabone.base.BoneCompatStatusBarActivity;
 
 import android.content.Context;
@@ -24,9 +17,19 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ThreadUtils;
+import com.facebook.debug.debugoverlay.model.DebugOverlayTag;
+import com.facebook.debug.holder.Printer;
+import com.facebook.debug.holder.PrinterHolder;
+import com.facebook.debug.tags.ReactDebugOverlayTags;
+import com.facebook.react.MemoryPressureRouter;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactInstanceManagerBuilder;
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.common.LifecycleState;
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
+import com.facebook.react.views.imagehelper.ResourceDrawableIdHelper;
 import com.swmansion.gesturehandler.react.RNGestureHandlerEnabledRootView;
 import com.dorrovo.argracesdk.ArgDeviceListener;
 
@@ -38,10 +41,10 @@ import java.util.Objects;
  * down after onDestroy.
  */
 @Route(path = "/rn/open")
-public class ReactActivity extends BoneCompatStatusBarActivity implements c_2 {
+public class ReactActivity extends BoneCompatStatusBarActivity implements DefaultHardwareBackBtnHandler {
 
     public RNGestureHandlerEnabledRootView rootView;
-    public r reactInstanceManager;
+    public ReactInstanceManager reactInstanceManager;
 
     @Autowired public String moduleName;
     @Autowired public String jsBundleFile;
@@ -52,7 +55,7 @@ public class ReactActivity extends BoneCompatStatusBarActivity implements c_2 {
      * Bypasses the onBackPressed override so the press goes straight to the superclass.
      */
     @Override
-    public void a() {
+    public void invokeDefaultOnBackPressed() {
         super.onBackPressed();
     }
 
@@ -60,7 +63,7 @@ public class ReactActivity extends BoneCompatStatusBarActivity implements c_2 {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (reactInstanceManager != null) {
-            ReactContext context = reactInstanceManager.f();
+            ReactContext context = reactInstanceManager.getCurrentReactContext();
             if (context != null) {
                 context.onActivityResult(this, requestCode, resultCode, data);
             }
@@ -70,7 +73,7 @@ public class ReactActivity extends BoneCompatStatusBarActivity implements c_2 {
     @Override
     public void onBackPressed() {
         if (reactInstanceManager != null) {
-            reactInstanceManager.l();
+            reactInstanceManager.onBackPressed();
         } else {
             super.onBackPressed();
         }
@@ -88,16 +91,16 @@ public class ReactActivity extends BoneCompatStatusBarActivity implements c_2 {
         super.onCreate(null);
         rootView = new RNGestureHandlerEnabledRootView(this);
 
-        ArrayList<b0> packages = new ReactPackageProvider().getReactPackages();
-        y builder = new y();
-        builder.e = this.getApplication();
-        builder.i = this;
-        builder = builder.b(jsBundleFile);
-        builder.d = "index";
-        builder.a_5.addAll(packages);
-        builder.f = useDebug;
-        builder.g = LifecycleState.RESUMED;
-        reactInstanceManager = builder.a();
+        ArrayList<ReactPackage> packages = new ReactPackageProvider().getReactPackages();
+        ReactInstanceManagerBuilder builder = new ReactInstanceManagerBuilder();
+        builder.mApplication = this.getApplication();
+        builder.mCurrentActivity = this;
+        builder = builder.setJSBundleFile(jsBundleFile);
+        builder.mJSMainModulePath = "index";
+        builder.mPackages.addAll(packages);
+        builder.mUseDeveloperSupport = useDebug;
+        builder.mInitialLifecycleState = LifecycleState.RESUMED;
+        reactInstanceManager = builder.build();
         rootView.startReactApplication(reactInstanceManager, moduleName, jsProperties);
         setContentView(rootView);
     }
@@ -111,49 +114,49 @@ public class ReactActivity extends BoneCompatStatusBarActivity implements c_2 {
         }
         super.onDestroy();
         if (reactInstanceManager != null) {
-            reactInstanceManager.m(this);
+            reactInstanceManager.onHostDestroy(this);
             // Tear the React instance down a little after the activity is gone
-            ThreadUtils.a_5.postDelayed(new Runnable() {
+            ThreadUtils.getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Reads the field when the task runs, 300 ms later, not when it was posted.
-                    r manager = reactInstanceManager;
+                    ReactInstanceManager manager = reactInstanceManager;
                     if (manager != null) {
-                        // The handler behind ThreadUtils.a_5 must run this on the UI thread, or
+                        // The handler behind ThreadUtils.getMainHandler() must run this on the UI thread, or
                         // the assertion throws.
                         UiThreadUtil.assertOnUiThread();
-                        int flagValue = a.j.f.b.a_2.a;
-                        a.j.f.a.a.a_2 sharedInstance = a.j.f.c.a_2.a;
-                        manager.s = Boolean.TRUE;
-                        if (manager.j) {
-                            manager.i.i(false);
-                            manager.i.b();
+                        DebugOverlayTag flagValue = ReactDebugOverlayTags.RN_CORE;
+                        Printer sharedInstance = PrinterHolder.getPrinter();
+                        manager.mHasStartedDestroying = Boolean.TRUE;
+                        if (manager.mUseDeveloperSupport) {
+                            manager.mDevSupportManager.setDevSupportEnabled(false);
+                            manager.mDevSupportManager.stopInspector();
                         }
-                        manager.i();
-                        if (manager.d != null) {
-                            manager.d = null;
+                        manager.moveToBeforeCreateLifecycleState();
+                        if (manager.mCreateReactContextThread != null) {
+                            manager.mCreateReactContextThread = null;
                         }
-                        j_2 callbacks = manager.t;
-                        Context context = manager.n;
-                        // Throws if manager.t is null, which stops the rest of this teardown.
+                        MemoryPressureRouter callbacks = manager.mMemoryPressureRouter;
+                        Context context = manager.mApplicationContext;
+                        // Throws if manager.mMemoryPressureRouter is null, which stops the rest of this teardown.
                         Objects.requireNonNull(callbacks);
                         context.getApplicationContext().unregisterComponentCallbacks(callbacks);
-                        synchronized (manager.l) {
-                            if (manager.m != null) {
-                                manager.m.destroy();
-                                manager.m = null;
+                        synchronized (manager.mReactContextLock) {
+                            if (manager.mCurrentReactContext != null) {
+                                manager.mCurrentReactContext.destroy();
+                                manager.mCurrentReactContext = null;
                             }
                         }
-                        manager.r_2 = false;
-                        manager.p = null;
-                        d_2 registry = d_2.a();
+                        manager.mHasStartedCreatingInitialContext = false;
+                        manager.mCurrentActivity = null;
+                        ResourceDrawableIdHelper registry = ResourceDrawableIdHelper.getInstance();
                         synchronized (registry) {
-                            registry.b.clear();
+                            registry.mResourceDrawableIdMap.clear();
                         }
-                        manager.s = Boolean.FALSE;
-                        Boolean destroying = manager.s;
+                        manager.mHasStartedDestroying = Boolean.FALSE;
+                        Boolean destroying = manager.mHasStartedDestroying;
                         synchronized (destroying) {
-                            manager.s.notifyAll();
+                            manager.mHasStartedDestroying.notifyAll();
                         }
                     }
                 }
@@ -164,7 +167,7 @@ public class ReactActivity extends BoneCompatStatusBarActivity implements c_2 {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_MENU && reactInstanceManager != null) {
-            reactInstanceManager.r();
+            reactInstanceManager.showDevOptionsDialog();
             return true;
         }
         return super.onKeyUp(keyCode, event);
@@ -175,7 +178,7 @@ public class ReactActivity extends BoneCompatStatusBarActivity implements c_2 {
         super.onPause();
 
         if (reactInstanceManager != null) {
-            reactInstanceManager.n(this);
+            reactInstanceManager.onHostPause(this);
         }
     }
 
@@ -184,7 +187,7 @@ public class ReactActivity extends BoneCompatStatusBarActivity implements c_2 {
         super.onResume();
 
         if (reactInstanceManager != null) {
-            reactInstanceManager.o(this, this);
+            reactInstanceManager.onHostResume(this, this);
         }
     }
 

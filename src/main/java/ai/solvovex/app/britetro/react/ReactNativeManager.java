@@ -16,7 +16,7 @@ import app.react.download.ReactDownloadMessageCallback;
 import app.react.download.UpdateCheckMapper;
 import app.storage.prefs.PreferenceStore;
 
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import ai.solvovex.app.britetro.utils.ToastUtil;
 import ai.solvovex.app.akeetabone.base.BoneActivity;
@@ -39,7 +39,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import c.a.a.b.g.h_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
@@ -47,7 +48,7 @@ import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 import com.dorrovo.argracesdk.product.ArgProductManager;
 import com.dorrovo.argracesdk.utils.LogUtil;
 
-import h.a.s.e.b.r;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -70,8 +71,8 @@ public class ReactNativeManager implements LifecycleObserver {
      * Keyed by the task key ("p_" + productId) and holding the start time in ms. A later put for
      * the same product replaces the earlier pair.
      */
-    public Map<String, Pair<h.a.q.b_2, Long>> disposables = new HashMap<>();
-    public ArrayMap<String, a.q.a.c_2> downloadTasks = new ArrayMap<>();
+    public Map<String, Pair<io.reactivex.disposables.Disposable, Long>> disposables = new HashMap<>();
+    public ArrayMap<String, com.liulishuo.okdownload.DownloadTask> downloadTasks = new ArrayMap<>();
     public Application application;
     public PreferenceStore configCache;
     /**
@@ -115,7 +116,7 @@ public class ReactNativeManager implements LifecycleObserver {
     public static ReactNativeManager create(Application application) {
         // The lifecycle is attached only when this value is a ComponentActivity. Any other value,
         // null included, gives a manager without a lifecycle owner.
-        Activity activeActivity = h_2.d0();
+        Activity activeActivity = ActivityUtils.getTopActivity();
         ComponentActivity componentActivity = null;
         if (activeActivity instanceof ComponentActivity)
             componentActivity = (ComponentActivity) activeActivity;
@@ -201,7 +202,7 @@ public class ReactNativeManager implements LifecycleObserver {
             return;
         }
 
-        h.a.g_2 downloadPackage;
+        io.reactivex.Observable downloadPackage;
         // The key is added and the chain is built under the instance lock. The contains check
         // above runs outside it.
         synchronized (this) {
@@ -210,24 +211,24 @@ public class ReactNativeManager implements LifecycleObserver {
             // "rn_files". Errors go through PackageInfoErrorFallbackSecond.
             // OpenReactActivityConsumer and DownloadErrorNotifier are attached, and release is
             // passed in the last stage.
-            downloadPackage = new r<>(packageInfo)
+            downloadPackage = new ObservableJust<>(packageInfo)
                     //load local reactnativebundle info
-                    .n(new LocalConfigLoader(this))
+                    .map(new LocalConfigLoader(this))
                     //fetch reactnativebundle info
-                    .i(new ProductVersionFetchMapper(this), false, Integer.MAX_VALUE)
+                    .flatMap(new ProductVersionFetchMapper(this), false, Integer.MAX_VALUE)
                     //fetch network reactnativebundle info
-                    .i(new PackageDownloadMapper(this, "rn_files"), false, Integer.MAX_VALUE)
-                    .x(h.a.u.a_2.b)
-                    .o(h.a.p.a.a_2.a())
-                    .q(new PackageInfoErrorFallbackSecond(packageInfo))
-                    .h(new OpenReactActivityConsumer(this, packageInfo), h.a.s.b.a_2.d, h.a.s.b.a_2.c, h.a.s.b.a_2.c)
-                    .h(h.a.s.b.a_2.d, new DownloadErrorNotifier(this, packageInfo), h.a.s.b.a_2.c, h.a.s.b.a_2.c)
-                    .h(h.a.s.b.a_2.d, h.a.s.b.a_2.d, this::release, h.a.s.b.a_2.c);
+                    .flatMap(new PackageDownloadMapper(this, "rn_files"), false, Integer.MAX_VALUE)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .onErrorReturn(new PackageInfoErrorFallbackSecond(packageInfo))
+                    .doOnNext(new OpenReactActivityConsumer(this, packageInfo))
+                    .doOnError(new DownloadErrorNotifier(this, packageInfo))
+                    .doOnComplete(this::release);
         }
 
         // The handle and start time are stored under the task key so that release and timeoutTask
         // can reach them.
-        h.a.q.b_2 disposable = downloadPackage.u();
+        io.reactivex.disposables.Disposable disposable = downloadPackage.subscribe();
         disposables.put(getTaskKey(packageInfo), Pair.create(disposable, System.currentTimeMillis()));
         // Fires 30 s (30 * 1000 = 30000 ms) later. Only this path schedules the timeout;
         // openDirect does not.
@@ -249,7 +250,7 @@ public class ReactNativeManager implements LifecycleObserver {
      * before navigation, and multiBundle selects "/rn/open_multi".
      */
     public final synchronized void onBundleReady(PackageInfo packageInfo) {
-        k_2.f(3, "ReactNativeManager", packageInfo.toString());
+        LogUtils.log(3, "ReactNativeManager", packageInfo.toString());
         if (TextUtils.equals(currentDeviceId, packageInfo.deviceId)) {
             currentDeviceId = null;
             if (TextUtils.isEmpty(packageInfo.jsBundlePath) || TextUtils.isEmpty(packageInfo.moduleName)) {
@@ -288,9 +289,9 @@ public class ReactNativeManager implements LifecycleObserver {
      * disposed and cancels timeoutTask. The disposables map itself is not cleared.
      */
     public final void release() {
-        k_2.a("ReactNativeManager release: " + pendingProducts.size());
+        LogUtils.a("ReactNativeManager release: " + pendingProducts.size());
         if (pendingProducts.isEmpty()) {
-            for (Pair<h.a.q.b_2, Long> value : disposables.values()) {
+            for (Pair<io.reactivex.disposables.Disposable, Long> value : disposables.values()) {
                 if (value.first != null && !value.first.isDisposed())
                     value.first.dispose();
             }
@@ -300,7 +301,7 @@ public class ReactNativeManager implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        k_2.a("ReactNativeManager onDestroy");
+        LogUtils.a("ReactNativeManager onDestroy");
         release();
         progressListener = null;
     }
@@ -309,18 +310,18 @@ public class ReactNativeManager implements LifecycleObserver {
      * Logs the request at start. Progress and resume-failure callbacks do nothing here, and
      * subclasses still have to supply the other methods.
      */
-    public abstract static class DownloadProgressListener extends a.q.a.f.k.a_2 {
+    public abstract static class DownloadProgressListener extends com.liulishuo.okdownload.core.listener.DownloadListener1 {
         @Override
-        public void o(@NonNull a.q.a.c_2 request, @NonNull a.q.a.f.k.b.a_2.b_2 taskInfo) {
-            k_2.f(7, "ReactNativeManager", "start download :: " + request.r);
+        public void taskStart(@NonNull com.liulishuo.okdownload.DownloadTask request, @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model taskInfo) {
+            LogUtils.log(7, "ReactNativeManager", "start download :: " + request.getFile());
         }
 
         @Override
-        public void f(@NonNull a.q.a.c_2 request, int taskId, long progress, long max) {
+        public void connected(@NonNull com.liulishuo.okdownload.DownloadTask request, int taskId, long progress, long max) {
         }
 
         @Override
-        public void m(@NonNull a.q.a.c_2 request, @NonNull ResumeFailedCause failedCause) {
+        public void retry(@NonNull com.liulishuo.okdownload.DownloadTask request, @NonNull ResumeFailedCause failedCause) {
         }
     }
 
@@ -513,7 +514,7 @@ public class ReactNativeManager implements LifecycleObserver {
         }
 
         if (TextUtils.isEmpty(key)) {
-            ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL, h_2.c0(R.string.open_panel_fail));
+            ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL, StringUtils.getString(R.string.open_panel_fail));
             return;
         }
 
@@ -556,7 +557,7 @@ public class ReactNativeManager implements LifecycleObserver {
         }
 
         if (TextUtils.isEmpty(key)) {
-            ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL, h_2.c0(R.string.open_panel_fail));
+            ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL, StringUtils.getString(R.string.open_panel_fail));
             return;
         }
 
@@ -609,26 +610,26 @@ public class ReactNativeManager implements LifecycleObserver {
             return;
         }
 
-        h.a.g_2 downloadPackage;
+        io.reactivex.Observable downloadPackage;
         synchronized (this) {
             pendingProducts.add(getTaskKey(packageInfo));
             LocalConfigLoader localConfigLoader = new LocalConfigLoader(this);
-            downloadPackage = new r<>(packageInfo)
+            downloadPackage = new ObservableJust<>(packageInfo)
                             //load local reactnativebundle info
-                            .n(localConfigLoader)
+                            .map(localConfigLoader)
                             //load update check reactnativebundle info
-                            .i(new UpdateCheckMapper(this), false, Integer.MAX_VALUE)
+                            .flatMap(new UpdateCheckMapper(this), false, Integer.MAX_VALUE)
                             //fetch network reactnativebundle info
-                            .i(new PackageFetchFunction(this), false, Integer.MAX_VALUE)
-                            .x(h.a.u.a_2.b)
-                            .o(h.a.p.a.a_2.a())
-                            .q(new PackageInfoErrorFallbackThird(packageInfo))
-                            .h(new PackageOpenConsumer(this), h.a.s.b.a_2.d, h.a.s.b.a_2.c, h.a.s.b.a_2.c)
-                            .h(h.a.s.b.a_2.d, new DownloadErrorNotifierAlt(this, packageInfo), h.a.s.b.a_2.c, h.a.s.b.a_2.c)
-                            .h(h.a.s.b.a_2.d, h.a.s.b.a_2.d, this::release, h.a.s.b.a_2.c);
+                            .flatMap(new PackageFetchFunction(this), false, Integer.MAX_VALUE)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .onErrorReturn(new PackageInfoErrorFallbackThird(packageInfo))
+                            .doOnNext(new PackageOpenConsumer(this))
+                            .doOnError(new DownloadErrorNotifierAlt(this, packageInfo))
+                            .doOnComplete(this::release);
         }
 
-        h.a.q.b_2 disposable = downloadPackage.u();
+        io.reactivex.disposables.Disposable disposable = downloadPackage.subscribe();
         disposables.put(getTaskKey(packageInfo), Pair.create(disposable, System.currentTimeMillis()));
     }
 

@@ -79,7 +79,7 @@ public class Britetro_NewRoomActivity extends BoneImmersiveMvvmActivity<Britetro
         CreateRoomCallback createCallback = new CreateRoomCallback(repository, remoteCallback, name);
         // houseId and floor may still be null here if initData restored nothing.
         ArgRoomManager.initialize().createNewRoom(houseId, name, floor,
-            new ApiCallbacks.SdkCallback<>(createCallback));
+            new ApiCallbacks.ListenerCallback<>(createCallback));
       }
     });
 

@@ -1,6 +1,17 @@
 package ai.solvovex.app.britetro.room;
 
-import app.common.json.util.JsonUtils;
+import app.device.api.ApiCallbacks;
+
+import ai.solvovex.app.britetro.room.callback.MeshOnOffStatusTask;
+import ai.solvovex.app.britetro.room.callback.MeshVendorStatusTask;
+import ai.solvovex.app.britetro.room.callback.RoomDetailDisableClickListener;
+import ai.solvovex.app.britetro.room.callback.RoomDetailEnableClickListener;
+import ai.solvovex.app.britetro.room.callback.RoomDetailObserver;
+import ai.solvovex.app.britetro.room.callback.RoomDetailRefreshTask;
+import ai.solvovex.app.britetro.room.callback.RoomDetailResultObserver;
+import ai.solvovex.app.britetro.room.callback.RoomDetailResultObserver2;
+
+import lib.json.core.util.JsonUtils;
 
 import ai.solvovex.android.mesh.callback.SimpleMeshCallBack;
 import ai.solvovex.android.mesh.transport.ApplicationStatusMessage;
@@ -15,7 +26,6 @@ import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesAdapter;
 import app.mesh.group.MeshController;
 import ai.solvovex.app.britetro.react.ReactNativeManager;
 import ai.solvovex.app.britetro.react.ReactNativeManager.ActivityProgressListener;
-import ai.solvovex.app.britetro.repository.ApiResultCallback;
 import app.device.api.HouseApiSession;
 import ai.solvovex.app.britetro.room.callback.RoomDetailDataCallback;
 import ai.solvovex.app.britetro.utils.ToastUtil;
@@ -253,20 +263,20 @@ public class Britetro_RoomDetailActivity extends BoneImmersiveMvvmActivity<Brite
                     }
                     // With proxy login, each mesh device gets its own on/off at its primary
                     // address, and the group send still follows.
-                    MeshController.InstanceHolder.instance.sendOnOff(null, meshPrimaryAddress, !isClose, 255, notProxyLogin);
+                    MeshController.InstanceHolder.instance.send(null, meshPrimaryAddress, !isClose, 255, notProxyLogin);
                     hasMeshDevice = true;
                 }
                 // groupAddress 0 (DEFAULT_FLAG, used when the bundle has none) means the room has
                 // no mesh group, so no group send.
                 if (hasMeshDevice && address > 0) {
-                    MeshController.InstanceHolder.instance.sendOnOff(null, address, !isClose, 255, notProxyLogin);
+                    MeshController.InstanceHolder.instance.send(null, address, !isClose, 255, notProxyLogin);
                 }
                 // One cloud call per room covers every non-mesh device with switch properties,
                 // however many there are.
                 if (hasCloudDevice) {
                     RoomControlCallback controlCallback = new RoomControlCallback(d);
-                    HouseApiSession apiSession = d.roomRepository.apiSession;
-                    ArgRoomManager.initialize().controlDeviceInRoom(str, !isClose, new ApiResultCallback(apiSession, false, controlCallback));
+                    HouseApiSession apiSession = d.roomRepository.sdk;
+                    ArgRoomManager.initialize().controlDeviceInRoom(str, !isClose, new ApiCallbacks.ListenerCallback(false, controlCallback));
                 }
             }
         }

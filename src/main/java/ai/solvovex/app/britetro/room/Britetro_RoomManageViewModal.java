@@ -1,5 +1,7 @@
 package ai.solvovex.app.britetro.room;
 
+import app.device.api.CachedRepository;
+
 import ai.solvovex.app.britetro.data.model.Britetro_ActionResultModel;
 import ai.solvovex.app.britetro.data.model.Britetro_FloorModel;
 import ai.solvovex.app.britetro.data.model.Britetro_SimpleRoomModel;
@@ -12,11 +14,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.device.api.ApiCallbacks;
 import app.device.api.HouseManager;
-import app.shared.lib.main.data.SdkCallbacks;
 import app.home.helper.RoomListBuilder;
 import ai.solvovex.app.britetro.room.callback.HeaderItem;
 import ai.solvovex.app.britetro.room.callback.RoomManageConsumer;
-import app.shared.lib.main.room.RoomSubscriber;
+import ai.solvovex.app.britetro.room.callback.RoomSubscriber;
 import app.mvvm.result.LiveDataResultCallback;
 import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
@@ -60,10 +61,10 @@ public class Britetro_RoomManageViewModal extends BoneViewModel {
         // Observers get a loading state before the delete request is sent.
         deleteResult.postValue(Result2.loading());
         LiveDataResultCallback callback = new LiveDataResultCallback<>(deleteResult, new RoomManageConsumer(this));
-        ApiCallbacks.Forwarder forwarder = new ApiCallbacks.Forwarder(callback);
+        CachedRepository.ActionResultCallback forwarder = new CachedRepository.ActionResultCallback(callback);
         // The SDK result goes through the forwarder and the bridge into deleteResult, with
         // RoomManageConsumer handling it.
-        ArgRoomManager.initialize().deleteRoom(roomID, new SdkCallbacks.Bridge<>(forwarder));
+        ArgRoomManager.initialize().deleteRoom(roomID, new ApiCallbacks.ListenerCallback<>(forwarder));
     }
 
     /**

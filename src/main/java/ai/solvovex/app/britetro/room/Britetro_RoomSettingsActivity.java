@@ -38,7 +38,7 @@ import ai.solvovex.app.britetro.room.callback.RoomSettingsDeviceClickListener;
 import ai.solvovex.app.britetro.room.callback.RoomSettingsDeviceObserver;
 import ai.solvovex.app.britetro.room.callback.RoomSettingsEventObserver;
 import ai.solvovex.app.britetro.room.callback.RoomSettingsObserver;
-import ai.solvovex.app.britetro.room.callback.RoomSettingsObserver2;
+import ai.solvovex.app.britetro.room.callback.RoomSettingsObserver.RoomSettingsObserver2;
 import app.base.core.main.room.RoomsCallback;
 import app.britetro.ui.dialog.DeleteDeviceDialog;
 import app.britetro.ui.dialog.DeleteDeviceDialog2;
@@ -286,7 +286,7 @@ public class Britetro_RoomSettingsActivity extends BoneImmersiveMvvmActivity<Bri
      * RoomChangeCallback, and cancelling does nothing.
      */
     public final void showDeleteDeviceDialog(ArgDevice device, String roomId, String groupId) {
-        MeshController meshController = MeshController.Holder.INSTANCE;
+        MeshController meshController = MeshController.InstanceHolder.instance;
         if (!meshController.isProxyLogin2()) {
             meshController.autoConnect2();
         }

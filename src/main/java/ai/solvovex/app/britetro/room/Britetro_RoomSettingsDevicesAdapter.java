@@ -28,7 +28,7 @@ public class Britetro_RoomSettingsDevicesAdapter extends QuickAdapter implements
     }
 
     @Override
-    public void bindItem(QuickViewHolder holder, Object data, int position) {
+    public void convert(QuickViewHolder holder, Object data, int position) {
         Britetro_HomeDeviceModel lightModel = (Britetro_HomeDeviceModel) data;
         if (isAvailableMode) {
             holder.setOnClickListener(R.id.iv_flag_plus, this);

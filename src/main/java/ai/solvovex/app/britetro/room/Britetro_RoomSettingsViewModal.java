@@ -115,12 +115,9 @@ public class Britetro_RoomSettingsViewModal extends RxBaseViewModel {
         final long timeout = 8L;
         return new ObservableCreate<>(
                         new RoomSettingsChangeRoomSubscribe(this, meshAddress, addr))
-                .z(timeout, TimeUnit.SECONDS)
-                .h(new RoomSettingsChangedConsumer(this),
-                        Functions.EMPTY_CONSUMER,
-                        Functions.EMPTY_ACTION,
-                        Functions.EMPTY_ACTION)
-                .p(new RoomGroupTimeoutFunction(meshAddress));
+                .timeout(timeout, TimeUnit.SECONDS)
+                .doOnNext(new RoomSettingsChangedConsumer(this))
+                .onErrorResumeNext(new RoomGroupTimeoutFunction(meshAddress));
     }
 
     /**
@@ -130,7 +127,7 @@ public class Britetro_RoomSettingsViewModal extends RxBaseViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        MeshController.Holder.INSTANCE.callbacks.remove(deviceStateListener);
+        MeshController.InstanceHolder.instance.callbacks.remove(deviceStateListener);
         if (addDeviceTask != null) {
             addDeviceTask.listener = null;
         }

@@ -39,7 +39,7 @@ import app.main.module.home.room.EditFloorNameCallback;
 import ai.solvovex.app.britetro.room.callback.EditFloorSaveCallback;
 import ai.solvovex.app.britetro.room.callback.FloorDeleteCallback;
 
-import shared.ui.kit.util.res.ActivityStack;
+import app.util.ActivityStack;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -92,7 +92,7 @@ public class EditFloorActivity extends BoneImmersiveMvvmActivity<EditFloorViewMo
                     object.put("floorName", text);
                     array.add(object);
                     ArgRoomManager.initialize().addFloor(viewModel.houseId, array.toJSONString(),
-                            new ApiCallbacks.CallbackWrapper<>(new AddFloorCallback(viewModel)));
+                            new ApiCallbacks.ListenerCallback<>(new AddFloorCallback(viewModel)));
                 } else {
                     // The server is only called when the name changed. An unchanged name finishes
                     // at once with RESULT_OK.
@@ -101,7 +101,7 @@ public class EditFloorActivity extends BoneImmersiveMvvmActivity<EditFloorViewMo
                         // sees it first.
                         viewModel.floorNameResult.postValue(Result2.loading());
                         ArgRoomManager.initialize().editFloorName(viewModel.houseId, floorId, text,
-                                new ApiCallbacks.CallbackWrapper<>(new EditFloorNameCallback(viewModel)));
+                                new ApiCallbacks.ListenerCallback<>(new EditFloorNameCallback(viewModel)));
                     } else {
                         setResult(Activity.RESULT_OK);
                         finish();
@@ -274,7 +274,7 @@ public class EditFloorActivity extends BoneImmersiveMvvmActivity<EditFloorViewMo
 
         roomAdapter.o().a = true;
         roomAdapter.o().d = new EditFloorListener(this);
-        roomAdapter.j = new EditFloorItemClickListener(this);
+        roomAdapter.setOnItemChildClickListener(new EditFloorItemClickListener(this));
 
         // Set only after header and footer are attached, so the first layout already includes
         // them.

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.room;
 
-import a.a.a.a.a.a.e_2;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 import ai.solvovex.app.britetro.data.model.Britetro_SimpleRoomModel;
 import ai.star.oem.R;
@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Shows each room's name in an item_edit_floor_room row, starting with no data.
  */
 public class EditFloorRoomAdapter extends
-        BaseQuickAdapter<Britetro_SimpleRoomModel, BaseViewHolder> implements e_2 {
+        BaseQuickAdapter<Britetro_SimpleRoomModel, BaseViewHolder> implements DraggableModule {
 
 
     public EditFloorRoomAdapter() {
@@ -23,7 +23,7 @@ public class EditFloorRoomAdapter extends
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder helper, Britetro_SimpleRoomModel item) {
+    public void convert(@NonNull BaseViewHolder helper, Britetro_SimpleRoomModel item) {
         helper.setText(R.id.tv_room_name, item.getName());
     }
 }

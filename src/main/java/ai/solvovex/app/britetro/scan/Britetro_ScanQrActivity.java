@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.scan;
 
-import a.f.a.b.m_2;
-import a.y.a.k_2;
+import com.blankj.utilcode.util.RegexUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import ai.solvovex.app.britetro.databinding.ActivityScanQrBinding;
 import ai.solvovex.app.britetro.utils.ToastUtil;
@@ -87,7 +87,7 @@ public class Britetro_ScanQrActivity extends BoneImmersiveMvvmActivity<Britetro_
     public ArrayList<Disposable> disposables = new ArrayList<>();
     public boolean scanEnabled = false;
 
-    public k_2 permissions;
+    public RxPermissions permissions;
 
     @Autowired
     public boolean shareDevice = false;
@@ -132,7 +132,6 @@ public class Britetro_ScanQrActivity extends BoneImmersiveMvvmActivity<Britetro_
         permissionDialog.show(this.getSupportFragmentManager(), "permissionDialog");
     }
 
-    @Override
     public void onCameraAmbientBrightnessChanged(boolean isDark) {
 
     }
@@ -143,11 +142,11 @@ public class Britetro_ScanQrActivity extends BoneImmersiveMvvmActivity<Britetro_
      */
     @Override
     public void onScanQRCodeSuccess(String result) {//主要的入口 处理扫描二维码的结果
-        a.f.a.b.k_2.a("onScanQRCodeSuccess: " + result);
+        com.blankj.utilcode.util.LogUtils.a("onScanQRCodeSuccess: " + result);
         ((Vibrator) this.getSystemService(Service.VIBRATOR_SERVICE)).vibrate(200);
         // Example: "Britetro_ShareDevice:user##" returns account "user" to the caller. Every "##" is
         // removed, not just the trailing one.
-        if (this.shareDevice && m_2.a("^(Akeeta_ShareDevice:)[\\w-@.]+(##)$", result)) {
+        if (this.shareDevice && RegexUtils.isMatch("^(Britetro_ShareDevice:)[\\w-@.]+(##)$", result)) {
             String account = result.replace("Britetro_ShareDevice:", "");
             account = account.replace("##", "");
             this.setResult(Activity.RESULT_OK, new Intent().putExtra("account", account));
@@ -167,7 +166,7 @@ public class Britetro_ScanQrActivity extends BoneImmersiveMvvmActivity<Britetro_
                         String qrCodeInfo = infos[2];
                         String padType = infos[3];
                         String bindToken = infos.length >= 5 ? infos[4] : "";
-                        a.f.a.b.k_2.a("handlerLoginQRCodeData: sn = " + sn
+                        com.blankj.utilcode.util.LogUtils.a("handlerLoginQRCodeData: sn = " + sn
                                 + ", qrCodeInfo = " + qrCodeInfo
                                 + ", padKey = " + padKey
                                 + "， inch = " + padType
@@ -185,8 +184,8 @@ public class Britetro_ScanQrActivity extends BoneImmersiveMvvmActivity<Britetro_
                         finish();
                     }
                 }
-            } else if ((m_2.a("^(Akeeta_AddDevice:)[A-Za-z0-9]+(##)$", result)) ||
-                    (m_2.a("^(Akeeta_AddDevice:)[A-Za-z0-9]+(##)(.)+(##)(.)+(##)$", result))) {
+            } else if ((RegexUtils.isMatch("^(Britetro_AddDevice:)[A-Za-z0-9]+(##)$", result)) ||
+                    (RegexUtils.isMatch("^(Britetro_AddDevice:)[A-Za-z0-9]+(##)(.)+(##)(.)+(##)$", result))) {
                 // The success toast appears before parsing, so a non-numeric id (letters pass the
                 // pattern) shows it and is then followed by the invalid toast from the catch.
                 ToastUtil.showTypedToast(
@@ -230,7 +229,7 @@ public class Britetro_ScanQrActivity extends BoneImmersiveMvvmActivity<Britetro_
                 } catch (Exception e) {
                     showInvalidToast();
                 }
-            } else if (m_2.a("^(yg,)[A-Za-z0-9]+(,)+[A-Za-z0-9]+(,)+(([A-Fa-f0-9]{2}:){5}[A-Fa-f0-9]{2})", result)) {
+            } else if (RegexUtils.isMatch("^(yg,)[A-Za-z0-9]+(,)+[A-Za-z0-9]+(,)+(([A-Fa-f0-9]{2}:){5}[A-Fa-f0-9]{2})", result)) {
                 String[] codeArray = result.split(",");
                 ARouter.getInstance()
                         .build("/device/progress")
@@ -241,7 +240,7 @@ public class Britetro_ScanQrActivity extends BoneImmersiveMvvmActivity<Britetro_
                         .withString("wifiName", "12345678")
                         .withString("password", "12345678")
                         .navigation();
-            } else if (this.inviteMember && m_2.a("^(Akeeta_ShareHouse:)[A-Za-z0-9@\\.\\_]+(##)(.)+(##)", result)) {
+            } else if (this.inviteMember && RegexUtils.isMatch("^(Britetro_ShareHouse:)[A-Za-z0-9@\\.\\_]+(##)(.)+(##)", result)) {
                 result = result.replace("Britetro_ShareHouse:", "");
                 if (!result.contains("##")) {
                     this.showInvalidToast();
@@ -254,7 +253,7 @@ public class Britetro_ScanQrActivity extends BoneImmersiveMvvmActivity<Britetro_
                     ARouter.getInstance().build("/family/InvitedMember").withString("houseId", this.houseId).withString("userName", userName).withString("nickName", nickName).navigation();
                     this.finish();
                 }
-            } else if (m_2.a("^(Akeeta_DeliverHouse:)[A-Za-z0-9]+(##)", result)) {
+            } else if (RegexUtils.isMatch("^(Akeeta_DeliverHouse:)[A-Za-z0-9]+(##)", result)) {
                 // Unlike the other branches, this one stays open. It posts loading first, then the
                 // asynchronous outcome arrives through deliverLiveData, which initView observes.
                 // The full string, prefix included, is passed to scanQr.
@@ -262,7 +261,7 @@ public class Britetro_ScanQrActivity extends BoneImmersiveMvvmActivity<Britetro_
                 scanViewModel.deliverLiveData.postValue(Result2.loading());
                 HouseManager houseManager = scanViewModel.familyRepository;
                 ScanDeliverCallback deliverCallback = new ScanDeliverCallback(scanViewModel);
-                HouseApiSession apiSession = houseManager.apiSession;
+                HouseApiSession apiSession = houseManager.sdk;
                 DeliverDataCallback2 houseCallback = new DeliverDataCallback2(houseManager, deliverCallback);
                 Objects.requireNonNull(apiSession);
                 new ArgDeviceManager().scanQr(result, new DeliverDataCallback(apiSession, false, houseCallback));
@@ -280,20 +279,19 @@ public class Britetro_ScanQrActivity extends BoneImmersiveMvvmActivity<Britetro_
         // Only results carrying request code 153 are handled. A missing URI throws
         // NullPointerException with "item is null".
         if (resultCode == RESULT_OK && requestCode == 153) {
-            binding.zxingView.j();
+            binding.zxingView.stopSpot();
             Uri uri = data.getData();
             Objects.requireNonNull(uri, "item is null");
             // The pipeline turns the URI into a bitmap and then into decoded text, and delivers
             // results on the main thread.
-            Observable observable = new ObservableJust<>(uri).n(new ScanUriToBitmap(this)).n(ScanBitmapTextDecoder.INSTANCE).x(Schedulers.c)
-                    .o(AndroidSchedulers.mainThread());
+            Observable observable = new ObservableJust<>(uri).map(new ScanUriToBitmap(this)).map(ScanBitmapTextDecoder.INSTANCE).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             // The loading dialog shows on subscribe and is dismissed in doFinally, on success and
             // on error alike. Errors go to ScanErrorHandler.
             Observable lifecycleObservable = new ObservableDoOnLifecycle<>(observable, new ScanLoadingAccept(this), Functions.EMPTY_ACTION)
-                    .q(ScanErrorMapper.INSTANCE);
+                    .onErrorReturn(ScanErrorMapper.INSTANCE);
             Observable finallyObservable = new ObservableDoFinally<>(lifecycleObservable, this::dismissLoadingDialog);
-            Observable errorObservable = finallyObservable.doOnEach(Functions.EMPTY_CONSUMER, new ScanErrorHandler(this),
-                    Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+            Observable errorObservable = finallyObservable.doOnError(new ScanErrorHandler(this));
             Consumer<String> resultConsumer = this::onScanQRCodeSuccess;
             // Each decoded string is fed back into onScanQRCodeSuccess after emission, so picked
             // images follow the same format rules as camera scans.
@@ -306,9 +304,9 @@ public class Britetro_ScanQrActivity extends BoneImmersiveMvvmActivity<Britetro_
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().unregister(this);
         final QRCodeView view = binding.zxingView;
-        view.m();
+        view.stopCamera();
         // Clearing the delegate keeps late scan callbacks away from this destroyed activity.
         view.setDelegate(null);
         super.onDestroy();
@@ -340,12 +338,12 @@ public class Britetro_ScanQrActivity extends BoneImmersiveMvvmActivity<Britetro_
             if (!NetworkUtils2.isLocationEnabled(this)) {
                 CommonDialog locationDiaog = new CommonDialog<>(this.getString(R.string.open_location_switch_tip2), "open_location",
                         1, this, new LocationDialogCallback(this));
-                locationDiaog.viewCreatedListener = new BleTipsDialogInit(locationDiaog);
+                locationDiaog.viewCreatedListener = new ScanCancelDialogInit(locationDiaog);
                 locationDiaog.show(this.getSupportFragmentManager(), "open_location");
             } else {
-                if (this.bleChecked != true && !BleManagerHolder.INSTANCE.isBluetoothEnabled()) {
+                if (this.bleChecked != true && !BleManagerHolder.Holder.INSTANCE.isBluetoothEnabled()) {
                     CommonDialog bluetoothDialog = new CommonDialog<>(null, null, 1, this, new ScanOptionCallback(this));
-                    bluetoothDialog.viewCreatedListener = new ScanCancelDialogInit(this, bluetoothDialog);
+                    bluetoothDialog.viewCreatedListener = new BleTipsDialogInit(this, bluetoothDialog);
                     bluetoothDialog.show(this.getSupportFragmentManager(), "open_ble");
                 }
 
@@ -358,10 +356,10 @@ public class Britetro_ScanQrActivity extends BoneImmersiveMvvmActivity<Britetro_
         super.onStart();
         // Camera permission is requested again on every start, and its result is handled by
         // ScanCameraStopAccept.
-        Disposable subscription = this.permissions.d("android.permission.CAMERA")
+        Disposable subscription = this.permissions.requestEach("android.permission.CAMERA")
                 .subscribe(
-                        new ScanCameraStopAccept(this), Functions.e, Functions.EMPTY_ACTION
-                        , Functions.EMPTY_CONSUMER
+                        new ScanCameraStopAccept(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION
+                        , Functions.emptyConsumer()
                 );
 
         this.disposables.add(subscription);
@@ -370,7 +368,7 @@ public class Britetro_ScanQrActivity extends BoneImmersiveMvvmActivity<Britetro_
     @Override
     public void onStop() {
         super.onStop();
-        binding.zxingView.m();
+        binding.zxingView.stopCamera();
     }
 
 
@@ -380,7 +378,7 @@ public class Britetro_ScanQrActivity extends BoneImmersiveMvvmActivity<Britetro_
         // and inviteMember. permissions must also exist before onStart subscribes.
         ARouter.getInstance().inject(this);
         setStatusBarColor(true, getColorCompat(android.R.color.white));
-        this.permissions = new k_2(this);
+        this.permissions = new RxPermissions(this);
 
         if (savedInstanceState != null) {
             // Only shareDevice is restored from saved state, and it overrides the injected value.
@@ -390,6 +388,6 @@ public class Britetro_ScanQrActivity extends BoneImmersiveMvvmActivity<Britetro_
 
 
         binding.tbToolbar.setTitle(this.shareDevice || this.inviteMember ? R.string.scan_title : R.string.scan_device);
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().register(this);
     }
 }

@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.weather;
 
-import a.v.a.a.c.i_2;
-import a.v.a.a.g.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import ai.solvovex.app.britetro.databinding.ActivityWeatherDetailBinding;
 import ai.solvovex.app.akeetabone.mvvm.BoneImmersiveMvvmActivity;
@@ -29,7 +29,7 @@ import app.weather.ui.WeatherResultCallback;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 @Route(path = "/weather/detail")
 public class Britetro_WeatherDetailActivity extends BoneImmersiveMvvmActivity<Britetro_WeatherDetailViewModel, ActivityWeatherDetailBinding> {
@@ -65,9 +65,9 @@ public class Britetro_WeatherDetailActivity extends BoneImmersiveMvvmActivity<Br
     @Override
     public void initView() {
         setupToolbar(binding.tbToolbar, false, new BackClickListener(this));
-        binding.refreshLayout.f0 = new c_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 判断是否超过最小刷新限制
                 long currentTimeMillis = System.currentTimeMillis();
 
@@ -78,11 +78,11 @@ public class Britetro_WeatherDetailActivity extends BoneImmersiveMvvmActivity<Br
                     viewModel.weatherLiveData.postValue(Result2.loading());
                     viewModel.repository.queryWeatherDetail(longitude, latitude, new WeatherResultCallback(viewModel));
                 } else {
-                    ((SmartRefreshLayout) refreshLayout).l();
+                    ((SmartRefreshLayout) refreshLayout).finishRefresh();
                 }
             }
-        };
-        binding.refreshLayout.h();
+        });
+        binding.refreshLayout.autoRefresh();
         // The observer is tied to this activity's lifecycle.
         viewModel.weatherLiveData.observe(this, new WeatherChangeObserver(this));
     }

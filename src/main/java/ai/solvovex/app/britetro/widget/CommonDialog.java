@@ -30,9 +30,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.britetro.callbacks.AppUtils;
-import app.britetro.common.ui.verification.dialog.BaseDialog;
+import base.app.common.ui.widget.dialog.FragmentDialog;
 
-import core.app.activity.base.global.ActivityStack;
+import app.util.ActivityStack;
 
 import java.util.List;
 
@@ -241,8 +241,8 @@ public class CommonDialog<T> extends DialogFragment implements View.OnClickListe
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        // BaseDialog receives this fragment as well as the theme.
-        return new BaseDialog(requireContext(), getTheme(), this);
+        // FragmentDialog receives this fragment as well as the theme.
+        return new FragmentDialog(requireContext(), getTheme(), this);
     }
 
     @Nullable

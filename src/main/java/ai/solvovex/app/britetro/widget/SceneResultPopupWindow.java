@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.widget;
 
-import image.loader.core.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import ai.solvovex.app.akeetabone.base.QuickAdapter;
 import app.britetro.callbacks.AppUtils;
@@ -102,7 +102,7 @@ public class SceneResultPopupWindow extends DeletePopupWindow {
             TextView tvFailMsg = (TextView) holder.getView(R.id.tv_failMsg);
             ImageView ivResult = (ImageView) holder.getView(R.id.iv_result);
 
-            ImageLoader.with(context).load(data.iconUrl).into(ivIcon);
+            Glide.with(context).load(data.iconUrl).into(ivIcon);
             tvTitle.setText(data.title);
             tvContent.setText(data.content);
             int failMsgResId;

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.app.core.base.global.ActivityStack;
+import app.util.ActivityStack;
 
 /**
  * A list row with an icon, a title, a detail text and an optional extra view on the right.

@@ -16,7 +16,7 @@ import app.device.api.HouseManager;
 import app.mesh.group.MeshController;
 import app.udp.UdpManager;
 
-import a.f.a.b.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.dorrovo.argracesdk.device.entity.report.DeviceProperty;
 
@@ -73,29 +73,29 @@ public class DeviceSwitchClickListener implements View.OnClickListener {
                                 }
                             }
                         }
-                        String propertiesJson = g_2.f(model.getSwitchProperty());
+                        String propertiesJson = GsonUtils.toJson(model.getSwitchProperty());
                         // Model type "2" gets one attempt with 0 retries and a 1000 ms delay. All
                         // other types get 2 retries 500 ms apart, so up to 3 sends.
                         if (noRetry) {
                             message.setVendorRetryCount(0);
                             message.setVendorRespMax(1);
                             message.setVendorRetryDelay(1000L);
-                            MeshController.Holder.INSTANCE.sendVendorMessage(netId, meshPrimaryAddress, message,
+                            MeshController.InstanceHolder.instance.sendMessage(netId, meshPrimaryAddress, message,
                                     propertiesJson, null);
                         } else {
                             message.setVendorRetryCount(2);
                             message.setVendorRespMax(1);
                             message.setVendorRetryDelay(500L);
-                            MeshController.Holder.INSTANCE.sendVendorMessage(netId, meshPrimaryAddress, message,
+                            MeshController.InstanceHolder.instance.sendMessage(netId, meshPrimaryAddress, message,
                                     propertiesJson, null);
                         }
                         // 本地执行的结果需要上报
-                        if (!notConnectedMesh || UdpManager.Holder.INSTANCE.isNetReachable(model.getNetId())) {
-                            String houseId = HouseManager.getInstance().houseId;
+                        if (!notConnectedMesh || UdpManager.SingletonHolder.instance.isGatewayOnline(model.getNetId())) {
+                            String houseId = HouseManager.getInstance().currentHouseId;
                             DeviceProperty property = DeviceProperty.createProperty("Switch", onOff != 0);
-                            MeshController meshController = MeshController.Holder.INSTANCE;
+                            MeshController meshController = MeshController.InstanceHolder.instance;
                             String propertyJson = property.getPropertyJson();
-                            meshController.reportApi.reportExecuteLocalGroupOrDevice(houseId, meshPrimaryAddress,
+                            meshController.meshRequest.reportExecuteLocalGroupOrDevice(houseId, meshPrimaryAddress,
                                     propertyJson, null);
                         }
                         // The switching mark and the UI update happen right after sending, before

@@ -7,11 +7,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Floor list click: closes the popup, then reports the clicked position.
  */
-public final class DismissOnItemClickListener implements a.a.a.a.a.l.c_2 {
+public final class DismissOnItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final FloorListPopup dialog;
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         FloorListPopup dialog = this.dialog;
         // Dismissed before the callback, so the popup closes even with no listener set.
         dialog.dismiss();

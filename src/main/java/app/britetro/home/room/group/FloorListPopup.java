@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.britetro.callbacks.AppUtils;
 
-import c.a.a.b.g.h_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -37,7 +37,7 @@ public class FloorListPopup extends PopupWindow {
         }
 
         @Override
-        public void h(BaseViewHolder holder, Britetro_HomeFloorModel data) {
+        public void convert(BaseViewHolder holder, Britetro_HomeFloorModel data) {
             holder.setText(android.R.id.title, data.getFloorName());
             // The check icon is visible only on floors whose isSelect is true.
             holder.setVisible(android.R.id.icon, data.isSelect());
@@ -68,15 +68,15 @@ public class FloorListPopup extends PopupWindow {
         binding.rvRoomList.setAdapter(adapter);
         adapter.F(floors);
         // An item click is handled by DismissOnItemClickListener, which receives this popup.
-        adapter.i_3 = new DismissOnItemClickListener(this);
+        adapter.setOnItemClickListener(new DismissOnItemClickListener(this));
     }
 
     /**
-     * Sets the alpha of the window of the activity returned by h_2.d0(): 0.6 while shown and 1.0
+     * Sets the alpha of the window of the activity returned by ActivityUtils.getTopActivity(): 0.6 while shown and 1.0
      * on dismiss. FLAG_DIM_BEHIND is added on every call and is not cleared here.
      */
     public void setWindowAlpha(float alpha) {
-        Activity activity = h_2.d0();
+        Activity activity = ActivityUtils.getTopActivity();
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams layoutParams = window.getAttributes();

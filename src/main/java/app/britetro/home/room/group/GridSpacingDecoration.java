@@ -18,7 +18,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        outRect.bottom = c.a.a.b.g.h_2.y(8.0F);
-        outRect.right = c.a.a.b.g.h_2.y(8.0F);
+        outRect.bottom = com.blankj.utilcode.util.SizeUtils.dp2px(8.0F);
+        outRect.right = com.blankj.utilcode.util.SizeUtils.dp2px(8.0F);
     }
 }

@@ -22,7 +22,7 @@ public class LeaveGroupCallback implements SimpleResultCallback<Object> {
         // The room refresh is requested directly. Only the UI changes below go through the queued
         // Runnable.
         this.detailDialog.homeViewModel.refreshRooms();
-        h.a.p.a.a_2.a().b(new Runnable() {
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             @Override
             public final void run() {
                 BatchRemovePopup batchRemovePopup = LeaveGroupCallback.this.detailDialog.batchDialog;
@@ -38,7 +38,7 @@ public class LeaveGroupCallback implements SimpleResultCallback<Object> {
 
     @Override
     public void onFailure(int code, String message) {
-        h.a.p.a.a_2.a().b(new Runnable() {
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             public final void run() {
                 RoomGroupDetailDialog dialog = detailDialog;
                 int initValue = RoomGroupDetailDialog.INIT_VALUE;

@@ -55,29 +55,29 @@ public class LinkSceneListObserver implements Observer {
             int size = this.dialog.devices.size();
             batchDialog.adapter.setItems(arrayList);
             // Confirm starts disabled.
-            batchDialog.confirmButton.setEnabled(false);
-            batchDialog.deviceCount = size;
+            batchDialog.completeButton.setEnabled(false);
+            batchDialog.sortMode = size;
             Britetro_HomeViewModel homeViewModel = this.dialog.homeViewModel;
             int groupAddress = this.dialog.meshGroup.getGroupAddress();
             List<Britetro_HomeDeviceModel> devices = this.dialog.devices;
-            GroupSceneCopier2.GroupEditListener groupEditListener = this.dialog.groupEditListener;
+            GroupSceneCopier2.Listener groupEditListener = this.dialog.groupEditListener;
             GroupSceneCopier2 copier = new GroupSceneCopier2(groupAddress);
             // The copier is kept on the home view model so it outlives this observer.
             homeViewModel.sceneCopier = copier;
             copier.listener = groupEditListener;
-            copier.scenes = list;
-            copier.devices = devices;
+            copier.sceneList = list;
+            copier.deviceList = devices;
             if (list == null) {
                 Collections.emptyList();
             }
             if ((devices == null ? Collections.emptyList() : devices).isEmpty()) {
                 // With no devices, the stop task is posted at once instead of starting.
-                copier.handler.post(new StopSendTask(copier));
+                copier.mainHandler.post(new StopSendTask(copier));
             } else {
                 // Both indices are reset so copying starts at the first device and first scene.
                 copier.deviceIndex = 0;
                 copier.sceneIndex = 0;
-                copier.start();
+                copier.nextDevice();
             }
         }
     }

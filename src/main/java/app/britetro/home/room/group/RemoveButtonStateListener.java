@@ -2,7 +2,7 @@ package app.britetro.home.room.group;
 
 import ai.solvovex.app.britetro.main.ui.home.pop.RoomGroupDevicesAdapter;
 
-import app.britetro.core.module.data.HomeDataManager;
+import app.device.api.HouseManager;
 
 /**
  * Sets both remove buttons from the number of checked devices.
@@ -19,7 +19,7 @@ public class RemoveButtonStateListener implements RoomGroupDevicesAdapter.CheckC
         if (i > 0) {
             // Removing a device needs ownership of the current house; removing from the group does
             // not.
-            if (HomeDataManager.getInstance().getCurrentHouse().isMyselfOwn()) {
+            if (HouseManager.getInstance().getCurrentHouse().isMyselfOwn()) {
                 this.dialog.binding.llRemoveDevice.setAlpha(1.0f);
                 this.dialog.binding.llRemoveDevice.setEnabled(true);
             } else {

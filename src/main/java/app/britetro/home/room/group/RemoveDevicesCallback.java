@@ -43,7 +43,7 @@ public class RemoveDevicesCallback extends ResultListenerAdapter {
                     MeshController controller = MeshController.InstanceHolder.instance;
                     boolean notProxyLogin = !controller.isProxyLogin2();
                     // The sub-device address goes low byte first: 0x1234 becomes 0x34, 0x12.
-                    controller.sendVendorSet(meshPrimaryAddress, 4170, a.f.a.b.d_2.a(new byte[]{(byte) (model.getMeshPrimaryAddress() & 255), (byte) ((model.getMeshPrimaryAddress() >> 8) & 255)}), notProxyLogin);
+                    controller.sendVendorSet(meshPrimaryAddress, 4170, com.blankj.utilcode.util.ConvertUtils.bytes2HexString(new byte[]{(byte) (model.getMeshPrimaryAddress() & 255), (byte) ((model.getMeshPrimaryAddress() >> 8) & 255)}), notProxyLogin);
                 }
                 continue;
             }
@@ -52,7 +52,7 @@ public class RemoveDevicesCallback extends ResultListenerAdapter {
                 int meshPrimaryAddress = model.getMeshPrimaryAddress();
                 MeshController controller = MeshController.InstanceHolder.instance;
                 if (!controller.isLocalDevice(meshPrimaryAddress)) {
-                    controller.sendVendorSet(meshPrimaryAddress, 32769, "", !controller.isProxyLogin2());
+                    controller.send(meshPrimaryAddress, 32769, "", !controller.isProxyLogin2());
                     continue;
                 }
                 // the local node is reset last
@@ -64,7 +64,7 @@ public class RemoveDevicesCallback extends ResultListenerAdapter {
         if (i != -1) {
             a.p.a.a_2.d("homeapp.log", "BatchRemove 重置节点设备-----", null);
             MeshController controller = MeshController.InstanceHolder.instance;
-            controller.sendVendorSet(i, 32769, "", !controller.isProxyLogin2());
+            controller.send(i, 32769, "", !controller.isProxyLogin2());
         }
         BoneActivity activity = this.parent.dialog.activity;
         if (activity != null) {

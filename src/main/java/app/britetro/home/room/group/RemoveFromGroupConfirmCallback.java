@@ -23,7 +23,7 @@ public class RemoveFromGroupConfirmCallback implements CommonDialog.ViewCreatedL
         CommonDialog commonDialog = this.dialog;
         commonDialog.setContentText(detailDialog.getContext().getString(R.string.confirm_remove_selected_device_from_group));
         commonDialog.setConfirmText(R.string.common_action_confirm);
-        commonDialog.setConfirmTextColor(c.a.a.b.g.h_2.N(R.color.colorAccent));
+        commonDialog.setConfirmTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent));
         commonDialog.setTitleVisibility(View.GONE);
     }
 }

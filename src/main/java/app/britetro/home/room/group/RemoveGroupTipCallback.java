@@ -21,7 +21,7 @@ public class RemoveGroupTipCallback implements CommonDialog.ViewCreatedListener 
     public void onViewCreated() {
         CommonDialog commonDialog = this.dialog;
         commonDialog.setConfirmText(R.string.continue_remove_from_group);
-        commonDialog.setConfirmTextColor(c.a.a.b.g.h_2.N(R.color.colorAccent));
+        commonDialog.setConfirmTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent));
         commonDialog.setContentText(this.detailDialog.getContext().getString(R.string.off_line_device_remove_from_group_tip));
     }
 }

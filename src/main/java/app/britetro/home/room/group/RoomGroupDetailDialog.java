@@ -105,8 +105,13 @@ public class RoomGroupDetailDialog extends Dialog {
             LeaveGroupCallback groupCallback = new LeaveGroupCallback(groupDetailDialog2);
             ApiCallbacks.ListenerCallback listenerCallback = new ApiCallbacks.ListenerCallback<>(groupCallback);
 
-            String addresses = meshController.joinAddresses(list);
+            String addresses = meshController.joinWithComma(list);
             meshController.meshRequest.leaveMeshGroup(groupId, addresses, new GroupCallback(meshController, listenerCallback));
+        }
+
+        @Override // GroupSceneCopier2.Listener
+        public BatchRemovePopup getBatchDialog() {
+            return batchDialog;
         }
     };
     public boolean initialized;
@@ -174,7 +179,7 @@ public class RoomGroupDetailDialog extends Dialog {
     public final void refreshData() {
         // Does nothing after detach, which clears meshGroup.
         if (this.meshGroup != null) {
-            a.f.a.b.k_2.a(a.d.a.a.a_2.O(" refresh Data ===== ").append(this.meshGroup.getGroupId()).toString());
+            com.blankj.utilcode.util.LogUtils.a(a.d.a.a.a_2.O(" refresh Data ===== ").append(this.meshGroup.getGroupId()).toString());
             this.homeViewModel.updateGroupDevices(this.meshGroup.getGroupId());
         }
     }
@@ -215,7 +220,7 @@ public class RoomGroupDetailDialog extends Dialog {
         // padding keeps space above the content.
         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         this.getWindow().setLayout(-1, -1);
-        this.getWindow().getDecorView().setPadding(0, c.a.a.b.g.h_2.y(54.0F), 0, 0);
+        this.getWindow().getDecorView().setPadding(0, com.blankj.utilcode.util.SizeUtils.dp2px(54.0F), 0, 0);
         Context Context = this.getContext();
         this.binding.ivClose.setOnClickListener(new DismissClickListener(this));
         this.binding.tvGroupName.setText(this.meshGroup.getGroupName());

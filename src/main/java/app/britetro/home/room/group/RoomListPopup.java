@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.britetro.callbacks.AppUtils;
 import app.britetro.home.callbacks.HomeFragmentDelegate;
 
-import a.a.a.a.a.l.c_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import c.a.a.b.g.h_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -45,7 +45,7 @@ public class RoomListPopup extends PopupWindow {
         }
 
         @Override
-        public void h(BaseViewHolder holder, Britetro_HomeRoomModel data) {
+        public void convert(BaseViewHolder holder, Britetro_HomeRoomModel data) {
             // The manage entry shows a fixed title and the settings icon instead of a device
             // count.
             if (data.isManageModel()) {
@@ -85,9 +85,9 @@ public class RoomListPopup extends PopupWindow {
         binding.rvRoomList.setLayoutManager(new LinearLayoutManager(context));
         binding.rvRoomList.setAdapter(adapter);
         adapter.F(rooms);
-        adapter.i_3 = new c_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The popup is dismissed first, so the window alpha is back to 1.0 before any
                 // navigation.
                 dismiss();
@@ -109,7 +109,7 @@ public class RoomListPopup extends PopupWindow {
                     }
                 }
             }
-        };
+        });
         binding.llRoomManage.setOnClickListener(new OpenMultiFloorClickListener(this));
     }
 
@@ -117,7 +117,7 @@ public class RoomListPopup extends PopupWindow {
      * Same window-alpha handling as FloorListPopup: 0.6 while shown and 1.0 on dismiss.
      */
     public void setWindowAlpha(float alpha) {
-        Activity activity = h_2.d0();
+        Activity activity = ActivityUtils.getTopActivity();
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams layoutParams = window.getAttributes();

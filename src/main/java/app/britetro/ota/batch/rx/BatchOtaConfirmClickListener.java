@@ -73,7 +73,7 @@ public final class BatchOtaConfirmClickListener implements View.OnClickListener 
                     adapter.notifyDataSetChanged();
                 }
 
-                if (!BleManagerHolder.Holder.INSTANCE.isEnabled()) {
+                if (!BleManagerHolder.Holder.INSTANCE.isBluetoothEnabled()) {
                     activity.showOpenBleDialog();
                 } else {
                     BatchOtaViewModel viewModel = activity.viewModel;

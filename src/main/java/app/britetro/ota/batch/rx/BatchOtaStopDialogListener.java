@@ -18,7 +18,7 @@ public final class BatchOtaStopDialogListener implements CommonDialog.ResultCall
     public final void onResult(Object value) {
         String result = (String) value;
         if (!TextUtils.equals(result, "0")) {
-            BleManagerHolder.requestBleEnable(activity, 17);
+            BleManagerHolder.requestEnable(activity, 17);
         }
     }
 }

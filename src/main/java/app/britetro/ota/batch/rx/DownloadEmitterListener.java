@@ -11,34 +11,34 @@ import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 /**
  * Bridges download callbacks into the emitter as bare 0 ticks.
  */
-public class DownloadEmitterListener extends a.q.a.f.k.a_2 {
-    public final h.a.h_2 emitter;
+public class DownloadEmitterListener extends com.liulishuo.okdownload.core.listener.DownloadListener1 {
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public DownloadEmitterListener(BatchOtaViewModel viewModel, h.a.h_2 emitter) {
+    public DownloadEmitterListener(BatchOtaViewModel viewModel, io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public void f(@NonNull a.q.a.c_2 task, int index, long offset, long length) {
+    public void connected(@NonNull com.liulishuo.okdownload.DownloadTask task, int index, long offset, long length) {
     }
 
     @Override
-    public void g(@NonNull a.q.a.c_2 task, @NonNull EndCause cause, @Nullable Exception exception, @NonNull a.q.a.f.k.b.a_2.b_2 model) {
+    public void taskEnd(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull EndCause cause, @Nullable Exception exception, @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model model) {
         // The cause and exception are not forwarded; every end completes the stream normally.
         this.emitter.onNext(0);
         this.emitter.onComplete();
     }
 
     @Override
-    public void i(@NonNull a.q.a.c_2 task, long offset, long length) {
+    public void progress(@NonNull com.liulishuo.okdownload.DownloadTask task, long offset, long length) {
     }
 
     @Override
-    public void m(@NonNull a.q.a.c_2 task, @NonNull ResumeFailedCause cause) {
+    public void retry(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull ResumeFailedCause cause) {
     }
 
     @Override
-    public void o(@NonNull a.q.a.c_2 task, @NonNull a.q.a.f.k.b.a_2.b_2 model) {
+    public void taskStart(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model model) {
         // Emits a tick without completing, so the stream stays open.
         this.emitter.onNext(0);
     }

@@ -7,9 +7,9 @@ import ai.solvovex.app.britetro.main.ui.home.ota.BatchOtaViewModel;
  * Holds only the emitter; the view model argument is not kept.
  */
 public class MeshOtaEmitterListener implements MeshOtaHelper.OtaListener {
-    public final h.a.h_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public MeshOtaEmitterListener(BatchOtaViewModel viewModel, h.a.h_2 emitter) {
+    public MeshOtaEmitterListener(BatchOtaViewModel viewModel, io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 }

@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.main.ui.home.ota.BatchOtaViewModel;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import app.debug.Logger2;
+import app.log.Logger2;
 import app.log.AppLogger;
 
 import io.reactivex.functions.Action;

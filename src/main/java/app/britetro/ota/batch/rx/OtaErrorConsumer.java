@@ -24,7 +24,7 @@ public final class OtaErrorConsumer implements Consumer<Throwable> {
         AppLogger.log(new StringBuilder("ota ==== error === ")
                 .append(viewModel.currentIndex).toString());
 
-        if (!BleManagerHolder.Holder.INSTANCE.isEnabled()) {
+        if (!BleManagerHolder.Holder.INSTANCE.isBluetoothEnabled()) {
             return;
         }
 

@@ -9,7 +9,7 @@ import ai.star.oem.R;
 import android.text.TextUtils;
 
 import app.mvvm.result.SimpleResultCallback;
-import app.britetro.core.module.data.HomeDataManager;
+import app.device.api.HouseManager;
 import app.britetro.callbacks.AppUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class RoomOtaFetchCallback implements SimpleResultCallback<Object> {
     public final OtaRoomDetailViewModel viewModel;
-    public final h.a.h_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
     @Override
     public void onFailure(int i, String str) {
@@ -53,9 +53,9 @@ public class RoomOtaFetchCallback implements SimpleResultCallback<Object> {
                     List<Britetro_SimpleRoomModel> roomList = floorModel.getRoomList();
                     if (roomList != null) {
                         // extra entry for devices without a room
-                        Britetro_SimpleRoomModel unassignedRoom = new Britetro_SimpleRoomModel("99", c.a.a.b.g.h_2.c0(R.string.unassigned_rooms));
+                        Britetro_SimpleRoomModel unassignedRoom = new Britetro_SimpleRoomModel("99", com.blankj.utilcode.util.StringUtils.getString(R.string.unassigned_rooms));
                         unassignedRoom.setId("0");
-                        unassignedRoom.setName(c.a.a.b.g.h_2.c0(R.string.unassigned_rooms));
+                        unassignedRoom.setName(com.blankj.utilcode.util.StringUtils.getString(R.string.unassigned_rooms));
                         // This appends to the floor model's own room list, so the unassigned entry
                         // is always last.
                         roomList.add(unassignedRoom);
@@ -66,7 +66,7 @@ public class RoomOtaFetchCallback implements SimpleResultCallback<Object> {
                             int count = 0;
                             // A null batch version list leaves every count at zero.
                             if (data != null) {
-                                String netKey = HomeDataManager.getInstance().getCurrentNetKey();
+                                String netKey = HouseManager.getInstance().getFloorNetKey();
                                 for (BatchArgDeviceVersion batchVersion : data) {
                                     if (TextUtils.equals(batchVersion.getRoomId(), roomId)) {
                                         List<ArgDeviceVersion> versionList = batchVersion.getVersionList();
@@ -104,7 +104,7 @@ public class RoomOtaFetchCallback implements SimpleResultCallback<Object> {
         this.emitter.onComplete();
     }
 
-    public RoomOtaFetchCallback(OtaRoomDetailViewModel viewModel, h.a.h_2 emitter) {
+    public RoomOtaFetchCallback(OtaRoomDetailViewModel viewModel, io.reactivex.ObservableEmitter emitter) {
         this.viewModel = viewModel;
         this.emitter = emitter;
     }

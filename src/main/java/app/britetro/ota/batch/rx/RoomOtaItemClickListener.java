@@ -12,11 +12,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Row click handler for the per-room update list; header rows are ignored, room rows open the
  * batch update screen.
  */
-public final class RoomOtaItemClickListener implements a.a.a.a.a.l.c_2 {
+public final class RoomOtaItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final OtaRoomDetailActivity activity;
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         RoomOtaCountModel countModel = this.activity.adapter.data.get(position);
         if (!countModel.isHeader()) {
             // Passes both room id and room name; the unassigned row carries id "0".

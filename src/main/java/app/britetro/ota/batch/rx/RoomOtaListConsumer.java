@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Pushes the built room list into the view model's live data.
  */
-public final class RoomOtaListConsumer implements h.a.r.e_2 {
+public final class RoomOtaListConsumer implements io.reactivex.functions.Consumer {
     public final OtaRoomDetailViewModel viewModel;
 
     @Override

@@ -1,6 +1,6 @@
 package com.dorrovo.argracesdk.device.entity;
 
-import app.format.json.util.JsonUtils;
+import lib.json.core.util.JsonUtils;
 import app.text.TextHelper;
 
 import android.text.TextUtils;
@@ -21,6 +21,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A device record with its server fields, predicates that classify it from string codes, and
@@ -702,7 +703,7 @@ public class ArgDevice {
     public static void getFloorHouseData(String houseId, ArgHttpCallback<Object> argHttpCallback) {
         ArgHTTPClient client = ArgHTTPClient.userServiceClient();
         HashMap queryMap = TextHelper.newSingletonMap("houseId", houseId);
-        client.sServerInstance.doDeviceRelevance("/api/space/floor/room/list", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+        client.sServerInstance.doDeviceRelevance("/api/space/floor/room/list", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
                 ArgHttpCallback<Object> callback = argHttpCallback;
@@ -734,7 +735,7 @@ public class ArgDevice {
             queryMap.put("roomId", roomId);
         }
         queryMap.put("id", id);
-        client.sServerInstance.doDeviceRelevance("/api/device/update_child", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+        client.sServerInstance.doDeviceRelevance("/api/device/update_child", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
                 ArgHttpCallback<Object> callback = argHttpCallback;
@@ -761,7 +762,7 @@ public class ArgDevice {
             // JSON-encoded string value, not as repeated parameters.
             queryMap.put("deviceIdList", JsonUtils.toJson(deviceIdList));
         }
-        client.sServerInstance.connectDeviceToService("/api/oem_app/device/batch_get_device_status", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+        client.sServerInstance.connectDeviceToService("/api/oem_app/device/batch_get_device_status", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
                 // The callback is called without a null check, unlike the sibling static methods.
@@ -785,7 +786,7 @@ public class ArgDevice {
             ArgHTTPClient client = ArgHTTPClient.userServiceClient();
             HashMap<String, String> queryMap = new HashMap<>();
             queryMap.put("deviceId", this.deviceId);
-            client.sServerInstance.fetchScheduleList("/api/oem_app/device/timer/list", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<List<ArgScheduleDetail>>() {
+            client.sServerInstance.fetchScheduleList("/api/oem_app/device/timer/list", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<List<ArgScheduleDetail>>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -811,7 +812,7 @@ public class ArgDevice {
             queryMap.put("json", new Gson().toJson(argSchedule));
             // type is sent on its own as well as inside the serialized schedule.
             queryMap.put("type", argSchedule.getType());
-            client.sServerInstance.addSchedule("/api/oem_app/device/timer/add", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<ArgScheduleDetail>() {
+            client.sServerInstance.addSchedule("/api/oem_app/device/timer/add", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<ArgScheduleDetail>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -835,7 +836,7 @@ public class ArgDevice {
             HashMap<String, String> queryMap = new HashMap<>();
             queryMap.put("json", new Gson().toJson(argSchedule));
             queryMap.put("id", id);
-            client.sServerInstance.updateSchedule("/api/oem_app/device/timer/modify", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<ArgScheduleDetail>() {
+            client.sServerInstance.updateSchedule("/api/oem_app/device/timer/modify", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<ArgScheduleDetail>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -856,7 +857,7 @@ public class ArgDevice {
         if (argHttpCallback != null) {
             ArgHTTPClient client = ArgHTTPClient.userServiceClient();
             HashMap queryMap = TextHelper.newSingletonMap("id", id);
-            client.sServerInstance.deleteSchedule("/api/oem_app/device/timer/delete", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.deleteSchedule("/api/oem_app/device/timer/delete", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -878,7 +879,7 @@ public class ArgDevice {
             ArgHTTPClient client = ArgHTTPClient.userServiceClient();
             HashMap<String, String> queryMap = new HashMap<>();
             queryMap.put("deviceId", this.deviceId);
-            client.getCommonService().connectDeviceToService("/api/v1/sds/get_device_status", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.getCommonService().connectDeviceToService("/api/v1/sds/get_device_status", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -901,7 +902,7 @@ public class ArgDevice {
         HashMap<String, String> queryMap = new HashMap<>();
         queryMap.put("deviceId", this.deviceId);
         queryMap.put("setParams", setParams);
-        client.sServerInstance.modifyDevicePropertys("/api/si/device/rrpc", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+        client.sServerInstance.modifyDevicePropertys("/api/si/device/rrpc", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
                 ArgHttpCallback<Object> callback = argHttpCallback;
@@ -926,7 +927,7 @@ public class ArgDevice {
             HashMap<String, String> queryMap = new HashMap<>();
             queryMap.put("deviceId", this.deviceId);
             queryMap.put("setParams", setParams);
-            client.sServerInstance.modifyDevicePropertys("/api/oem_app/device/order/send", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.modifyDevicePropertys("/api/oem_app/device/order/send", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -949,7 +950,7 @@ public class ArgDevice {
             HashMap<String, String> queryMap = new HashMap<>();
             queryMap.put("deviceId", this.deviceId);
             queryMap.put("setParams", setParams);
-            client.sServerInstance.modifyDevicePropertys("/api/oem_app/device/order/send", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.modifyDevicePropertys("/api/oem_app/device/order/send", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -983,7 +984,7 @@ public class ArgDevice {
             if (!TextUtils.isEmpty(name)) {
                 queryMap.put("name", name);
             }
-            client.sServerInstance.modifyDeviceInfo("/api/oem_app/device/update", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.modifyDeviceInfo("/api/oem_app/device/update", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1005,7 +1006,7 @@ public class ArgDevice {
     public static void notifyTmall(final ArgHttpCallback<Object> argHttpCallback) {
         ArgHTTPClient client = ArgHTTPClient.userServiceClient();
         HashMap<String, String> queryMap = new HashMap<>();
-        client.sServerInstance.connectDeviceToService("/api/oem_app/device/notice_tmall", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+        client.sServerInstance.connectDeviceToService("/api/oem_app/device/notice_tmall", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
                 ArgHttpCallback<Object> callback = argHttpCallback;
@@ -1033,7 +1034,7 @@ public class ArgDevice {
         HashMap param = TextHelper.newSingletonMap("deviceId", deviceId);
         param.put("type", Integer.valueOf(status));
         param.put("relativeId", relativeId);
-        client.sServerInstance.doDeviceRelevance("/api/device/relevance/add", param).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+        client.sServerInstance.doDeviceRelevance("/api/device/relevance/add", param).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
                 ArgHttpCallback<Object> callback = argHttpCallback;
@@ -1061,7 +1062,7 @@ public class ArgDevice {
         param.put("type", Integer.valueOf(status));
         param.put("relativeId", relativeId);
         param.put("relevanceId", relevanceId);
-        client.sServerInstance.doDeviceRelevance("/api/device/relevance/edit", param).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+        client.sServerInstance.doDeviceRelevance("/api/device/relevance/edit", param).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
                 ArgHttpCallback<Object> callback = argHttpCallback;
@@ -1083,7 +1084,7 @@ public class ArgDevice {
     public static void queryDeviceRelevance(final String deviceId, final ArgHttpCallback<Object> argHttpCallback) {
         ArgHTTPClient client = ArgHTTPClient.userServiceClient();
         HashMap param = TextHelper.newSingletonMap("deviceId", deviceId);
-        client.sServerInstance.doDeviceRelevance("/api/device/relevance/info", param).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+        client.sServerInstance.doDeviceRelevance("/api/device/relevance/info", param).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
                 ArgHttpCallback<Object> callback = argHttpCallback;
@@ -1108,7 +1109,7 @@ public class ArgDevice {
     public static void deleteDeviceRelevance(final String relevanceId, final ArgHttpCallback<Object> argHttpCallback) {
         ArgHTTPClient client = ArgHTTPClient.userServiceClient();
         HashMap param = TextHelper.newSingletonMap("relevanceId", relevanceId);
-        client.sServerInstance.doDeviceRelevance("/api/device/relevance/delete", param).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+        client.sServerInstance.doDeviceRelevance("/api/device/relevance/delete", param).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
                 ArgHttpCallback<Object> callback = argHttpCallback;
@@ -1142,7 +1143,7 @@ public class ArgDevice {
         if (!TextUtils.isEmpty(name)) {
             queryMap.put("name", name);
         }
-        client.sServerInstance.modifySubDeviceInfo("/api/oem_app/device/update_position", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+        client.sServerInstance.modifySubDeviceInfo("/api/oem_app/device/update_position", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
                 ArgHttpCallback callback = argHttpCallback;
@@ -1179,7 +1180,7 @@ public class ArgDevice {
             if (isRemove) {
                 queryMap.put("remove", "1");
             }
-            client.sServerInstance.modifyDeviceInfo("/api/oem_app/device/update", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.modifyDeviceInfo("/api/oem_app/device/update", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1201,7 +1202,7 @@ public class ArgDevice {
             // type is always "1". houseId comes from the argument, not from this.houseId.
             HashMap queryMap = TextHelper.newTwoEntryMap("houseId", houseId, "type", "1");
             queryMap.put("jsonSortArray", jsonSortArray);
-            client.sServerInstance.modifyDeviceSort("/api/app/custom/sort", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.modifyDeviceSort("/api/app/custom/sort", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1222,7 +1223,7 @@ public class ArgDevice {
         if (argHttpCallback != null) {
             ArgHTTPClient client = ArgHTTPClient.userServiceClient();
             HashMap queryMap = TextHelper.newTwoEntryMap("houseId", houseId, "jsonSortArray", jsonSortArray);
-            client.sServerInstance.modifyFrequentlyDeviceSort("/api/v1/frequentlyUsedDevice/modify", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.modifyFrequentlyDeviceSort("/api/v1/frequentlyUsedDevice/modify", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1246,7 +1247,7 @@ public class ArgDevice {
             ArgHTTPClient client = ArgHTTPClient.userServiceClient();
             HashMap queryMap = TextHelper.newSingletonMap("houseId", houseId);
             queryMap.put("placeHolderId", this.placeHolderId);
-            client.getCommonService().modifyDeviceToFrequently("/api/v1/frequentlyUsedDevice/add", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.getCommonService().modifyDeviceToFrequently("/api/v1/frequentlyUsedDevice/add", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1269,7 +1270,7 @@ public class ArgDevice {
             ArgHTTPClient client = ArgHTTPClient.userServiceClient();
             HashMap queryMap = TextHelper.newSingletonMap("houseId", houseId);
             queryMap.put("placeHolderId", this.placeHolderId);
-            client.getCommonService().modifyDeviceToUnFrequently("/api/v1/frequentlyUsedDevice/delete", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.getCommonService().modifyDeviceToUnFrequently("/api/v1/frequentlyUsedDevice/delete", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1292,7 +1293,7 @@ public class ArgDevice {
         HashMap<String, String> queryMap = new HashMap<>();
         queryMap.put("houseId", this.houseId);
         queryMap.put("placeHolderId", this.placeHolderId);
-        client.sServerInstance.reportOtaVersion("/api/v1/frequentlyUsedDevice/add", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+        client.sServerInstance.reportOtaVersion("/api/v1/frequentlyUsedDevice/add", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
                 ArgHttpCallback<Object> callback = argHttpCallback;
@@ -1320,7 +1321,7 @@ public class ArgDevice {
         HashMap<String, String> queryMap = new HashMap<>();
         queryMap.put("houseId", this.houseId);
         queryMap.put("placeHolderId", this.placeHolderId);
-        client.sServerInstance.reportOtaVersion("/api/v1/frequentlyUsedDevice/delete", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+        client.sServerInstance.reportOtaVersion("/api/v1/frequentlyUsedDevice/delete", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
                 ArgHttpCallback<Object> callback = argHttpCallback;
@@ -1347,7 +1348,7 @@ public class ArgDevice {
             ArgHTTPClient client = ArgHTTPClient.userServiceClient();
             HashMap<String, String> queryMap = new HashMap<>();
             queryMap.put("deviceId", this.deviceId);
-            client.sServerInstance.fetchDeviceNodeList("/api/oem_app/device/list", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<ArgGateWayDetail>() {
+            client.sServerInstance.fetchDeviceNodeList("/api/oem_app/device/list", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<ArgGateWayDetail>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1366,7 +1367,7 @@ public class ArgDevice {
             ArgHTTPClient client = ArgHTTPClient.userServiceClient();
             HashMap<String, String> queryMap = new HashMap<>();
             queryMap.put("deviceId", this.deviceId);
-            client.sServerInstance.deleteDevice("/api/oem_app/device/delete", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.deleteDevice("/api/oem_app/device/delete", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1389,7 +1390,7 @@ public class ArgDevice {
             ArgHTTPClient client = ArgHTTPClient.userServiceClient();
             HashMap<String, String> queryMap = new HashMap<>();
             queryMap.put("deviceId", this.deviceId);
-            client.sServerInstance.modifyDeviceInfo("/api/device/third/cloud/delete", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.modifyDeviceInfo("/api/device/third/cloud/delete", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1408,7 +1409,7 @@ public class ArgDevice {
             ArgHTTPClient client = ArgHTTPClient.userServiceClient();
             HashMap<String, String> queryMap = new HashMap<>();
             queryMap.put("deviceId", this.deviceId);
-            client.sServerInstance.modifyDeviceInfo("/api/device/check/bind", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.modifyDeviceInfo("/api/device/check/bind", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1427,7 +1428,7 @@ public class ArgDevice {
             ArgHTTPClient client = ArgHTTPClient.userServiceClient();
             HashMap<String, String> queryMap = new HashMap<>();
             queryMap.put("deviceId", this.deviceId);
-            client.sServerInstance.checkDeviceUpgradeList("/api/oem_app/ota/check_upgrade_list", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<List<ArgDeviceVersion>>() {
+            client.sServerInstance.checkDeviceUpgradeList("/api/oem_app/ota/check_upgrade_list", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<List<ArgDeviceVersion>>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1450,7 +1451,7 @@ public class ArgDevice {
             HashMap<String, String> queryMap = new HashMap<>();
             queryMap.put("deviceId", this.deviceId);
             queryMap.put("firmwareType", firmwareType);
-            client.sServerInstance.checkDeviceUpgradeProgress("/api/oem_app/ota/check_upgrade_progress", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<ArgDeviceUpgradeStatus>() {
+            client.sServerInstance.checkDeviceUpgradeProgress("/api/oem_app/ota/check_upgrade_progress", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<ArgDeviceUpgradeStatus>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1490,7 +1491,7 @@ public class ArgDevice {
             }
             queryMap.put("json", jsonObject.toString());
             queryMap.put("firmwareType", firmwareType);
-            client.sServerInstance.confirmDeviceUpgrade("/api/oem_app/ota/confirm", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.confirmDeviceUpgrade("/api/oem_app/ota/confirm", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1512,7 +1513,7 @@ public class ArgDevice {
         HashMap<String, String> queryMap = new HashMap<>();
         queryMap.put("deviceId", this.deviceId);
         queryMap.put("version", curentVersion);
-        client.sServerInstance.reportOtaVersion("/api/oem_app/ota/update_version", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+        client.sServerInstance.reportOtaVersion("/api/oem_app/ota/update_version", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError e) {
                 ArgHttpCallback<Object> callback = argHttpCallback;
@@ -1541,7 +1542,7 @@ public class ArgDevice {
             HashMap queryMap = TextHelper.newTwoEntryMap("deviceId", deviceId, "keyId", keyId);
             queryMap.put("userType", userType);
             queryMap.put("userId", userId);
-            client.sServerInstance.getBackObject("api/v1/device/special/lock/delete_key_order", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.getBackObject("api/v1/device/special/lock/delete_key_order", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1559,7 +1560,7 @@ public class ArgDevice {
         if (argHttpCallback != null) {
             ArgHTTPClient client = ArgHTTPClient.userServiceClient();
             HashMap queryMap = TextHelper.newTwoEntryMap("deviceId", deviceId, "keyId", keyId);
-            client.sServerInstance.getBackObject("api/v1/device/special/lock/unbind_key", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.getBackObject("api/v1/device/special/lock/unbind_key", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1580,7 +1581,7 @@ public class ArgDevice {
         if (argHttpCallback != null) {
             ArgHTTPClient client = ArgHTTPClient.userServiceClient();
             HashMap queryMap = TextHelper.newSingletonMap("deviceId", deviceId);
-            client.sServerInstance.getKeyLists("api/v1/device/special/lock/key_list", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.getKeyLists("api/v1/device/special/lock/key_list", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1610,7 +1611,7 @@ public class ArgDevice {
             queryMap.put("alarmPropertyEnable", alarmPropertyEnable);
             queryMap.put("alarmPropertyMsg", alarmPropertyMsg);
             queryMap.put("alarmPropertyValue", alarmPropertyValue);
-            client.sServerInstance.getBackObject("api/v1/device/special/lock/update_key", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.getBackObject("api/v1/device/special/lock/update_key", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1643,7 +1644,7 @@ public class ArgDevice {
             if (week != null) {
                 queryMap.put("week", week);
             }
-            client.sServerInstance.getBackObject("api/v1/device/special/lock/add_temporary_key_order", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.getBackObject("api/v1/device/special/lock/add_temporary_key_order", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1664,7 +1665,7 @@ public class ArgDevice {
         if (argHttpCallback != null) {
             ArgHTTPClient client = ArgHTTPClient.userServiceClient();
             HashMap queryMap = TextHelper.newSingletonMap("deviceId", deviceId);
-            client.sServerInstance.isOwner("api/v1/device/special/lock/user/is_owner", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.isOwner("api/v1/device/special/lock/user/is_owner", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1690,7 +1691,7 @@ public class ArgDevice {
             queryMap.put("size", size);
             queryMap.put("type", type);
             queryMap.put("endTime", endTime);
-            client.sServerInstance.fetchDeviceTemHumHistoryLog("/api/v1/show/device_property_log_split", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.fetchDeviceTemHumHistoryLog("/api/v1/show/device_property_log_split", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1711,7 +1712,7 @@ public class ArgDevice {
         if (argHttpCallback != null) {
             ArgHTTPClient client = ArgHTTPClient.userServiceClient();
             HashMap queryMap = TextHelper.newTwoEntryMap("id", id, "status", status);
-            client.sServerInstance.updateScene("api/device/alarm/set", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.updateScene("api/device/alarm/set", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1734,7 +1735,7 @@ public class ArgDevice {
             HashMap<String, String> queryMap = new HashMap<>();
             queryMap.put("deviceId", this.deviceId);
             queryMap.put("houseId", houseId);
-            client.sServerInstance.getInfo("api/device/alarm/list", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.getInfo("api/device/alarm/list", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1759,7 +1760,7 @@ public class ArgDevice {
             queryMap.put("property", property);
             queryMap.put("pageNum", pageNum);
             queryMap.put("pageSize", pageSize);
-            client.getCommonService().fetchDevicePropertyHistoryLog("/api/v1/history_log/device_property_log_combine", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.getCommonService().fetchDevicePropertyHistoryLog("/api/v1/history_log/device_property_log_combine", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);
@@ -1776,7 +1777,7 @@ public class ArgDevice {
     public static void getPanelSceneList(final String deviceId, final ArgHttpCallback<Object> argHttpCallback) {
         ArgHTTPClient client = ArgHTTPClient.userServiceClient();
         HashMap param = TextHelper.newSingletonMap("deviceId", deviceId);
-        client.sServerInstance.getPanelScene("/api/scene/panel/list-scene", param).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+        client.sServerInstance.getPanelScene("/api/scene/panel/list-scene", param).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
                 ArgHttpCallback<Object> callback = argHttpCallback;
@@ -1809,7 +1810,7 @@ public class ArgDevice {
         param.put("property", property);
         param.put("value", value);
         param.put("sceneId", sceneId);
-        client.sServerInstance.getPanelScene("/api/scene/panel/set-scene", param).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+        client.sServerInstance.getPanelScene("/api/scene/panel/set-scene", param).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
                 ArgHttpCallback<Object> callback = argHttpCallback;
@@ -1834,7 +1835,7 @@ public class ArgDevice {
     public static void getPanelSceneDel(String id, final ArgHttpCallback<Object> argHttpCallback) {
         ArgHTTPClient client = ArgHTTPClient.userServiceClient();
         HashMap param = TextHelper.newSingletonMap("id", id);
-        client.sServerInstance.getPanelScene("/api/scene/panel/delete-scene", param).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+        client.sServerInstance.getPanelScene("/api/scene/panel/delete-scene", param).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
                 ArgHttpCallback<Object> callback = argHttpCallback;
@@ -1891,7 +1892,7 @@ public class ArgDevice {
             if (week != null) {
                 queryMap.put("week", week);
             }
-            client.sServerInstance.getBackObject("api/v1/device/special/lock/update_key_order", queryMap).x(h.a.u.a_2.b).a(new BaseObserver<Object>() {
+            client.sServerInstance.getBackObject("api/v1/device/special/lock/update_key_order", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public void onFailure(ArgHTTPError httpError) {
                     argHttpCallback.argHttpFailureCallbak(httpError);

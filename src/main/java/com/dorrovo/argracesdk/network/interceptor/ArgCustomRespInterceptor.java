@@ -10,7 +10,7 @@ import com.dorrovo.argracesdk.network.ArgHTTPClient;
 import com.dorrovo.argracesdk.network.HttpUtils;
 import com.dorrovo.argracesdk.network.entity.BaseResponse;
 
-import h.a.r.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -24,6 +24,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 传输拦截器，设置请求的公共参数，处理token失效的情况
@@ -87,9 +89,9 @@ public class ArgCustomRespInterceptor implements Interceptor {
 
                     Map<String, String> map = new HashMap<>();
                     httpClient.getCommonService().refreshToken("/api/v1/auth/token/refresh",map)
-                            .x(h.a.u.a_2.b)
-                            .o(h.a.u.a_2.c)
-                            .v(new e_2<BaseResponse<ArgAuthorization>>() {
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(Schedulers.io())
+                            .subscribe(new Consumer<BaseResponse<ArgAuthorization>>() {
                                 @Override
                                 public void accept(BaseResponse<ArgAuthorization> response) throws Exception {
                                     if (response.getCode() == 200) {
@@ -98,12 +100,12 @@ public class ArgCustomRespInterceptor implements Interceptor {
                                     }
                                     countDownLatch.countDown();
                                 }
-                            }, new e_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     countDownLatch.countDown();
                                 }
-                            }, h.a.s.b.a_2.c, h.a.s.b.a_2.d);
+                            }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     countDownLatch.await();
 
                     if (result[0]) {

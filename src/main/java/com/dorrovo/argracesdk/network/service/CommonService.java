@@ -1,7 +1,6 @@
 package com.dorrovo.argracesdk.network.service;
 
-import http.request.body.JsonRequestBody;
-import http.request.body.RequestBody;
+import lib.data.model.MapModel;
 
 import com.dorrovo.argracesdk.ArgUser;
 import com.dorrovo.argracesdk.common.entity.ArgWeatherInfo;
@@ -151,14 +150,10 @@ public interface CommonService {
     Observable<BaseResponse<Object>> commonPutData(@Path(value = "xxxUrl", encoded = true) String url, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> map, @FieldMap Map<String, Object> queries);
 
     @POST("{xxxUrl}")
-    Observable<BaseResponse<Object>> commonPostJson(@Path(value = "xxxUrl", encoded = true) String url, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> query, @Body RequestBody body);
+    Observable<BaseResponse<Object>> commonPostJson(@Path(value = "xxxUrl", encoded = true) String url, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> query, @Body MapModel body);
 
-    /**
-     * The PUT form declares its body as JsonRequestBody rather than the RequestBody used by
-     * commonPostJson, so callers must build that type for this method.
-     */
     @PUT("{xxxUrl}")
-    Observable<BaseResponse<Object>> commonPutJson(@Path(value = "xxxUrl", encoded = true) String url, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> query, @Body JsonRequestBody body);
+    Observable<BaseResponse<Object>> commonPutJson(@Path(value = "xxxUrl", encoded = true) String url, @HeaderMap Map<String, Object> headers, @QueryMap Map<String, Object> query, @Body MapModel body);
 
     /**
      * The order here is queries and then headers, the reverse of commonPost, commonPutData,

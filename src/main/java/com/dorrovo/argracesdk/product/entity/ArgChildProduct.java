@@ -1,6 +1,6 @@
 package com.dorrovo.argracesdk.product.entity;
 
-import app.json.common.util.JsonUtils;
+import lib.json.core.util.JsonUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -28,7 +28,7 @@ public class ArgChildProduct {
      * on null this throws a NullPointerException.
      */
     public String getConfigsArray() {
-        return JsonUtils.toJsonString(this.templateProtocol.getConfigs());
+        return JsonUtils.toJson(this.templateProtocol.getConfigs());
     }
 
     public int getDataType() {

@@ -1,6 +1,6 @@
 package com.dorrovo.argracesdk.scene.entity;
 
-import a.f.a.b.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
@@ -187,7 +187,7 @@ public class ArgMeshSceneInfo implements Serializable {
     public List<ArgSceneLinkage> getSceneLinkageList() {
         if (sceneLinkageList == null && extendVO != null && !TextUtils.isEmpty(extendVO.sceneLinkageListJson)) {
             try {
-                sceneLinkageList = (List<ArgSceneLinkage>) g_2.b(extendVO.sceneLinkageListJson, g_2.d(ArgSceneLinkage.class));
+                sceneLinkageList = (List<ArgSceneLinkage>) GsonUtils.fromJson(extendVO.sceneLinkageListJson, GsonUtils.getListType(ArgSceneLinkage.class));
             } catch (Exception e) {
             }
         }

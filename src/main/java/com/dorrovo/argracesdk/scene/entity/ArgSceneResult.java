@@ -1,6 +1,6 @@
 package com.dorrovo.argracesdk.scene.entity;
 
-import a.f.a.b.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class ArgSceneResult {
         Map<String, String> datas = new HashMap<String, String>();
         try {
             if (Value.startsWith("{")) {
-                datas = (Map<String, String>) g_2.b(Value, new TypeToken<HashMap<String, String>>() {
+                datas = (Map<String, String>) GsonUtils.fromJson(Value, new TypeToken<HashMap<String, String>>() {
                 }.getType());
             } else {
                 datas.put(Key, Value);

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.account.data;
 
-import a.f.a.b.o_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.account.data.model.LoggedInUser;
@@ -85,7 +85,7 @@ public class Britetro_LoginDataSource extends ApiCallbacks {
         String value = loggedInUser.getUserName();
         // This key is kept outside LOGIN_USER_CONFIG, so logout, which clears only that store and
         // "STORAGE_LOGIN_USER", leaves it in place.
-        o_2.a().e("STORAGE_KEY_LAST_LOGIN_ACCOUNT", value, false);
+        SPUtils.getInstance().put("STORAGE_KEY_LAST_LOGIN_ACCOUNT", value, false);
     }
 
     public void bindPad(@NonNull String padId, @NonNull String houseId, @NonNull String roomId, String padRoomName, ArgHttpCallback<Object> argHttpCallback) {
@@ -97,8 +97,8 @@ public class Britetro_LoginDataSource extends ApiCallbacks {
         // check, so it must be non-null.
         params.put("name", null != padRoomName ? padRoomName : "");
         ArgHTTPClient.userServiceClient().sServerInstance.bindPad("/api/device/bind-pad", params)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError argHTTPError) {
                         argHttpCallback.argHttpFailureCallbak(argHTTPError);
@@ -317,8 +317,8 @@ public class Britetro_LoginDataSource extends ApiCallbacks {
         hashMap.put("roomId", roomId);
         hashMap.put("deviceType", userDeviceType);
         ArgHTTPClient.userServiceClient().sServerInstance.padQRCodeLogin("/api/user/login-by-pad", hashMap)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Map<String, String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(new BaseObserver<Map<String, String>>() {
                     @Override
                     public void onFailure(ArgHTTPError argHTTPError) {
                         argHttpCallback.argHttpFailureCallbak(argHTTPError);
@@ -363,8 +363,8 @@ public class Britetro_LoginDataSource extends ApiCallbacks {
         params.put("id", padId);
 
         ArgHTTPClient.userServiceClient().sServerInstance.unbindPad("/api/device/del-pad", params)
-                .x(h.a.u.a_2.b)
-                .a(new BaseObserver<Object>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onFailure(ArgHTTPError argHTTPError) {
                         argHttpCallback.argHttpFailureCallbak(argHTTPError);

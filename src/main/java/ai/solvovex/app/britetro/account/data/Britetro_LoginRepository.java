@@ -20,7 +20,7 @@ import app.device.api.CachedRepository;
 import app.device.listener.DeviceListenerManager;
 import app.mvvm.result.SimpleResultCallback;
 
-import support.android.ui.activity.stack.ActivityStack;
+import app.util.ActivityStack;
 
 import com.dorrovo.argracesdk.login.ArgAuthorization;
 import com.dorrovo.argracesdk.login.CodeLoginProvider;

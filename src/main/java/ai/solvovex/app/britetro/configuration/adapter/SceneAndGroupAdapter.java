@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.configuration.adapter;
 
-import a.g.a.e_2;
+import com.bumptech.glide.RequestBuilder;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_MeshGroupModel;
@@ -75,10 +75,9 @@ public class SceneAndGroupAdapter extends BaseSectionQuickAdapter {
         // always loads.
         if (!picStr.equals(imageView.getTag())) {
           if (picStr.startsWith("http")) {
-            e_2 requestBuilder = a.g.a.b_2.e(getContext()).l();
-            requestBuilder.F = picStr;
-            requestBuilder.I = true;
-            ((e_2) requestBuilder.g()).y(imageView);
+            RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(getContext()).asDrawable();
+            requestBuilder = requestBuilder.load(picStr);
+            ((RequestBuilder) requestBuilder.centerCrop()).into(imageView);
           } else {//mipmap
             // getIdentifier returns 0 when the name is not found, and setImageResource(0) then
             // leaves the view empty.
@@ -273,7 +272,7 @@ public class SceneAndGroupAdapter extends BaseSectionQuickAdapter {
         ImageView imageView = new ImageView(getContext());
         imageView.setLayoutParams(layoutParams);
 
-        a.g.a.b_2.e(getContext()).o(loadObj).y(imageView);
+        com.bumptech.glide.Glide.with(getContext()).load(loadObj).into(imageView);
         mLlScenePicContainer.addView(imageView);
 
       }

@@ -6,7 +6,7 @@ import app.mvvm.result.SimpleResultCallback;
 
 import com.dorrovo.argracesdk.product.entity.ArgProductGuide;
 
-import h.a.h_2;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ import java.util.List;
 public class Britetro_DeviceConnectDataSource$1 implements SimpleResultCallback<List<ArgProductGuide>> {
 
     public final Britetro_DeviceConnectDataSource source;
-    public final h_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public Britetro_DeviceConnectDataSource$1(Britetro_DeviceConnectDataSource source, h_2 emitter) {
+    public Britetro_DeviceConnectDataSource$1(Britetro_DeviceConnectDataSource source, ObservableEmitter emitter) {
         this.source = source;
         this.emitter = emitter;
     }
@@ -31,7 +31,7 @@ public class Britetro_DeviceConnectDataSource$1 implements SimpleResultCallback<
 
     @Override
     public void onSuccess(List<ArgProductGuide> result) {
-        final h_2 emitter = this.emitter;
+        final ObservableEmitter emitter = this.emitter;
         // The value is sent before completion so it is delivered with the single result.
         emitter.onNext(result);
         emitter.onComplete();

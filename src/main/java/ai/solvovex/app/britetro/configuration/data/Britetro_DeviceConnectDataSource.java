@@ -6,7 +6,7 @@ import app.device.guide.ProductGuideSource;
 import com.dorrovo.argracesdk.product.ArgProductManager;
 import com.dorrovo.argracesdk.product.entity.ArgProductGuide;
 
-import h.a.Observable;
+import io.reactivex.Observable;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 

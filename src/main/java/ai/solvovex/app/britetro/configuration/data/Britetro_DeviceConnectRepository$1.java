@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.configuration.data;
 
-import a.l.a.t.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.dorrovo.argracesdk.product.entity.ArgProductGuide;
 

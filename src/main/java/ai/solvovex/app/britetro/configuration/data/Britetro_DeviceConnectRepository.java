@@ -8,9 +8,9 @@ import app.mvvm.result.Result2;
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.product.entity.ArgProductGuide;
 
-import h.a.Observable;
-import h.a.e_2;
-import h.a.s.e.b.j_2;
+import io.reactivex.Observable;
+import io.reactivex.Maybe;
+import io.reactivex.internal.operators.observable.ObservableElementAtMaybe;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -33,7 +33,7 @@ public class Britetro_DeviceConnectRepository {
         return mInstance;
     }
 
-    public e_2<Result2<List<ArgProductGuide>>> fetchProductGuide(int productId, String languageType) {
+    public Maybe<Result2<List<ArgProductGuide>>> fetchProductGuide(int productId, String languageType) {
         // Read on every call, so both the cache loader and the cache writer get the system
         // language current at request time.
         String systemLanguageType = ArgSessionManager.sharedInstance().systemSettings.languageType.getValue();
@@ -41,12 +41,12 @@ public class Britetro_DeviceConnectRepository {
         // The cache loader is passed before the remote fetch. The remote result goes through
         // GuideCacheWriter with the same product, language and system-language keys as the loader,
         // and its errors go through ErrorMapper.
-        Observable guides = Observable.d(
+        Observable guides = Observable.concat(
                 new ObservableCreate<>(loader),
                 mDataSource.fetchProductGuide(productId, languageType)
-                        .n(new GuideCacheWriter(productId, languageType, systemLanguageType))
-                        .q(ErrorMapper.INSTANCE));
-        return new j_2<>(guides, 0L);
+                        .map(new GuideCacheWriter(productId, languageType, systemLanguageType))
+                        .onErrorReturn(ErrorMapper.INSTANCE));
+        return new ObservableElementAtMaybe<>(guides, 0L);
     }
 
 }

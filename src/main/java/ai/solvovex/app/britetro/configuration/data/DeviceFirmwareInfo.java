@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.configuration.data;
 
-import a.l.a.r.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 

@@ -26,7 +26,7 @@ import app.britetro.configuration.listeners.ReturnHomeClickListener;
 import app.britetro.configuration.listeners.Rs485AddDeviceCallback;
 import app.britetro.configuration.listeners.Rs485AddDeviceRefreshCallback;
 import app.device.api.ApiCallbacks;
-import app.core.akeeta.main.device.HomeDataManager;
+import app.device.api.HouseManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrovo.argracesdk.ArgSessionManager;
@@ -39,10 +39,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import support.image.loader.ImageLoader;
-import support.image.loader.ImageRequest;
-import thirdparty.eventbus.core.EventBus;
-import thirdparty.eventbus.core.Subscribe;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -127,7 +127,7 @@ public class Britetro_485AddDeviceFragment extends BoneMvvmFragment<BoneSubViewM
             // The placeholder follows the static deviceType: the gateway icon when it is 1, the
             // product icon otherwise.
             DeviceItem item = list.get(position);
-            ((ImageRequest) ImageLoader.with(mContext).load(item.picUrl)
+            ((RequestBuilder) Glide.with(mContext).load(item.picUrl)
                     .placeholder(Britetro_485AddDeviceFragment.deviceType == 1 ? R.mipmap.ic_gateway_default : R.mipmap.ic_product_list_default))
                     .into(viewHolder.icon);
             // With an empty name the row is left as it is, so a recycled row can keep an earlier
@@ -265,7 +265,7 @@ public class Britetro_485AddDeviceFragment extends BoneMvvmFragment<BoneSubViewM
                 ArgCreateDevice argCreateDevice = new ArgCreateDevice();
                 argCreateDevice.setDeviceId(device.deviceId);
                 argCreateDevice.setCommonDevice(false);
-                argCreateDevice.setHouseId(HomeDataManager.getInstance().currentHouseId);
+                argCreateDevice.setHouseId(HouseManager.getInstance().currentHouseId);
                 argCreateDevice.setName(device.name);
                 argCreateDevice.setNodeType(isZigbee ? "1" : "0");
                 argCreateDevice.setRoomId("");

@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.configuration.fragments;
 
-import a.g.a.b_2;
-import a.g.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
@@ -55,7 +55,7 @@ public class Britetro_BleDeviceListFragment extends BoneMvvmFragment<BoneSubView
         adapter = new DeviceAdapter();
         // The toolbar option starts hidden. initView shows it again only in multi-select mode with
         // a non-empty selected address.
-        binding.tbToolbar.hideOption();
+        binding.tbToolbar.hideRightOption();
     }
 
     @Override
@@ -85,9 +85,9 @@ public class Britetro_BleDeviceListFragment extends BoneMvvmFragment<BoneSubView
 
         // 根据多选状态与已选地址切换工具栏选项
         if (viewModel.multiSelect && !TextUtils.isEmpty(viewModel.selectedAddress)) {
-            binding.tbToolbar.showOption();
+            binding.tbToolbar.showRightOption();
         } else {
-            binding.tbToolbar.hideOption();
+            binding.tbToolbar.hideRightOption();
         }
     }
 
@@ -136,11 +136,11 @@ public class Britetro_BleDeviceListFragment extends BoneMvvmFragment<BoneSubView
                 String url = (String) iv.getTag();
                 if (!TextUtils.equals(url, item.getImageUrl())) {
                     iv.setTag(item.getImageUrl());
-                    ((e_2) ((e_2) b_2.f(iv)
-                            .p(item.getImageUrl())
-                            .k(R.drawable.ic_ble))
-                            .g())
-                            .y(iv);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(iv)
+                            .load(item.getImageUrl())
+                            .placeholder(R.drawable.ic_ble))
+                            .centerCrop())
+                            .into(iv);
                 }
             } else {
                 holder.setImageResource(android.R.id.icon, R.drawable.ic_ble);

@@ -18,7 +18,7 @@ import app.britetro.configuration.listeners.BleScanProgressObserver;
 import app.britetro.configuration.listeners.BleScanStartClickListener;
 import app.britetro.configuration.listeners.BleScanStateObserver;
 
-import c.a.a.b.g.h_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * 蓝牙扫描界面
@@ -35,7 +35,7 @@ public class Britetro_BleScanFragment extends BoneMvvmFragment<BoneSubViewModel,
         viewModel = new ViewModelProvider(getActivity()).get(Britetro_BleDeviceViewModel.class);
 
         // 雷达视图边长 = 屏幕宽度 - dpToPx(90)
-        int screenWidth = h_2.a0();
+        int screenWidth = ScreenUtils.getScreenWidth();
         // The radar is square, with a side equal to the width less 90dp. At 1080 px and density
         // 3.0, 90dp is 270 px, so the view becomes 810 x 810.
         int radarWidth = screenWidth - dpToPx(90.0F);

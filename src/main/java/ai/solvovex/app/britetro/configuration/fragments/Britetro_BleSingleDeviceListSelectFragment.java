@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.configuration.fragments;
 
-import a.g.a.b_2;
-import a.g.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
@@ -137,11 +137,11 @@ public class Britetro_BleSingleDeviceListSelectFragment extends BoneMvvmFragment
                 String url = (String) iv.getTag();
                 if (!TextUtils.equals(url, item.getImageUrl())) {
                     iv.setTag(item.getImageUrl());
-                    ((e_2) ((e_2) b_2.f(iv)
-                            .p(item.getImageUrl())
-                            .k(R.drawable.ic_ble))
-                            .g())
-                            .y(iv);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(iv)
+                            .load(item.getImageUrl())
+                            .placeholder(R.drawable.ic_ble))
+                            .centerCrop())
+                            .into(iv);
                 }
             } else {
                 holder.setImageResource(android.R.id.icon, R.drawable.ic_ble);

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.configuration.fragments;
 
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import ai.solvovex.app.britetro.configuration.Britetro_DeviceModeViewModel;
 import ai.solvovex.app.britetro.databinding.FragmentDeviceModeBinding;
@@ -33,7 +33,7 @@ public class Britetro_DeviceModeFragment extends BoneMvvmFragment<BoneSubViewMod
         if (savedInstanceState != null) {
             mode = savedInstanceState.getInt("mode");
         }
-        k_2.a("mMode :: " + mode);
+        LogUtils.a("mMode :: " + mode);
         // The switch has only a default branch, so every mode gets the same reset title and guide.
         switch (mode) {
             default:

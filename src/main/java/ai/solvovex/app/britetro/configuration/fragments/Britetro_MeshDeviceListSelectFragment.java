@@ -57,12 +57,12 @@ import app.britetro.configuration.listeners.ProvisionFailedObserver;
 import app.britetro.configuration.listeners.ProvisionStepListener;
 import app.britetro.configuration.listeners.ProvisionSuccessListener;
 import app.configuration.listeners.ProvisionProgressTimer;
-import app.britetro.client.core.configuration.mesh.GroupController;
+import app.device.mesh.setup.RoomGroupController;
 import app.mesh.setup.MeshHeartbeatScheduler;
 import app.mesh.provision.BatchProvisioner;
 import app.mesh.group.MeshController;
 import app.device.api.DeviceRepository2;
-import app.britetro.client.core.repository.HomeDataManager;
+import app.device.api.HouseManager;
 import ui.popup.ProvisioningPopup;
 import app.britetro.ui.dialog.DeleteDeviceDialog;
 import app.britetro.ui.dialog.DeleteDeviceDialog2;
@@ -76,7 +76,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import n.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<BoneSubViewModel, FragmentMeshSelectListBinding> {
 
@@ -148,8 +148,8 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
         // Scoped to the activity, so this instance is shared with other fragments of the same
         // activity.
         viewModel11 = new ViewModelProvider(getActivity()).get(Britetro_BleDeviceViewModel.class);
-        String homeId = HomeDataManager.getInstance().currentHomeId;
-        HomeDataManager.getInstance().loadRooms(homeId, new HomeRoomsLoadCallback(viewModel11, true));
+        String homeId = HouseManager.getInstance().currentHouseId;
+        HouseManager.getInstance().loadRoomModels(homeId, new HomeRoomsLoadCallback(viewModel11, true));
         selectListAdapter = new SelectMeshListAdapter();
         successAdapter = new ProvisionSuccessAdapter();
         failedAdapter = new ProvisionFailedAdapter();
@@ -285,7 +285,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
             // The header shows the count, for example 3 failed devices formats the string with 3.
             setHeaderText(failedAdapter, getString(R.string.provision_failed_count, devices.size()));
 
-            MeshController controller = MeshController.Holder.INSTANCE;
+            MeshController controller = MeshController.InstanceHolder.instance;
             // Auto-connect is only triggered when there is at least one failure.
             controller.autoConnect2();
         }
@@ -323,7 +323,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
 
     /* ==================== 事件监听 ==================== */
 
-    public GroupController.GroupListener meshCallback = new GroupController.GroupListener() {
+    public RoomGroupController.GroupListener meshCallback = new RoomGroupController.GroupListener() {
 
         @Override
         public void onLightingChanged(boolean success) {
@@ -375,7 +375,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
                         public void onRetry(boolean isGroupError) {
                             // The controller is read at click time and may be null, in which case
                             // retry does nothing.
-                            GroupController controller = viewModel11.groupController;
+                            RoomGroupController controller = viewModel11.groupController;
                             if (controller != null) {
                                 // A group error re-runs the primary room refresh. Otherwise the
                                 // room change to the primary room is sent again.
@@ -390,7 +390,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
 
                         @Override
                         public void onNext(boolean isGroupError) {
-                            GroupController controller = viewModel11.groupController;
+                            RoomGroupController controller = viewModel11.groupController;
                             if (controller != null) {
                                 // A group error moves on to the secondary room. Otherwise the
                                 // primary room refresh follows.
@@ -481,7 +481,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
      * 移除设备确认弹窗
      */
     public final void showRemoveConfirm(ArgDevice device, String roomId) {
-        MeshController controller = MeshController.Holder.INSTANCE;
+        MeshController controller = MeshController.InstanceHolder.instance;
         // Reconnects before the dialog is shown, so the connection attempt begins while the user
         // decides.
         if (!controller.isProxyLogin2()) {

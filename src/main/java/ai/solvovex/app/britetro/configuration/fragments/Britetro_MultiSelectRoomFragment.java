@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.module.main.common.result.Resource;
+import app.mvvm.result.Result2;
 import app.module.main.feature.config.RoomSaveErrorConsumer;
 import app.module.main.feature.config.RoomSaveMapper;
 import app.module.main.feature.config.RoomSaveResultConsumer;
@@ -36,15 +36,15 @@ import app.britetro.configuration.listeners.MultiSelectRoomObserver;
 import app.britetro.configuration.listeners.RoomResultObserver;
 import app.britetro.configuration.listeners.RoomSelectListener;
 
-import h.a.q.Disposable;
-import h.a.s.b.a_2;
-import h.a.s.e.b.n_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
 
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import n.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 蓝牙批量配房间的结果页
@@ -80,25 +80,25 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
                 // With no successful devices there is nothing to save, so both events are posted
                 // and the activity closes at once.
                 if (successAdapter.getItemCount() <= 0) {
-                    EventBus.c().f(DeviceUpdateEvent.create());
-                    EventBus.c().f(ConfigFinishEvent.create());
+                    EventBus.getDefault().post(DeviceUpdateEvent.create());
+                    EventBus.getDefault().post(ConfigFinishEvent.create());
                     getActivity().finish();
                 } else {
                     List selectedRooms = successAdapter.selectedRooms;
                     // Loading is posted before the save pipeline is built, so the resultLive
                     // observer sees it first.
-                    bleDeviceViewModel.resultLive.postValue(Resource.loading());
+                    bleDeviceViewModel.resultLive.postValue(Result2.loading());
                     // One counter is handed to both the result and the error consumer, together
                     // with the same room list.
                     AtomicInteger count = new AtomicInteger();
                     // A null room list throws here with "source is null", before anything is
                     // subscribed.
                     Objects.requireNonNull(selectedRooms, "source is null");
-                    Disposable disposable = new n_2<>(selectedRooms)
-                            .i(new RoomSaveMapper(bleDeviceViewModel), false, Integer.MAX_VALUE)
-                            .x(h.a.u.a_2.b).x(h.a.p.a.a_2.a())
-                            .v(new RoomSaveResultConsumer(bleDeviceViewModel, count, selectedRooms),
-                                    new RoomSaveErrorConsumer(bleDeviceViewModel, count, selectedRooms), a_2.c, a_2.d);
+                    Disposable disposable = new ObservableFromIterable<>(selectedRooms)
+                            .flatMap(new RoomSaveMapper(bleDeviceViewModel), false, Integer.MAX_VALUE)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new RoomSaveResultConsumer(bleDeviceViewModel, count, selectedRooms),
+                                    new RoomSaveErrorConsumer(bleDeviceViewModel, count, selectedRooms), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     // The subscription is kept in the view model's composite disposable. Its
                     // lifetime follows that container, not this click listener.
                     bleDeviceViewModel.compositeDisposable.add(disposable);
@@ -194,9 +194,9 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
         // 房间保存结果
         bleDeviceViewModel.roomResultLive.observe(this, new RoomResultObserver(Britetro_MultiSelectRoomFragment.this));
 
-        bleDeviceViewModel.successListLive.observe(this, new androidx.lifecycle.Observer<Resource>() {
+        bleDeviceViewModel.successListLive.observe(this, new androidx.lifecycle.Observer<Result2>() {
             @Override
-            public void onChanged(Resource result) {
+            public void onChanged(Result2 result) {
                 // The whole room list is replaced and every row is redrawn, with no diffing.
                 successAdapter.homeRooms = (List) result.data;
                 successAdapter.notifyDataSetChanged();

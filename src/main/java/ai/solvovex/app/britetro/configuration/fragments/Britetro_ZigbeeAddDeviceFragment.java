@@ -20,12 +20,12 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.module.main.common.result.Resource;
-import app.module.main.feature.config.GatewayRegisterCallback;
+import app.mvvm.result.Result2;
+import app.device.setup.ZigbeeConnectResultCallback;
 import app.britetro.configuration.listeners.ZigbeeAddDeviceCallback;
 import app.britetro.configuration.listeners.ZigbeeAddDeviceRefreshCallback;
 import app.device.api.ApiCallbacks;
-import app.module.main.feature.data.HomeDataManager;
+import app.device.api.HouseManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrovo.argracesdk.ArgSessionManager;
@@ -33,8 +33,8 @@ import com.dorrovo.argracesdk.device.entity.ArgCreateDevice;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.dorrovo.argracesdk.device.entity.ArgGateWayCandidateNode;
 
-import a.g.a.b_2;
-import a.g.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,18 +120,18 @@ public class Britetro_ZigbeeAddDeviceFragment extends BoneMvvmFragment<BoneSubVi
         // Exactly one source is observed, chosen by addType.
         if (addType == 1) {
             //显示刚才添加成功的网关
-            connectViewModel.gatewayConfigsLive.observe(this, (new Observer<Resource>() {
+            connectViewModel.gatewayConfigsLive.observe(this, (new Observer<Result2>() {
                 @Override
-                public void onChanged(Resource listResult) {
+                public void onChanged(Result2 listResult) {
                     listResult.dispatch(new ZigbeeAddDeviceCallback(Britetro_ZigbeeAddDeviceFragment.this));
                 }
 
             }));
         } else {
             //显示刚才添加的设备
-            connectViewModel.candidateNodesLive.observe(this, (new Observer<Resource>() {
+            connectViewModel.candidateNodesLive.observe(this, (new Observer<Result2>() {
                 @Override
-                public void onChanged(Resource listResult) {
+                public void onChanged(Result2 listResult) {
                     listResult.dispatch(new ZigbeeAddDeviceRefreshCallback(Britetro_ZigbeeAddDeviceFragment.this));
                 }
             }));
@@ -177,7 +177,7 @@ public class Britetro_ZigbeeAddDeviceFragment extends BoneMvvmFragment<BoneSubVi
         ArgCreateDevice device = new ArgCreateDevice();
         device.setDeviceId(item.deviceId);
         device.setCommonDevice(false);
-        device.setHouseId(HomeDataManager.getInstance().currentHouseId);
+        device.setHouseId(HouseManager.getInstance().currentHouseId);
         device.setName(item.name);
         // Node type "1" means gateway and "0" means sub-device. Room and token are always sent
         // empty.
@@ -189,7 +189,7 @@ public class Britetro_ZigbeeAddDeviceFragment extends BoneMvvmFragment<BoneSubVi
         // A gateway is registered directly through the view model. A sub-device is only routed on
         // to room selection, carrying deviceType as fromWhich.
         if (isGateWay) {
-            connectViewModel.deviceManager.reigsterDevice(device, new ApiCallbacks.Wrapper<>(new GatewayRegisterCallback(connectViewModel)));
+            connectViewModel.deviceRegistration.reigsterDevice(device, new ApiCallbacks.ListenerCallback<>(new ZigbeeConnectResultCallback(connectViewModel)));
         } else {
             ARouter.getInstance().build("/device/selectRoom").withString("gatewayId", gatewayId)
                     .withString("deviceId", item.deviceId)
@@ -252,7 +252,7 @@ public class Britetro_ZigbeeAddDeviceFragment extends BoneMvvmFragment<BoneSubVi
                 viewHolder = (DeviceViewHolder) view.getTag();
             }
             DeviceItem item = list.get(position);
-            ((e_2) b_2.e(mContext).p(item.picUrl).f(addType == 1 ? R.mipmap.ic_gateway_default : R.mipmap.ic_product_list_default)).y(viewHolder.icon);
+            ((RequestBuilder) Glide.with(mContext).load(item.picUrl).error(addType == 1 ? R.mipmap.ic_gateway_default : R.mipmap.ic_product_list_default)).into(viewHolder.icon);
             if (!TextUtils.isEmpty(item.name)) {
                 viewHolder.nameText.setText(item.name);
             }

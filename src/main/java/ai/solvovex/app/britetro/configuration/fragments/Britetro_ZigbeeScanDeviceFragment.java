@@ -20,7 +20,7 @@ import app.britetro.configuration.listeners.ZigbeeScanCompleteCallback;
 import app.britetro.configuration.listeners.ZigbeeScanFailureCallback;
 import app.britetro.configuration.listeners.ZigbeeScanSuccessCallback;
 
-import app.common.util.ActivityStack;
+import app.util.ActivityStack;
 
 import com.dorrovo.argracesdk.ArgSessionManager;
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import i.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -55,7 +55,7 @@ public class DeviceModifyGroupAdapter extends BaseQuickAdapter<Britetro_MeshGrou
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder holder, Britetro_MeshGroupModel item) {
+    public void convert(@NonNull BaseViewHolder holder, Britetro_MeshGroupModel item) {
 
         holder.setText(R.id.tv_name, item.getGroupName());
         holder.setText(R.id.tv_room_name, item.getRoomName());
@@ -123,8 +123,8 @@ public class DeviceModifyGroupAdapter extends BaseQuickAdapter<Britetro_MeshGrou
 
     @Override
     public void i(@NonNull BaseViewHolder holder, Britetro_MeshGroupModel item, @NonNull List<?> payloads) {
-        Intrinsics.f(holder, "holder");
-        Intrinsics.f(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (payloads.isEmpty()){
             return;
         }

@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.configuration.fragments;
 
-import a.g.a.Glide;
-import a.g.a.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.star.oem.R;
@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorrovo.argracesdk.scene.entity.GroupLinkSceneInfoNew;
 
-import i.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -81,7 +81,7 @@ public class SyncGroupSceneAdapter extends BaseQuickAdapter<GroupLinkSceneInfoNe
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder holder, GroupLinkSceneInfoNew item) {
+    public void convert(@NonNull BaseViewHolder holder, GroupLinkSceneInfoNew item) {
 
         holder.setText(R.id.tv_name, item.getName());
         holder.setText(R.id.tv_room_name, item.getRoomName());
@@ -91,12 +91,11 @@ public class SyncGroupSceneAdapter extends BaseQuickAdapter<GroupLinkSceneInfoNe
         if (item.getIcon().startsWith("http")) {//从平台加载图标
             // An icon string starting with "http" is loaded remotely. Any other string is treated
             // as a mipmap resource name.
-            RequestBuilder builder = Glide.e(l()).l();
-            builder.F = item.getIcon();
-            builder.I = true;
-            ((RequestBuilder) ((RequestBuilder) builder.g())
-                    .f(R.mipmap.ic_auto_scene_default))
-                    .y(iv_icon);
+            RequestBuilder builder = Glide.with(getContext()).asDrawable();
+            builder = builder.load(item.getIcon());
+            ((RequestBuilder) ((RequestBuilder) builder.centerCrop())
+                    .error(R.mipmap.ic_auto_scene_default))
+                    .into(iv_icon);
 
         } else {//本地图标加载
             Context context = l();
@@ -121,8 +120,8 @@ public class SyncGroupSceneAdapter extends BaseQuickAdapter<GroupLinkSceneInfoNe
 
     @Override
     public void i(@NonNull BaseViewHolder holder, GroupLinkSceneInfoNew item, @NonNull List<?> payloads) {
-        Intrinsics.f(holder, "holder");
-        Intrinsics.f(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (payloads.isEmpty()){
             return;
         }

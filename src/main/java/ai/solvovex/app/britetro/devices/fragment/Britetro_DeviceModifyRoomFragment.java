@@ -17,10 +17,10 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import common.app.feature.base.model.Resource;
+import app.mvvm.result.Result2;
 import common.app.feature.main.data.DeviceDataSource;
 import app.device.api.DeviceRepository;
-import common.app.feature.main.data.ListCallbackObserver;
+import app.device.api.ListCallbackObserver;
 import common.app.feature.main.data.RoomRepository;
 import app.britetro.listeners.LinkedRoomsCallback;
 import app.britetro.listeners.RoomListCallback;
@@ -42,7 +42,7 @@ import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.dorrovo.argracesdk.network.ArgHTTPClient;
 import com.dorrovo.argracesdk.scene.entity.GroupLinkSceneInfoNew;
 
-import h.a.u.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -89,7 +89,7 @@ public class Britetro_DeviceModifyRoomFragment extends BoneMvvmFragment<BoneSubV
         viewModel = new ViewModelProvider(getActivity()).get(Britetro_DeviceModifyViewModel.class);
         if (gatewayLinkRoomMode) {
             // loads the rooms linked to the gateway of this device
-            viewModel.simpleRoomsLiveData.postValue(Resource.loading());
+            viewModel.simpleRoomsLiveData.postValue(Result2.loading());
             DeviceRepository deviceRepository = viewModel.deviceRepository;
             String houseId = viewModel.roomRepository.houseId;
             LinkedRoomsCallback callback = new LinkedRoomsCallback(viewModel);
@@ -99,9 +99,9 @@ public class Britetro_DeviceModifyRoomFragment extends BoneMvvmFragment<BoneSubV
             // The server key "deviceName" carries placeHolderId, not the deviceName field.
             map.put("deviceName", placeHolderId);
             ArgHTTPClient.userServiceClient().sServerInstance
-                    .fetchGatewayLinkedRoomList("/api/space/room/room-gw-list", map).x(a_2.b).a(new ListCallbackObserver(dataSource, callback));
+                    .fetchGatewayLinkedRoomList("/api/space/room/room-gw-list", map).subscribeOn(Schedulers.computation()).subscribe(new ListCallbackObserver(dataSource, callback));
         } else {
-            viewModel.simpleRoomsLiveData.postValue(Resource.loading());
+            viewModel.simpleRoomsLiveData.postValue(Result2.loading());
             RoomRepository roomRepository = viewModel.roomRepository;
             roomRepository.fetchSimpleRooms(roomRepository.houseId, true, new SimpleRoomListCallback(viewModel, "MODIFY_DEVICE_CHOOSE_ROOM"));
         }
@@ -117,12 +117,12 @@ public class Britetro_DeviceModifyRoomFragment extends BoneMvvmFragment<BoneSubV
         // With no animator, rows redraw without change animations when the lists update.
         binding.roomList.setItemAnimator(null);
         binding.roomList.setAdapter(roomAdapter);
-        roomAdapter.j = new RoomItemClickListener(this);
+        roomAdapter.setOnItemChildClickListener(new RoomItemClickListener(this));
 
         viewModel.deviceLiveData.observe(this, new DeviceObserver(this));
         device = DeviceRepository.getInstance().getDevice(placeHolderId);
 
-        viewModel.roomsLiveData.postValue(Resource.loading());
+        viewModel.roomsLiveData.postValue(Result2.loading());
         RoomRepository roomRepository = viewModel.roomRepository;
         roomRepository.fetchRooms(roomRepository.houseId, new RoomListCallback(viewModel, false));
 
@@ -143,7 +143,7 @@ public class Britetro_DeviceModifyRoomFragment extends BoneMvvmFragment<BoneSubV
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.showResult(pair.first);
                 } else {
-                    viewModel.deviceUpdateLiveData.postValue(Resource.success(DeviceUpdateEvent.updateRoom(pair.second, "")));
+                    viewModel.deviceUpdateLiveData.postValue(Result2.success(DeviceUpdateEvent.updateRoom(pair.second, "")));
                 }
             }
         });
@@ -163,8 +163,8 @@ public class Britetro_DeviceModifyRoomFragment extends BoneMvvmFragment<BoneSubV
     public final void showDeleteDialog(ArgDevice device, String modifiedRoomId, String fragName) {
         MeshController meshController = MeshController.InstanceHolder.instance;
 
-        if (!meshController.isConnected()) {
-            meshController.autoConnect();
+        if (!meshController.isProxyLogin2()) {
+            meshController.autoConnect2();
         }
 
         if (loadingDialog != null && loadingDialog.isShowing()) {

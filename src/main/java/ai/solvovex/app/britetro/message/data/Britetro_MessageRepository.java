@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.message.data;
 
-import a.f.a.b.s;
+import com.blankj.utilcode.util.TimeUtils;
 
 import ai.solvovex.app.britetro.data.model.BritetroSpannableStringSectionEntity;
 import ai.solvovex.app.britetro.message.data.model.Britetro_MessageDetail;
@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import app.mvvm.result.SimpleResultCallback;
 import app.device.api.CachedRepository;
-import app.shared.core.main.data.HomeDataManager;
+import app.device.api.HouseManager;
 import app.britetro.callbacks.AppUtils;
 
 import com.dorrovo.argracesdk.message.entity.ArgPushDeviceMessage;
@@ -73,8 +73,8 @@ public class Britetro_MessageRepository extends CachedRepository {
    * size cover only the day part (index 0 to 2 here).
    */
   private SpannableString formatHeaderDateText(long timeMillis) {
-    String formatDay = s.a("dd").format(new Date(timeMillis));
-    String formatRest = s.a("\t\tMM/yyyy").format(new Date(timeMillis));
+    String formatDay = TimeUtils.getSafeDateFormat("dd").format(new Date(timeMillis));
+    String formatRest = TimeUtils.getSafeDateFormat("\t\tMM/yyyy").format(new Date(timeMillis));
     String text = formatDay + formatRest;
     SpannableString spannableString = new SpannableString(text);
     spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mApplication, R.color.color_FF333333)),
@@ -96,7 +96,7 @@ public class Britetro_MessageRepository extends CachedRepository {
    */
   public void fetchPushMessageDetail(final String did, final int pageNum,
                                      SimpleResultCallback<Britetro_MessageModel> listener) {
-    String houseId = HomeDataManager.getInstance().currentHouseId;
+    String houseId = HouseManager.getInstance().currentHouseId;
     // Any page number up to 1 counts as the first page and forgets the days seen before.
     if (pageNum <= 1) {
       mDeviceHeader.clear();
@@ -122,14 +122,14 @@ public class Britetro_MessageRepository extends CachedRepository {
                   try {
                     // If parsing fails, parseDate stays null and the format call below throws
                     // inside onSuccess.
-                    parseDate = s.a("yyyy-MM-dd HH:mm:ss").parse(itemTimeStamp);
+                    parseDate = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").parse(itemTimeStamp);
                   } catch (ParseException e) {
                     e.printStackTrace();
                   }
 
-                  String headerDate = s.a("yyyyMMdd").format(parseDate);
+                  String headerDate = TimeUtils.getSafeDateFormat("yyyyMMdd").format(parseDate);
                   // "hh" is a 12-hour clock with no AM/PM marker: 14:05:09 shows as "02:05:09".
-                  String headerTime = s.a("hh:mm:ss").format(parseDate);
+                  String headerTime = TimeUtils.getSafeDateFormat("hh:mm:ss").format(parseDate);
 
                   // Greedy: removes everything from the first "[" to the last "]", so "a[x]b[y]c"
                   // becomes "ac".
@@ -154,7 +154,7 @@ public class Britetro_MessageRepository extends CachedRepository {
                     // 格式化 星期, 因为这里有本地化
                     String content = new SimpleDateFormat("EEEE", AppUtils.getSavedLocale(mApplication))
                             .format(parseDate);
-                    // Weekday name in the user's saved locale, shown with the header.
+                    // Weekday name in the user'TimeUtils saved locale, shown with the header.
                     header.t = new Britetro_MessageDetail(content, "");
                     detailList.add(header);
                   }

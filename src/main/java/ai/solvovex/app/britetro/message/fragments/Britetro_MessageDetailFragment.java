@@ -22,8 +22,8 @@ import app.message.handlers.ReloadRunnable;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 /**
  * Detail list for one device. The device id and title come from the fragment arguments.
@@ -54,11 +54,11 @@ public class Britetro_MessageDetailFragment extends BoneMvvmFragment<Britetro_Me
     public void initView() {
         binding.tbToolbar.setNavigationOnClickListener(new BackClickListener(this));
         refreshLayout = binding.listContent.refreshLayout;
-        refreshLayout.f0 = new DetailRefreshListener(this);
-        refreshLayout.x(new ClassicsFooter(getContext()));
-        refreshLayout.K = true;
-        refreshLayout.k();
-        refreshLayout.w(new LoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new DetailRefreshListener(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.finishLoadMoreWithNoMoreData();
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
         // The reload runs 50 ms later from the view's message queue rather than inline during
         // setup.
         refreshLayout.postDelayed(new ReloadRunnable(this), 50L);
@@ -89,14 +89,14 @@ public class Britetro_MessageDetailFragment extends BoneMvvmFragment<Britetro_Me
         }
 
         @Override
-        public void I(BaseViewHolder helper, BritetroSpannableStringSectionEntity<Britetro_MessageDetail> item) {
+        public void convertHeader(BaseViewHolder helper, BritetroSpannableStringSectionEntity<Britetro_MessageDetail> item) {
             // Header rows also read item.t, so header entities must carry a non-null detail.
             helper.setText(android.R.id.text1, item.header);
             helper.setText(android.R.id.text2, item.t.getTime());
         }
 
         @Override
-        public void h(BaseViewHolder helper, BritetroSpannableStringSectionEntity<Britetro_MessageDetail> item) {
+        public void convert(BaseViewHolder helper, BritetroSpannableStringSectionEntity<Britetro_MessageDetail> item) {
             boolean isTopItem = q(item) == 1;
             boolean isLastItem = item.t.isLast();
             boolean isFirstItem = item.t.isFirst();

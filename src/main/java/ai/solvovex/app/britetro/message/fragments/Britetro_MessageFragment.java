@@ -24,7 +24,7 @@ import app.message.handlers.MessageListObserver;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorrovo.argracesdk.message.entity.ArgPushMessageDetail;
 
 /**
@@ -52,10 +52,10 @@ public class Britetro_MessageFragment extends BoneMvvmFragment<Britetro_MessageC
     public void initView() {
         binding.tbToolbar.setNavigationOnClickListener(new CloseClickListener(this));
         SmartRefreshLayout refreshLayout = binding.listContent.refreshLayout;
-        refreshLayout.f0 = new HistoryRefreshListener(this);
-        refreshLayout.h();
+        refreshLayout.setOnRefreshListener(new HistoryRefreshListener(this));
+        refreshLayout.autoRefresh();
         viewModel.pushMessage.observe(this, new MessageListObserver(this, refreshLayout));
-        messageAdapter.i_3 = new MessageItemClickListener(this);
+        messageAdapter.setOnItemClickListener(new MessageItemClickListener(this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class Britetro_MessageFragment extends BoneMvvmFragment<Britetro_MessageC
         }
 
         @Override
-        public void h(BaseViewHolder vh, ArgPushMessageDetail item) {
+        public void convert(BaseViewHolder vh, ArgPushMessageDetail item) {
             // Type "0" marks a system message. It gets the fixed system title and its room line is
             // hidden; every other type shows its own title and room.
             boolean isSystem = TextUtils.equals(item.getType(), "0");

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.musicplay.util;
 
-import app.common.util.log.AppLogger;
+import app.log.AppLogger;
 
 import android.content.ContentResolver;
 import android.content.Context;

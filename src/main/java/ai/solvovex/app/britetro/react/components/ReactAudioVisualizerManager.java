@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import app.musicplay.audio.AudioRecorder;
 import app.musicplay.callback.PcmDataListener;
 
-import c.a.a.b.g.h_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
@@ -57,6 +57,6 @@ public class ReactAudioVisualizerManager extends SimpleViewManager<AudioVisualiz
 
     @ReactProp(name = "barWidth")
     public void setBarWidth(AudioVisualizerView viewView, Integer dp) {
-        viewView.setBarWidth(h_2.y(dp)-2);
+        viewView.setBarWidth(SizeUtils.dp2px(dp)-2);
     }
 }

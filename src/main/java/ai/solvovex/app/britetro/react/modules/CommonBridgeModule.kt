@@ -27,7 +27,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import common.utils.data.json.JsonUtils
+import lib.json.core.util.JsonUtils
 import app.britetro.callbacks.AppUtils
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -198,7 +198,7 @@ class CommonBridgeModule(reactContext: ReactApplicationContext) : ReactContextBa
     fun httpRequest(url: String, params: ReadableMap?, callBack: Callback, errorCallback: Callback) {
         // There is no observeOn here, so both callbacks run on an io thread. Errors reach JS as
         // one JSON string, {"code":..,"msg":..}.
-        ArgHTTPClient.userServiceClient().commonService.httpRequest(url, AppUtils.toHashMap(params))
+        ArgHTTPClient.userServiceClient().commonService.httpRequest(url, AppUtils.readableMapToHashMap(params))
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : BaseObserver<Any>() {
                     override fun onFailure(argHTTPError: ArgHTTPError) {
@@ -229,10 +229,10 @@ class CommonBridgeModule(reactContext: ReactApplicationContext) : ReactContextBa
                 body = options.getBoolean("jsonBody")
             }
             if (options.hasKey("header")) {
-                header = AppUtils.toHashMap(options.getMap("header"))
+                header = AppUtils.readableMapToHashMap(options.getMap("header"))
             }
             if (options.hasKey("queryParams")) {
-                query = AppUtils.toHashMap(options.getMap("queryParams"))
+                query = AppUtils.readableMapToHashMap(options.getMap("queryParams"))
             }
 
             // Query parameters in the URL are merged into query, overriding entries from
@@ -244,7 +244,7 @@ class CommonBridgeModule(reactContext: ReactApplicationContext) : ReactContextBa
                 try {
                     val uri = Uri.parse(path)
                     val names = uri.queryParameterNames
-                    names?.forEach { key -> query[key] = uri.getQueryParameter(key) }
+                    names?.forEach { key -> query[key] = uri.getQueryParameter(key)!! }
                     if (path.indexOf('?') != -1) {
                         path = path.substring(0, path.indexOf('?'))
                     }
@@ -258,7 +258,7 @@ class CommonBridgeModule(reactContext: ReactApplicationContext) : ReactContextBa
             // For GET, the params and the query are merged into one map. Query entries are added
             // last, so they win on key clashes.
             val data = HashMap<String, Any>().apply {
-                this.putAll(AppUtils.toHashMap(params))
+                this.putAll(AppUtils.readableMapToHashMap(params))
                 this.putAll(query)
             }
             ArgHTTPClient.userServiceClient().commonService.commonGet(path, data, header)
@@ -281,7 +281,7 @@ class CommonBridgeModule(reactContext: ReactApplicationContext) : ReactContextBa
             val observable = if (body) {
                 ArgHTTPClient.userServiceClient().commonService.commonPutJson(path, header, query, AppUtils.convertMapToModel(params))
             } else {
-                ArgHTTPClient.userServiceClient().commonService.commonPutData(path, header, query, AppUtils.toHashMap(params))
+                ArgHTTPClient.userServiceClient().commonService.commonPutData(path, header, query, AppUtils.readableMapToHashMap(params))
             }
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -311,7 +311,7 @@ class CommonBridgeModule(reactContext: ReactApplicationContext) : ReactContextBa
             val observable = if (body) {
                 ArgHTTPClient.userServiceClient().commonService.commonPostJson(path, header, query, AppUtils.convertMapToModel(params))
             } else {
-                ArgHTTPClient.userServiceClient().commonService.commonPost(path, header, query, AppUtils.toHashMap(params))
+                ArgHTTPClient.userServiceClient().commonService.commonPost(path, header, query, AppUtils.readableMapToHashMap(params))
             }
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -1,8 +1,8 @@
 package ai.solvovex.app.britetro.react.modules;
 
 import app.text.TextHelper;
-import common.tools.core.util.JsonUtils;
-import common.tools.core.util.AppLogger;
+import lib.json.core.util.JsonUtils;
+import app.log.AppLogger;
 
 import ai.solvovex.app.britetro.data.model.Britetro_ActionResultModel;
 import ai.solvovex.app.britetro.data.model.argex.ExArgHouseDetail;
@@ -33,7 +33,7 @@ import androidx.annotation.Nullable;
 import androidx.core.util.Consumer;
 
 import app.scene.cache.SceneCache;
-import base.app.common.core.util.CacheStorage;
+import app.home.helper.MmkvStore;
 import app.home.helper.ScanRecord;
 import app.britetro.callbacks.AppUtils;
 import app.device.api.ApiCallbacks;
@@ -48,12 +48,12 @@ import app.mesh.provision.BleManagerHolder;
 import ble.callback.BleConnectCallback;
 import ble.callback.BleScanCallback2;
 import base.app.common.core.bluetooth.manager.connection.BleCallbackManager;
-import base.app.common.core.bluetooth.manager.scan.BleScanStopper;
+import app.core.lib.main.network.ble.scan.BleScanStopper;
 import app.react.bridge.async.ErrorCallback;
 import app.react.bridge.async.SuccessCallback;
 import app.mvvm.result.SimpleResultCallback;
 
-import support.app.base.ui.stack.ActivityStack;
+import app.util.ActivityStack;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.react.bridge.ActivityEventListener;
@@ -98,7 +98,7 @@ import java.util.List;
 import java.util.Map;
 
 @SuppressWarnings("all")
-public class DeviceBridgeModule extends ReactContextBaseJavaModule implements LifecycleEventListener, ActivityEventListener, BluetoothMonitorReceiver.DeviceStateListener {
+public class DeviceBridgeModule extends ReactContextBaseJavaModule implements LifecycleEventListener, ActivityEventListener, BluetoothMonitorReceiver.BluetoothStateListener {
     // Rescans for a dropped BLE device every second, giving up after five minutes.
     public static class ReconnectHandler extends Handler {
 
@@ -252,7 +252,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
     }
 
     private void connectBleDevice(final String deviceId, BleDevice bleDevice, final String serviceUUID, final String characteristicId, final Promise promise) {
-        BleManagerHolder.BluetoothHelperHolder.instance.connect(bleDevice, new BleConnectCallback() {
+        BleManagerHolder.Holder.INSTANCE.connect(bleDevice, new BleConnectCallback() {
             @Override
             public void onConnectFail(BleDevice bleDevice, BleException exception) {
                 if (promise != null) {
@@ -696,7 +696,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
             // connection in the callback manager is closed. This is done under the manager's lock
             // so its map is not changed while being iterated.
             mConnectDevices.clear();
-            BleCallbackManager callbackManager = BleManagerHolder.BluetoothHelperHolder.instance.callbackManager;
+            BleCallbackManager callbackManager = BleManagerHolder.Holder.INSTANCE.callbackManager;
             if (callbackManager != null) {
                 synchronized (callbackManager) {
                     for (Map.Entry<String, BleBluetooth> entry : callbackManager.connections.entrySet()) {
@@ -928,10 +928,10 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
     @ReactMethod
     public void fetchVirtualDeviceInfo(String cid, final Callback successCallBack, final Callback errCallBack) {
         Disposable disposable = getVirtualRepository().loadVirtualDevices()
-                .n(new ProductKeyFinder(cid))
-                .x(h.a.u.a_2.c)
-                .o(h.a.p.a.a_2.a())
-                .v(new SuccessCallback(successCallBack), new ErrorCallback(errCallBack), h.a.s.b.a_2.c, h.a.s.b.a_2.d);
+                .map(new ProductKeyFinder(cid))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SuccessCallback(successCallBack), new ErrorCallback(errCallBack), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         addDisposable(disposable);
     }
 
@@ -949,7 +949,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
             try {
                 // Cache entries are per user and house. For user "u1" and house "h9", the key is
                 // "authorized_login_device_list_u1_h9".
-                String cacheJson = CacheStorage.getInstance().readString(String.format("authorized_login_device_list_%s_%s", AppUtils.getUserId(), houseId));
+                String cacheJson = MmkvStore.getHouseStore().getString(String.format("authorized_login_device_list_%s_%s", AppUtils.getLastLoginAccount(), houseId));
                 if (!TextUtils.isEmpty(cacheJson)) {
                     deviceList = (List<ArgAuthorizedLoginDevice>) JsonUtils.fromJson(cacheJson, JsonUtils.getListType(ArgAuthorizedLoginDevice.class));
                 }
@@ -964,7 +964,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
         } else if (ActivityStack.isKeyMatch("group", key)) {
             String houseId = HouseManager.getInstance().currentHouseId;
             List<ArgMeshGroup> groupList = null;
-            String cacheJson = CacheStorage.getInstance().readString(String.format("GROUP_list_%s_%s", AppUtils.getUserId(), houseId));
+            String cacheJson = MmkvStore.getHouseStore().getString(String.format("GROUP_list_%s_%s", AppUtils.getLastLoginAccount(), houseId));
             try {
                 if (!TextUtils.isEmpty(cacheJson)) {
                     groupList = (List<ArgMeshGroup>) JsonUtils.fromJson(cacheJson, JsonUtils.getListType(ArgMeshGroup.class));
@@ -999,10 +999,10 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
             }
         } else if (ActivityStack.isKeyMatch("versionMap", key)) {
             CachedRepository cachedRepository = HouseManager.getInstance();
-            CacheStorage cacheStorage = CacheStorage.getInstance();
+            MmkvStore cacheStorage = MmkvStore.getHouseStore();
             String keyOfCacheItem = cachedRepository.getKeyOfCacheItem("DeviceVersionList");
-            cacheStorage.store.getString(keyOfCacheItem, "");
-            String data = cacheStorage.store.readString(keyOfCacheItem, "");
+            cacheStorage.getString(keyOfCacheItem);
+            String data = cacheStorage.getString(keyOfCacheItem);
             AppLogger.log(TextHelper.concatTwoStrings(" ====== cache device version list === ", data));
             if (data != null) {
                 if (successCallBack != null) {
@@ -1061,7 +1061,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
                 errCallBack.invoke(code, msg);
             }
         });
-        sceneCache.sceneManager.fetchBleMeshSceneList(houseId, type, false, listener);
+        sceneCache.scene.fetchBleMeshSceneList(houseId, type, false, listener);
     }
 
     @Override
@@ -1079,7 +1079,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
 
     @ReactMethod
     public void isOpenBlePermission(Promise promise) {
-        final boolean enabled = BleManagerHolder.BluetoothHelperHolder.instance.isEnabled();
+        final boolean enabled = BleManagerHolder.Holder.INSTANCE.isBluetoothEnabled();
         promise.resolve(createResult(enabled ? 200 : 400, enabled ? "success" : "failed"));
     }
 
@@ -1455,7 +1455,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
      * connect path passes only the promise, and the reconnect loop passes only the consumer.
      */
     private void scanBleDevice(final String targetEncodeMacAddress, final String serviceUUID, final String characteristicId, final Promise promise, final Consumer<Boolean> bleConnStateConsumer) {
-        BleManagerHolder.BluetoothHelperHolder.instance.startScan(new BleScanCallback2() {
+        BleManagerHolder.Holder.INSTANCE.startScan(new BleScanCallback2() {
             @Override
             public void onScanFinished(List<BleDevice> scanResultList) {
                 // Exceptions from the promise or the consumer are swallowed, so a failing consumer
@@ -1487,7 +1487,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
             public void onScanning(BleDevice result) {
                 ScanRecord scanRecord = ScanRecord.parse(result.scanRecord);
                 if (scanRecord == null || scanRecord.manufacturerData == null) return;
-                String[] parts = scanRecord.getNameParts();
+                String[] parts = scanRecord.getVendorTagParts();
                 if (parts == null) return;
                 // The match key is the UTF-8 hex of the second name part when the name splits into
                 // two or more parts, and the radio address otherwise. The id passed from JS must
@@ -1503,7 +1503,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
                         mConnectDevices.get(targetEncodeMacAddress).setConnect(true);
                     }
                     // Scanning stops on the first match, so only one device is connected per scan.
-                    BleScanStopper.Holder.instance.stop();
+                    BleScanStopper.Holder.INSTANCE.stop();
                     connectBleDevice(targetEncodeMacAddress, result, serviceUUID, characteristicId, promise);
                 }
             }

@@ -1,9 +1,9 @@
 package ai.solvovex.app.britetro.react.modules;
 
 import app.text.TextHelper;
-import app.util.ByteUtil2;
-import app.util.JsonUtils;
-import app.util.AppLogger;
+import app.home.helper.ByteUtils;
+import lib.json.core.util.JsonUtils;
+import app.log.AppLogger;
 
 import ai.solvovex.android.mesh.ApplicationKey;
 import ai.solvovex.android.mesh.BleMeshController;
@@ -21,6 +21,7 @@ import ai.solvovex.android.mesh.vendor.VendorOnOffSetMessage;
 import ai.solvovex.android.mesh.vendor.VendorSetMeshMessage;
 import ai.solvovex.android.mesh.vendor.VendorSilentHeartBeatMessage;
 import ai.solvovex.app.britetro.events.OnNewPushMessageEvent;
+import ai.solvovex.app.britetro.main.ui.home.data.Britetro_MeshGroupModel;
 
 import android.text.TextUtils;
 
@@ -127,10 +128,10 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
         }
         VendorSilentHeartBeatMessage meshMessage =
                 new VendorSilentHeartBeatMessage( appKey, netKeyIndex ,type,time);
-        MeshController.getInstance().sendToAddressList(deviceAddresses, netKeyIndex, meshMessage , "",null);
+        MeshController.InstanceHolder.instance.sendMessage(deviceAddresses, netKeyIndex, meshMessage , "",null);
         // The silent period is started locally right after sending, without waiting for the
         // devices to answer.
-        MeshHeartbeatScheduler.getInstance().startSilent(time);
+        MeshHeartbeatScheduler.InstanceHolder.instance.startSilent(time);
     }
 
     /**
@@ -142,9 +143,9 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void createMeshGroup(String name, String remark, String ially, String groupType, Callback callback, Callback errorCallback){
-        MeshController.getInstance().createMeshGroup(
+        MeshController.InstanceHolder.instance.createMeshGroup(
                 name, remark, ially,  groupType, null, -1,
-                new ApiCallbacks.CallbackWrapper<>(new SimpleResultCallback<ArgMeshGroup>() {
+                new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback<ArgMeshGroup>() {
                     @Override
                     public void onSuccess(ArgMeshGroup data) {
                         callback.invoke(JsonUtils.toJson(data));
@@ -160,9 +161,9 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void createMeshGroup(String name, String remark, String ially, String type, String parentGroupId, int groupClass, Callback callback, Callback errorCallback){
-        MeshController.getInstance().createMeshGroup(
+        MeshController.InstanceHolder.instance.createMeshGroup(
                 name, remark, ially,  type, parentGroupId,groupClass,
-                new ApiCallbacks.CallbackWrapper<>(new SimpleResultCallback<ArgMeshGroup>() {
+                new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback<ArgMeshGroup>() {
                     @Override
                     public void onSuccess(ArgMeshGroup data) {
                         callback.invoke(JsonUtils.toJson(data));
@@ -206,7 +207,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
         VendorGetMeshMessage meshMessage = new VendorGetMeshMessage(appKey, deviceAddress, modelAttr, data);
         // The same vendor attribute and data are sent as a get or a set depending on the method.
         // Both return early, without any reply, when there is no application key.
-        MeshController.getInstance().sendMessageSimple(deviceAddress, meshMessage, reliable);
+        MeshController.InstanceHolder.instance.sendMessage(deviceAddress, meshMessage, reliable);
     }
 
     /**
@@ -222,7 +223,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
             return;
         }
         VendorSetMeshMessage meshMessage = new VendorSetMeshMessage(appKey, deviceAddress, modelAttr, data);
-        MeshController.getInstance().sendMessageSimple(deviceAddress, meshMessage, reliable);
+        MeshController.InstanceHolder.instance.sendMessage(deviceAddress, meshMessage, reliable);
     }
 
     /**
@@ -238,7 +239,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
         if (areas != null){
             for (int i = 0; i < areas.size(); i++) {
                 int address = areas.getInt(i);
-                String name = MeshController.getInstance().deviceNames.get(address);
+                String name = MeshController.InstanceHolder.instance.deviceTypeNames.get(address);
                 deviceMap.put(address, name);
             }
         }
@@ -266,7 +267,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void getMeshGroupInfo(String groupId,ReadableArray addresses,Callback resultCallback,Callback errorCallback){
-        MeshController.getInstance().getMeshGroupInfo( groupId,  toStringList(addresses), new ApiCallbacks.CallbackWrapper<>(new SimpleResultCallback<ArgMeshGroupInfo>() {
+        MeshController.InstanceHolder.instance.meshRequest.getMeshGroupInfo( groupId,  toStringList(addresses), new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback<ArgMeshGroupInfo>() {
             @Override
             public void onSuccess(ArgMeshGroupInfo data) {
                 resultCallback.invoke(JsonUtils.toJson(data));
@@ -286,9 +287,9 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void getMeshGroupModel(int groupId,Callback resultCallback){
-        ArgMeshGroup group=MeshController.getInstance().findGroupById(groupId);
+        Britetro_MeshGroupModel group=MeshController.InstanceHolder.instance.findGroupById(groupId);
         // A group id that isn't found gives whatever JsonUtils makes of null.
-        resultCallback.invoke(JsonUtils.toJson((ArgMeshGroup) group));
+        resultCallback.invoke(JsonUtils.toJson(group));
     }
 
     /**
@@ -304,7 +305,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
                 int address = areas.getInt(i);
                 // An address counts as connected when it is online or flagged. The result maps
                 // each address to that boolean. A null or empty array gives "{}".
-                boolean isOn = MeshController.getInstance().isOnline(address) || MeshController.getInstance().isFlagged(address);
+                boolean isOn = MeshController.InstanceHolder.instance.isOnline(address) || MeshController.InstanceHolder.instance.isFlagged(address);
                 deviceMap.put(address, isOn);
             }
         }
@@ -319,7 +320,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void joinMeshGroup(int groupId, ReadableArray deviceIdList, Callback resultCallback, Callback errorCallback){
-        MeshController.getInstance().joinMeshGroup(groupId,  toStringList(deviceIdList), new ApiCallbacks.CallbackWrapper<>(new SimpleResultCallback<Object>() {
+        MeshController.InstanceHolder.instance.meshRequest.joinMeshGroup(groupId, MeshController.InstanceHolder.instance.joinWithComma(toStringList(deviceIdList)), new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 resultCallback.invoke(JsonUtils.toJson(data));
@@ -334,7 +335,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void joinMeshGroupRemote(int groupId, ReadableArray deviceIdList, Callback resultCallback, Callback errorCallback){
-        MeshController.getInstance().joinMeshGroupRemote(groupId,  toStringList(deviceIdList), new ApiCallbacks.CallbackWrapper<>(new SimpleResultCallback<Object>() {
+        MeshController.InstanceHolder.instance.meshRequest.joinMeshGroupRemote(groupId, MeshController.InstanceHolder.instance.joinWithComma(toStringList(deviceIdList)), new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 resultCallback.invoke(JsonUtils.toJson(data));
@@ -355,7 +356,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void leaveMeshGroup(int groupId,ReadableArray deviceIdList,Callback resultCallback, Callback errorCallback){
-        MeshController.getInstance().leaveMeshGroup(groupId, toStringList(deviceIdList), new ApiCallbacks.CallbackWrapper<>(new SimpleResultCallback<Object>() {
+        MeshController.InstanceHolder.instance.meshRequest.leaveMeshGroup(groupId, MeshController.InstanceHolder.instance.joinWithComma(toStringList(deviceIdList)), new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 resultCallback.invoke(JsonUtils.toJson(data));
@@ -370,7 +371,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void leaveMeshGroupRemote(int groupId,ReadableArray deviceIdList,Callback resultCallback, Callback errorCallback){
-        MeshController.getInstance().leaveMeshGroupRemote(groupId, toStringList(deviceIdList), new ApiCallbacks.CallbackWrapper<>(new SimpleResultCallback<Object>() {
+        MeshController.InstanceHolder.instance.meshRequest.leaveMeshGroupRemote(groupId, MeshController.InstanceHolder.instance.joinWithComma(toStringList(deviceIdList)), new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 resultCallback.invoke(JsonUtils.toJson(data));
@@ -393,7 +394,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void modifyGroupInfo(int groupId,String groupName,String groupRemark,int groupType,Callback resultCallback, Callback errorCallback){
-        MeshController.getInstance().modifyGroupInfo( groupId,  groupName,groupRemark,groupType, new ApiCallbacks.CallbackWrapper<>(false, new SimpleResultCallback<Object>() {
+        MeshController.InstanceHolder.instance.meshRequest.modifyGroupInfo( groupId,  groupName,groupRemark,groupType, new ApiCallbacks.ListenerCallback<>(false, new SimpleResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 resultCallback.invoke(JsonUtils.toJson(data));
@@ -414,7 +415,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void modifyMeshDeviceProps(String deviceId,String props,Callback resultCallback, Callback errorCallback){
-        MeshController.getInstance().modifyMeshDeviceProps( deviceId,  props, new ApiCallbacks.CallbackWrapper<>(new SimpleResultCallback<Object>() {
+        MeshController.InstanceHolder.instance.meshRequest.modifyMeshDeviceProps( deviceId,  props, new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 resultCallback.invoke(JsonUtils.toJson(data));
@@ -435,7 +436,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void modifyMeshGroupProps(int groupId,String props,Callback resultCallback, Callback errorCallback){
-        MeshController.getInstance().modifyGroupProps( groupId,  props, new ApiCallbacks.CallbackWrapper<>(new SimpleResultCallback<Object>() {
+        MeshController.InstanceHolder.instance.modifyGroupProps( groupId,  props, new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 resultCallback.invoke(JsonUtils.toJson(data));
@@ -450,7 +451,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void modifyMeshGroupPropsAndCommand(int groupId,String propsString,String domain,String commandName,Callback resultCallback, Callback errorCallback){
-        MeshController.getInstance().modifyMeshGroupProps( groupId,  propsString, domain,commandName,new ApiCallbacks.CallbackWrapper<>(new SimpleResultCallback<Object>() {
+        MeshController.InstanceHolder.instance.meshRequest.modifyMeshGroupProps( groupId,  propsString, domain,commandName,new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 resultCallback.invoke(JsonUtils.toJson(data));
@@ -470,7 +471,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void queryMeshGroup(String ownerId,Callback resultCallback, Callback errorCallback){
-        MeshController.getInstance().queryMeshGroup(ownerId, new ApiCallbacks.CallbackWrapper<>(new SimpleResultCallback<List<ArgMeshGroup>>() {
+        MeshController.InstanceHolder.instance.meshRequest.queryMeshGroup(ownerId, new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback<List<ArgMeshGroup>>() {
             @Override
             public void onSuccess(List<ArgMeshGroup> data) {
                 resultCallback.invoke(JsonUtils.toJson(data));
@@ -490,7 +491,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void queryMeshGroupDevice(int groupId,Callback resultCallback, Callback errorCallback){
-        MeshController.getInstance().queryMeshGroupDevice(groupId, new ApiCallbacks.CallbackWrapper<>(new SimpleResultCallback<List<ArgMeshGroupDevice>>() {
+        MeshController.InstanceHolder.instance.meshRequest.queryMeshGroupDevice(groupId, new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback<List<ArgMeshGroupDevice>>() {
             @Override
             public void onSuccess(List<ArgMeshGroupDevice> data) {
                 resultCallback.invoke(JsonUtils.toJson(data));
@@ -516,7 +517,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
         } else {
             registerAddresses = new ArrayList<>();
         }
-        MeshController.getInstance().addCallback(mySimpleMeshCallBack);
+        MeshController.InstanceHolder.instance.addCallback(mySimpleMeshCallBack);
     }
 
     /**
@@ -526,7 +527,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void removeMeshGroup(int groupId,Callback resultCallback, Callback errorCallback){
-        MeshController.getInstance().removeMeshGroup(groupId, new ApiCallbacks.CallbackWrapper<>(new SimpleResultCallback<Object>() {
+        MeshController.InstanceHolder.instance.meshRequest.removeMeshGroup(groupId, new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 resultCallback.invoke(JsonUtils.toJson(data));
@@ -547,7 +548,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void reportBatchMeshProps(ReadableArray deviceIdList, String props,Callback resultCallback, Callback errorCallback){
-        MeshController.getInstance().reportBatchMeshProps( toStringList(deviceIdList), props, new ApiCallbacks.CallbackWrapper<>(false, new SimpleResultCallback<Object>() {
+        MeshController.InstanceHolder.instance.meshRequest.reportBatchMeshProps( toStringList(deviceIdList), props, new ApiCallbacks.ListenerCallback<>(false, new SimpleResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 resultCallback.invoke(JsonUtils.toJson(data));
@@ -568,7 +569,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void reportMeshGroupProps(int groupId, String props,Callback resultCallback, Callback errorCallback){
-        MeshController.getInstance().reportMeshGroupProps( groupId, props, new ApiCallbacks.CallbackWrapper<>(new SimpleResultCallback<Object>() {
+        MeshController.InstanceHolder.instance.meshRequest.reportMeshGroupProps( groupId, props, new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 resultCallback.invoke(JsonUtils.toJson(data));
@@ -589,7 +590,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void reportMeshProps(String deviceId, String props,Callback resultCallback, Callback errorCallback){
-        MeshController.getInstance().reportProps(deviceId, props, new ApiCallbacks.CallbackWrapper<>(false, new SimpleResultCallback<Object>() {
+        MeshController.InstanceHolder.instance.reportProps(deviceId, props, new ApiCallbacks.ListenerCallback<>(false, new SimpleResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 resultCallback.invoke(JsonUtils.toJson(data));
@@ -638,13 +639,13 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
     public void sendSetGroupMessage(int groupAddress, int modelAttr, int op,  boolean reliable){
         // The group argument is always null here.
         ArgMeshGroup group = null;
-        MeshController.getInstance().sendGroupSet(groupAddress, modelAttr, op, reliable, group);
+        MeshController.InstanceHolder.instance.addGroupId(groupAddress, modelAttr, op, reliable, null);
     }
 
     @ReactMethod
     public void sendVendorSetMessage2Device(int address, int event, String params, boolean isRetry){
         AppLogger.log("send mesh message by rn ======= ", event, params);
-        MeshController.getInstance().sendVendorSet(address, event, params, isRetry);
+        MeshController.InstanceHolder.instance.send(address, event, params, isRetry);
     }
 
     @ReactMethod
@@ -652,13 +653,13 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
         //onoff
         if (33282 == opCode && !TextUtils.isEmpty(params)) {
             boolean isOn = !"0".equals(params);
-            MeshController.getInstance().sendOnOff(srcAddress, isOn, reliable);
+            MeshController.InstanceHolder.instance.send(null, srcAddress, isOn, 0, false);
         }
     }
 
     @ReactMethod
     public void sendVendorGetMessage2Device(int address, int event, boolean isRetry){
-        MeshController.getInstance().sendGetMesh(address, event, isRetry);
+        MeshController.InstanceHolder.instance.get(address, event, isRetry);
     }
 
     @ReactMethod
@@ -677,9 +678,9 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
             // with or without commas, is passed unsplit to sendToAddressList.
             if (addresses.length() == 1){
                 int targetAddress = Integer.parseInt(targetAddressArray[0]);
-                MeshController.getInstance().routeMessage(targetAddress, address, meshMessage, null, null);
+                MeshController.InstanceHolder.instance.setCallback(targetAddress, address, meshMessage, null, null);
             } else {
-                MeshController.getInstance().sendToAddressList(addresses, address, meshMessage, null,null);
+                MeshController.InstanceHolder.instance.sendMessage(addresses, address, meshMessage, null,null);
             }
         }
     }
@@ -694,7 +695,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
             // isConnectedMesh after unregistering.
             registerAddresses.clear();
         }
-        MeshController.getInstance().callbacks.remove(mySimpleMeshCallBack);
+        MeshController.InstanceHolder.instance.callbacks.remove(mySimpleMeshCallBack);
     }
 
     /**
@@ -764,14 +765,14 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
                 // Any vendor status without its own branch is passed on as the raw status bytes in
                 // hex.
                 sendVendorStatusMessage2RN(address, vendorStatusMessage.getModelAttr(),
-                        ByteUtil2.toHexString(vendorStatusMessage.getStatusValue()));
+                        ByteUtils.bytesToHex(vendorStatusMessage.getStatusValue()));
             }
 
             // Every vendor status, of whatever type, also goes out as raw hex under a separate
             // action. JS therefore gets two events per message: a decoded one, where one exists,
             // and this one.
             sendOriginVendorStatusMessage2RN(address, vendorStatusMessage.getModelAttr(),
-                    ByteUtil2.toHexString(vendorStatusMessage.getStatusValue()));
+                    ByteUtils.bytesToHex(vendorStatusMessage.getStatusValue()));
 
         }
 
@@ -902,10 +903,10 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
         // Channel 2 means the gateway answers over UDP. Channel 3 means neither. The result goes
         // to JS as {"channel":n}.
         int currentType = 3;
-        if (MeshController.getInstance().isProxyLogin2() && gatewayAddress == HouseManager.getInstance().getFloorNetId()){
+        if (MeshController.InstanceHolder.instance.isProxyLogin2() && gatewayAddress == HouseManager.getInstance().getFloorNetId()){
             currentType = 1;
         } else {
-            if (UdpManager.getInstance().isGatewayOnline(gatewayAddress)){
+            if (UdpManager.SingletonHolder.instance.isGatewayOnline(gatewayAddress)){
                 currentType = 2;
             }
         }
@@ -920,9 +921,8 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getProxyAddress(Callback callback){
-        // Passes on the direct device address string as-is, including null if that is what it
-        // returns.
-        String realUUID = MeshController.getInstance().getDirectDeviceAddress2();
+        // Passes on the direct device's mesh address as a string.
+        String realUUID = String.valueOf(MeshController.InstanceHolder.instance.getDirectDeviceAddress2());
         callback.invoke(realUUID);
     }
 
@@ -942,7 +942,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
         int netId=params.getInt("netId");
         String cmd=params.getString("cmd");
         GatewayPropertyCommand command =new GatewayPropertyCommand(cmd);
-        UdpManager.getInstance().sendCommand(netId, command, new SimpleResultCallback<Object>() {
+        UdpManager.SingletonHolder.instance.sendCommand(netId, command, new SimpleResultCallback<Object>() {
             @Override
             public void onSuccess(Object object) {
                 // A null callback is allowed here; the send still happens.
@@ -997,7 +997,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
                 int address = addressArray.getInt(i);
                 // Sets the offlineFlags entry to true for each address. Nothing is returned to JS,
                 // and a null or empty array does nothing.
-                MeshController.getInstance().offlineFlags.put(address,true);
+                MeshController.InstanceHolder.instance.retryMark.put(address,true);
             }
 
         }
@@ -1008,13 +1008,13 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
     public void isConnectedMesh(int proxyAddress){
         // Goes through isAddressIn, so it is only reported for registered addresses, or when none
         // are registered.
-        sendConnectStatus2RN(proxyAddress, MeshController.getInstance().onlineStates.get(proxyAddress));
+        sendConnectStatus2RN(proxyAddress, MeshController.InstanceHolder.instance.localOnline.get(proxyAddress));
     }
     @ReactMethod
     public void isConnectedMeshWithoutParams(){
         // Address 0 always passes the filter, so this report always reaches JS while an activity
         // is present.
-        sendConnectStatus2RN(0, MeshController.getInstance().isProxyLogin2());
+        sendConnectStatus2RN(0, MeshController.InstanceHolder.instance.isProxyLogin2());
     }
 
     /**
@@ -1033,7 +1033,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
         VendorOnOffSetMessage vendorOnOffSetMessage = new VendorOnOffSetMessage(
                  appKey, modelAttr, from, customData);
         // Returns without posting when there is no application key.
-        MeshController.getInstance().postSwitchEvent(vendorOnOffSetMessage);
+        MeshController.InstanceHolder.instance.postSwitchEvent(vendorOnOffSetMessage);
     }
 
 

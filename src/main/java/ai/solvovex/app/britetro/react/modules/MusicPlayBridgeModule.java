@@ -1,9 +1,9 @@
 package ai.solvovex.app.britetro.react.modules;
 
-import a.f.a.b.g_2;
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 
-import a.y.a.e_2;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import ai.solvovex.android.mesh.BleMeshController;
 import ai.solvovex.android.mesh.callback.SimpleMeshCallBack;
@@ -62,7 +62,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
-import h.a.q.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
     private String currDeviceSSID;
     private RhythmService rhythmService;
 
-    private final a_2 compositeDisposable = new a_2();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private int remoteRhythmInterval = 200;
     /**
      * A default of 2 selects INTERVAL_SLOW.
@@ -316,13 +316,13 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
         if (method == RhythmMethod.RHYTHM_METHOD_MESH_ALL || method == RhythmMethod.RHYTHM_METHOD_MESH) {
             ArgDevice device = DeviceRepository2.getInstance().getDevice2(rhythmService.deviceId);
             if (device != null) {
-                MeshController.Holder.INSTANCE.currentNetId = device.getMeshPrimaryAddress();
+                MeshController.InstanceHolder.instance.localNetId = device.getMeshPrimaryAddress();
             }
         }
     }
 
     private void stopRhythm() {
-        MeshController.Holder.INSTANCE.currentNetId = -1;
+        MeshController.InstanceHolder.instance.localNetId = -1;
         BleMeshController.getInstance().clearMessage();
     }
 
@@ -417,7 +417,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
         // A positive pairingMode is treated as the group id to look up.
         boolean isPairDevice = rhythmService.pairingMode > 0;
         if (isPairDevice) {
-            MeshController controller = MeshController.Holder.INSTANCE;
+            MeshController controller = MeshController.InstanceHolder.instance;
             int meshAddress = controller.getDirectDeviceAddress2();
             int groupId = rhythmService.pairingMode;
             Britetro_MeshGroupModel group = controller.findGroupById(groupId);
@@ -454,7 +454,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
                             BleMeshController.getInstance().startGattConnection(parameters);
                             // gattConnecting is set as soon as the request is made, before any
                             // connection result arrives.
-                            controller.gattConnecting = true;
+                            controller.start = true;
                         } else {
                             // Without Bluetooth permission only a toast is shown. rhythmMethod has
                             // already been switched to mesh.
@@ -473,7 +473,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
                         ConnectionFilter filter = new ConnectionFilter(1, mac);
                         GattConnectionParameters parameters = new GattConnectionParameters(filter);
                         BleMeshController.getInstance().startGattConnection(parameters);
-                        MeshController.Holder.INSTANCE.gattConnecting = true;
+                        MeshController.InstanceHolder.instance.start = true;
                     } else {
                         ToastUtil.show("\u8fde\u63a5\u6307\u5b9a\u8bbe\u5907\u5931\u8d25\uff0c\u8bf7\u5141\u8bb8\u9644\u8fd1\u8bbe\u5907\u6743\u9650", 0);
                     }
@@ -483,7 +483,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
                         ConnectionFilter filter = new ConnectionFilter(0, meshPrimaryAddress);
                         GattConnectionParameters parameters = new GattConnectionParameters(filter);
                         BleMeshController.getInstance().startGattConnection(parameters);
-                        MeshController.Holder.INSTANCE.gattConnecting = true;
+                        MeshController.InstanceHolder.instance.start = true;
                     } else {
                         ToastUtil.show("\u8fde\u63a5\u6307\u5b9a\u8bbe\u5907\u5931\u8d25\uff0c\u8bf7\u5141\u8bb8\u9644\u8fd1\u8bbe\u5907\u6743\u9650", 0);
                     }
@@ -503,7 +503,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
             jObj.put("action", ACTION_NAME_DEVICE_REFOUND);
             sendEvent(jObj.toString());
         } catch (Exception e) {
-            k_2.b(e);
+            LogUtils.e(e);
         }
     }
 
@@ -513,7 +513,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
             jObj.put("action", ACTION_NAME_DEVICE_NOT_FOUND);
             sendEvent(jObj.toString());
         } catch (Exception e) {
-            k_2.b(e);
+            LogUtils.e(e);
         }
     }
 
@@ -530,7 +530,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
      * field. The message is dropped when there is no current activity or the context is inactive.
      */
     private void sendEvent(@Nullable String params) {
-        k_2.a("send event params === " + params);
+        LogUtils.a("send event params === " + params);
         Activity activity = getCurrentActivity();
         if (activity == null) {
             return;
@@ -581,14 +581,14 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
         // service exists at that moment.
         if (recordManager == null) {
             recordManager = AudioRecorder.getInstance();
-            recordManager.errorListener = new MusicPlayerHolder(this);
+            recordManager.listener = new MusicPlayerHolder(this);
             if (rhythmService != null) {
-                recordManager.intervalMs = rhythmService.getSendIntervalMs();
+                recordManager.interval = rhythmService.getSendIntervalMs();
             }
 
             PcmDataListener listener = this::handleAudioSamples;
-            if (!recordManager.pcmListeners.contains(listener)) {
-                recordManager.pcmListeners.add(listener);
+            if (!recordManager.listeners.contains(listener)) {
+                recordManager.listeners.add(listener);
             }
         }
     }
@@ -699,9 +699,9 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
         a.p.a.a_2.b(TAG, "play music = " + path, null);
         // The current activity must be a FragmentActivity. The callback is invoked only from
         // onGranted.
-        compositeDisposable.b(AppUtils.requestPermissions((FragmentActivity) getCurrentActivity(), new PermissionListenerAdapter() {
+        compositeDisposable.add(AppUtils.requestPermissions((FragmentActivity) getCurrentActivity(), new PermissionListenerAdapter() {
             @Override
-            public void onGranted(e_2 permission) {
+            public void onGranted(Permission permission) {
                 initMusicPlayerManager();
                 startNotificationService();
                 musciPlayerManager.play(getCurrentActivity(), path);
@@ -769,10 +769,10 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
 
     @ReactMethod
     public void getLocalMusicList(Promise promise) {
-        compositeDisposable.b(AppUtils.requestPermissions((FragmentActivity) getCurrentActivity(), new PermissionListenerAdapter() {
+        compositeDisposable.add(AppUtils.requestPermissions((FragmentActivity) getCurrentActivity(), new PermissionListenerAdapter() {
             @Override
-            public void onGranted(e_2 permission) {
-                String json = g_2.f(MusicFileUtil.loadSongs(getCurrentActivity()));
+            public void onGranted(Permission permission) {
+                String json = GsonUtils.toJson(MusicFileUtil.loadSongs(getCurrentActivity()));
                 promise.resolve(json);
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE));
@@ -785,7 +785,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
      */
     @ReactMethod
     public void discoverDevice(String deviceId, String psk, ReadableMap params, Promise promise) {
-        k_2.f(3, "discover device ", deviceId, psk, params);
+        LogUtils.log(3, "discover device ", deviceId, psk, params);
 
         int rhythmMode = params.getInt("rhythmMode");
         remoteRhythmInterval = params.getInt("interval");
@@ -886,7 +886,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
      */
     @ReactMethod
     public void prepareGroupRhythm(int groupAddress, ReadableMap params) {
-        k_2.a("prepare Group Rhythm : " + groupAddress);
+        LogUtils.a("prepare Group Rhythm : " + groupAddress);
 
         int rhythmMode = params.getInt("rhythmMode");
         remoteRhythmInterval = params.getInt("interval");
@@ -918,9 +918,9 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
     @ReactMethod
     public void startRecord(Callback callback) {
         a.p.a.a_2.b(TAG, "start record", null);
-        compositeDisposable.b(AppUtils.requestPermissions((FragmentActivity) getCurrentActivity(), new PermissionListenerAdapter() {
+        compositeDisposable.add(AppUtils.requestPermissions((FragmentActivity) getCurrentActivity(), new PermissionListenerAdapter() {
             @Override
-            public void onGranted(e_2 permission) {
+            public void onGranted(Permission permission) {
                 initRecordManager();
                 recordManager.startRecording(getCurrentActivity());
                 startNotificationService();
@@ -972,7 +972,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
         if (rhythmService != null) {
             rhythmService.stop();
         }
-        compositeDisposable.d();
+        compositeDisposable.dispose();
         stopNotificationService();
         unregisterWifiStateReceiver();
         unregisterMeshCallBack();
@@ -986,7 +986,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
     @ReactMethod
     public void updateRhythmType(int type) {
 
-        k_2.a("update rhythm type : " + type
+        LogUtils.a("update rhythm type : " + type
                 + " &&& current rhythm type = " + currentRhythmType + " &&&  rhythmservice == " + rhythmService);
         if (currentRhythmType == type) {
             return;
@@ -1004,12 +1004,12 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
         }
 
         if (musciPlayerManager != null && musciPlayerManager.isPlaying()) {
-            k_2.a("change rhythm type music");
+            LogUtils.a("change rhythm type music");
             scheduleMusicTimerTask();
         } else if (recordManager != null && recordManager.recording) {
             recordManager.stopRecording();
-            recordManager.intervalMs = rhythmService.getSendIntervalMs();
-            k_2.a("change rhythm type record");
+            recordManager.interval = rhythmService.getSendIntervalMs();
+            LogUtils.a("change rhythm type record");
             recordManager.startRecording(getCurrentActivity());
         }
     }
@@ -1044,13 +1044,13 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
                     super.onConnectChanged(deviceAddress, isConnected);
                 }
             };
-            MeshController.Holder.INSTANCE.registerCallBack(meshCallBack);
+            MeshController.InstanceHolder.instance.addCallback(meshCallBack);
         }
     }
 
     private void unregisterMeshCallBack() {
         if (meshCallBack != null) {
-            MeshController.Holder.INSTANCE.callBacks.remove(meshCallBack);
+            MeshController.InstanceHolder.instance.callbacks.remove(meshCallBack);
             meshCallBack = null;
         }
     }
@@ -1084,7 +1084,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
                 rhythmService.sendHandshake();
             }
         }
-        String ssid = NetworkUtils2.getConnectedWifiSsid(MainApplication.instance);
+        String ssid = NetworkUtils2.getWifiSsid(MainApplication.instance);
         if (!TextUtils.isEmpty(ssid) && TextUtils.equals(ssid, currDeviceSSID) && rhythmService.rhythmMethod != RhythmMethod.RHYTHM_METHOD_LAN && rhythmService != null) {
             switchRhythmMethodToLan();
         }

@@ -1,17 +1,18 @@
 package ai.solvovex.app.britetro.react.modules;
 
-import a.f.a.b.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import androidx.annotation.NonNull;
 
 import app.mvvm.result.SimpleResultCallback;
 import app.device.api.ApiCallbacks;
-import app.shared.core.main.home.HomeDataManager;
-import app.shared.core.main.scene.CreateSceneCallback;
-import app.shared.core.main.scene.DeleteSceneCallback;
-import app.shared.core.main.scene.EditSceneCallback;
+import app.device.api.HouseManager;
 import app.scene.cache.SceneCache;
+import app.scene.cache.SceneCallback;
+import app.scene.cache.SceneSaveCallback;
+import app.scene.cache.SceneTypeCallback;
 import app.britetro.callbacks.AppUtils;
+import app.text.TextHelper;
 
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -49,9 +50,9 @@ public class SceneBridgeModule extends ReactContextBaseJavaModule {
             @Override
             public void onSuccess(Object result) {
                 if (callback != null) {
-                    // A null success callback is skipped. Otherwise the result goes through g_2.f
+                    // A null success callback is skipped. Otherwise the result goes through GsonUtils.toJson
                     // before reaching JS.
-                    callback.invoke(g_2.f(result));
+                    callback.invoke(GsonUtils.toJson(result));
                 }
             }
 
@@ -67,7 +68,7 @@ public class SceneBridgeModule extends ReactContextBaseJavaModule {
         // Create, delete and edit route the result through a scene-specific callback that also
         // receives the cache and the original params string. Enable, detail and list pass
         // finalCallback straight to the API.
-        sceneCache.sceneApi.createBleMeshScene(params, new CreateSceneCallback(sceneCache, finalCallback, params));
+        sceneCache.scene.createBleMeshScene(params, new SceneSaveCallback(sceneCache, finalCallback, params));
 
     }
 
@@ -78,7 +79,7 @@ public class SceneBridgeModule extends ReactContextBaseJavaModule {
             @Override
             public void onSuccess(Object result) {
                 if (callback != null) {
-                    callback.invoke(g_2.f(result));
+                    callback.invoke(GsonUtils.toJson(result));
                 }
             }
 
@@ -89,8 +90,8 @@ public class SceneBridgeModule extends ReactContextBaseJavaModule {
                 }
             }
         });
-        // Same flow as create, with DeleteSceneCallback in place of CreateSceneCallback.
-        sceneCache.sceneApi.deleteBleMeshScene(params, new DeleteSceneCallback(sceneCache, finalCallback, params));
+        // Same flow as create, with SceneCallback in place of SceneSaveCallback.
+        sceneCache.scene.deleteBleMeshScene(params, new SceneCallback(sceneCache, finalCallback, params));
     }
 
     @ReactMethod
@@ -100,7 +101,7 @@ public class SceneBridgeModule extends ReactContextBaseJavaModule {
             @Override
             public void onSuccess(Object result) {
                 if (callback != null) {
-                    callback.invoke(g_2.f(result));
+                    callback.invoke(GsonUtils.toJson(result));
                 }
             }
 
@@ -111,8 +112,8 @@ public class SceneBridgeModule extends ReactContextBaseJavaModule {
                 }
             }
         });
-        // Same flow as create, with EditSceneCallback in place of CreateSceneCallback.
-        sceneCache.sceneApi.editBleMeshScene(params, new EditSceneCallback(sceneCache, finalCallback, params));
+        // Same flow as create, with SceneTypeCallback in place of SceneSaveCallback.
+        sceneCache.scene.editBleMeshScene(params, new SceneTypeCallback(sceneCache, finalCallback, params));
     }
 
     @ReactMethod
@@ -122,7 +123,7 @@ public class SceneBridgeModule extends ReactContextBaseJavaModule {
             @Override
             public void onSuccess(Object result) {
                 if (callback != null) {
-                    callback.invoke(g_2.f(result));
+                    callback.invoke(GsonUtils.toJson(result));
                 }
             }
 
@@ -135,7 +136,7 @@ public class SceneBridgeModule extends ReactContextBaseJavaModule {
         });
         // The enable flag is passed along as given. No cache callback sits between the API and
         // finalCallback.
-        sceneCache.sceneApi.enableBleMeshScene(params, enable, finalCallback);
+        sceneCache.scene.enableBleMeshScene(params, enable, finalCallback);
     }
 
     @ReactMethod
@@ -146,7 +147,7 @@ public class SceneBridgeModule extends ReactContextBaseJavaModule {
             @Override
             public void onSuccess(List<ArgSceneResult> result) {
                 if (callback != null) {
-                    callback.invoke(g_2.f(result));
+                    callback.invoke(GsonUtils.toJson(result));
                 }
             }
 
@@ -167,7 +168,7 @@ public class SceneBridgeModule extends ReactContextBaseJavaModule {
             @Override
             public void onSuccess(Object result) {
                 if (callback != null) {
-                    callback.invoke(g_2.f(result));
+                    callback.invoke(GsonUtils.toJson(result));
                 }
             }
 
@@ -180,7 +181,7 @@ public class SceneBridgeModule extends ReactContextBaseJavaModule {
         });
         // The params string is passed through unparsed. Its format is whatever the scene API
         // expects.
-        sceneCache.sceneApi.fetchBleMeshSceneDetail(params, finalCallback);
+        sceneCache.scene.fetchBleMeshSceneDetail(params, finalCallback);
     }
 
     @ReactMethod
@@ -190,7 +191,7 @@ public class SceneBridgeModule extends ReactContextBaseJavaModule {
             @Override
             public void onSuccess(List<ArgMeshSceneInfo> result) {
                 if (callback != null) {
-                    callback.invoke(g_2.f(result));
+                    callback.invoke(GsonUtils.toJson(result));
                 }
             }
 
@@ -203,16 +204,16 @@ public class SceneBridgeModule extends ReactContextBaseJavaModule {
         });
         // The index and flag values are passed along unchanged. Their meaning is defined by the
         // scene API.
-        sceneCache.sceneApi.fetchBleMeshSceneList(params, index, flag, finalCallback);
+        sceneCache.scene.fetchBleMeshSceneList(params, index, flag, finalCallback);
     }
 
     @ReactMethod
     public void fetchHouseAreaInfo(Callback callback) {
         // Runs synchronously, so the callback fires before the method returns. The country code
-        // comes from AppUtils and the city code from HomeDataManager.
-        String data = g_2.f(a.d.a.a.a_2.i0(
+        // comes from AppUtils and the city code from HouseManager.
+        String data = GsonUtils.toJson(TextHelper.newTwoEntryMap(
                 "countryCode", AppUtils.getServiceLocation(),
-                "cityCode", HomeDataManager.getInstance().cityCode));
+                "cityCode", HouseManager.getInstance().cityCode));
         // The callback is invoked without a null check, unlike the asynchronous methods.
         callback.invoke(data);
     }
@@ -224,7 +225,7 @@ public class SceneBridgeModule extends ReactContextBaseJavaModule {
             @Override
             public void onSuccess(List<ArgDeviceProperty> result) {
                 if (callback != null) {
-                    callback.invoke(g_2.f(result));
+                    callback.invoke(GsonUtils.toJson(result));
                 }
             }
 
@@ -237,7 +238,7 @@ public class SceneBridgeModule extends ReactContextBaseJavaModule {
         });
         // The productId is passed along as given; an empty or unknown id is left to the scene API
         // to reject.
-        sceneCache.sceneApi.fetchProductPropertys(productId, finalCallback);
+        sceneCache.scene.fetchProductPropertys(productId, finalCallback);
     }
 
 }

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.react.modules;
 
-import a.f.a.b.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import ai.solvovex.app.britetro.data.model.Britetro_SimpleFamilyModel;
 
@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.shared.core.main.home.HomeDataManager;
+import app.device.api.HouseManager;
 
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -34,9 +34,9 @@ public class UserBridgeModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getCurrentFloorInfo(Callback callback) {
         // Sends the current floor, its net key and its net id to JS as a single JSON string.
-        int currentFloor = HomeDataManager.getInstance().currentFloor;
-        String currentFloorNetKey = HomeDataManager.getInstance().getFloorNetKey();
-        int currentFloorNetId = HomeDataManager.getInstance().getFloorNetId();
+        int currentFloor = HouseManager.getInstance().currentFloor;
+        String currentFloorNetKey = HouseManager.getInstance().getFloorNetKey();
+        int currentFloorNetId = HouseManager.getInstance().getFloorNetId();
         JSONObject json = new JSONObject();
         try {
             json.put("floor", currentFloor);
@@ -54,7 +54,7 @@ public class UserBridgeModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getFamilyInfo(Callback callback) {
-        HomeDataManager manager = HomeDataManager.getInstance();
+        HouseManager manager = HouseManager.getInstance();
         ArgHouseInfo arghouseInfo = null;
         // Prefers the full ArgHouseInfo whose id matches currentHouseId, and the first match wins.
         // TextUtils.equals treats two nulls as equal, so an entry with a null id matches a null
@@ -68,12 +68,12 @@ public class UserBridgeModule extends ReactContextBaseJavaModule {
             }
         }
         if(arghouseInfo != null) {
-            callback.invoke(g_2.f(arghouseInfo));
+            callback.invoke(GsonUtils.toJson(arghouseInfo));
         } else {
             // Falls back to the simpler family model when no full house entry matches.
-            Britetro_SimpleFamilyModel family = HomeDataManager.getInstance().getCurrentHouse();
+            Britetro_SimpleFamilyModel family = HouseManager.getInstance().getCurrentHouse();
             if(family != null) {
-                callback.invoke(g_2.f(family));
+                callback.invoke(GsonUtils.toJson(family));
             } else {
                 // Sends an empty string rather than JSON, so JS must check for it before parsing.
                 callback.invoke("");

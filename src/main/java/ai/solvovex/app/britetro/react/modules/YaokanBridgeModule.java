@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.react.modules;
 
-import lib.util.common.tools.JsonUtils;
-import lib.util.common.tools.AppLogger;
+import lib.json.core.util.JsonUtils;
+import app.log.AppLogger;
 
 import ai.solvovex.app.britetro.MainApplication;
 

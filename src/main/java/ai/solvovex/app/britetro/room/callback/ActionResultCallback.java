@@ -6,16 +6,16 @@ import ai.solvovex.app.britetro.room.Britetro_RoomSettingsViewModal;
 import app.text.TextHelper;
 import app.mvvm.result.SimpleResultCallback;
 
-import h.a.h_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Bridges a SimpleResultCallback to an emitter: success emits the model and completes, failure
  * goes through TextHelper.postFailure.
  */
 public class ActionResultCallback implements SimpleResultCallback {
-    public final h_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public ActionResultCallback(Britetro_RoomSettingsViewModal viewModal, h_2 emitter) {
+    public ActionResultCallback(Britetro_RoomSettingsViewModal viewModal, ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -14,7 +14,7 @@ public final class AddRoomClickListener implements View.OnClickListener {
         // Opens room creation for the current home and this floor; 1001 is the request code the
         // result comes back with.
         activity.startActivityForResult(
-                Britetro_NewRoomActivity.createIntent(HouseManager.getInstance().homeId, activity.floorId), 1001);
+                Britetro_NewRoomActivity.createIntent(HouseManager.getInstance().currentHouseId, activity.floorId), 1001);
     }
 
     public final EditFloorActivity activity;

@@ -1,17 +1,17 @@
 package ai.solvovex.app.britetro.room.callback;
 
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes every error to k_2.a and does not rethrow it.
+ * Passes every error to LogUtils.a and does not rethrow it.
  */
 public final class DefaultErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        k_2.a(th);
+        LogUtils.a(th);
     }
 
     public static final DefaultErrorConsumer INSTANCE = new DefaultErrorConsumer();

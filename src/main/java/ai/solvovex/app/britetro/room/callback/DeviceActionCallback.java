@@ -2,7 +2,7 @@ package ai.solvovex.app.britetro.room.callback;
 
 import ai.solvovex.app.britetro.room.Britetro_RoomSettingsActivity;
 
-import app.modules.home.main.ui.dialog.DeleteDeviceDialog;
+import app.britetro.ui.dialog.DeleteDeviceDialog2;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
@@ -10,7 +10,7 @@ import com.dorrovo.argracesdk.device.entity.ArgDevice;
  * Only a forced delete does anything: it reopens the delete dialog for the same device, room and
  * group. Retry, complete and cancel do nothing.
  */
-public class DeviceActionCallback implements DeleteDeviceDialog.DeleteResultListener {
+public class DeviceActionCallback implements DeleteDeviceDialog2.DeleteResultListener {
 
     @Override
     public void onRetry() {

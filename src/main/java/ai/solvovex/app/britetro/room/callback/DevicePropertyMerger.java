@@ -12,7 +12,7 @@ import java.util.Map;
  * Copies switch properties from the result array onto devices with the same device ID, and returns
  * the device list.
  */
-public final class DevicePropertyMerger implements h.a.r.f_2 {
+public final class DevicePropertyMerger implements io.reactivex.functions.Function {
     public final List devices;
 
     public DevicePropertyMerger(List devices) {

@@ -4,11 +4,11 @@ import ai.solvovex.app.britetro.room.Britetro_RoomSettingsViewModal;
 import app.device.api.DeviceRepository2;
 import app.mesh.group.MeshController;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
-import h.a.Observable;
-import h.a.r.Function;
-import h.a.s.b.Functions;
-import h.a.s.e.b.ObservableError;
-import h.a.s.e.b.ObservableJust;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableError;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,12 +51,12 @@ public final class DeviceRoomCheckFunction implements Function {
         String secondType = groupMode ? "3" : "0";
         int firstGroup = viewModel.getGroupAddress(roomId, groupMode ? "2" : "1");
         int secondGroup = viewModel.getGroupAddress(roomId, secondType);
-        ArgDevice device = DeviceRepository2.getInstance().getDevice(deviceId);
+        ArgDevice device = DeviceRepository2.getInstance().getDevice2(deviceId);
         Observable observable;
         // A device unknown to DeviceRepository2 fails the stream with "device is null".
         if (device == null) {
             Throwable error = new Throwable("device is null");
-            Functions.JustValue errorSupplier = new Functions.JustValue<>(error);
+            java.util.concurrent.Callable errorSupplier = Functions.justCallable(error);
             observable = new ObservableError<>(errorSupplier);
         } else {
             boolean needSetGroup = device.isNeedSetGroup();
@@ -64,10 +64,10 @@ public final class DeviceRoomCheckFunction implements Function {
             // offline, and the node is unreachable. Address 0 is used when the device was not
             // found in the list.
             if (needSetGroup && !device.isOnline()
-                    && !MeshController.Holder.INSTANCE.isNodeReachable(meshPrimaryAddress)) {
+                    && !MeshController.InstanceHolder.instance.isOnline(meshPrimaryAddress)) {
                 Throwable error = new Throwable(viewModel.getApplication()
                         .getString(ai.star.oem.R.string.device_is_offline_and_disable_move_space));
-                Functions.JustValue errorSupplier = new Functions.JustValue<>(error);
+                java.util.concurrent.Callable errorSupplier = Functions.justCallable(error);
                 observable = new ObservableError<>(errorSupplier);
             } else {
                 // Devices needing group setup start not ready. RoomSettingsMoveFunction fails the
@@ -85,7 +85,7 @@ public final class DeviceRoomCheckFunction implements Function {
                     }
                 }
                 // With no removals, a single empty-string item keeps downstream steps running.
-                observable = removals.isEmpty() ? new ObservableJust<>("") : Observable.e(removals).y(1);
+                observable = removals.isEmpty() ? new ObservableJust<>("") : Observable.concat(removals).takeLast(1);
             }
         }
         return observable;

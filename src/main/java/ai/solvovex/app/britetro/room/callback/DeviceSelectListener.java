@@ -7,9 +7,9 @@ import ai.solvovex.app.britetro.room.Britetro_RoomSettingsViewModal;
 
 import app.mvvm.result.Result2;
 
-import h.a.q.b_2;
-import h.a.s.b.a_2;
-import h.a.s.e.b.r;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 /**
  * Click on an added device runs a check and update chain for that device and the current room.
@@ -32,8 +32,8 @@ public final class DeviceSelectListener implements Britetro_RoomSettingsDevicesA
         String roomId = activity.roomId;
         // Loading is posted on addResult before the chain starts.
         viewModal.addResult.postValue(Result2.loading());
-        b_2 disposable = new r<>("").i(new RoomSettingsCheckingConsumer(viewModal, deviceId, roomId), false, Integer.MAX_VALUE)
-                .i(new RoomSettingsCheckingFunction(viewModal, deviceId), false, Integer.MAX_VALUE).v(EmptyConsumer.INSTANCE, new RoomSettingsErrorConsumer(viewModal), new RoomSettingsCompleteAction(viewModal), a_2.d);
+        Disposable disposable = new ObservableJust<>("").flatMap(new RoomSettingsCheckingConsumer(viewModal, deviceId, roomId), false, Integer.MAX_VALUE)
+                .flatMap(new RoomSettingsCheckingFunction(viewModal, deviceId), false, Integer.MAX_VALUE).subscribe(EmptyConsumer.INSTANCE, new RoomSettingsErrorConsumer(viewModal), new RoomSettingsCompleteAction(viewModal), Functions.emptyConsumer());
         // Kept in the view model's disposables so the chain can be disposed with them.
         viewModal.disposables.add(disposable);
     }

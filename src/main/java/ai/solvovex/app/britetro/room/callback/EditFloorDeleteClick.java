@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.mvvm.result.Result2;
 import app.device.api.HouseManager;
-import app.device.api.ListenerCallback;
+import app.device.api.ApiCallbacks.ListenerCallback;
 
 import com.dorrovo.argracesdk.family.ArgRoomManager;
 

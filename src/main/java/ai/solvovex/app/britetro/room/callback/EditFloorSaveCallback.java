@@ -4,6 +4,10 @@ import ai.solvovex.app.britetro.room.EditFloorActivity;
 import ai.solvovex.app.britetro.utils.ToastUtil;
 
 import app.mvvm.result.ResultListenerAdapter;
+import ai.solvovex.app.britetro.data.model.Britetro_ActionResultModel;
+import ai.solvovex.app.britetro.room.EditFloorViewModel;
+import app.mvvm.result.Result2;
+import app.mvvm.result.SimpleResultCallback;
 
 /**
  * Save result for the floor edit screen.
@@ -33,5 +37,27 @@ public class EditFloorSaveCallback extends ResultListenerAdapter<Object> {
         owner.activity.setResult(-1);
         owner.activity.finish();
         owner.activity.dismissLoadingDialog();
+    }
+
+    /**
+     * Reports save outcomes through actionResult, separate from floorSaveResult and roomResult, so
+     * each observer sees only its own operation.
+     */
+    public static class ViewModelCallback implements SimpleResultCallback<Britetro_ActionResultModel> {
+        public final EditFloorViewModel viewModel;
+        public ViewModelCallback(EditFloorViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+            viewModel.actionResult.postValue(Result2.failure(code, msg));
+        }
+
+        @Override
+        public void onSuccess(Britetro_ActionResultModel result) {
+            viewModel.actionResult.postValue(Result2.success(result));
+        }
+
     }
 }

@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.room.callback;
 
 import ai.solvovex.app.britetro.room.EditFloorViewModel;
-import ai.solvovex.app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
 
 /**
@@ -16,12 +16,12 @@ public class EditFloorViewModelCallback implements SimpleResultCallback<Object> 
 
     @Override
     public void onFailure(int code, String msg) {
-        viewModel.floorSaveResult.postValue(Result.failure(code, msg));
+        viewModel.floorSaveResult.postValue(Result2.failure(code, msg));
     }
 
     @Override
     public void onSuccess(Object result) {
-        viewModel.floorSaveResult.postValue(Result.success(result));
+        viewModel.floorSaveResult.postValue(Result2.success(result));
     }
 
 }

@@ -4,16 +4,16 @@ import ai.solvovex.app.britetro.room.Britetro_RoomSettingsViewModal;
 
 import app.mvvm.result.SimpleResultCallback;
 
-import h.a.h_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Forwards a SimpleResultCallback outcome to an emitter: one value and completion, or an error
  * built from the message.
  */
 public class EmitterCallback implements SimpleResultCallback {
-    public final h_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public EmitterCallback(Britetro_RoomSettingsViewModal viewModal, h_2 emitter) {
+    public EmitterCallback(Britetro_RoomSettingsViewModal viewModal, ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.room.callback;
 
-import h.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 //Lambda Consumer
 public final class EmptyConsumer implements Consumer {

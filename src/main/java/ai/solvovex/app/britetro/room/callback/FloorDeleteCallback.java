@@ -36,9 +36,9 @@ public class FloorDeleteCallback extends ResultListenerAdapter {
         BaseQuickAdapter roomAdapter = owner.activity.roomAdapter;
         // indexOf relies on the model's equals; a model not found (-1) leaves the adapter
         // untouched.
-        int index = roomAdapter.a_5.indexOf(simpleRoomModel);
+        int index = roomAdapter.getData().indexOf(simpleRoomModel);
         if (index != -1) {
-            roomAdapter.A(index);
+            roomAdapter.removeAt(index);
         }
     }
 }

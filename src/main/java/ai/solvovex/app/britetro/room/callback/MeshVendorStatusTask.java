@@ -44,7 +44,7 @@ public final class MeshVendorStatusTask implements Runnable {
                 // The subscription joins the view model's disposables so it is disposed with them;
                 // flatMap runs inner streams with no concurrency limit and stops at the first
                 // error.
-                disposables.b(new ObservableCreate<>(emitter).flatMap(new DeviceStatusMapper(viewModel, device), false, Integer.MAX_VALUE)
+                disposables.add(new ObservableCreate<>(emitter).flatMap(new DeviceStatusMapper(viewModel, device), false, Integer.MAX_VALUE)
                         .subscribe(new DeviceStatusUpdater(viewModel, device, index), StatusErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
         } else if (statusMessage.getModelAttr() == 4103) {

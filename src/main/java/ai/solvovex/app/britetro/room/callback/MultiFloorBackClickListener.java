@@ -14,7 +14,7 @@ public final class MultiFloorBackClickListener implements View.OnClickListener {
         // Removes the current home from the house cache only when the activity asked for that.
         if (activity.needClearCache) {
             HouseManager houseManager = ((Britetro_RoomManageViewModal) activity.viewModel).houseManager;
-            houseManager.removeFromCache(houseManager.getCurrentHomeId());
+            houseManager.removeFromCache(houseManager.currentHouseId);
         }
         if (activity.hasChanges) {
             // -1 is RESULT_OK. It is set only when something changed, so otherwise the caller gets

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.room.callback;
 
-import a.a.a.a.a.l.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import ai.solvovex.app.britetro.data.model.Britetro_SimpleRoomModel;
 import ai.solvovex.app.britetro.room.Britetro_MultiFloorActivity;
@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.device.api.HouseManager;
-import app.device.api.ListenerCallback;
+import app.device.api.ApiCallbacks.ListenerCallback;
 import app.britetro.callbacks.AppUtils;
 import app.mvvm.result.LiveDataResultCallback;
 import app.mvvm.result.Result2;
@@ -28,7 +28,7 @@ import java.util.Objects;
 /**
  * Click handler for the multi-floor list; i is the adapter position of the clicked row.
  */
-public final class MultiFloorItemClickListener implements b_2 {
+public final class MultiFloorItemClickListener implements OnItemChildClickListener {
     public final Britetro_MultiFloorActivity activity;
 
     public MultiFloorItemClickListener(Britetro_MultiFloorActivity a) {
@@ -36,7 +36,7 @@ public final class MultiFloorItemClickListener implements b_2 {
     }
 
     @Override
-    public final void c(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Britetro_MultiFloorActivity activity = this.activity;
         // Kept so MultiFloorActionCallback can act on this row once the operation succeeds.
         activity.clickedPosition = i;

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.room.Britetro_MultiFloorActivity;
 
 import androidx.lifecycle.Observer;
 
-import app.modules.home.base.result.Result;
+import app.mvvm.result.Result2;
 
 /**
  * Hands each emitted Result to a new MultiFloorResultHandler; a value that is not a Result fails
@@ -14,7 +14,7 @@ public final class MultiFloorObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((Result) obj).handle(new MultiFloorResultHandler(activity));
+        ((Result2) obj).dispatch(new MultiFloorResultHandler(activity));
     }
 
     public final Britetro_MultiFloorActivity activity;

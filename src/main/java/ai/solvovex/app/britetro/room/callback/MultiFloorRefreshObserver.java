@@ -4,13 +4,13 @@ import ai.solvovex.app.britetro.room.Britetro_MultiFloorActivity;
 
 import androidx.lifecycle.Observer;
 
-import app.modules.home.base.result.Result;
+import app.mvvm.result.Result2;
 
 public final class MultiFloorRefreshObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((Result) obj).handle(new MultiFloorRefreshResultHandler(activity));
+        ((Result2) obj).dispatch(new MultiFloorRefreshResultHandler(activity));
     }
 
     public final Britetro_MultiFloorActivity activity;

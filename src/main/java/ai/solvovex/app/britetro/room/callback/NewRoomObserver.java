@@ -2,11 +2,11 @@ package ai.solvovex.app.britetro.room.callback;
 
 import ai.solvovex.app.britetro.data.model.Britetro_SimpleRoomModel;
 import ai.solvovex.app.britetro.room.Britetro_NewRoomActivity;
-import ai.solvovex.app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 
 import androidx.lifecycle.Observer;
 
-public final class NewRoomObserver implements Observer<Result<Britetro_SimpleRoomModel>> {
+public final class NewRoomObserver implements Observer<Result2<Britetro_SimpleRoomModel>> {
     public final Britetro_NewRoomActivity activity;
 
     public NewRoomObserver(Britetro_NewRoomActivity activity) {
@@ -18,7 +18,7 @@ public final class NewRoomObserver implements Observer<Result<Britetro_SimpleRoo
      * handling always act on this activity.
      */
     @Override
-    public final void onChanged(Result<Britetro_SimpleRoomModel> result) {
+    public final void onChanged(Result2<Britetro_SimpleRoomModel> result) {
         result.dispatch(new NewRoomRequestCallback(activity));
     }
 }

@@ -3,7 +3,7 @@ package ai.solvovex.app.britetro.room.callback;
 import ai.solvovex.app.britetro.data.model.Britetro_SimpleRoomModel;
 import ai.solvovex.app.britetro.events.GroupCreatedEvent;
 import ai.solvovex.app.britetro.room.Britetro_NewRoomViewModal;
-import ai.solvovex.app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
 
 import android.util.Log;
@@ -24,7 +24,7 @@ public class NewRoomRemoteCallback implements SimpleResultCallback<ArgRoomInfo> 
      */
     @Override
     public void onFailure(int code, String msg) {
-        viewModel.createResult.postValue(Result.failure(code, msg));
+        viewModel.createResult.postValue(Result2.failure(code, msg));
         Log.d("Britetro_NewRoomViewModal", "onFailure errorCode=" + code + ", errorMsg=" + msg);
     }
 
@@ -38,9 +38,9 @@ public class NewRoomRemoteCallback implements SimpleResultCallback<ArgRoomInfo> 
             model.setRoomName(result.getName());
             viewModel.repository.clearCache();
         }
-        viewModel.createResult.postValue(Result.success(model));
+        viewModel.createResult.postValue(Result2.success(model));
         // The event goes out after every success, a null room included, carrying an empty string.
-        n.c.a.c_2.c().f(new GroupCreatedEvent(""));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new GroupCreatedEvent(""));
     }
 
 }

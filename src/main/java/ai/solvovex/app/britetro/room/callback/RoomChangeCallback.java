@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.room.Britetro_RoomSettingsViewModal;
 import android.util.Pair;
 
 import app.text.TextHelper;
-import app.device.mesh.setup.GroupCallbackAdapter;
+import app.device.mesh.setup.RoomGroupController.GroupCallbackAdapter;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.dorrovo.argracesdk.utils.LogUtil;

@@ -11,7 +11,7 @@ import java.util.Objects;
  * Appends extraItems to the received device list and publishes the combined list as the room's
  * devices.
  */
-public final class RoomDetailAddAccept implements h.a.r.e_2 {
+public final class RoomDetailAddAccept implements io.reactivex.functions.Consumer {
     public final Britetro_RoomDetailViewModal viewModel;
     public final List extraItems;
 

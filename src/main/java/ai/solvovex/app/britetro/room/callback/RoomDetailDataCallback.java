@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
-import h.a.Observable;
-import h.a.s.b.Functions;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,11 +60,11 @@ public class RoomDetailDataCallback implements SimpleResultCallback {
             } else {
                 // The subscription is kept in the view model's disposables. Any request error goes
                 // to RoomDetailErrorConsumer.
-                viewModel.disposables.b(Observable.C(propertyRequests, new RoomDevicesZipper(devicesWithId))
+                viewModel.disposables.add(Observable.zip(propertyRequests, new RoomDevicesZipper(devicesWithId))
                         .subscribe(new RoomDevicesConsumer(viewModel, devicesWithoutId),
                                 new RoomDetailErrorConsumer(viewModel),
                                 Functions.EMPTY_ACTION,
-                                Functions.EMPTY_CONSUMER));
+                                Functions.emptyConsumer()));
             }
         } else {
             viewModel.roomDevicesLiveData.postValue(Result2.success(list));

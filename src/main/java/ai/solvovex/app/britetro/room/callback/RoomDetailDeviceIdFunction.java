@@ -2,7 +2,7 @@ package ai.solvovex.app.britetro.room.callback;
 
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 import ai.solvovex.app.britetro.room.Britetro_RoomDetailViewModal;
-import h.a.r.Function;
+import io.reactivex.functions.Function;
 
 //Lambda Function
 public final class RoomDetailDeviceIdFunction implements Function {

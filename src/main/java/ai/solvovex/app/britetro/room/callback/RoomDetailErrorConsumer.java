@@ -3,7 +3,7 @@ package ai.solvovex.app.britetro.room.callback;
 import ai.solvovex.app.britetro.room.Britetro_RoomDetailViewModal;
 import app.mvvm.result.Result2;
 import app.utils.AppLog;
-import h.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 //Lambda Consumer
 public final class RoomDetailErrorConsumer implements Consumer {

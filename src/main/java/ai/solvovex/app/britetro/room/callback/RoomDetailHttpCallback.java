@@ -3,7 +3,7 @@ package ai.solvovex.app.britetro.room.callback;
 import ai.solvovex.app.britetro.room.Britetro_RoomDetailViewModal;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
-import h.a.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Bridges an SDK HTTP callback to an Rx emitter. The view model argument is accepted but not

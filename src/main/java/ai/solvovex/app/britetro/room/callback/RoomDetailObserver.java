@@ -1,11 +1,11 @@
 package ai.solvovex.app.britetro.room.callback;
 
 import ai.solvovex.app.britetro.room.Britetro_RoomDetailActivity;
-import ai.solvovex.app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 
 import androidx.lifecycle.Observer;
 
-public final class RoomDetailObserver implements Observer<Result<Object>> {
+public final class RoomDetailObserver implements Observer<Result2<Object>> {
     public final Britetro_RoomDetailActivity activity;
 
     public RoomDetailObserver(Britetro_RoomDetailActivity activity) {
@@ -17,7 +17,7 @@ public final class RoomDetailObserver implements Observer<Result<Object>> {
      * success.
      */
     @Override
-    public final void onChanged(Result<Object> result) {
+    public final void onChanged(Result2<Object> result) {
         result.dispatch(new RoomDetailSwitchCallback(activity));
     }
 }

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_PropertiesModel;
 import ai.solvovex.app.britetro.room.Britetro_RoomDetailViewModal;
 import app.mvvm.result.Result2;
-import h.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 

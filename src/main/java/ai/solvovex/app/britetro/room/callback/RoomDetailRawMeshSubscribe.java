@@ -5,10 +5,10 @@ import ai.solvovex.android.mesh.vendor.VendorOpcode;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 import ai.solvovex.app.britetro.room.Britetro_RoomDetailViewModal;
 import app.mesh.group.MeshController;
-import h.a.ObservableEmitter;
-import h.a.ObservableOnSubscribe;
-import app.utils.ByteUtil2;
-import app.utils.JsonUtils;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import app.home.helper.ByteUtils;
+import lib.json.core.util.JsonUtils;
 
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -40,16 +40,16 @@ public final class RoomDetailRawMeshSubscribe implements ObservableOnSubscribe {
         byte[] rawBytes = this.rawBytes;
         Britetro_HomeDeviceModel device = this.device;
         int attr = this.attr;
-        String value = ByteUtil2.toHex(rawBytes);
-        String opcode = ByteUtil2.toHex(MeshParserUtils.integer2Bytes(VendorOpcode.VENDOR_MESSAGE_ATTR_STATUS.value, 3,
+        String value = ByteUtils.bytesToHex(rawBytes);
+        String opcode = ByteUtils.bytesToHex(MeshParserUtils.integer2Bytes(VendorOpcode.VENDOR_MESSAGE_ATTR_STATUS.value, 3,
                 ByteOrder.BIG_ENDIAN));
         ArrayList messages = new ArrayList<>();
         messages.add(opcode + value);
-        MeshController controller = MeshController.Holder.INSTANCE;
+        MeshController controller = MeshController.InstanceHolder.instance;
         String deviceID = device.getDeviceID();
         String json = JsonUtils.toJson(messages);
         // The emitter completes or fails only through RoomDetailHttpCallback.
         RoomDetailHttpCallback callback = new RoomDetailHttpCallback(viewModel, emitter);
-        controller.meshApi.reportRawMeshProps(deviceID, json, attr, callback);
+        controller.meshRequest.reportRawMeshProps(deviceID, json, attr, callback);
     }
 }

@@ -1,11 +1,11 @@
 package ai.solvovex.app.britetro.room.callback;
 
 import ai.solvovex.app.britetro.room.Britetro_RoomDetailActivity;
-import ai.solvovex.app.mvvm.result.Result;
+import app.mvvm.result.Result2;
 
 import androidx.lifecycle.Observer;
 
-public final class RoomDetailResultObserver implements Observer<Result<Integer>> {
+public final class RoomDetailResultObserver implements Observer<Result2<Integer>> {
     public final Britetro_RoomDetailActivity activity;
 
     public RoomDetailResultObserver(Britetro_RoomDetailActivity activity) {
@@ -17,7 +17,7 @@ public final class RoomDetailResultObserver implements Observer<Result<Integer>>
      * returned position.
      */
     @Override
-    public final void onChanged(Result<Integer> result) {
+    public final void onChanged(Result2<Integer> result) {
         result.dispatch(new RoomDetailItemChangedCallback(activity));
     }
 

@@ -20,6 +20,6 @@ public final class RoomDetailResultObserver2 implements Observer {
     public final void onChanged(Object o) {
         Britetro_RoomDetailActivity activity = this.activity;
         Result2 result = (Result2) o;
-        result.handle(new RoomDetailResultListener(activity));
+        result.dispatch(new RoomDetailResultListener(activity));
     }
 }

@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.room.Britetro_RoomSettingsViewModal;
 
 import android.text.TextUtils;
 
-import app.modules.home.base.result.Result;
+import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
 
 import java.util.ArrayList;
@@ -28,16 +28,16 @@ public class RoomDeviceFilterCallback implements SimpleResultCallback<List<Brite
             }
             // postValue may be called from any thread. If several values are posted before
             // delivery, observers see only the latest.
-            modal.devicesResult.postValue(Result.success(filtered));
+            modal.devicesResult.postValue(Result2.success(filtered));
         } else {
-            modal.devicesResult.postValue(Result.success(devices));
+            modal.devicesResult.postValue(Result2.success(devices));
         }
     }
 
     @Override
     public void onFailure(int i, String str) {
         // The failure code and message are passed to the observers unchanged.
-        modal.devicesResult.postValue(Result.failure(i, str));
+        modal.devicesResult.postValue(Result2.failure(i, str));
     }
 
     public final Britetro_RoomSettingsViewModal modal;

@@ -2,11 +2,11 @@ package ai.solvovex.app.britetro.room.callback;
 
 import app.text.TextHelper;
 import com.dorrovo.argracesdk.utils.LogUtil;
-import h.a.Observable;
-import h.a.r.Function;
-import h.a.s.b.Functions;
-import h.a.s.e.b.ObservableError;
-import h.a.s.e.b.ObservableJust;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableError;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 import java.util.concurrent.TimeoutException;
 
@@ -31,7 +31,7 @@ public final class RoomGroupTimeoutFunction implements Function {
             LogUtil.i("removeRoomGroup timeout resume next: " + groupAddress);
             err = new ObservableJust<>("");
         } else {
-            Functions.JustValue errorSupplier = TextHelper.newWrappedError(t, "exception is null", t);
+            java.util.concurrent.Callable errorSupplier = TextHelper.newWrappedError(t, "exception is null", t);
             err = new ObservableError<>(errorSupplier);
         }
         return err;

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.room.Britetro_RoomManageActivity;
 
 import androidx.lifecycle.Observer;
 
-import app.modules.home.base.result.Result;
+import app.mvvm.result.Result2;
 
 /**
  * Hands each emitted Result to a new RoomManageResultHandler; a value that is not a Result fails
@@ -14,7 +14,7 @@ public final class RoomManageObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((Result) obj).handle(new RoomManageResultHandler(activity));
+        ((Result2) obj).dispatch(new RoomManageResultHandler(activity));
     }
 
     public final Britetro_RoomManageActivity activity;

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.room.Britetro_RoomManageActivity;
 
 import androidx.lifecycle.Observer;
 
-import app.modules.home.base.result.Result;
+import app.mvvm.result.Result2;
 
 /**
  * Hands each emitted Result to a new RoomManageTaskResultHandler; a value that is not a Result
@@ -14,7 +14,7 @@ public final class RoomManageTaskObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((Result) obj).handle(new RoomManageTaskResultHandler(activity));
+        ((Result2) obj).dispatch(new RoomManageTaskResultHandler(activity));
     }
 
     public final Britetro_RoomManageActivity activity;

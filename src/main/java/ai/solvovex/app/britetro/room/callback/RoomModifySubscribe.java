@@ -5,8 +5,8 @@ import app.device.api.DeviceRepository;
 import app.device.api.DeviceRepository2;
 import app.device.api.SuccessActionCallback;
 import app.device.api.ApiCallbacks;
-import h.a.ObservableEmitter;
-import h.a.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 //Lambda ObservableOnSubscribe
 public final class RoomModifySubscribe implements ObservableOnSubscribe {

@@ -4,8 +4,8 @@ import ai.solvovex.app.britetro.room.Britetro_RoomSettingsViewModal;
 import app.mesh.group.MeshController;
 import app.mesh.group2.GroupStatusCallback;
 import com.dorrovo.argracesdk.utils.LogUtil;
-import h.a.ObservableEmitter;
-import h.a.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import app.text.TextHelper;
 
 //Lambda ObservableOnSubscribe
@@ -36,16 +36,16 @@ public final class RoomSettingsChangeRoomSubscribe implements ObservableOnSubscr
             // overwrite its fields, so it tracks only the latest request.
             if (viewModel.groupCallback == null) {
                 GroupStatusCallback created = viewModel.groupCallback = new GroupStatusCallback();
-                MeshController.Holder.INSTANCE.addGroupListener(created);
+                MeshController.InstanceHolder.instance.addGroupListener(created);
             }
             GroupStatusCallback callback = viewModel.groupCallback;
             callback.address = meshAddress;
             callback.isAdd = false;
             callback.emitter = emitter;
             callback.groupAddress = groupAddress;
-            MeshController controller = MeshController.Holder.INSTANCE;
+            MeshController controller = MeshController.InstanceHolder.instance;
             // remote is computed only for the log line.
-            boolean remote = !controller.isProxyConnected();
+            boolean remote = !controller.isProxyLogin2();
             LogUtil.i(TextHelper.builder("changeToRoom sendSetGroupMessage: ", meshAddress, " groupAddress: ", groupAddress, " isAdd: ")
                     .append(false).append(" remote: ").append(remote).toString());
             controller.sendSetGroupMessage(meshAddress, meshAddress, groupAddress, false, new GroupSetCallback(viewModel, emitter));

@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.room.Britetro_RoomSettingsViewModal;
 import app.device.api.HouseManager;
 import app.mvvm.result.Result2;
 import com.dorrovo.argracesdk.utils.LogUtil;
-import h.a.r.Action;
+import io.reactivex.functions.Action;
 
 //Lambda Action
 public final class RoomSettingsCompleteAction implements Action {

@@ -3,7 +3,7 @@ package ai.solvovex.app.britetro.room.callback;
 import ai.solvovex.app.britetro.room.Britetro_RoomSettingsViewModal;
 import app.text.TextHelper;
 import com.dorrovo.argracesdk.utils.LogUtil;
-import h.a.r.Consumer;
+import io.reactivex.functions.Consumer;
 
 //Lambda Consumer
 public final class RoomSettingsErrorConsumer implements Consumer {

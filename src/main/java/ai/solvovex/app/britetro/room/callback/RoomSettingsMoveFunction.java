@@ -1,10 +1,10 @@
 package ai.solvovex.app.britetro.room.callback;
 
 import ai.solvovex.app.britetro.room.Britetro_RoomSettingsViewModal;
-import h.a.Observable;
-import h.a.r.Function;
-import h.a.s.b.Functions;
-import h.a.s.e.b.ObservableError;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableError;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
 //Lambda Function
@@ -28,7 +28,7 @@ public final class RoomSettingsMoveFunction implements Function {
         Observable observable;
         if (!viewModel.groupReady) {
             Throwable error = new Throwable(viewModel.getApplication().getString(ai.star.oem.R.string.execution_failed));
-            Functions.JustValue errorSupplier = new Functions.JustValue<>(error);
+            java.util.concurrent.Callable errorSupplier = Functions.justCallable(error);
             observable = new ObservableError<>(errorSupplier);
         } else {
             // Nothing is sent until the returned observable is subscribed.

@@ -26,4 +26,20 @@ public final class RoomSettingsObserver implements Observer {
         Objects.requireNonNull(activity);
         result.dispatch(new RoomSettingsLoadCallback(activity));
     }
+
+    /**
+     * Each result is dispatched to a new RoomSettingsSaveCallback bound to this activity.
+     */
+    public static final class RoomSettingsObserver2 implements Observer<Result2> {
+        public final Britetro_RoomSettingsActivity activity;
+
+        public RoomSettingsObserver2(Britetro_RoomSettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onChanged(Result2 result) {
+            result.dispatch(new RoomSettingsSaveCallback(activity));
+        }
+    }
 }

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.device.api.HomeDataManager;
+import app.device.api.HouseManager;
 import app.scene.cache.device.DeviceRoomCallback;
 import app.scene.cache.device.SceneDeviceListCallback;
 
@@ -44,7 +44,7 @@ public class Britetro_SceneDeviceListActivity extends BoneImmersiveMvvmActivity<
         setupToolbar(binding.tbToolbar, false, view -> finish());
         // Tied to this activity's lifecycle, so results are only handled while the screen is
         // active.
-        viewModel.deviceListLiveData.observe(this, result -> result.handle(new SceneDeviceListCallback(this)));
+        viewModel.deviceListLiveData.observe(this, result -> result.dispatch(new SceneDeviceListCallback(this)));
     }
 
     @Override
@@ -55,7 +55,7 @@ public class Britetro_SceneDeviceListActivity extends BoneImmersiveMvvmActivity<
         createScene = getIntent().getBooleanExtra("createScene", false);
         // Falls back to 1 when the caller passes no value.
         conditionOrAction = getIntent().getIntExtra("conditionOrAction", 1);
-        homeId = HomeDataManager.getInstance().currentHouseId;
+        homeId = HouseManager.getInstance().currentHouseId;
 
         showLoadingDialog(true);
         viewModel.sceneManager.loadHouseDetail(homeId, true, true, new DeviceRoomCallback(viewModel, conditionOrAction));

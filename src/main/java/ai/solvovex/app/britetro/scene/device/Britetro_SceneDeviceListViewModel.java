@@ -7,7 +7,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.device.api.HomeDataManager;
+import app.device.api.HouseManager;
 import app.device.api.HouseApiSession;
 import app.mvvm.result.Result2;
 import app.scene.property.PropertyRepository;
@@ -23,7 +23,7 @@ import java.util.List;
 public class Britetro_SceneDeviceListViewModel extends BoneViewModel {
 
     public MutableLiveData<Result2<List<ArgDevice>>> deviceListLiveData;
-    public HomeDataManager sceneManager;
+    public HouseManager sceneManager;
     public PropertyRepository deviceRepository;
 
     public Britetro_SceneDeviceListViewModel(@NonNull Application application) {
@@ -31,7 +31,7 @@ public class Britetro_SceneDeviceListViewModel extends BoneViewModel {
         // Starts with no value, so observers receive nothing until a load result is posted.
         deviceListLiveData = new MutableLiveData<>();
         // Run every time a view model is created, each time with a new session.
-        sceneManager = HomeDataManager.initInstance(new HouseApiSession());
+        sceneManager = HouseManager.initInstance(new HouseApiSession());
         deviceRepository = PropertyRepository.getInstance(new SceneApiClient());
     }
 }

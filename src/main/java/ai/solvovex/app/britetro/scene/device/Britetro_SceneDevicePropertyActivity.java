@@ -1,9 +1,9 @@
 package ai.solvovex.app.britetro.scene.device;
 
-import lib.log.core.util.AppLogger;
-import lib.reflect.core.util.ReflectUtils;
+import app.log.AppLogger;
+import com.google.gson.internal.Primitives;
 import app.text.TextHelper;
-import lib.type.capture.util.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import app.device.api.ApiCallbacks;
 import app.device.api.HouseManager;
@@ -51,7 +51,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class Britetro_SceneDevicePropertyActivity extends BoneImmersiveMvvmActivity<Britetro_SceneDevicePropertyViewModel, ActivitySceneDevicePropertyBinding> implements View.OnClickListener {
 
@@ -105,7 +105,7 @@ public class Britetro_SceneDevicePropertyActivity extends BoneImmersiveMvvmActiv
             @Override
             public void onClick(View v) {
                 // 发送关闭界面事件
-                EventDispatcher.getInstance().post("activity.close");
+                EventBus.getDefault().post("activity.close");
 
                 // 2 means an action. Any other value is treated as a condition, and initData
                 // defaults to 1.
@@ -146,7 +146,7 @@ public class Britetro_SceneDevicePropertyActivity extends BoneImmersiveMvvmActiv
                         // 启动场景编辑界面
                         startActivity(intent);
                     } else {
-                        EventDispatcher.getInstance().post(actionEvent);
+                        EventBus.getDefault().post(actionEvent);
                     }
                 } else {// 条件
                     ArgSceneDeviceConditionModel conditionModel = new ArgSceneDeviceConditionModel();
@@ -190,7 +190,7 @@ public class Britetro_SceneDevicePropertyActivity extends BoneImmersiveMvvmActiv
                         intent.putExtra("conditionOrAction", 2);
                         startActivity(intent);
                     } else {
-                        EventDispatcher.getInstance().post(conditionEvent);
+                        EventBus.getDefault().post(conditionEvent);
                     }
                 }
                 // 关闭属性控制面板
@@ -247,7 +247,7 @@ public class Britetro_SceneDevicePropertyActivity extends BoneImmersiveMvvmActiv
 
             // For bool and enum, propertyValues is a JSON array of value items. Each item's value
             // is what currentValue holds once it is chosen.
-            Type valueType = new TypeCapture<List<PropertyValueItem>>() {
+            Type valueType = new TypeToken<List<PropertyValueItem>>() {
             }.getType();
             items = new Gson().fromJson(propertyValues, valueType);
 
@@ -324,7 +324,7 @@ public class Britetro_SceneDevicePropertyActivity extends BoneImmersiveMvvmActiv
                 String propertyValueConfig = propertyValues;
                 ((AppLogger) null).log(propertyValueConfig);
                 Object parsed = new Gson().fromJson(propertyValueConfig, (Type) ValueWrapper.class);
-                ValueWrapper wrapper = (ValueWrapper) ((ReflectUtils) null).wrapClass(ValueWrapper.class).cast(parsed);
+                ValueWrapper wrapper = (ValueWrapper) ((Primitives) null).wrap(ValueWrapper.class).cast(parsed);
                 if (wrapper != null) {
                     String unit = null;
                     if (!TextUtils.isEmpty(unit)) {
@@ -444,11 +444,11 @@ public class Britetro_SceneDevicePropertyActivity extends BoneImmersiveMvvmActiv
             if (conditionOrAction == 2) {//action
                 PropertyRepository repository = viewModel.repository;
                 ActionListCallback actionCallback = new ActionListCallback(repository, new ActionPropertyCallback(viewModel, propertyName));
-                ArgSceneManager.getInstance().fetchProductActionPropertys(productKey, new ApiCallbacks.SdkCallback<>(actionCallback));
+                ArgSceneManager.getInstance().fetchProductActionPropertys(productKey, new ApiCallbacks.ListenerCallback<>(actionCallback));
             } else {//condition
                 PropertyRepository repository = viewModel.repository;
                 ConditionListCallback conditionCallback = new ConditionListCallback(repository, new ConditionPropertyCallback(viewModel, propertyName));
-                ArgSceneManager.getInstance().fetchProductConditionPropertys(productKey, new ApiCallbacks.SdkCallback<>(conditionCallback));
+                ArgSceneManager.getInstance().fetchProductConditionPropertys(productKey, new ApiCallbacks.ListenerCallback<>(conditionCallback));
             }
         } else {
             applyPropertyData(propertyValues, valueRange);

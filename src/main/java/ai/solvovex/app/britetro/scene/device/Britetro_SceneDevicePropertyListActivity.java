@@ -123,14 +123,14 @@ public class Britetro_SceneDevicePropertyListActivity extends BoneImmersiveMvvmA
                 // 添加场景条件、
                 PropertyRepository repository = viewModel.repository;
                 ConditionListCallback callback = new ConditionListCallback(repository, new PropertyListCallback(viewModel));
-                ArgSceneManager.getInstance().fetchProductConditionPropertys(productKey, new ApiCallbacks.CallbackWrapper<>(callback));
+                ArgSceneManager.getInstance().fetchProductConditionPropertys(productKey, new ApiCallbacks.ListenerCallback<>(callback));
             } catch (Exception er) {
                 er.printStackTrace();
             }
         } else {
             PropertyRepository repository = viewModel.repository;
             ActionListCallback callback = new ActionListCallback(repository, new PropertyListRefresher(viewModel));
-            ArgSceneManager.getInstance().fetchProductActionPropertys(productKey, new ApiCallbacks.CallbackWrapper<>(callback));
+            ArgSceneManager.getInstance().fetchProductActionPropertys(productKey, new ApiCallbacks.ListenerCallback<>(callback));
         }
 
     }

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.scene.edit;
 
-import lib.json.reflect.type.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import ai.solvovex.app.britetro.databinding.ActivitySceneEditBinding;
 import ai.solvovex.app.britetro.scene.device.Britetro_SceneDevicePropertyActivity;
@@ -52,8 +52,8 @@ import com.dorrovo.argracesdk.scene.entity.ArgSceneCreateInfo;
 import com.dorrovo.argracesdk.scene.entity.ArgSceneDetail;
 import com.dorrovo.argracesdk.scene.entity.ArgSceneInfo;
 
-import ext.event.bus.EventDispatcher;
-import ext.event.bus.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.reflect.Type;
 import java.text.ParseException;
@@ -205,7 +205,7 @@ public class Britetro_SceneEditActivity extends BoneImmersiveMvvmActivity<Britet
         viewModel.saveResult.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object booleanResult) {
-                ((Result2) booleanResult).handle(new SceneDeleteCallback(Britetro_SceneEditActivity.this));
+                ((Result2) booleanResult).dispatch(new SceneDeleteCallback(Britetro_SceneEditActivity.this));
             }
         });
         viewModel.sceneInfo.observe(this, new Observer<ArgSceneBaseInfo>() {
@@ -284,13 +284,13 @@ public class Britetro_SceneEditActivity extends BoneImmersiveMvvmActivity<Britet
         viewModel.deleteResult.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object booleanResult) {
-                ((Result2) booleanResult).handle(new SceneSaveCallback(Britetro_SceneEditActivity.this));
+                ((Result2) booleanResult).dispatch(new SceneSaveCallback(Britetro_SceneEditActivity.this));
             }
         });
         viewModel.updateResult.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object s) {
-                ((Result2) s).handle(new SceneSaveCopyCallback(Britetro_SceneEditActivity.this));
+                ((Result2) s).dispatch(new SceneSaveCopyCallback(Britetro_SceneEditActivity.this));
             }
         });
     }
@@ -423,7 +423,7 @@ public class Britetro_SceneEditActivity extends BoneImmersiveMvvmActivity<Britet
             // 数值型属性只做解析，不生成描述
             UnitStepBean unitStep = new Gson().fromJson(values, UnitStepBean.class);
         } else {
-            Type type = new TypeCapture<List<PropertyBean>>() {
+            Type type = new TypeToken<List<PropertyBean>>() {
             }.getType();
             List<PropertyBean> list = new Gson().fromJson(values, type);
             if (list != null) {
@@ -779,16 +779,16 @@ public class Britetro_SceneEditActivity extends BoneImmersiveMvvmActivity<Britet
         super.onCreate(savedInstanceState);
         // The handlers stay registered from creation until destruction, so editor screens opened
         // on top can post results back here.
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventHandler
+    @Subscribe
     public void onHandler(Britetro_SceneDeviceConditionEvent deviceConditionEvent) {
         if (deviceConditionEvent != null) {
             if (deviceConditions == null) {
@@ -824,7 +824,7 @@ public class Britetro_SceneEditActivity extends BoneImmersiveMvvmActivity<Britet
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onHandler(Britetro_SceneTimerEvent timerEvent) {
         if (timerEvent != null) {
             if (timerEvent.getTimerCondition() != null) {
@@ -851,7 +851,7 @@ public class Britetro_SceneEditActivity extends BoneImmersiveMvvmActivity<Britet
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onHandler(Britetro_SceneDeviceActionEvent deviceActionEvent) {
         if (deviceActionEvent != null) {
             if (actions == null) {

@@ -98,7 +98,7 @@ public class Britetro_TimerListActivity extends BoneImmersiveMvvmActivity<Britet
                 TimerBean timerBean = data.getParcelableExtra("timerBean");
                 // The new schedule is added only if the device is still in the repository.
                 // Otherwise the result is dropped without any feedback.
-                ArgDevice device = DeviceRepository2.getInstance().getDevice(deviceId);
+                ArgDevice device = DeviceRepository2.getInstance().getDevice2(deviceId);
                 if (device != null) {
                     // Loading is posted first so the scheduleDetail observer can show progress
                     // before the add call answers.

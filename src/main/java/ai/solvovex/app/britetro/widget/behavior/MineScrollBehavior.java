@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.widget.behavior;
 
-import app.framework.core.base.AppLogger;
+import app.log.AppLogger;
 
 import android.content.Context;
 import android.content.res.Resources;

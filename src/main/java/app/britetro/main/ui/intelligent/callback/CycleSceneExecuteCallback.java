@@ -14,7 +14,7 @@ import app.britetro.main.core.ui.event.CycleSceneStatusEvent;
 
 import com.dorrovo.argracesdk.scene.entity.ArgMeshSceneInfo;
 
-import support.event.core.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies a cycle scene's returned run status and run count to its adapter row and broadcasts
@@ -56,7 +56,7 @@ public class CycleSceneExecuteCallback extends AbstractCallback {
                 model.setCycleSceneExecuteStatus(pair.second.getCycleSceneExecuteStatus());
                 model.setCycleSceneExecuteNum(pair.second.getCycleSceneExecutedNum());
 
-                EventCenter.getDefault().post(new CycleSceneStatusEvent(null, model.getSceneId(),
+                EventBus.getDefault().post(new CycleSceneStatusEvent(null, model.getSceneId(),
                         model.getCycleSceneExecutedNum(),
                         model.getCycleSceneExecuteStatus()));
             }

@@ -16,6 +16,6 @@ public final class IntelligentListObserver implements Observer<Result2> {
     @Override
     public final void onChanged(Result2 result) {
         // Each emission is handed to a new IntelligentSceneCallback bound to the same fragment.
-        result.handle(new IntelligentSceneCallback(fragment));
+        result.dispatch(new IntelligentSceneCallback(fragment));
     }
 }

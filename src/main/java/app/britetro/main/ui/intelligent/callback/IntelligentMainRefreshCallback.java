@@ -21,14 +21,14 @@ public class IntelligentMainRefreshCallback extends ResultListenerAdapter {
     @Override
     public void onFailure(int code, String message) {
         refresher.fragment.dismissLoadingDialog();
-        refresher.fragment.binding.refreshLayout.l();
+        refresher.fragment.binding.refreshLayout.finishRefresh();
     }
 
     @Override
     public void onSuccess(Object data) {
         List<Britetro_HomeFloorModel> floorModelList = (List<Britetro_HomeFloorModel>) data;
         refresher.fragment.dismissLoadingDialog();
-        refresher.fragment.binding.refreshLayout.l();
+        refresher.fragment.binding.refreshLayout.finishRefresh();
         // Floors are replaced only on success; a failure keeps the previous floor list.
         refresher.fragment.homeViewModel.updateFloors(floorModelList);
     }

@@ -17,7 +17,7 @@ import app.britetro.callbacks.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.event.core.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the result of running a manual scene: clears the row's running ripple, then reports the
@@ -91,7 +91,7 @@ public class ManualSceneExecuteCallback extends AbstractCallback {
                             fragment.sceneResultPopup.confirmButton.setText(fragment.getString(R.string.execute_scene_check_device));
                             // The reset event is posted only when the failure popup is actually
                             // shown.
-                            EventCenter.getDefault().post(ResetManualTimeEvent.Companion.createResetGroupEvent());
+                            EventBus.getDefault().post(ResetManualTimeEvent.Companion.createResetGroupEvent());
                         }
                     }
                 }

@@ -13,14 +13,14 @@ import app.mesh.group.MeshController;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import lib.ui.list.adapter.base.listener.AdapterItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
 /**
  * Runs a tapped manual scene through the path that matches its kind, and marks the row as running.
  */
-public final class ManualSceneItemClickListener implements AdapterItemClickListener {
+public final class ManualSceneItemClickListener implements OnItemClickListener {
     public final Britetro_ManualIntelligentFragment fragment;
 
     @Override

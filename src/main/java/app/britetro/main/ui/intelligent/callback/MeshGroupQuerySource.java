@@ -5,7 +5,7 @@ import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_IntelligentViewMode
 import app.device.api.ApiCallbacks;
 import app.mesh.group.MeshController;
 
-public final class MeshGroupQuerySource implements h.a.i_2 {
+public final class MeshGroupQuerySource implements io.reactivex.ObservableOnSubscribe {
     public final Britetro_IntelligentViewModel viewModel;
     public final String netId;
     public MeshGroupQuerySource(Britetro_IntelligentViewModel viewModel, String netId) {
@@ -14,11 +14,11 @@ public final class MeshGroupQuerySource implements h.a.i_2 {
     }
 
     @Override
-    public final void subscribe(h.a.h_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         // Each subscription starts a new mesh group query for netId; SceneListSizeCallback then
         // emits the list size and completes.
-        MeshController meshController = MeshController.Holder.INSTANCE;
-        ApiCallbacks.CallbackWrapper callback = new ApiCallbacks.CallbackWrapper<>(new SceneListSizeCallback(viewModel, emitter));
-        meshController.sdkManager.queryMeshGroup(netId, callback);
+        MeshController meshController = MeshController.InstanceHolder.instance;
+        ApiCallbacks.ListenerCallback callback = new ApiCallbacks.ListenerCallback<>(new SceneListSizeCallback(viewModel, emitter));
+        meshController.meshRequest.queryMeshGroup(netId, callback);
     }
 }

@@ -7,7 +7,7 @@ import app.scene.cache.SceneCache;
 
 import com.dorrovo.argracesdk.scene.entity.ArgSceneInfo;
 
-public final class MeshSceneListObservable implements h.a.i_2 {
+public final class MeshSceneListObservable implements io.reactivex.ObservableOnSubscribe {
     public final Britetro_IntelligentViewModel viewModel;
     public final String netId;
     public MeshSceneListObservable(Britetro_IntelligentViewModel viewModel, String netId) {
@@ -15,12 +15,12 @@ public final class MeshSceneListObservable implements h.a.i_2 {
         this.netId = netId;
     }
     @Override
-    public final void subscribe(h.a.h_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         SceneCache sceneCache = SceneCache.Holder.INSTANCE;
         // All scene types are fetched in one call so SceneCountCallback can split manual and auto
         // counts; each subscription fetches again.
         int type = ArgSceneInfo.ArgSceneType.All.getType();
-        ApiCallbacks.CallbackWrapper callback = new ApiCallbacks.CallbackWrapper<>(new SceneCountCallback(viewModel, emitter));
+        ApiCallbacks.ListenerCallback callback = new ApiCallbacks.ListenerCallback<>(new SceneCountCallback(viewModel, emitter));
         sceneCache.sceneManager.fetchBleMeshSceneList(netId, type, false, callback);
     }
 }

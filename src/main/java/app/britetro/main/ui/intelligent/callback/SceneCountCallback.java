@@ -16,8 +16,8 @@ import java.util.List;
  * 智慧场景回调
  */
 public class SceneCountCallback implements SimpleResultCallback<List<ArgMeshSceneInfo>> {
-    public final h.a.h_2 emitter;
-    public SceneCountCallback(Britetro_IntelligentViewModel viewModel, h.a.h_2 emitter) {
+    public final io.reactivex.ObservableEmitter emitter;
+    public SceneCountCallback(Britetro_IntelligentViewModel viewModel, io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SceneListSizeCallback implements SimpleResultCallback<List> {
-    public final h.a.h_2 emitter;
-    public SceneListSizeCallback(Britetro_IntelligentViewModel viewModel, h.a.h_2 emitter) {
+    public final io.reactivex.ObservableEmitter emitter;
+    public SceneListSizeCallback(Britetro_IntelligentViewModel viewModel, io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -6,7 +6,7 @@ import android.util.SparseBooleanArray;
 
 import app.mvvm.result.Result2;
 
-public final class SceneSelectionConsumer implements h.a.r.e_2 {
+public final class SceneSelectionConsumer implements io.reactivex.functions.Consumer {
     public final Britetro_IntelligentViewModel viewModel;
     public SceneSelectionConsumer(Britetro_IntelligentViewModel viewModel) {
         this.viewModel = viewModel;

@@ -5,7 +5,7 @@ import android.util.SparseBooleanArray;
 /**
  * 智慧场景,构建Tab布局
  */
-public final class SparseBooleanArrayCombiner implements h.a.r.c_2 {
+public final class SparseBooleanArrayCombiner implements io.reactivex.functions.BiFunction {
     public static final SparseBooleanArrayCombiner INSTANCE = new SparseBooleanArrayCombiner();
 
     // 三个 Tab 始终显示，不依赖查询结果

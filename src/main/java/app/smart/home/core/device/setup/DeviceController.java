@@ -1,5 +1,12 @@
 package app.smart.home.core.device.setup;
 
+import app.device.api.ApiCallbacks;
+
+import app.device.mesh.setup.DeviceInfoCallback;
+import app.device.mesh.setup.DeviceRegisterCallback;
+import app.device.mesh.setup.FullStatusSubscriber;
+import app.device.mesh.setup.RetryErrorMapper;
+
 import ai.solvovex.android.mesh.BleMeshController;
 import ai.solvovex.android.mesh.ble.GattRequest;
 import ai.solvovex.android.mesh.ble.UUIDConstants;
@@ -48,7 +55,6 @@ import app.smart.home.core.api.DeviceInfoObserver;
 import app.device.api.DeviceRepository;
 import app.device.api.DeviceRepository2;
 import app.device.api.HouseManager;
-import app.smart.home.core.api.callback.ResultCallbackAdapter;
 import app.mesh.provision.BatchProvisioner;
 import app.mesh.group.MeshController;
 import app.scene.cache.SceneCache;
@@ -103,7 +109,7 @@ public class DeviceController {
      * Handle of the version-query pipeline. It is cancelled before every GATT send and on every
      * error.
      */
-    public h.a.q.b_2 retryDisposable;
+    public io.reactivex.disposables.Disposable retryDisposable;
     public ArgDevice gatewayDevice;
     public boolean curtainMode;
 
@@ -124,7 +130,7 @@ public class DeviceController {
      * Holds its owner through a WeakReference so a pending retry does not keep the controller
      * alive. The limit is 90 × 1000 = 90 000 ms, measured from construction.
      */
-    public static class RetryWhenFunction implements h.a.r.f_2 {
+    public static class RetryWhenFunction implements io.reactivex.functions.Function {
 
         public long timeoutMillis = 0L;
         public long startTime = 0L;
@@ -139,13 +145,13 @@ public class DeviceController {
         @Override
         public Object apply(Object throwable) throws Exception {
 
-            return ((h.a.g_2) throwable).i(new RetryErrorMapper(RetryWhenFunction.this), false, Integer.MAX_VALUE);
+            return ((io.reactivex.Observable) throwable).flatMap(new RetryErrorMapper(RetryWhenFunction.this), false, Integer.MAX_VALUE);
         }
     }
 
 
     public interface SubscribeConsumer {
-        void accept(h.a.q.b_2 response);
+        void accept(io.reactivex.disposables.Disposable response);
     }
 
     public interface CopyListener {
@@ -232,7 +238,7 @@ public class DeviceController {
     public void requestCopyDevice(String houseId, String fromProductKey, String fromDeviceId,
                                   String toProductKey, String meshUuid, SimpleResultCallback<Boolean> callback) {
         DeviceRepository2.getInstance().repository.postDeviceRequest(houseId, fromProductKey, fromDeviceId, toProductKey,
-                meshUuid, null, "/api/device/copy-device", new ResultCallbackAdapter<>(callback));
+                meshUuid, null, "/api/device/copy-device", new ApiCallbacks.ListenerCallback<>(callback));
     }
 
     // 高 16 位为 model 属性，分包序号占 8~15 位，低 8 位为重试次数
@@ -294,7 +300,7 @@ public class DeviceController {
                 step = 2;
                 notifyStep(step);
             }
-            MeshController meshController = MeshController.Holder.INSTANCE;
+            MeshController meshController = MeshController.InstanceHolder.instance;
             // 在mesh与代理设备的透传信道建立就绪
             if (meshController.isProxyLogin2()) {
                 // 判断远程设备是否是在线的
@@ -386,16 +392,16 @@ public class DeviceController {
         // 发送获取版本号指令，超时 2s，失败后重试 2 次
         logMessage("发送指令获取到全版本号 ==== " + relativeAddress);
         FullStatusSubscriber subscriber = new FullStatusSubscriber(this, relativeAddress);
-        h.a.g_2 observable = new ObservableCreate<>(subscriber)
-                .z(2000L, TimeUnit.MILLISECONDS);
+        io.reactivex.Observable observable = new ObservableCreate<>(subscriber)
+                .timeout(2000L, TimeUnit.MILLISECONDS);
         // 缓存 Disposable，便于取消
         retryDisposable = new ObservableRetryPredicate<>(observable, 2L,
-                h.a.s.b.a_2.f)
-                .u();
+                io.reactivex.internal.functions.Functions.alwaysTrue())
+                .subscribe();
     }
 
     public final void cancelRetry() {
-        h.a.q.b_2 disposable = retryDisposable;
+        io.reactivex.disposables.Disposable disposable = retryDisposable;
         if (disposable != null && !disposable.isDisposed()) {
 
             retryDisposable.dispose();
@@ -411,13 +417,13 @@ public class DeviceController {
         this.lastMessage = message;
 
 
-        logMessage("latest-success-step - " + stage + "-" + step + " sendMessage : " + a.f.a.b.d_2.a(message.getMessageData()));
+        logMessage("latest-success-step - " + stage + "-" + step + " sendMessage : " + com.blankj.utilcode.util.ConvertUtils.bytes2HexString(message.getMessageData()));
         // send message
 
         BleMeshController.getInstance().startGattForSendData(new GattConnectionParameters(new ConnectionFilter(1, bleDevice.getMac())), new BleMeshController.GattConnectCallbackForData() {
             @Override
             public void onGattConnectSuccess(GattDataController gattDataAccessor) {
-                logMessage("设备连接成功了，开始发送数据 ====== " + a.f.a.b.d_2.a(message.getMessageData()));
+                logMessage("设备连接成功了，开始发送数据 ====== " + com.blankj.utilcode.util.ConvertUtils.bytes2HexString(message.getMessageData()));
                 // The connect callback is cleared right away so a later connection cannot fire
                 // this send a second time.
                 BleMeshController.getInstance().setGattConnectCallbackForData(null);
@@ -456,8 +462,8 @@ public class DeviceController {
                     HashMap params = new HashMap<>();
                     params.put("deviceId", deviceId);
                     client.sServerInstance.fetchDeviceInfo("/api/oem_app/show/device/info/list", params)
-                            .x(h.a.u.a_2.b)
-                            .a(new DeviceInfoObserver(repository, callback));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                            .subscribe(new DeviceInfoObserver(repository, callback));
                 }
                 notifyStep(6);
             } else {
@@ -477,7 +483,7 @@ public class DeviceController {
             if (copiedInfo.getShadow() != null && !ArgDevice.isCurtain(this.bleDevice.getModelId())) {
                 DeviceRelativeFunctionInfo.DeviceShadow shadowCopy = copiedInfo.getShadow();
                 try {
-                    Map<String, Object> baseParams = a.f.a.b.g_2.b(shadowCopy.getConfigJson(), a.f.a.b.g_2.e(String.class, Object.class));
+                    Map<String, Object> baseParams = com.blankj.utilcode.util.GsonUtils.fromJson(shadowCopy.getConfigJson(), com.blankj.utilcode.util.GsonUtils.getMapType(String.class, Object.class));
                     // Defaults: DoNotDisturb 0, SwitchColortemp 0, Speed 1, ChangeTime 3000.
                     // OffSpeed falls back to the Speed value, and the off time is always 1000.
                     int doNotDisturb = this.getIntFromJson(baseParams, "DoNotDisturb", 0);
@@ -810,7 +816,7 @@ public class DeviceController {
                     int value = this.getIntProperty(properties, "Sensitivity", -1);
                     if (-1 == value) {
                         try {
-                            Map sensitivityMap = a.f.a.b.g_2.b(properties.get("Sensitivity"), a.f.a.b.g_2.e(String.class, Integer.class));
+                            Map sensitivityMap = com.blankj.utilcode.util.GsonUtils.fromJson(properties.get("Sensitivity"), com.blankj.utilcode.util.GsonUtils.getMapType(String.class, Integer.class));
                             value = this.getIntProperty(sensitivityMap, String.valueOf(lightScene), -1);
                         } catch (Exception e) {
                         }
@@ -873,7 +879,7 @@ public class DeviceController {
                             sensitivity = this.getIntProperty(properties, "Sensitivity", -1);
                             if (-1 == sensitivity) {
                                 try {
-                                    Map sensitivityMap = a.f.a.b.g_2.b(properties.get("Sensitivity"), a.f.a.b.g_2.e(String.class, Integer.class));
+                                    Map sensitivityMap = com.blankj.utilcode.util.GsonUtils.fromJson(properties.get("Sensitivity"), com.blankj.utilcode.util.GsonUtils.getMapType(String.class, Integer.class));
                                     sensitivity = this.getIntProperty(sensitivityMap, String.valueOf(lightScene), -1);
                                 } catch (Exception e) {
                                 }
@@ -921,7 +927,7 @@ public class DeviceController {
      */
     public final int getIntFromJson(Map<String, Object> json, String key, int defValue) {
         try {
-            Map<String, String> params = a.f.a.b.g_2.b(a.f.a.b.g_2.f(json.get(key)), a.f.a.b.g_2.e(String.class, String.class));
+            Map<String, String> params = com.blankj.utilcode.util.GsonUtils.fromJson(com.blankj.utilcode.util.GsonUtils.toJson(json.get(key)), com.blankj.utilcode.util.GsonUtils.getMapType(String.class, String.class));
             if (params != null) {
                 return this.getIntProperty(params, "value", defValue);
             }
@@ -969,7 +975,7 @@ public class DeviceController {
                                     while (groupIterator.hasNext()) {
                                         ArgMeshGroup meshGroup = groupIterator.next();
                                         if (sceneAction.isMatchGroupAddress(String.valueOf(meshGroup.getGroupAddress()))) {
-                                            Map<String, String> properties = a.f.a.b.g_2.b(sceneAction.getPropertyValue(), a.f.a.b.g_2.e(String.class, String.class));
+                                            Map<String, String> properties = com.blankj.utilcode.util.GsonUtils.fromJson(sceneAction.getPropertyValue(), com.blankj.utilcode.util.GsonUtils.getMapType(String.class, String.class));
                                             CopySceneActionInfo info = new CopySceneActionInfo(sceneAction.getActionNumber(), sceneAction.getDeviceDelay(), properties);
                                             list.add(info);
                                         }
@@ -991,7 +997,7 @@ public class DeviceController {
                                 }
                             } else if (sceneAction.isMatchDeviceId(this.placeHolderId)) {
                                 if (sceneAction.isMergeCMDDevice()) {
-                                    Map<String, String> properties = a.f.a.b.g_2.b(sceneAction.getPropertyValue(), a.f.a.b.g_2.e(String.class, String.class));
+                                    Map<String, String> properties = com.blankj.utilcode.util.GsonUtils.fromJson(sceneAction.getPropertyValue(), com.blankj.utilcode.util.GsonUtils.getMapType(String.class, String.class));
                                     CopySceneActionInfo info = new CopySceneActionInfo(sceneAction.getActionNumber(), sceneAction.getDeviceDelay(), properties);
                                     list.add(info);
                                 } else {
@@ -1300,7 +1306,7 @@ public class DeviceController {
                             targetAddress = device.getMeshPrimaryAddress();
                         }
                     } else {
-                        Britetro_MeshGroupModel groupModel = MeshController.Holder.INSTANCE.findGroupById((int) targetId);
+                        Britetro_MeshGroupModel groupModel = MeshController.InstanceHolder.instance.findGroupById((int) targetId);
                         if (groupModel != null) {
                             targetAddress = groupModel.getGroupAddress();
                         }

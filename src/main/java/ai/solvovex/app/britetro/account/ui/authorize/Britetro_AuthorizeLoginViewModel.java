@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.account.ui.authorize;
 
-import a.f.a.b.g_2;
-import a.p.a.a_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import ai.solvovex.app.britetro.account.data.Britetro_LoginRepository;
 import ai.solvovex.app.akeetabone.mvvm.BoneViewModel;
@@ -20,11 +20,11 @@ import com.dorrovo.argracesdk.device.ArgDeviceRegistration;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.dorrovo.argracesdk.device.entity.PadType;
 
-import h.a.Observable;
-import h.a.Observer;
-import h.a.p.a.AndroidSchedulers;
-import h.a.q.Disposable;
-import h.a.r.Function;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -76,10 +76,10 @@ public class Britetro_AuthorizeLoginViewModel extends BoneViewModel {
         // Device creation is retried through TimeoutRetry, and results are delivered on the main
         // thread.
         new ObservableCreate<>(new DeviceCreateSubscriber(this,name, sn))
-                .s(new TimeoutRetry(this))
-                .x(h.a.u.a_2.a_5)
-                .o(AndroidSchedulers.mainThread())
-                .t(new Observer() {
+                .retryWhen(new TimeoutRetry(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.single())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -88,7 +88,7 @@ public class Britetro_AuthorizeLoginViewModel extends BoneViewModel {
                     public void onNext(Object o) {
                         ArgDevice device = (ArgDevice) o;
                         if (device != null) {
-                            ((a_2) null).a(g_2.f(device));
+                            LogUtils.d(GsonUtils.toJson(device));
                         }
                         // Without a device, the map still gets a name but no deviceId.
                         if (device != null) {
@@ -102,7 +102,7 @@ public class Britetro_AuthorizeLoginViewModel extends BoneViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        ((a_2) null).a("registerDevice failed: " + e.getMessage());
+                        LogUtils.d("registerDevice failed: " + e.getMessage());
                         // Null tells the activity that registration failed, and it shows a toast.
                         loginResult.postValue(null);
                     }
@@ -135,7 +135,7 @@ public class Britetro_AuthorizeLoginViewModel extends BoneViewModel {
             Observable o = (Observable) observable;
             // Passes this object to RetryDelayFunction, so retry decisions can read startTime and
             // timeoutMillis.
-            o = o.i(new RetryDelayFunction(this),false,Integer.MAX_VALUE);
+            o = o.flatMap(new RetryDelayFunction(this),false,Integer.MAX_VALUE);
             return o;
         }
     }

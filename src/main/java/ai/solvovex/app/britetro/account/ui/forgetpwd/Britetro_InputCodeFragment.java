@@ -42,13 +42,13 @@ public class Britetro_InputCodeFragment extends BoneMvvmFragment<BoneSubViewMode
         binding.vcvForgetPwdCode.setInputCompleteListener(new VerificationCodeView.InputCompleteListener() {
             @Override
             public void onInputComplete(String value) {
-                binding.btnNext.setEnabled(false);
+                binding.btnNext.setEnabled(true);
+                verificationCode = value;
             }
 
             @Override
             public void onInputChanged(String newValue) {
-                binding.btnNext.setEnabled(true);
-                verificationCode = newValue;
+                binding.btnNext.setEnabled(false);
             }
         });
         binding.btnNext.setOnClickListener(this);

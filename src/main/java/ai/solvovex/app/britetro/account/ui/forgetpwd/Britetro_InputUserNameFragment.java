@@ -5,7 +5,7 @@ import ai.solvovex.app.akeetabone.mvvm.BoneMvvmFragment;
 import ai.solvovex.app.akeetabone.mvvm.BoneSubViewModel;
 import ai.star.oem.R;
 
-import app.common.client.base.result.Result;
+import app.mvvm.result.Result2;
 import account.forgetpwd.listener.InputUserNameObserver;
 import account.forgetpwd.listener.SendCodeCallback;
 import app.britetro.callbacks.AppUtils;
@@ -130,7 +130,7 @@ public class Britetro_InputUserNameFragment
         // The account is stored on the view model so that later steps can read it. postValue lets
         // the loading state be set from any thread.
         String account = viewModel.account = binding.cetUserName.getEditableText().toString();
-        viewModel.requestState.postValue(Result.loading());
+        viewModel.stepResult.postValue(Result2.loading());
         viewModel.repository.requestVerificationOfForget(account, new SendCodeCallback(viewModel));
     }
 }

@@ -6,7 +6,7 @@ import ai.solvovex.app.akeetabone.mvvm.BoneMvvmFragment;
 import ai.solvovex.app.akeetabone.mvvm.BoneSubViewModel;
 import ai.star.oem.R;
 
-import app.common.client.base.result.Result;
+import app.mvvm.result.Result2;
 import account.forgetpwd.listener.SendCodeCallback;
 
 import android.content.Context;
@@ -85,7 +85,7 @@ public class Britetro_VerifyAccountFragment
         Britetro_ForgetPwdViewModel viewModel = forgetPwdViewModel;
         // Sends the stored account, not user input.
         String account = viewModel.account = accountName;
-        viewModel.requestState.postValue(Result.loading());
+        viewModel.stepResult.postValue(Result2.loading());
         viewModel.repository.requestVerificationOfForget(account, new SendCodeCallback(viewModel));
     }
 }

@@ -23,7 +23,7 @@ import app.britetro.login.listener.CountryListObserver;
 import app.britetro.login.listener.CountryResultRelay;
 import app.britetro.login.listener.SlideBarListener;
 
-import support.android.app.view.metrics.ActivityStack;
+import app.util.ActivityStack;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
@@ -137,7 +137,7 @@ public class Britetro_ChooseCountryActivity
         // view model.
         Disposable disposable = countryViewModel.countryRepository.searchCountries("")
                 .subscribe(new CountryResultRelay(countryViewModel));
-        countryViewModel.compositeDisposable.add(disposable);
+        countryViewModel.disposables.add(disposable);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.client.base.result.Result;
+import app.mvvm.result.Result2;
 import app.britetro.login.listener.CountryResultPoster;
 import app.account.country.CountryRepository;
 import app.account.country.model.CountrySectionItem;
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
  * Holds the country list and runs the debounced search.
  */
 public class Britetro_ChooseCountryViewModel extends RxBaseViewModel {
-    public MutableLiveData<Result<List<CountrySectionItem>>> countries =
+    public MutableLiveData<Result2<List<CountrySectionItem>>> countries =
             new MutableLiveData<>();
 
     public CountryRepository countryRepository;
@@ -47,8 +47,8 @@ public class Britetro_ChooseCountryViewModel extends RxBaseViewModel {
         // ones.
         Disposable disposable = repository.searchSubject
                 .debounce(200, TimeUnit.MILLISECONDS)
-                .switchMap(repository::searchCountries)
+                .switchMap(query -> repository.searchCountries(query).toObservable())
                 .subscribe(new CountryResultPoster(this));
-        this.compositeDisposable.add(disposable);
+        this.disposables.add(disposable);
     }
 }

@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.common.client.base.result.Result;
+import app.mvvm.result.Result2;
 import app.britetro.login.listener.CodeVerificationCallback;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -27,6 +27,17 @@ public class Britetro_CodeLoginVerificationActivity
         extends BoneImmersiveMvvmActivity<Britetro_CodeLoginVerificationViewModal, ActivityCodeLoginVerificationBinding> {
 
     public static final int typeNone = 0x00;
+
+    /**
+     * Gives the code-check callback the screen it continues from.
+     */
+    public static class VerificationActivityHolder {
+        public final Britetro_CodeLoginVerificationActivity activity;
+
+        public VerificationActivityHolder(Britetro_CodeLoginVerificationActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     /**
      * Extras are only added for a non-empty account. Without an account the mode is dropped as
@@ -90,7 +101,7 @@ public class Britetro_CodeLoginVerificationActivity
         viewModel.verifyResult.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                ((Result) o).dispatch(new CodeVerificationCallback(this));
+                ((Result2) o).dispatch(new CodeVerificationCallback(new VerificationActivityHolder(Britetro_CodeLoginVerificationActivity.this)));
             }
         });
     }

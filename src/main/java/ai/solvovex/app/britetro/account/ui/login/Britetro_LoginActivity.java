@@ -42,7 +42,7 @@ import app.britetro.login.listener.PasswordClearClickListener;
 import app.britetro.ui.dialog.PrivacyDialog;
 import app.britetro.callbacks.AppUtils;
 import app.device.PolicyNavigator;
-import lib.json.convert.util.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrovo.argracesdk.ArgSessionManager;
@@ -278,7 +278,7 @@ public class Britetro_LoginActivity extends BoneImmersiveMvvmActivity<Britetro_L
             countryEntry.phoneCode = "+86";
             AppUtils.saveUserCountryCode("+86");
             AppUtils.saveUserCountry(JsonUtils.toJson(countryEntry));
-            AppUtils.saveServerType(countryEntry.serverType);
+            AppUtils.saveServiceLocation(countryEntry.serverType);
             ArgSessionManager.sharedInstance().getSystemSettings().serviceLocation = ArgSystemSettings.ServiceLocation.CN;
             ArgSessionManager.sharedInstance().getSystemSettings().appKey = "YOUR_APP_KEY";
             ArgSessionManager.sharedInstance().getSystemSettings().appSecret = "YOUR_APP_SECRET";

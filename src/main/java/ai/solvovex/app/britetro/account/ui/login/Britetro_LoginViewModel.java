@@ -83,7 +83,7 @@ public class Britetro_LoginViewModel extends BoneViewModel implements AuthorizeV
         if (privacyStore == null) {
             privacyStore = PreferenceStore.getInstance(MainApplication.instance);
         }
-        return privacyStore.prefs.getBoolean("SP_KEY_AGREE_PRIVACY", false);
+        return privacyStore.preferences.getBoolean("SP_KEY_AGREE_PRIVACY", false);
     }
 
     /**

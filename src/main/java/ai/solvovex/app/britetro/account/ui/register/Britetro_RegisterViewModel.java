@@ -42,6 +42,7 @@ public class Britetro_RegisterViewModel extends BoneViewModel implements Authori
     public String account;
     public String verificationCode;
     public String password;
+    public String countryCode;
 
 
     public Britetro_RegisterViewModel(@NonNull Application application) {
@@ -127,7 +128,7 @@ public class Britetro_RegisterViewModel extends BoneViewModel implements Authori
         if (!accountEmpty) {
             boolean isPhone = TextUtils.equals("+86", phoneCode);
             accountError = R.string.invalid_username;
-            if (isPhone ? AppUtils.isValidPhone(accountName) : AppUtils.isValidEmail(accountName)) {
+            if (isPhone ? AppUtils.isValidPhoneNumber(accountName) : AppUtils.isEmailAddress(accountName)) {
                 accountError = 0;
             }
         } else {

@@ -1,7 +1,5 @@
 package ai.solvovex.app.britetro.configuration.camera.fragment;
 
-import a.f.a.b.c0;
-
 import ai.solvovex.app.britetro.configuration.camera.Britetro_CameraConnActivity;
 import ai.solvovex.app.britetro.configuration.camera.Britetro_CameraConnViewModel;
 import ai.solvovex.app.britetro.databinding.FragmentCameraNameBinding;
@@ -104,7 +102,7 @@ public class Britetro_CameraNameFragment extends BoneMvvmFragment<BoneSubViewMod
             // rescheduled, which ends the loop.
             Britetro_CameraNameFragment fragment = fragmentRef.get();
             if (fragment != null) {
-                if (c0.f()) {
+                if (com.blankj.utilcode.util.AppUtils.isAppForeground()) {
                     fragment.wifiStateMonitor.publishWifiInfo();
                     WifiStateMonitor.LiveWifiInfo info = fragment.wifiStateMonitor.liveWifi.getValue();
                     Log.e("Britetro_Log", "回到前台：" + (info != null ? info.toString() : "wifi info is null"));
@@ -126,7 +124,7 @@ public class Britetro_CameraNameFragment extends BoneMvvmFragment<BoneSubViewMod
                         return;
                     }
                 }
-                // Reached when c0.f() is false or the name did not match. It retries every 500 ms,
+                // Reached when the app is not in the foreground or the name did not match. It retries every 500 ms,
                 // about two checks per second.
                 fragment.handler.sendEmptyMessageDelayed(0, 500);
             }

@@ -1,8 +1,8 @@
 package ai.solvovex.app.britetro.configuration.camera.fragment;
 
-import a.f.a.b.i_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 
-import a.y.a.k_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import ai.solvovex.app.britetro.configuration.camera.Britetro_CameraConnActivity;
 import ai.solvovex.app.britetro.configuration.camera.Britetro_CameraConnViewModel;
@@ -36,7 +36,7 @@ import app.camera.setup.ui.WifiStateConsumer;
 import app.home.helper.NetworkUtils2;
 import app.home.helper.WifiStateMonitor;
 
-import h.a.q.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,9 +61,9 @@ public class Britetro_CameraWifiFragment extends BoneMvvmFragment<BoneSubViewMod
 
 
     public Britetro_CameraConnViewModel cameraConnViewModel;
-    public List<b_2> disposables = new ArrayList<>();
+    public List<Disposable> disposables = new ArrayList<>();
 
-    public k_2 permissionHelper;
+    public RxPermissions permissionHelper;
 
 
     public WifiStateMonitor wifiManager;
@@ -81,11 +81,11 @@ public class Britetro_CameraWifiFragment extends BoneMvvmFragment<BoneSubViewMod
         // When the user proceeds, the password is saved in this store under the Wi-Fi name.
         wifiPasswordStore = new PreferenceStore(activity, "WIFI_PASSWORD");//存储密码
         wifiManager = new WifiStateMonitor(getActivity().getApplication());
-        permissionHelper = new k_2(this);
+        permissionHelper = new RxPermissions(this);
         binding.setNextBtnEnable(true);//默认能点击
 
         WifiKeyboardHeightListener listener = new WifiKeyboardHeightListener(this);
-        i_2.b(getActivity(), listener);
+        KeyboardUtils.registerSoftInputChangedListener(getActivity(), listener);
     }
 
 
@@ -202,7 +202,7 @@ public class Britetro_CameraWifiFragment extends BoneMvvmFragment<BoneSubViewMod
     public void onDestroy() {
         // Disposes any pending permission subscriptions so their results are not delivered to a
         // destroyed fragment.
-        for (b_2 disposable : disposables) {
+        for (Disposable disposable : disposables) {
             if (!disposable.isDisposed()) {
                 disposable.dispose();
             }
@@ -241,9 +241,9 @@ public class Britetro_CameraWifiFragment extends BoneMvvmFragment<BoneSubViewMod
             // Set before requesting, so a resume caused by the permission prompt does not request
             // again.
             permissionRequested.set(true);
-            // The returned b_2 is kept so that onDestroy can dispose it.
-            b_2 disposable = permissionHelper.e("android.permission.ACCESS_FINE_LOCATION")
-                    .v(new WifiStateConsumer(this), h.a.s.b.a_2.e, h.a.s.b.a_2.c, h.a.s.b.a_2.d);
+            // The returned Disposable is kept so that onDestroy can dispose it.
+            Disposable disposable = permissionHelper.requestEachCombined("android.permission.ACCESS_FINE_LOCATION")
+                    .subscribe(new WifiStateConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             disposables.add(disposable);
         }
     }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.shared.base.result.ResultState;
+import app.mvvm.result.Result2;
 import app.camera.listeners.ConnectResultCallback;
 import app.camera.setup.ui.DeviceBindClickListener;
 import app.camera.setup.ui.DeviceConnObserver;
@@ -89,13 +89,13 @@ public class Britetro_DeviceDetailFragment extends BoneMvvmFragment<BoneSubViewM
         String deviceSn = sn;
         // Loading is posted before the request. The observer, attached after it, therefore starts
         // from the loading state unless a result has already replaced it.
-        viewModel.objectResult.postValue(ResultState.loading());
+        viewModel.objectResult.postValue(Result2.loading());
         DeviceRepository repository = viewModel.repository;
         ConnectResultCallback resultCallback = new ConnectResultCallback(viewModel);
         DeviceApi deviceApi = repository.deviceApi;
         PassThroughCallback callback = new PassThroughCallback(repository, resultCallback);
         // The check uses sn, which may have been parsed from result above.
-        deviceApi.request(deviceSn).checkDevice(new ApiCallbacks.ResponseCallback<>(callback));
+        deviceApi.request(deviceSn).checkDevice(new ApiCallbacks.ListenerCallback<>(callback));
         cameraConnViewModel.objectResult.observe(this, new DeviceConnObserver(this));
     }
 

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.configuration.data.model;
 
-import a.f.a.b.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import ai.solvovex.android.mesh.ble.bean.AdvertisingDevice;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeRoomModel;
@@ -100,7 +100,7 @@ public class BleDeviceModel implements Parcelable {
         // If the info string cannot be converted back, the info becomes null instead of failing
         // the whole read.
         try {
-            deviceRelativeFunctionInfo = g_2.a(info, DeviceRelativeFunctionInfo.class);
+            deviceRelativeFunctionInfo = GsonUtils.fromJson(info, DeviceRelativeFunctionInfo.class);
         } catch (Exception e) {
             deviceRelativeFunctionInfo = null;
         }
@@ -294,7 +294,7 @@ public class BleDeviceModel implements Parcelable {
         // If conversion throws, "" is still written, so the reader gets a string at this slot and
         // stays aligned.
         try {
-            dest.writeString(g_2.f(deviceRelativeFunctionInfo));
+            dest.writeString(GsonUtils.toJson(deviceRelativeFunctionInfo));
         } catch (Exception e) {
             dest.writeString("");
         }

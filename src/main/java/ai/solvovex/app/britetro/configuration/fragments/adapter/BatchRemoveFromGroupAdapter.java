@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.configuration.fragments.adapter;
 
-import a.g.a.b_2;
-import a.g.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.main.ui.home.data.DeviceLinkSceneModel;
@@ -56,11 +56,11 @@ public class BatchRemoveFromGroupAdapter extends BaseSectionQuickAdapter<DeviceL
         ImageView ivIcon = helper.getView(R.id.iv_icon);
         // A null or empty icon URL goes straight to the default mipmap, without starting a load.
         if (!TextUtils.isEmpty(entity.getIcon())) {
-            ((e_2) ((e_2) b_2.e(getContext())
-                    .p(entity.getIcon())
-                    .g())
-                    .k(R.mipmap.ic_product_list_default))
-                    .y(ivIcon);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                    .load(entity.getIcon())
+                    .centerCrop())
+                    .placeholder(R.mipmap.ic_product_list_default))
+                    .into(ivIcon);
         } else {
             ivIcon.setImageResource(R.mipmap.ic_product_list_default);
         }
@@ -156,10 +156,9 @@ public class BatchRemoveFromGroupAdapter extends BaseSectionQuickAdapter<DeviceL
         String icon = item.getIcon();
         // The icon must not be null here, because startsWith is called on it directly.
         if (icon.startsWith("http")) {
-            e_2 requestBuilder = b_2.e(getContext()).l();
-            requestBuilder.F = icon;
-            requestBuilder.I = true;
-            ((e_2) requestBuilder.g()).y(ivIcon);
+            RequestBuilder requestBuilder = Glide.with(getContext()).asDrawable();
+            requestBuilder = requestBuilder.load(icon);
+            ((RequestBuilder) requestBuilder.centerCrop()).into(ivIcon);
         } else {
             // 本地图标按资源名查找 mipmap
             Context context = getContext();

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.configuration.fragments.adapter;
 
-import a.f.a.b.k_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
@@ -23,7 +23,7 @@ import app.configuration.listeners.FailedAdapterCountdownTimer;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
-import h.a.s.e.b.r;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 import java.util.Collection;
 import java.util.List;
@@ -117,15 +117,15 @@ public class BleConfigFailedAdapter extends BleMultiSelectRoomAdapter {
                     // step is skipped and that result is used. Otherwise the chain connects first
                     // and then maps to a result.
                     DeviceResultModel resultModel = viewModel.deviceResults.get(model.getDevice().getAddress());
-                    h.a.q.b_2 disposable = (resultModel != null
-                            ? new r<>(model).i(new ExistingResultMapper(viewModel, resultModel), false, Integer.MAX_VALUE)
-                                    .z(3L, TimeUnit.MINUTES).r(new ArgDevice())
-                            : new r<>(model).i(new ConnectionObservableMapper(viewModel), false, Integer.MAX_VALUE)
-                                    .i(new DeviceResultMapper(viewModel), false, Integer.MAX_VALUE)
-                                    .z(3L, TimeUnit.MINUTES).r(new ArgDevice()))
-                            .x(h.a.u.a_2.b)
-                            .v(new BleDeviceConnectConsumer(viewModel, model), ConfigErrorConsumer.INSTANCE,
-                                    h.a.s.b.a_2.c, h.a.s.b.a_2.d);
+                    io.reactivex.disposables.Disposable disposable = (resultModel != null
+                            ? new ObservableJust<>(model).flatMap(new ExistingResultMapper(viewModel, resultModel), false, Integer.MAX_VALUE)
+                                    .timeout(3L, TimeUnit.MINUTES).onErrorReturnItem(new ArgDevice())
+                            : new ObservableJust<>(model).flatMap(new ConnectionObservableMapper(viewModel), false, Integer.MAX_VALUE)
+                                    .flatMap(new DeviceResultMapper(viewModel), false, Integer.MAX_VALUE)
+                                    .timeout(3L, TimeUnit.MINUTES).onErrorReturnItem(new ArgDevice()))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                            .subscribe(new BleDeviceConnectConsumer(viewModel, model), ConfigErrorConsumer.INSTANCE,
+                                    io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                     viewModel.compositeDisposable.add(disposable);
                 }
             }
@@ -152,7 +152,7 @@ public class BleConfigFailedAdapter extends BleMultiSelectRoomAdapter {
             holder.getView(R.id.iv_re_config).setVisibility(View.GONE);
             // Reaching 100 only writes a log entry; the bar is set the same way either way.
             if (progressValues.get(position) == 100) {
-                k_2.f(3, "xxxx", "updage progress : " + position);
+                LogUtils.log(3, "xxxx", "updage progress : " + position);
             }
             ((YGProgressBar) holder.getView(R.id.progress_config)).setProgress(progressValues.get(position));
         }

@@ -98,7 +98,7 @@ public class BleConfigSuccessAdapter extends BleMultiSelectRoomAdapter {
                 if (selectCallback != null) {
                     getItemPosition(item);
                     Fragment fragment = ((RoomSelectListener) selectCallback).fragment;
-                    String homeId = HouseManager.getInstance().currentHomeId;
+                    String homeId = HouseManager.getInstance().currentHouseId;
                     if (!TextUtils.isEmpty(homeId)) {
                         fragment.startActivityForResult(Britetro_NewRoomActivity.createIntent(homeId, "1"), 16);
                     }

@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.configuration.fragments.adapter;
 
-import a.g.a.b_2;
-import a.g.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import ai.star.oem.R;
@@ -37,11 +37,11 @@ public class BleMultiSelectRoomAdapter extends BaseQuickAdapter<BleDeviceModel, 
             String oldUrl = (String) imageView.getTag();
             if (!TextUtils.equals(oldUrl, item.getImageUrl())) {
                 imageView.setTag(item.getImageUrl());
-                ((e_2) ((e_2) b_2.f(imageView)
-                        .p(item.getImageUrl())
-                        .k(R.drawable.ic_ble))
-                        .g())
-                        .y(imageView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(imageView)
+                        .load(item.getImageUrl())
+                        .placeholder(R.drawable.ic_ble))
+                        .centerCrop())
+                        .into(imageView);
             }
         } else {
             holder.setImageResource(R.id.iv_light_icon, R.drawable.ic_ble);

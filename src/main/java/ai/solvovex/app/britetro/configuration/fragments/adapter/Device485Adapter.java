@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.configuration.fragments.adapter;
 
-import a.g.a.b_2;
-import a.g.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ai.solvovex.app.akeetabone.base.QuickAdapter;
 import ai.star.oem.R;
@@ -37,10 +37,10 @@ public class Device485Adapter<T> extends QuickAdapter<T> {
             ArgGateWayCandidateNode node = (ArgGateWayCandidateNode) item;
             holder.setText(R.id.tv_device_name, node.getName());
             ImageView imageView = (ImageView) holder.getView(R.id.iv_device_icon);
-            ((e_2) b_2.e(context)
-                    .p(node.getPicUrl())
-                    .f(R.mipmap.ic_product_list_default))
-                    .y(imageView);
+            ((RequestBuilder) Glide.with(context)
+                    .load(node.getPicUrl())
+                    .error(R.mipmap.ic_product_list_default))
+                    .into(imageView);
         }
     }
 

@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.configuration.fragments.adapter;
 
-import a.g.a.b_2;
-import a.g.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import ai.solvovex.app.britetro.networksdk.ble.data.BleDevice;
@@ -42,11 +42,11 @@ public class MeshListAdapter extends BaseQuickAdapter<BleDeviceModel, BaseViewHo
         // There is no tag check here, so the image is requested again on every bind.
         if (!TextUtils.isEmpty(item.getImageUrl())) {
             ImageView imageView = holder.getView(android.R.id.icon);
-            ((e_2) ((e_2) b_2.f(imageView)
-                    .p(item.getImageUrl())
-                    .k(R.drawable.ic_ble))
-                    .g())
-                    .y(imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(imageView)
+                    .load(item.getImageUrl())
+                    .placeholder(R.drawable.ic_ble))
+                    .centerCrop())
+                    .into(imageView);
         } else {
             holder.setImageResource(android.R.id.icon, R.drawable.ic_ble);
         }

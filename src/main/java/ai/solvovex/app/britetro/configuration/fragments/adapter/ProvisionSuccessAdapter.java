@@ -1,5 +1,10 @@
 package ai.solvovex.app.britetro.configuration.fragments.adapter;
 
+import app.configuration.listeners.DeviceCommandClickListener;
+import app.configuration.listeners.EditNameClickListener;
+import app.configuration.listeners.HideViewClickListener;
+import app.configuration.listeners.RoomSelectItemClickListener;
+
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import ai.solvovex.app.britetro.devices.Britetro_SelectRoomActivity;
 import ai.solvovex.app.britetro.devices.Britetro_SelectRoomAdapter;
@@ -17,7 +22,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.app.ui.base.utils.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -77,12 +82,12 @@ public class ProvisionSuccessAdapter extends MeshListAdapter {
                 builder.b(4);
                 chipsLayoutManager.i = 1;
                 rv.setLayoutManager(builder.build());
-                rv.addItemDecoration(new Britetro_SelectRoomActivity.OneSpacingItemDecoration(DensityUtils.dpToPx(4f),
-                        DensityUtils.dpToPx(10f)));
+                rv.addItemDecoration(new Britetro_SelectRoomActivity.OneSpacingItemDecoration(SizeUtils.dp2px(4f),
+                        SizeUtils.dp2px(10f)));
             }
             // A fresh room adapter each bind so the click listener carries this row's position.
             Britetro_SelectRoomAdapter roomAdapter = new Britetro_SelectRoomAdapter(homeRoomModelList);
-            roomAdapter.i_3 = new RoomSelectItemClickListener(this, position);
+            roomAdapter.setOnItemClickListener(new RoomSelectItemClickListener(this, position));
             rv.setAdapter(roomAdapter);
         }
         View locateTip = holder.getView(R.id.include_location_tip);

@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.configuration.fragments.adapter;
 
-import media.image.loader.ImageLoader;
-import media.image.loader.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
@@ -45,10 +45,10 @@ public class ProvisioningListAdapter extends BaseQuickAdapter<BleDeviceModel, Ba
         // Without an image URL the static BLE icon is set directly, with no image request.
         if (!TextUtils.isEmpty(item.getImageUrl())) {
             ImageView ivDeviceIcon = holder.getView(R.id.iv_device_icon);
-            ImageRequestBuilder builder =
-                    (ImageRequestBuilder) ImageLoader.with(ivDeviceIcon).load(
+            RequestBuilder builder =
+                    (RequestBuilder) Glide.with(ivDeviceIcon).load(
                             item.getImageUrl()).placeholder(R.drawable.ic_ble);
-            ImageRequestBuilder requestBuilder = (ImageRequestBuilder) builder.applyDefaultOptions();
+            RequestBuilder requestBuilder = (RequestBuilder) builder.centerCrop();
             requestBuilder.into(ivDeviceIcon);
         } else {
             holder.setImageResource(R.id.iv_device_icon, R.drawable.ic_ble);

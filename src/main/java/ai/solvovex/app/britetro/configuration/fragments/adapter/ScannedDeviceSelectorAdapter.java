@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.configuration.fragments.adapter;
 
-import media.image.loader.ImageLoader;
-import media.image.loader.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import app.britetro.configuration.listeners.CopyDeviceSelectionListener;
@@ -141,9 +141,9 @@ public class ScannedDeviceSelectorAdapter extends BaseQuickAdapter<BleDeviceMode
         holder.getView(R.id.cl_item_view).setOnClickListener(new DeviceSelectClickListener(this, item));
 
         ImageView ivIcon = holder.getView(R.id.ivIcon);
-        ImageRequestBuilder requestBuilder =
-                (ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.with(ivIcon).load(item.getImageUrl())
-                        .placeholder(R.drawable.ic_ble)).applyDefaultOptions();
+        RequestBuilder requestBuilder =
+                (RequestBuilder) ((RequestBuilder) Glide.with(ivIcon).load(item.getImageUrl())
+                        .placeholder(R.drawable.ic_ble)).centerCrop();
         requestBuilder.into(ivIcon);
     }
 

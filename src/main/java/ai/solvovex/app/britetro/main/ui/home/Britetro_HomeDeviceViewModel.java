@@ -25,14 +25,14 @@ import app.scene.cache.SceneCache;
 import app.britetro.home.callbacks.DeviceDataConsumer;
 import app.britetro.home.callbacks.DeviceErrorConsumer;
 import app.scene.listeners.rx.SceneResultLoader;
-import base.core.common.lib.result.Result;
+import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
 
 import com.dorrovo.argracesdk.device.ArgDeviceRegistration;
 import com.dorrovo.argracesdk.network.NetworkUtil;
 import com.dorrovo.argracesdk.scene.entity.ArgMeshSceneInfo;
 
-import events.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -42,10 +42,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
-import reactive.core.disposables.DisposableSet;
-import reactive.core.internal.functions.RxFunctions;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 
-import shared.util.core.common.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 /**
  * View model for the home device screen: batch removal, scene execution and device property
@@ -53,26 +53,26 @@ import shared.util.core.common.JsonUtils;
  */
 public class Britetro_HomeDeviceViewModel extends ViewModel {
 
-  public MutableLiveData<Result<Object>> objectLiveData = new MutableLiveData<>();
+  public MutableLiveData<Result2<Object>> objectLiveData = new MutableLiveData<>();
 
-  public MutableLiveData<Result<Pair<Integer, List<SceneResultPopupWindow.SceneResultItem>>>>
+  public MutableLiveData<Result2<Pair<Integer, List<SceneResultPopupWindow.SceneResultItem>>>>
           sceneListLiveData = new MutableLiveData<>();
 
-  public MutableLiveData<Result<Pair<Integer, ArgMeshSceneInfo>>> sceneLiveData = new MutableLiveData<>();
+  public MutableLiveData<Result2<Pair<Integer, ArgMeshSceneInfo>>> sceneLiveData = new MutableLiveData<>();
 
-  public MutableLiveData<Result<List<Britetro_HomeDeviceModel>>> deviceListLiveData =
+  public MutableLiveData<Result2<List<Britetro_HomeDeviceModel>>> deviceListLiveData =
           new MutableLiveData<>();
 
   public DeviceRepository2 deviceService;
   public ArgDeviceRegistration deviceRegistration;
 
-  public DisposableSet disposables;
+  public CompositeDisposable disposables;
   public SceneResultLoader deviceRepository;
 
   public Britetro_HomeDeviceViewModel() {
     deviceService = DeviceRepository2.getInstance();
     deviceRegistration = new ArgDeviceRegistration();
-    disposables = new DisposableSet();
+    disposables = new CompositeDisposable();
   }
 
   /**
@@ -86,13 +86,13 @@ public class Britetro_HomeDeviceViewModel extends ViewModel {
     String[] unbindList = toDeviceIdArray(gayList);
     Log.i("batchRemoveDevice", "batchRemoveDevice count = " + deviceList.size()
             + " , authLoginDevice count = " + gayList.size());
-    MeshController.Holder.INSTANCE.api
+    MeshController.InstanceHolder.instance.meshRequest
             .batchRemoveDevice(houseId, deleteList, unbindList,
                     new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback<Object>() {
 
                       @Override
                       public void onFailure(int errorCode, String errorMsg) {
-                        deviceListLiveData.postValue(Result.failure(errorCode, errorMsg));
+                        deviceListLiveData.postValue(Result2.failure(errorCode, errorMsg));
                       }
 
                       @Override
@@ -109,8 +109,8 @@ public class Britetro_HomeDeviceViewModel extends ViewModel {
                         DeviceUpdateEvent event =
                                 DeviceUpdateEvent.deviceBatchRemove(toDeviceIdArray(list));
                         // Broadcast for other screens; the LiveData below updates this one.
-                        EventDispatcher.instance().post(event);
-                        deviceListLiveData.postValue(Result.success(list));
+                        EventBus.getDefault().post(event);
+                        deviceListLiveData.postValue(Result2.success(list));
                       }
                     }));
   }
@@ -135,19 +135,19 @@ public class Britetro_HomeDeviceViewModel extends ViewModel {
       int retry = 2;
       // The two sends happen back to back with no delay between them.
       while (retry > 0) {
-        MeshController.Holder.INSTANCE.sendDirect(0xFFFF, vendorNumberSetMeshMessage);
+        MeshController.InstanceHolder.instance.sendDirect(0xFFFF, vendorNumberSetMeshMessage);
         retry--;
       }
-      MeshController meshController = MeshController.Holder.INSTANCE;
+      MeshController meshController = MeshController.InstanceHolder.instance;
       String currentHouseId = HouseManager.getInstance().currentHouseId;
       // Reported under the current house from HouseManager, not under the houseId argument.
-      meshController.api.reportExecuteLocalScene(currentHouseId, synchroId,
+      meshController.meshRequest.reportExecuteLocalScene(currentHouseId, synchroId,
               null);
       boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(MainApplication.instance);
       // When offline, an empty result list is posted for the index so the caller still gets an
       // answer.
       if (!isNetworkAvailable) {
-        sceneListLiveData.postValue(Result.success(Pair.create(index, Collections.emptyList())));
+        sceneListLiveData.postValue(Result2.success(Pair.create(index, Collections.emptyList())));
       } else {
         deviceRepository.loadKeyValueResults(true, houseId, index, sceneListLiveData);
       }
@@ -165,10 +165,10 @@ public class Britetro_HomeDeviceViewModel extends ViewModel {
       VendorNumberSetMeshMessage setMeshMessage = new VendorNumberSetMeshMessage(applicationKey,
               0xFFFF,
               4129, sceneInfo.getLocalSceneId());
-      MeshController meshController = MeshController.Holder.INSTANCE;
+      MeshController meshController = MeshController.InstanceHolder.instance;
       // The send result is not used; reporting and result loading run as soon as this call
       // returns.
-      meshController.sendToAddressList(houseId, 0xFFFF, setMeshMessage, "",
+      meshController.sendMessage(houseId, 0xFFFF, setMeshMessage, "",
               new SimpleResultCallback() {
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
@@ -185,7 +185,7 @@ public class Britetro_HomeDeviceViewModel extends ViewModel {
         deviceRepository.loadKeyValueResults(true, sceneInfo.getSceneId(), index, sceneListLiveData);
       } else {
         // When offline, this posts the same empty result as executeLocalScene.
-        sceneListLiveData.postValue(Result.success(Pair.create(index, Collections.emptyList())));
+        sceneListLiveData.postValue(Result2.success(Pair.create(index, Collections.emptyList())));
       }
     }
   }
@@ -196,8 +196,8 @@ public class Britetro_HomeDeviceViewModel extends ViewModel {
    */
   private void reportSceneExecuteState(ArgMeshSceneInfo sceneInfo) {
     String currentHouseId = HouseManager.getInstance().currentHouseId;
-    MeshController meshController = MeshController.Holder.INSTANCE;
-    meshController.api.reportExecuteLocalScene(currentHouseId, sceneInfo.getLocalSceneId(),
+    MeshController meshController = MeshController.InstanceHolder.instance;
+    meshController.meshRequest.reportExecuteLocalScene(currentHouseId, sceneInfo.getLocalSceneId(),
             null);
     SceneCache.Holder.INSTANCE.sceneApi.notifyExecuteSceneWithRhythm(sceneInfo.getSceneId(), null);
   }
@@ -240,9 +240,9 @@ public class Britetro_HomeDeviceViewModel extends ViewModel {
     disposables.add(new ObservableCreate<>(
             new ModifyPropertiesOnSubscribe(deviceService, gatewayId,
                     deviceList))
-            .v(new DeviceDataConsumer(Britetro_HomeDeviceViewModel.this),
+            .subscribe(new DeviceDataConsumer(Britetro_HomeDeviceViewModel.this),
                     new DeviceErrorConsumer(Britetro_HomeDeviceViewModel.this),
-                    RxFunctions.EMPTY_ACTION,
-                    RxFunctions.EMPTY_CONSUMER));
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()));
   }
 }

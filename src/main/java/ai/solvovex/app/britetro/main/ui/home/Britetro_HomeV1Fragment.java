@@ -1,6 +1,8 @@
 package ai.solvovex.app.britetro.main.ui.home;
 
-import app.lifecycle.helper.MainLifecycleHelper;
+import app.britetro.family.callback.SwitchFamilyCallback;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import ai.solvovex.android.mesh.BleMeshController;
 import ai.solvovex.app.britetro.MainApplication;
@@ -92,12 +94,12 @@ import com.dorrovo.argracesdk.device.entity.ArgDeviceChange;
 import com.dorrovo.argracesdk.device.entity.GroupStatusChange;
 import com.dorrovo.argracesdk.family.ArgRoomManager;
 
-import app.util.log.AppLogger;
+import app.log.AppLogger;
 
-import h.a.Observable;
-import h.a.q.Disposable;
-import h.a.s.b.Functions;
-import h.a.u.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -109,8 +111,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import n.c.a.EventBus;
-import n.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -122,7 +124,7 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
 
     public static final String TAG = Britetro_HomeV1Fragment.class.getSimpleName();
 
-    public MainLifecycleHelper permissionHelper;
+    public RxPermissions permissionHelper;
 
     /**
      * Clicks on these views skip the improve-family check in onClick.
@@ -158,22 +160,22 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        EventBus.c().k(this);
+        EventBus.getDefault().register(this);
 
         if (getActivity() != null) {
             ((MainActivity) getActivity()).B(true);
         }
 
-        binding.refreshLayout.h0 = new LightLineOffsetListener(this);
-        binding.refreshLayout.y(new HomeRefreshHeader(getContext()));
-        binding.refreshLayout.f0 = new RefreshListener(this);
+        binding.refreshLayout.setOnMultiListener(new LightLineOffsetListener(this));
+        binding.refreshLayout.setRefreshHeader(new HomeRefreshHeader(getContext()));
+        binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
 
         Britetro_HomeViewModel homeViewModel = viewModel;
         // This can be null when no house has been saved yet.
         String houseId = getHomeConfig().prefs.getString("CURRENT_HOUSE_ID", null);
         HouseManager houseManager = homeViewModel.homeSessionManager;
         FamilyListCallback familyListCallback = new FamilyListCallback(homeViewModel, houseId);
-        new ObservableCreate<>(FamilyListSource.INSTANCE).x(Schedulers.b).a(new FamilyListObserver(houseManager, familyListCallback));
+        new ObservableCreate<>(FamilyListSource.INSTANCE).subscribeOn(Schedulers.computation()).subscribe(new FamilyListObserver(houseManager, familyListCallback));
         dpToPx(33.0F);
         dpToPx(5.0F);
         tabContentAdapter = new HomeTabContentAdapter(this);
@@ -187,7 +189,7 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
 
         binding.ivRoomMore.setOnClickListener(this);
 
-        MeshController.Holder.INSTANCE.addCallback(viewModel.meshCallback);
+        MeshController.InstanceHolder.instance.addCallback(viewModel.meshCallback);
     }
 
     @Override
@@ -219,7 +221,7 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
         //take floor information
         HouseManager houseManager = viewModel.homeSessionManager;
         FloorListCallback floorListCallback = new FloorListCallback(houseManager, houseId, new HomeSource(viewModel));
-        ArgRoomManager.initialize().queryFloor(houseId, new ApiCallbacks.ResultWrapper<>(floorListCallback));
+        ArgRoomManager.initialize().queryFloor(houseId, new ApiCallbacks.ListenerCallback<>(floorListCallback));
     }
 
     public final List<Britetro_HomeRoomModel> getRoomsByFloor(int currentFloor) {
@@ -305,15 +307,15 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
                     // again and the selection is applied from that callback.
                     Britetro_HomeViewModel homeViewModel = viewModel;
                     BleMeshController.getInstance().reset();
-                    UdpManager.Holder.INSTANCE.deviceCache.clear();
-                    MeshController.Holder.INSTANCE.statusCache.clear();
-                    List<Britetro_SimpleFamilyModel> families = homeViewModel.homeSessionManager.familyList;
+                    UdpManager.SingletonHolder.instance.uuidsByNetId.clear();
+                    MeshController.InstanceHolder.instance.statusCache.clear();
+                    List<Britetro_SimpleFamilyModel> families = homeViewModel.homeSessionManager.houses;
                     if (families != null) {
                         for (Britetro_SimpleFamilyModel family : families) {
                             if (TextUtils.equals(family.getId(), selectedFamilyId)) {
                                 homeViewModel.backupFamilyLiveData.postValue(Result2.success(family));
                                 homeViewModel.familyLiveData.postValue(Result2.success(family));
-                                homeViewModel.homeSessionManager.saveCurrentHouseId(selectedFamilyId);
+                                homeViewModel.homeSessionManager.setCurrentHouseId(selectedFamilyId);
                                 homeViewModel.homeSessionManager.currentHouseName = family.getName();
                                 homeViewModel.familyLoading = false;
                                 return;
@@ -332,7 +334,7 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        permissionHelper = new MainLifecycleHelper(this);
+        permissionHelper = new RxPermissions(this);
         // The header offset is 60 dp, converted once the context is available.
         headerOffset = dpToPx(60.0F);
     }
@@ -481,7 +483,7 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
             refreshDisposable.dispose();
             refreshDisposable = null;
         }
-        EventBus.c().m(this);
+        EventBus.getDefault().unregister(this);
 
         // The shared location client is stopped and dropped, so the next startLocation creates a
         // new one.
@@ -491,7 +493,7 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
             LocationHelper.INSTANCE = null;
         }
         // This removes the mesh callback added in initData.
-        MeshController.Holder.INSTANCE.callbacks.remove(viewModel.meshCallback);
+        MeshController.InstanceHolder.instance.callbacks.remove(viewModel.meshCallback);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -521,12 +523,12 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
         // Debounce: each event cancels the pending refresh and restarts a 5 s timer, so events at
         // 0 s and 3 s give a single refresh at about 8 s. Clearing the field afterwards tells the
         // next event that nothing is pending.
-        refreshDisposable = Observable.m(1).g(5000L, TimeUnit.MILLISECONDS)
-                .x(Schedulers.b)
-                .v(rs -> {
+        refreshDisposable = Observable.just(1).delay(5000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .subscribe(rs -> {
                     viewModel.refreshRooms();
                     refreshDisposable = null;
-                }, Functions.e, Functions.c, Functions.d);
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public final PreferenceStore getHomeConfig() {
@@ -561,7 +563,7 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
             }
         }
         result.selected = newSelected;
-        EventBus.c().f(result);
+        EventBus.getDefault().post(result);
     }
 
     public final void refreshHome( ) {
@@ -580,7 +582,7 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
     }
 
     public final void setViewsEnabled(boolean enabled) {
-        binding.refreshLayout.E = enabled;
+        binding.refreshLayout.setEnableRefresh(enabled);
         binding.ivRoomMore.setEnabled(enabled);
         binding.viewPager.setUserInputEnabled(enabled);
         binding.rlHomeWeatherInfo.multiplyFloorTv.setEnabled(enabled);

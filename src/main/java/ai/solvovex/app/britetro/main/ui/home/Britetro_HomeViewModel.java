@@ -67,7 +67,7 @@ import app.britetro.home.callbacks.HomeHistoryCallback;
 import app.britetro.home.callbacks.HomeLoadErrorHandler;
 import app.britetro.home.callbacks.HomeOwnerListCallback;
 import app.britetro.home.callbacks.HomeRoomListCallback;
-import app.base.lib.core.ui.home.callbacks.HouseDetailMerger;
+import app.britetro.home.callbacks.HouseDetailMerger;
 import app.base.lib.core.ui.home.callbacks.LoadErrorConsumer;
 import app.britetro.home.callbacks.LogErrorConsumer;
 import app.britetro.home.callbacks.MeshGroupQuerySource;
@@ -101,9 +101,9 @@ import com.dorrovo.argracesdk.scene.entity.ArgMeshSceneInfo;
 import com.dorrovo.argracesdk.scene.entity.ArgSceneInfo;
 import com.dorrovo.argracesdk.scene.entity.GroupLinkSceneInfoNew;
 
-import common.util.core.tools.AppLogger;
-import common.util.core.tools.ByteUtil2;
-import common.util.core.tools.JsonUtils;
+import app.log.AppLogger;
+import app.home.helper.ByteUtils;
+import lib.json.core.util.JsonUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -276,7 +276,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                         }
                     }
                     for (Britetro_HomeDeviceModel subDev : subDevices) {
-                        MeshController.Holder.instance.connectStates.put(subDev.getMeshPrimaryAddress(), isConnect);
+                        MeshController.InstanceHolder.instance.localOnline.put(subDev.getMeshPrimaryAddress(), isConnect);
                     }
                     // Several devices may have changed, so the EMPTY marker is posted instead of a
                     // single device.
@@ -297,7 +297,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                         item.setPropertySwitchOn(item.hasSwitchOn());
                     }
                     if (item.isACGatewaySubDevice() && TextUtils.equals(item.getNetKey(), homeSessionManager.getFloorNetKey())) {
-                        MeshController.Holder.instance.connectStates.put(item.getMeshPrimaryAddress(), isConnect);
+                        MeshController.InstanceHolder.instance.localOnline.put(item.getMeshPrimaryAddress(), isConnect);
                     }
                 }
                 deviceStatusLiveData.postValue(Britetro_HomeDeviceModel.EMPTY);
@@ -330,7 +330,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                 Britetro_HomeDeviceModel device = findDeviceByAddress(fromAddress);
                 List<Britetro_HomeDeviceModel> deviceList = getDeviceList();
                 if (device != null) {
-                    MeshController.Holder.instance.meshApi.removeDevice(device.getDeviceID(),
+                    MeshController.InstanceHolder.instance.meshRequest.removeDevice(device.getDeviceID(),
                             new ApiCallbacks.ListenerCallback<>(
                                     new DeviceRemovedCallback(viewModel, deviceList, device)));
                 }
@@ -467,7 +467,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                                 // that into 255 or 0. For example, 0x80 gives 255, so the
                                 // sub-device counts as connected, while 0x7F gives 0.
                                 boolean subConnected = (payload[3] >> 7 & 0xff) > 0;
-                                MeshController.Holder.instance.connectStates.put(model.getMeshPrimaryAddress(), subConnected);
+                                MeshController.InstanceHolder.instance.localOnline.put(model.getMeshPrimaryAddress(), subConnected);
                             } else {
                                 // An unknown sub-device address applies switch value 0 to the AC
                                 // gateway itself, since targetDevice still points at the gateway.
@@ -498,10 +498,10 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                     if (paramBytes == null || paramBytes.length <= 0) {
                         return;
                     }
-                    String paramsEns = ByteUtil2.toHex(paramBytes);
+                    String paramsEns = ByteUtils.bytesToHex(paramBytes);
                     // statusCache holds the last hex status for each address; an identical payload
                     // is neither recorded nor uploaded again.
-                    String lastSn = MeshController.Holder.instance.statusCache.get(fromAddress);
+                    String lastSn = MeshController.InstanceHolder.instance.statusCache.get(fromAddress);
                     StatusRecord lastRecord = null;
                     if (reportRecords != null) {
                         // Only the first record for this address is compared.
@@ -534,7 +534,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                         // The fixed hex prefix is prepended unchanged to the status hex before
                         // upload.
                         params.add(String.format("%s%s", "D3F909000710", paramsEns));
-                        MeshController.Holder.instance.meshApi.reportRawMeshProps(finalDeviceModel.getDeviceID(), JsonUtils.toJson(params), fromAddress, new HomeHistoryCallback(finalViewModel, lastRecord, fromAddress, paramsEns));
+                        MeshController.InstanceHolder.instance.meshRequest.reportRawMeshProps(finalDeviceModel.getDeviceID(), JsonUtils.toJson(params), fromAddress, new HomeHistoryCallback(finalViewModel, lastRecord, fromAddress, paramsEns));
                     }
                 }
             } else if (vendorStatusMessage.getModelAttr() == 0x1008) {
@@ -547,7 +547,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                     // disposables.
                     Disposable disposable = new ObservableCreate<>(new DeviceParamSource(finalViewModel, param, deviceModel, fromAddress))
                             .flatMap(new StatusMapper(finalViewModel, deviceModel), false, Integer.MAX_VALUE)
-                            .subscribe(new SwitchPropertiesConsumer(finalViewModel, deviceModel), LogErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                            .subscribe(new SwitchPropertiesConsumer(finalViewModel, deviceModel), LogErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     finalViewModel.disposables.add(disposable);
                 }
             }
@@ -570,7 +570,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         intelligentRepository = Britetro_IntelligentRepository.getInstance(new Britetro_IntelligentDataSource());
         roomObserver = new RoomListObserver(this);
         roomListLiveData.observeForever(roomObserver);
-        MeshController.Holder.instance.homeListener = this;
+        MeshController.InstanceHolder.instance.homeViewModel = this;
     }
 
     /**
@@ -582,11 +582,11 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         if (list == null) {
             return;
         }
-        MeshController controller = MeshController.Holder.instance;
+        MeshController controller = MeshController.InstanceHolder.instance;
         // While a proxy is connected, the update of the proxy device itself takes priority over
         // every other device.
         if (controller.isProxyLogin2()) {
-            Britetro_HomeDeviceModel connectedDevice = model.findDeviceByAddress(controller.getProxyAddress());
+            Britetro_HomeDeviceModel connectedDevice = model.findDeviceByAddress(controller.getDirectDeviceAddress2());
             if (connectedDevice != null) {
                 for (ArgDeviceVersion version : (List<ArgDeviceVersion>) list) {
                     if (TextUtils.equals(version.getDeviceId(), connectedDevice.getDeviceID())
@@ -609,7 +609,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
             // the mesh, or a device that is online.
             if (device != null && (device.isLowPowerDevice()
                     || device.isMeshDevice() && !device.isGateway()
-                    && MeshController.Holder.instance.isMeshOnline(device.getMeshPrimaryAddress())
+                    && MeshController.InstanceHolder.instance.isOnline(device.getMeshPrimaryAddress())
                     || device.isOnline())) {
                 // Setting this flag makes checkFirmwareUpdate stop querying until a pending family
                 // id is given.
@@ -1080,7 +1080,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                 }
             }
         }
-        MeshController.Holder.instance.modifyGroupProps(address, JsonUtils.toJson(params), null);
+        MeshController.InstanceHolder.instance.modifyGroupProps(address, JsonUtils.toJson(params), null);
     }
 
     public void switchRoom(String roomId, boolean isOnOff) {
@@ -1109,7 +1109,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         boolean hasMesh = false;
         boolean hasOther = false;
         // Offline here means no proxy is logged in to the mesh.
-        boolean isOffline = !MeshController.Holder.instance.isProxyLogin2();
+        boolean isOffline = !MeshController.InstanceHolder.instance.isProxyLogin2();
         for (Britetro_HomeDeviceModel deviceModel : deviceModels) {
             if (deviceModel == null || deviceModel.isGateway()) {
                 continue;
@@ -1135,10 +1135,10 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                 int onlineDeviceNum = roomModel.getOnlineDeviceCount();
                 Math.ceil(onlineDeviceNum * 1.0 / 5.0);
                 int netId = homeSessionManager.getFloorNetId();
-                MeshController controller = MeshController.Holder.instance;
+                MeshController controller = MeshController.InstanceHolder.instance;
                 // One group message goes to the room's on or off group address; the online device
                 // count of the room is passed along.
-                controller.sendOnOff(String.valueOf(netId),
+                controller.setRetry(String.valueOf(netId),
                         address, isOnOff, 255, 2,
                         onlineDeviceNum,
                         500L,
@@ -1146,10 +1146,10 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
 
                 // The cloud is told of the local group control when a proxy is connected, or when
                 // the floor gateway is online over UDP.
-                if (!isOffline || UdpManager.Holder.instance.isGatewayOnline(netId)) {
-                    String gwDevID = HouseManager.getInstance().houseId;
+                if (!isOffline || UdpManager.SingletonHolder.instance.isGatewayOnline(netId)) {
+                    String gwDevID = HouseManager.getInstance().currentHouseId;
                     String property = DeviceProperty.createProperty("Switch", isOnOff).getPropertyJson();
-                    controller.meshApi.reportExecuteLocalGroupOrDevice(gwDevID, address, property, null);
+                    controller.meshRequest.reportExecuteLocalGroupOrDevice(gwDevID, address, property, null);
                 }
             } else {
                 // Without a group address, only devices listed in pendingDeviceIds and connected
@@ -1161,7 +1161,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                     }
                     if (pendingDeviceIds.contains(deviceModel.getDeviceID())) {
                         if (deviceModel.isMeshDevice() && deviceModel.isConnectedMesh()) {
-                            MeshController.Holder.instance.sendOnOff(null, deviceModel.getMeshPrimaryAddress(), isOnOff, 255, 0, 1,
+                            MeshController.InstanceHolder.instance.setRetry(null, deviceModel.getMeshPrimaryAddress(), isOnOff, 255, 0, 1,
                                     1000L, isOffline, true, null);
                         }
                     }
@@ -1193,13 +1193,13 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                     switchGroupDevices(finalAddress, isOnOff, -1L, true, false);
                 }
             };
-            HouseApiSession session = manager.session;
+            HouseApiSession session = manager.sdk;
             ArgRoomManager.initialize().controlDeviceInRoom(roomId, isOnOff, new GenericCallback(session, false, callback));
         }
     }
 
     public final void switchOneKeyDevices(String id, boolean switchOn) {
-        String houseId = HouseManager.getInstance().houseId;
+        String houseId = HouseManager.getInstance().currentHouseId;
         // The one-key device list is cached per user, house and room.
         String cacheKey = String.format("one_key_device_list_%s_%s_%s",
                 AppUtils.getUserId(), houseId, id);
@@ -1209,7 +1209,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         if (TextUtils.isEmpty(historyListJson)) {
             return;
         }
-        List devList = (List) JsonUtils.fromJson(historyListJson, JsonUtils.listType(JsonUtils.mapType(String.class, String.class)));
+        List devList = (List) JsonUtils.fromJson(historyListJson, JsonUtils.getListType(JsonUtils.getMapType(String.class, String.class)));
         if (devList.isEmpty()) {
             return;
         }
@@ -1318,7 +1318,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                 info.setCycleSceneExecuteNum(sceneInfo.getCycleSceneExecutedNum());
                 sceneListLiveData.postValue(sceneInfos);
                 SceneCache.Holder.instance.saveSceneList(
-                        homeSessionManager.houseId, ArgSceneInfo.ArgSceneType.Manual.getType(), sceneInfos);
+                        homeSessionManager.currentHouseId, ArgSceneInfo.ArgSceneType.Manual.getType(), sceneInfos);
             }
         }
     }
@@ -1361,7 +1361,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
             sceneListLiveData.postValue(Collections.emptyList());
         }
         // The list is cached as given, even when it is null.
-        SceneCache.Holder.instance.saveSceneList(homeSessionManager.houseId, ArgSceneInfo.ArgSceneType.Manual.getType(), sceneInfos);
+        SceneCache.Holder.instance.saveSceneList(homeSessionManager.currentHouseId, ArgSceneInfo.ArgSceneType.Manual.getType(), sceneInfos);
     }
 
     /**
@@ -1408,12 +1408,12 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
     public void switchNetwork(int seq) {
         HouseManager manager = this.homeSessionManager;
         // Selecting the current floor again does nothing.
-        if (manager.floorIndex == seq) {
+        if (manager.currentFloor == seq) {
             return;
         }
         // The floor index is stored and posted before the network check, so the UI follows the
         // floor even when the mesh network stays the same.
-        manager.setFloorIndex(seq);
+        manager.setCurrentFloor(seq);
         netIdLiveData.postValue(seq);
         String currentNetKey = homeSessionManager.getFloorNetKey();
         if (BleMeshController.getInstance().isSameNetwork(currentNetKey)) {
@@ -1422,20 +1422,20 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         // The mesh controller goes idle before the keys change.
         BleMeshController.getInstance().idle(true);
         String currentAppKey = homeSessionManager.getFloorAppKey();
-        String houseKey = homeSessionManager.houseId;
+        String houseKey = homeSessionManager.currentHouseId;
         // The network id is "<houseId>_<seq>"; for example, house "h1" on floor 2 gives "h1_2".
         String newNetId = String.format("%s_%d", houseKey, Integer.valueOf(seq));
         // When the keys cannot be updated directly, the switch goes through MeshIvSnSource and
         // then NetworkSwitchFunction.
         if (!BleMeshController.getInstance().updateNetworkNetKeyAndAppKey(newNetId, currentNetKey, currentAppKey)) {
             Disposable disposable = new ObservableCreate<>(new MeshIvSnSource(this))
-                    .x(Schedulers.b)
+                    .subscribeOn(Schedulers.computation())
                     .subscribe(new NetworkSwitchFunction(this, currentNetKey, currentAppKey, newNetId, seq, houseKey),
-                            SetFloorErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                            SetFloorErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             disposables.add(disposable);
         } else {
-            MeshController controller = MeshController.Holder.instance;
-            controller.sequence = seq;
+            MeshController controller = MeshController.InstanceHolder.instance;
+            controller.seq = seq;
             homeSessionManager.setCurrentNetKey(currentNetKey);
             if (controller.isProxyLogin2()) {
                 // An existing proxy connection is dropped so that autoConnect2 joins the new
@@ -1531,7 +1531,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                     }
                 }
                 String params = JsonUtils.toJson(device.getSwitchProperty());
-                MeshController.Holder.instance.reportDeviceProps(device.getDeviceID(), params, null);
+                MeshController.InstanceHolder.instance.reportProps(device.getDeviceID(), params, null);
             }
         }
     }
@@ -1918,7 +1918,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
     }
 
     public void switchRoomWithNetwork(String roomId, boolean switchOn) {
-        String houseId = HouseManager.getInstance().houseId;
+        String houseId = HouseManager.getInstance().currentHouseId;
         final String value = switchOn ? "1" : "0";
         // Without a network connection, the cached one-key device list is used instead.
         if (!NetworkUtil.isNetworkAvailable(MainApplication.instance)) {
@@ -1927,10 +1927,10 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         }
         Britetro_HomeViewModel$DeviceListSource source = new Britetro_HomeViewModel$DeviceListSource(this, houseId, roomId, value);
         Disposable disposable = new ObservableCreate<>(source)
-                .p(new ErrorFallbackFunction(this, houseId))
+                .onErrorResumeNext(new ErrorFallbackFunction(this, houseId))
                 .subscribe(new RoomCommandConsumer(this, roomId, switchOn),
                         new HomeLoadErrorHandler(this, roomId, switchOn),
-                        Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
         disposables.add(disposable);
     }
 
@@ -1951,7 +1951,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         }
         // Otherwise the house id comes from OnlineDeviceIdsSource; failures are ignored.
         new ObservableCreate<>(new OnlineDeviceIdsSource(this))
-                .x(Schedulers.b)
+                .subscribeOn(Schedulers.computation())
                 .subscribe(new BaseObserver3() {
                     @Override
                     public void onSuccess(Object o) {
@@ -1973,7 +1973,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         EventBus.getDefault().unregister(this);
         roomListLiveData.removeObserver(roomObserver);
         disposables2.dispose();
-        MeshController.Holder.instance.homeListener = null;
+        MeshController.InstanceHolder.instance.homeViewModel = null;
     }
 
     @Subscribe
@@ -2031,9 +2031,9 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         params[1] = (byte) ((addr >> 8) & 0xFF);
         params[2] = (byte) 0x01;
         params[3] = (byte) (on ? 0x01 : 0x00);
-        VendorSetMeshMessage message = new VendorSetMeshMessage(applicationKey, devAddr, 0x104D, ByteUtil2.toHex(params));
+        VendorSetMeshMessage message = new VendorSetMeshMessage(applicationKey, devAddr, 0x104D, ByteUtils.bytesToHex(params));
         // The outcome of sending is ignored.
-        MeshController.Holder.instance.sendVendorMessage(netId, devAddr, message, null, new SimpleResultCallback<Object>() {
+        MeshController.InstanceHolder.instance.sendMessage(netId, devAddr, message, null, new SimpleResultCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
 
@@ -2054,7 +2054,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
     public void loadHomeData(String id) {
         // An empty id falls back to the current house.
         if (TextUtils.isEmpty(id)) {
-            id = homeSessionManager.houseId;
+            id = homeSessionManager.currentHouseId;
         }
         Observable<ExArgHouseDetail> homeDetailObservable = buildHomeDetailObservable(id);
         MeshGroupQuerySource groupSource = new MeshGroupQuerySource(this, id);
@@ -2082,11 +2082,11 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                 })
                 .flatMap(new HomeDetailMapper(this), false, Integer.MAX_VALUE);
         HomeDetailConsumer detailConsumer = new HomeDetailConsumer(this);
-        Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         Action emptyAction = Functions.EMPTY_ACTION;
         Disposable disposable = zipped
-                .h(detailConsumer, emptyConsumer, emptyAction, emptyAction)
-                .h(emptyConsumer, emptyConsumer, new HomeDataLoader(this), emptyAction)
+                .doOnNext(detailConsumer)
+                .doOnComplete(new HomeDataLoader(this))
                 .subscribe(NoOpConsumer.INSTANCE, new LoadErrorConsumer(this), emptyAction, emptyConsumer);
         disposables.add(disposable);
     }
@@ -2095,9 +2095,9 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
      * Only the group information of the room was refreshed.
      */
     public void refreshRooms() {
-        final String houseId = homeSessionManager.houseId;
+        final String houseId = homeSessionManager.currentHouseId;
         MeshGroupQuerySource groupSource = new MeshGroupQuerySource(this, houseId);
-        Disposable disposable = new ObservableCreate<>(groupSource).x(Schedulers.b).subscribe(new Consumer() {
+        Disposable disposable = new ObservableCreate<>(groupSource).subscribeOn(Schedulers.computation()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 List<ArgMeshGroup> meshGroups = (List<ArgMeshGroup>) o;
@@ -2118,7 +2118,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                     bindGroupsToRooms(rooms, meshGroups, true);
                 }
             }
-        }, new ErrorToastConsumer(this), Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+        }, new ErrorToastConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         disposables.add(disposable);
     }
 
@@ -2128,7 +2128,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         String key;
         // An empty id uses the current house for the house and room queries.
         if (TextUtils.isEmpty(houseId)) {
-            key = manager.houseId;
+            key = manager.currentHouseId;
         } else {
             key = houseId;
         }
@@ -2180,9 +2180,9 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         Result2<Britetro_SimpleFamilyModel> result = familyLiveData.getValue();
         // Only a result with status 2 is used; otherwise the backup family is tried, and null is
         // returned if it also fails.
-        if (result == null || result.status != 2) {
+        if (result == null || result.code != 2) {
             result = backupFamilyLiveData.getValue();
-            if (result == null || result.status != 2) {
+            if (result == null || result.code != 2) {
                 return null;
             }
         }

@@ -10,17 +10,17 @@ import app.mvvm.result.SimpleResultCallback;
 import java.util.List;
 import java.util.Map;
 
-import reactive.core.ItemEmitter;
+import io.reactivex.ObservableEmitter;
 
 import app.text.TextHelper;
-import shared.util.core.common.JsonUtils;
+import lib.json.core.util.JsonUtils;
 
 public class DeviceListCallback implements SimpleResultCallback<Object> {
 
   public final DeviceListSource source;
-  public final ItemEmitter<Object> emitter;
+  public final ObservableEmitter<Object> emitter;
 
-  public DeviceListCallback(DeviceListSource source, ItemEmitter<Object> emitter) {
+  public DeviceListCallback(DeviceListSource source, ObservableEmitter<Object> emitter) {
     this.source = source;
     this.emitter = emitter;
   }

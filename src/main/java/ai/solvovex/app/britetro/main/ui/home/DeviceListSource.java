@@ -2,13 +2,13 @@ package ai.solvovex.app.britetro.main.ui.home;
 
 import app.device.api.HouseManager;
 
-import reactive.core.ItemEmitter;
-import reactive.core.OnSubscribeSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits the one-key devices of a house, floor and room; every subscription starts a new query.
  */
-public class DeviceListSource implements OnSubscribeSource<Object> {
+public class DeviceListSource implements ObservableOnSubscribe<Object> {
 
   public final String houseId;
   public final String floorId;
@@ -24,7 +24,7 @@ public class DeviceListSource implements OnSubscribeSource<Object> {
   }
 
   @Override
-  public void subscribe(ItemEmitter<Object> emitter) throws Exception {
+  public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
     HouseManager.getInstance()
         .queryOneKeyDevices(houseId, floorId, roomId, new DeviceListCallback(this, emitter));
   }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.device.api.ApiCallbacks;
 import app.britetro.home.callbacks.CreateHouseCallback;
-import base.core.common.lib.result.Result;
+import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
 
 import com.dorrovo.argracesdk.ArgSessionManager;
@@ -32,7 +32,7 @@ public class FamilyListCallback implements SimpleResultCallback<List<Britetro_Si
   @Override
   public void onFailure(int errorCode, String errorMsg) {
     Log.d("Britetro_HomeViewModel", "onFailure errorCode=" + errorCode + ", errorMsg=" + errorMsg);
-    homeViewModel.familyLiveData.postValue(Result.failure(errorCode, errorMsg));
+    homeViewModel.familyLiveData.postValue(Result2.failure(errorCode, errorMsg));
   }
 
   @Override
@@ -72,10 +72,10 @@ public class FamilyListCallback implements SimpleResultCallback<List<Britetro_Si
       } else {
         selectedItem = data.get(0);
       }
-      homeViewModel.familyLiveData.postValue(Result.success(selectedItem));
+      homeViewModel.familyLiveData.postValue(Result2.success(selectedItem));
       // The chosen family becomes the current house, and its name is cached alongside.
       homeViewModel.homeSessionManager.setCurrentHouseId(selectedItem.getId());
-      homeViewModel.homeSessionManager.cachedKey = selectedItem.getName();
+      homeViewModel.homeSessionManager.cacheKey = selectedItem.getName();
     }
   }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import c.a.a.b.g.h_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,14 +120,14 @@ public class HomeTabContentAdapter extends FragmentStateAdapter {
          */
         @Override
         public boolean areItemsTheSame(int oldIndex, int newIndex) {
-            return h_2.F(oldRooms.get(oldIndex).getRoomID(), newRooms.get(newIndex).getRoomID()) &&
-                    (h_2.F(oldRooms.get(oldIndex).getShowRoomName(), newRooms.get(newIndex).getShowRoomName()));
+            return StringUtils.equals(oldRooms.get(oldIndex).getRoomID(), newRooms.get(newIndex).getRoomID()) &&
+                    (StringUtils.equals(oldRooms.get(oldIndex).getShowRoomName(), newRooms.get(newIndex).getShowRoomName()));
         }
 
         @Override
         public boolean areContentsTheSame(int oldIndex, int newIndex) {
             // you may need to implement a more in-depth check here
-            return (h_2.F(oldRooms.get(oldIndex).getRoomID(), newRooms.get(newIndex).getRoomID()));
+            return (StringUtils.equals(oldRooms.get(oldIndex).getRoomID(), newRooms.get(newIndex).getRoomID()));
         }
     }
 

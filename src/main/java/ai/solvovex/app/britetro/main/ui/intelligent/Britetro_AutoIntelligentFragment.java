@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.main.ui.intelligent;
 
-import a.v.a.a.c.RefreshLayout;
-import a.v.a.a.g.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import ai.solvovex.app.britetro.databinding.FragmentAutoIntelligentBinding;
 import ai.solvovex.app.britetro.main.ui.intelligent.adapter.Britetro_AutoIntelligentAdapter;
@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.mvvm.result.Result2;
-import app.main.data.HomeDataManager;
+import app.device.api.HouseManager;
 import app.britetro.main.ui.intelligent.callback.AutoIntelligentCallback;
 
 import com.dorrovo.argracesdk.scene.entity.ArgSceneInfo;
@@ -28,8 +28,8 @@ import com.dorrovo.argracesdk.scene.entity.ArgSceneInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.c.a.EventBus;
-import n.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Auto scenes for the current home. The list reloads on pull-to-refresh, on the
@@ -43,14 +43,14 @@ public class Britetro_AutoIntelligentFragment extends BoneMvvmFragment<Britetro_
 
     @Override
     public void initView() {
-        binding.refreshLayout.f0 = new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reads the house id at refresh time rather than currentHomeId, so it follows a
                 // home switch made without a resume.
-                viewModel.loadAutoSceneList(HomeDataManager.getInstance().currentHouseId, ArgSceneInfo.ArgSceneType.Auto);
+                viewModel.loadAutoSceneList(HouseManager.getInstance().currentHouseId, ArgSceneInfo.ArgSceneType.Auto);
             }
-        };
+        });
 
         binding.rvSceneList.setLayoutManager(new LinearLayoutManager(getContext()));
         Britetro_AutoIntelligentAdapter adapter = new Britetro_AutoIntelligentAdapter(getContext(), new Britetro_AutoIntelligentAdapter.OnSceneActionListener() {
@@ -60,7 +60,7 @@ public class Britetro_AutoIntelligentFragment extends BoneMvvmFragment<Britetro_
         viewModel.sceneListLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                ((Result2) o).handle(new AutoIntelligentCallback(this));
+                ((Result2) o).dispatch(new AutoIntelligentCallback(this));
             }
         });
 
@@ -76,21 +76,21 @@ public class Britetro_AutoIntelligentFragment extends BoneMvvmFragment<Britetro_
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept in step with the EventBus call in onDestroyView, so onHandler follows the view's
         // lifetime.
-        EventBus.c().k(this);
+        EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
     public void onHandler(String msg){
         // Only this exact message triggers a reload; any other string is ignored.
         if(TextUtils.equals(msg,"refresh_scene_list")){
-            viewModel.loadAutoSceneList(HomeDataManager.getInstance().currentHouseId, ArgSceneInfo.ArgSceneType.Auto);
+            viewModel.loadAutoSceneList(HouseManager.getInstance().currentHouseId, ArgSceneInfo.ArgSceneType.Auto);
         }
     }
 
@@ -99,8 +99,8 @@ public class Britetro_AutoIntelligentFragment extends BoneMvvmFragment<Britetro_
         super.onResume();
         // currentHomeId starts null, so the first resume loads unless the house id is also null.
         // Later resumes load only after a home switch. Only this path shows the loading dialog.
-        if (!TextUtils.equals(currentHomeId, HomeDataManager.getInstance().currentHouseId)) {
-            currentHomeId = HomeDataManager.getInstance().currentHouseId;
+        if (!TextUtils.equals(currentHomeId, HouseManager.getInstance().currentHouseId)) {
+            currentHomeId = HouseManager.getInstance().currentHouseId;
             showLoadingDialog();
             viewModel.loadAutoSceneList(currentHomeId, ArgSceneInfo.ArgSceneType.Auto);
         }

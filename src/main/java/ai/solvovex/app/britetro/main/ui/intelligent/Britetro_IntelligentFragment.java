@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import app.storage.prefs.PreferenceStore;
 import app.mvvm.result.Result2;
-import app.main.data.HomeDataManager;
+import app.device.api.HouseManager;
 import app.react.download.ReactDownloadCallback;
 import app.event.SceneOrGroupCountChangeEvent;
 import app.event.StringHolder;
@@ -32,8 +32,8 @@ import com.dorrovo.argracesdk.scene.entity.ArgSceneInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.c.a.EventBus;
-import n.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -53,8 +53,8 @@ public class Britetro_IntelligentFragment extends BoneMvvmFragment<Britetro_Inte
     public void initData(Bundle savedInstanceState) {
         // Kept in step with the EventBus call in onDestroyView. Later house changes reach
         // reloadScenes through onHouseChangeEvent.
-        EventBus.c().k(this);
-        String currentHomeId = HomeDataManager.getInstance().currentHouseId;
+        EventBus.getDefault().register(this);
+        String currentHomeId = HouseManager.getInstance().currentHouseId;
         viewModel.reloadScenes(currentHomeId);
 
         homeViewModel = getViewModel(Britetro_HomeViewModel.class);
@@ -186,7 +186,7 @@ public class Britetro_IntelligentFragment extends BoneMvvmFragment<Britetro_Inte
 
     @Override
     public void onDestroyView() {
-        EventBus.c().m(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -18,9 +18,9 @@ import app.britetro.main.ui.intelligent.callback.MeshSceneListObservable;
 import app.britetro.main.ui.intelligent.callback.SceneSelectionConsumer;
 import app.britetro.main.ui.intelligent.callback.SparseBooleanArrayCombiner;
 
-import h.a.Observable;
-import h.a.q.Disposable;
-import h.a.s.b.Functions;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -57,7 +57,7 @@ public class Britetro_IntelligentViewModel extends RxBaseSubViewModel {
     public void reloadScenes(String houseId) {
         ObservableCreate observable = new ObservableCreate(new MeshSceneListObservable(this, houseId));
         ObservableCreate observable2 = new ObservableCreate(new MeshGroupQuerySource(this, houseId));
-        Disposable disposable = Observable.B(observable, observable2, SparseBooleanArrayCombiner.INSTANCE).v(new SceneSelectionConsumer(this), Functions.e, Functions.c, Functions.d);
+        Disposable disposable = Observable.zip(observable, observable2, SparseBooleanArrayCombiner.INSTANCE).subscribe(new SceneSelectionConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         disposables.add(disposable);
     }
 

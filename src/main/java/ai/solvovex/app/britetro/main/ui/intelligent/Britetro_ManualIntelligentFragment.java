@@ -101,7 +101,7 @@ public class Britetro_ManualIntelligentFragment extends BoneMvvmFragment<BoneSub
         emptyView.findViewById(R.id.iv_empty_add).setOnClickListener(new ManualSceneExecuteClickListener(this));
         sceneAdapter.D(emptyView);
         sceneAdapter.onEditListener = new ManualSceneRunListener(this);
-        sceneAdapter.i_3 = new ManualSceneItemClickListener(this);
+        sceneAdapter.setOnItemClickListener(new ManualSceneItemClickListener(this));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         binding.rvSceneRecommendList.setLayoutManager(gridLayoutManager);
         binding.rvSceneRecommendList.setAdapter(sceneAdapter);

@@ -1,8 +1,8 @@
 package ai.solvovex.app.britetro.main.ui.intelligent;
 
-import a.a.a.a.a.l.c_2;
-import a.v.a.a.c.f_2;
-import a.v.a.a.g.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import ai.solvovex.app.britetro.databinding.FragmentTotalIntelligentBinding;
 import ai.solvovex.app.britetro.events.DeviceStatusChangeEvent;
@@ -61,7 +61,7 @@ public class Britetro_TotalIntelligentFragment extends BoneMvvmFragment<Britetro
         // 1, matches, reset).
         if (++fragment.refreshCounter == 1) {
             fragment.refreshCounter = 0;
-            fragment.binding.refreshLayout.l();
+            fragment.binding.refreshLayout.finishRefresh();
         }
     }
 
@@ -93,9 +93,9 @@ public class Britetro_TotalIntelligentFragment extends BoneMvvmFragment<Britetro
     public void initData() {
         viewModel.meshSceneList.observe(this, new TotalSceneResultObserver(this));
 
-        binding.refreshLayout.h0 = new e_2(){
+        binding.refreshLayout.setOnMultiListener(new SimpleMultiListener(){
             @Override
-            public void l(f_2 refreshLayout, boolean success) {
+            public void onHeaderFinish(RefreshHeader refreshLayout, boolean success) {
                 Result2<List<ArgMeshSceneInfo>> result = viewModel.meshSceneList.getValue();
                 // Only a result with code 2 and a null or empty list makes the parent add the auto
                 // tab. The parent must be an Britetro_IntelligentFragment, or the cast throws.
@@ -106,13 +106,13 @@ public class Britetro_TotalIntelligentFragment extends BoneMvvmFragment<Britetro
                     }
                 }
             }
-        };
+        });
 
         autoSceneAdapter.autoSceneListener = new TotalAutoSceneListener(this);
 
-        autoSceneAdapter.i_3 = new c_2() {
+        autoSceneAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 List<ArgMeshSceneInfo> meshSceneList = autoSceneAdapter.a_5;
                 // position indexes the adapter's own data list and must be within it.
                 ArgMeshSceneInfo meshSceneInfo = meshSceneList.get(position);
@@ -131,11 +131,11 @@ public class Britetro_TotalIntelligentFragment extends BoneMvvmFragment<Britetro
                             new ApiCallbacks.ListenerCallback<>(new SceneEnableCallback(intelligentViewModel, sceneId, enable)));
                 }
             }
-        };
+        });
 
         viewModel.sceneCount.observe(this, new TotalSceneUpdateObserver(this));
 
-        binding.refreshLayout.f0 = new TotalRefreshListener(this);
+        binding.refreshLayout.setOnRefreshListener(new TotalRefreshListener(this));
     }
 
     /**

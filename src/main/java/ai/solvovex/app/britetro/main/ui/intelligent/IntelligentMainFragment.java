@@ -1,9 +1,9 @@
 package ai.solvovex.app.britetro.main.ui.intelligent;
 
-import a.v.a.a.c.f_2;
-import a.v.a.a.c.RefreshLayout;
-import a.v.a.a.g.e_2;
-import a.v.a.a.g.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import ai.solvovex.app.britetro.databinding.FragmentIntelligentMainBinding;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
@@ -168,7 +168,7 @@ public class IntelligentMainFragment extends BoneMvvmFragment<BoneSubViewModel, 
             @Override
             public void onChanged(List<ArgMeshSceneInfo> sceneData) {
                 dismissLoadingDialog();
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishRefresh();
                 homeViewModel.updateScenes(sceneData);
             }
         });
@@ -181,9 +181,9 @@ public class IntelligentMainFragment extends BoneMvvmFragment<BoneSubViewModel, 
         });
         // This only acts when the cached result has code 2 and its list is null or empty. The cast
         // requires this fragment to sit inside an Britetro_IntelligentFragment.
-        binding.refreshLayout.h0 = new e_2() {
+        binding.refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void l(f_2 refreshLayout, boolean success) {
+            public void onHeaderFinish(RefreshHeader refreshLayout, boolean success) {
                 Result2<List<ArgMeshSceneInfo>> result = manualIntelligentViewModel.sceneResultLiveData.getValue();
                 if (result != null && result.code == 2) {
                     List<ArgMeshSceneInfo> sceneList = result.data;
@@ -192,14 +192,14 @@ public class IntelligentMainFragment extends BoneMvvmFragment<BoneSubViewModel, 
                     }
                 }
             }
-        };
+        });
         // Pulling to refresh reloads scenes. The outcome arrives through the two observers above.
-        binding.refreshLayout.f0 = new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void i(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 manualIntelligentViewModel.refreshScenes();
             }
-        };
+        });
         binding.multiplyFloorTv.setOnClickListener(new MultiplyFloorClickListener(this));
         // Called after all observers are attached, so the first load reaches them.
         manualIntelligentViewModel.loadScenes();

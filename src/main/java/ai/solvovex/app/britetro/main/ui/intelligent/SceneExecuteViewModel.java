@@ -16,10 +16,10 @@ import androidx.core.util.Pair;
 import androidx.lifecycle.MutableLiveData;
 
 import app.scene.listeners.rx.SceneResultLoader;
-import app.lib.core.main.home.HomeDataManager;
+import app.device.api.HouseManager;
 import app.mesh.group.MeshController;
 import app.mvvm.result.Result2;
-import app.lib.core.mvvm.result.ResultCallback;
+import app.mvvm.result.SimpleResultCallback;
 import app.scene.cache.SceneCache;
 
 import com.dorrovo.argracesdk.network.NetworkUtil;
@@ -60,8 +60,8 @@ public class SceneExecuteViewModel extends BoneSubViewModel {
         //执行本地场景
         VendorNumberSetMeshMessage executeLocalScene = new VendorNumberSetMeshMessage(appKey,
                 0xFFFF, 4129, sceneID);
-        MeshController.getInstance().sendDirect(0xFFFF, executeLocalScene);
-        MeshController.getInstance().sceneApi.reportExecuteLocalScene(HomeDataManager.getInstance().getCurrentHouseId(), sceneID, null);
+        MeshController.InstanceHolder.instance.sendDirect(0xFFFF, executeLocalScene);
+        MeshController.InstanceHolder.instance.meshRequest.reportExecuteLocalScene(HouseManager.getInstance().currentHouseId, sceneID, null);
         // When offline, posts success with an empty list so the UI still gets a result. The mesh
         // message and report were already sent.
         if (!NetworkUtil.isNetworkAvailable(MainApplication.instance)) {
@@ -83,7 +83,7 @@ public class SceneExecuteViewModel extends BoneSubViewModel {
         VendorNumberSetMeshMessage executeScene = new VendorNumberSetMeshMessage(appKey,
                 0xFFFF, 4129, model.getLocalSceneId());
         // The send callbacks are empty, so a failed delivery does not change the posted result.
-        MeshController.getInstance().sendToAddressList(address, 0xFFFF, executeScene, "", new ResultCallback() {
+        MeshController.InstanceHolder.instance.sendToAddressList(address, 0xFFFF, executeScene, "", new SimpleResultCallback() {
             // 发送结果无需处理
             @Override
             public void onFailure(int code, String message) {
@@ -93,7 +93,7 @@ public class SceneExecuteViewModel extends BoneSubViewModel {
             public void onSuccess(Object result) {
             }
         });
-        MeshController.getInstance().sceneApi.reportExecuteLocalScene(HomeDataManager.getInstance().getCurrentHouseId(), model.getLocalSceneId(), null);
+        MeshController.InstanceHolder.instance.meshRequest.reportExecuteLocalScene(HouseManager.getInstance().currentHouseId, model.getLocalSceneId(), null);
         if (NetworkUtil.isNetworkAvailable(MainApplication.instance)) {
             // Results are looked up by getSceneId, while the mesh message carries getLocalSceneId.
             sceneRepository.loadKeyValueResults(true, model.getSceneId(), type, resultLiveData);

@@ -42,7 +42,7 @@ import app.me.ui.listener.UserInfoObserver;
 import app.britetro.callbacks.AppUtils;
 import ui.popup.OptionsPopup;
 
-import common.util.app.info.version.ActivityStack;
+import app.util.ActivityStack;
 
 import app.text.TextHelper;
 
@@ -144,7 +144,7 @@ public class Britetro_MeFragment extends BoneMvvmFragment<Britetro_MeViewModel, 
             }
         });
 
-        menuAdapter.i_3 = new ServiceItemClickListener(this);
+        menuAdapter.setOnItemClickListener(new ServiceItemClickListener(this));
 
         // 版本号监听
         viewModel.versionLiveData.observe(this, new AboutObserver(this));

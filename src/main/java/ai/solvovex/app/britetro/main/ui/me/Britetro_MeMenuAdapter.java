@@ -16,7 +16,7 @@ public class Britetro_MeMenuAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(BaseViewHolder viewHolder, Object item) {
+    public void convert(BaseViewHolder viewHolder, Object item) {
         // Each item is a Pair of label text and drawable resource id. The item layout must use
         // android.R.id.icon and android.R.id.title.
         Pair<String, Integer> pair = (Pair<String, Integer>) item;

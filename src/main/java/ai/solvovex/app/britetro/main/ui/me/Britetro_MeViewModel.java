@@ -8,14 +8,14 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import app.mvvm.result.Result2;
-import app.core.smart.main.repository.DeviceCacheManager;
-import app.core.smart.main.repository.HomeDataManager;
+import app.device.api.DeviceRepository2;
+import app.device.api.HouseManager;
 import app.me.ui.listener.MeViewModelConsumer;
 
 import com.dorrovo.argracesdk.ArgUser;
 
-import h.a.q.b_2;
-import h.a.s.b.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 public class Britetro_MeViewModel extends RxBaseSubViewModel {
 
@@ -33,8 +33,8 @@ public class Britetro_MeViewModel extends RxBaseSubViewModel {
         new MutableLiveData<>();
         // A shared repository instance, used by fetchUserInfo.
         accountRepository = Britetro_AccountRepository.getInstance();
-        HomeDataManager.getInstance();
-        DeviceCacheManager.getInstance();
+        HouseManager.getInstance();
+        DeviceRepository2.getInstance();
         this.fragmentHintLiveData = new MutableLiveData<>();
         // setValue must run on the main thread, so this view model has to be created there.
         fragmentHintLiveData.setValue("This is me fragment");
@@ -46,9 +46,9 @@ public class Britetro_MeViewModel extends RxBaseSubViewModel {
     public void fetchUserInfo() {
         // Each call starts a new subscription. It is kept in disposables so it is released with
         // the view model's other subscriptions.
-        b_2 disposable = accountRepository.getUserInfo()
-                .v(new MeViewModelConsumer(Britetro_MeViewModel.this),
-                        a_2.e, a_2.c, a_2.d);
+        Disposable disposable = accountRepository.getUserInfo()
+                .subscribe(new MeViewModelConsumer(Britetro_MeViewModel.this),
+                        Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         disposables.add(disposable);
     }
 }

@@ -1,40 +1,40 @@
 package ai.solvovex.app.britetro.networksdk.protocol.bean;
 
-import a.l.a.r.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field, Port and Version included, is a String, so callers parse numbers themselves. The
  * no-argument constructor leaves all fields null.
  */
 public class DeviceInfo {
-    @c_2("Code")
+    @SerializedName("Code")
     private String code;
 
-    @c_2("Command")
+    @SerializedName("Command")
     private String command;
 
-    @c_2("DeviceId")
+    @SerializedName("DeviceId")
     private String deviceId;
 
-    @c_2("Ip")
+    @SerializedName("Ip")
     private String ip;
 
-    @c_2("Port")
+    @SerializedName("Port")
     private String port;
 
-    @c_2("ProductKey")
+    @SerializedName("ProductKey")
     private String productKey;
 
-    @c_2("Version")
+    @SerializedName("Version")
     private String version;
 
-    @c_2("CloudSupport")
+    @SerializedName("CloudSupport")
     private String cloudSupport;
 
     /**
      * code and wifiCloud have getters only; this class never assigns either of them.
      */
-    @c_2("WiFiCloud")
+    @SerializedName("WiFiCloud")
     private String wifiCloud;
 
     public DeviceInfo () {

@@ -1,21 +1,21 @@
 package ai.solvovex.app.britetro.networksdk.protocol.bean;
 
-import a.l.a.r.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Port is held as a String like every other field; all fields stay null until their setters run.
  */
 public class DeviceInfoGetCmd {
-    @c_2("CloudType")
+    @SerializedName("CloudType")
     private String cloudType;
 
-    @c_2("Command")
+    @SerializedName("Command")
     private String command;
 
-    @c_2("Domain")
+    @SerializedName("Domain")
     private String domain;
 
-    @c_2("Port")
+    @SerializedName("Port")
     private String port;
 
     public DeviceInfoGetCmd() {

@@ -1,34 +1,34 @@
 package ai.solvovex.app.britetro.networksdk.protocol.bean;
 
-import a.l.a.r.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields start null; nothing here checks or encodes them.
  */
 public class SendDataToDevice {
-    @c_2("Bssid")
+    @SerializedName("Bssid")
     private String bssid;
 
-    @c_2("Channel")
+    @SerializedName("Channel")
     private String channel;
 
-    @c_2("Command")
+    @SerializedName("Command")
     private String command;
 
-    @c_2("Password")
+    @SerializedName("Password")
     private String password;
 
-    @c_2("Random")
+    @SerializedName("Random")
     private String random;
 
-    @c_2("Ssid")
+    @SerializedName("Ssid")
     private String ssid;
 
     /**
      * Ssid and SsidGBK are set separately; this class never derives one from the other, so each
      * must be set on its own.
      */
-    @c_2("SsidGBK")
+    @SerializedName("SsidGBK")
     private String ssidGBK;
 
     public SendDataToDevice() {

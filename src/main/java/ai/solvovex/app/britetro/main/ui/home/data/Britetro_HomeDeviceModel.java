@@ -2,7 +2,7 @@ package ai.solvovex.app.britetro.main.ui.home.data;
 
 import app.multitype.ItemTyped;
 import lib.json.core.util.JsonUtils;
-import lib.reflect.generic.type.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import ai.solvovex.app.britetro.constant.SwitchKey;
 
@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import app.britetro.callbacks.AppUtils;
 import app.mesh.group.MeshController;
 
-import compat.android.app.base.stack.ActivityStack;
+import app.util.ActivityStack;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.dorrovo.argracesdk.device.entity.ArgSubDevice;
@@ -282,7 +282,7 @@ public class Britetro_HomeDeviceModel implements ItemTyped {
      * Asks the shared MeshController on each call, so the answer can change between calls.
      */
     public boolean isConnectedMesh() {
-        return MeshController.InstanceHolder.INSTANCE.isOnline(meshPrimaryAddress);
+        return MeshController.InstanceHolder.instance.isOnline(meshPrimaryAddress);
     }
 
     public boolean isGateway() {
@@ -769,7 +769,7 @@ public class Britetro_HomeDeviceModel implements ItemTyped {
     }
 
     public boolean isACSubDeviceOnline() {
-        return MeshController.InstanceHolder.INSTANCE.isFlagged(meshPrimaryAddress);
+        return MeshController.InstanceHolder.instance.isFlagged(meshPrimaryAddress);
     }
 
     public Britetro_HomeDeviceModel setParentDeviceRecordId(int parentDeviceRecordId) {
@@ -853,7 +853,7 @@ public class Britetro_HomeDeviceModel implements ItemTyped {
         Map<String, Object> result = null;
         try {
             if (!TextUtils.isEmpty(json)) {
-                result = (Map<String, Object>) JsonUtils.fromJson(json, new GenericType<Map<String, Object>>() {
+                result = (Map<String, Object>) JsonUtils.fromJson(json, new TypeToken<Map<String, Object>>() {
                 }.getType());
             }
         } catch (Exception e) {

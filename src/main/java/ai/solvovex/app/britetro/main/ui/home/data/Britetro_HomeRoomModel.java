@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.britetro.callbacks.AppUtils;
 
-import platform.app.shared.base.context.ActivityStack;
+import app.util.ActivityStack;
 
 import com.dorrovo.argracesdk.family.entity.ArgRoomInfo;
 import com.dorrovo.argracesdk.scene.entity.ArgMeshSceneInfo;

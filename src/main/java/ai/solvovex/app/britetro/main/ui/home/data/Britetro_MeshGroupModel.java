@@ -136,7 +136,7 @@ public class Britetro_MeshGroupModel implements ItemTyped {
     public int getOnlineDeviceCount() {
         int count = 0;
         for (int addr : groupDeviceAddrs) {
-            if (MeshController.Holder.instance.isOnline(addr)) {
+            if (MeshController.InstanceHolder.instance.isOnline(addr)) {
                 count++;
             }
         }

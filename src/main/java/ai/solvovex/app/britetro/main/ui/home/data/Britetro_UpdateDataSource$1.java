@@ -6,13 +6,13 @@ import app.mvvm.result.SimpleResultCallback;
 
 import com.dorrovo.argracesdk.family.entity.ArgUpdateModel;
 
-import h.a.h_2;
+import io.reactivex.ObservableEmitter;
 
 public class Britetro_UpdateDataSource$1 implements SimpleResultCallback<ArgUpdateModel> {
     public final Britetro_UpdateDataSource dataSource;
-    public final h_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public Britetro_UpdateDataSource$1(Britetro_UpdateDataSource dataSource, h_2 emitter) {
+    public Britetro_UpdateDataSource$1(Britetro_UpdateDataSource dataSource, ObservableEmitter emitter) {
         this.dataSource = dataSource;
         this.emitter = emitter;
     }

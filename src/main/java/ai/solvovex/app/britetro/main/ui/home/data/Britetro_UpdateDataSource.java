@@ -7,7 +7,7 @@ import app.britetro.update.rx.UpdateInfoSource;
 import com.dorrovo.argracesdk.family.ArgUpdateManager;
 import com.dorrovo.argracesdk.family.entity.ArgUpdateModel;
 
-import h.a.Observable;
+import io.reactivex.Observable;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 

@@ -6,8 +6,8 @@ import app.mvvm.result.Result2;
 
 import com.dorrovo.argracesdk.family.entity.ArgUpdateModel;
 
-import h.a.e_2;
-import h.a.s.e.b.j_2;
+import io.reactivex.Maybe;
+import io.reactivex.internal.operators.observable.ObservableElementAtMaybe;
 
 public class Britetro_UpdateRepository extends CachedRepository {
 
@@ -34,9 +34,9 @@ public class Britetro_UpdateRepository extends CachedRepository {
     }
 
 
-    public e_2<Result2<ArgUpdateModel>> fetchUpdateInfo() {
-        return new j_2<>(dataSource.fetchUpdateInfo()
-                .n(Result2::success)
-                .q(ErrorMapper.instance), 0L);
+    public Maybe<Result2<ArgUpdateModel>> fetchUpdateInfo() {
+        return new ObservableElementAtMaybe<>(dataSource.fetchUpdateInfo()
+                .map(Result2::success)
+                .onErrorReturn(ErrorMapper.instance), 0L);
     }
 }

@@ -15,7 +15,7 @@ import app.britetro.ota.batch.rx.OtaListConsumer;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.applog.core.util.AppLogger;
+import app.log.AppLogger;
 
 import ai.solvovex.app.britetro.databinding.ActivityBatchOtaBinding;
 import ai.solvovex.app.britetro.widget.CommonDialog;
@@ -186,7 +186,7 @@ public class BatchOtaActivity extends BoneImmersiveMvvmActivity<BatchOtaViewMode
                     }
                     // Sent on every toggle in selection mode, whether checking or unchecking,
                     // before the model changes.
-                    MeshController.Holder.INSTANCE.sendVendorSet(deviceModel.getMeshAddress(), 0x8005, "", false);
+                    MeshController.InstanceHolder.instance.send(deviceModel.getMeshAddress(), 0x8005, "", false);
                     deviceModel.setChecked(checked);
                     updateCountText(BatchOtaActivity.this, BatchOtaActivity.this.adapter.getCheckedCount());
                     // The header takes adapter position 0, so data index n is redrawn at n + 1.

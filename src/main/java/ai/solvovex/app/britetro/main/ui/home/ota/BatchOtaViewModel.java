@@ -23,10 +23,10 @@ import app.britetro.ota.batch.rx.OtaErrorConsumer;
 import app.britetro.ota.batch.rx.OtaProgressConsumer;
 
 import app.download.DownloadRequest;
-import app.mvvm.result.AppLogger;
+import app.log.AppLogger;
 
-import h.a.Observable;
-import h.a.q.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -109,14 +109,14 @@ public class BatchOtaViewModel extends RxBaseViewModel {
         // 第二个点进入开始升级的监听
         ObservableCreate gattOtaObservable = new ObservableCreate<>(new GattOtaSubscriber(this, mCacheFolder, fileName, mac, meshAddress, deviceId, newFirmwareVersion, currentFirmwareVersion));
         //超时5分钟
-        Disposable subscribe = Observable.d(downloadOtaObservable, gattOtaObservable)
-                .z(5L, TimeUnit.MINUTES)
-                .x(h.a.u.a_2.b)
-                .v(
+        Disposable subscribe = Observable.concat(downloadOtaObservable, gattOtaObservable)
+                .timeout(5L, TimeUnit.MINUTES)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(
                         new OtaProgressConsumer(this),
                         new OtaErrorConsumer(this, deviceId),
                         new OtaCompleteAction(this, deviceId),
-                        h.a.s.b.a_2.d
+                        io.reactivex.internal.functions.Functions.emptyConsumer()
                 );
         disposables.add(subscribe);
     }

@@ -67,7 +67,7 @@ public class OtaRoomDetailActivity extends BoneImmersiveMvvmActivity<OtaRoomDeta
                 outRect.bottom = bottom;
             }
         });
-        adapter.i_3 = new RoomOtaItemClickListener(this);
+        adapter.setOnItemClickListener(new RoomOtaItemClickListener(this));
 
         viewModel.roomsLiveData.observe(this, new Observer<List<RoomOtaCountModel>>() {
             @Override
@@ -106,8 +106,8 @@ public class OtaRoomDetailActivity extends BoneImmersiveMvvmActivity<OtaRoomDeta
         HashMap map = new HashMap();
         map.put("houseId", houseId);
         client.sServerInstance.batchCheckDeviceUpgradeList("/api/device/ota/room-check-upgrade", map)
-                .x(h.a.u.a_2.b)
-                .a(new ListCallbackObserver(deviceRepository, listCallback));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(new ListCallbackObserver(deviceRepository, listCallback));
     }
 
     @Override

@@ -21,14 +21,14 @@ public class OtaRoomDetailAdapter extends BaseSectionQuickAdapter {
     }
 
     @Override
-    public void I(@NonNull BaseViewHolder viewHolder, @NonNull c_2 headerItem) {
+    public void convertHeader(@NonNull BaseViewHolder viewHolder, @NonNull c_2 headerItem) {
         // Header rows show only the floor name.
         RoomOtaCountModel spec = (RoomOtaCountModel) headerItem;
         viewHolder.setText(R.id.tv_title, spec.getFloorName());
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder viewHolder, Object object) {
+    public void convert(@NonNull BaseViewHolder viewHolder, Object object) {
         RoomOtaCountModel spec = (RoomOtaCountModel) object;
         viewHolder.setText(R.id.tv_room_name, spec.getRoomName());
         // The badge is hidden for a count of zero or less. Its text is set only when it is shown.

@@ -13,8 +13,8 @@ import app.device.api.HouseManager;
 import app.britetro.ota.batch.rx.RoomOtaListConsumer;
 import app.britetro.ota.batch.rx.RoomOtaSource;
 
-import h.a.q.Disposable;
-import h.a.s.b.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
@@ -43,11 +43,11 @@ public class OtaRoomDetailViewModel extends RxBaseViewModel {
     public void loadRooms() {
         ObservableCreate observable = new ObservableCreate<>(new RoomOtaSource(this));
         Disposable subscribe = observable
-                .x(h.a.u.a_2.b)
-                .v(new RoomOtaListConsumer(this),
-                        a_2.e,
-                        a_2.c,
-                        a_2.d);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(new RoomOtaListConsumer(this),
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer());
         disposables.add(subscribe);
     }
 }

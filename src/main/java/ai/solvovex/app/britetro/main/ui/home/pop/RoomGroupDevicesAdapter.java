@@ -22,9 +22,9 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import a.g.a.e_2;
+import com.bumptech.glide.RequestBuilder;
 
-import i.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class RoomGroupDevicesAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         Britetro_HomeDeviceModel device = (Britetro_HomeDeviceModel) item;
         holder.setText(R.id.tv_device_device_name, device.getDeviceName())
                 .setText(R.id.tv_device_room_name, device.getRoomName());
@@ -62,10 +62,9 @@ public class RoomGroupDevicesAdapter extends BaseQuickAdapter {
                 holder.getView(R.id.iv_device_icon).setTag(device.getIconUrl());
                 String tag1 = device.getIconUrl();
                 ImageView iv = holder.getView(R.id.iv_device_icon);
-                e_2 builder = a.g.a.b_2.e(l()).l();
-                builder.F = tag1;
-                builder.I = true;
-                ((e_2) ((e_2) builder.g()).k(R.mipmap.ic_product_list_default)).y(iv);
+                RequestBuilder builder = com.bumptech.glide.Glide.with(getContext()).asDrawable();
+                builder = builder.load(tag1);
+                ((RequestBuilder) ((RequestBuilder) builder.centerCrop()).placeholder(R.mipmap.ic_product_list_default)).into(iv);
 
             }
         } else {
@@ -176,8 +175,8 @@ public class RoomGroupDevicesAdapter extends BaseQuickAdapter {
     @Override
     public void i(BaseViewHolder holder, Object item, List list) {
         Britetro_HomeDeviceModel device = (Britetro_HomeDeviceModel) item;
-        Intrinsics.f(holder, "holder");
-        Intrinsics.f(list, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         q(device);
         if (list.get(0) instanceof String && TextUtils.equals((String) list.get(0), "update_device_online_status")) {
             bindOnlineStatus(holder, device);

@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.main.ui.home.tabs;
 
-import a.g.a.b_2;
-import a.g.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ai.solvovex.app.akeetabone.base.QuickAdapter;
 import ai.star.oem.R;
@@ -36,17 +36,16 @@ public class Britetro_HomeDeviceIconsAdapter extends QuickAdapter {
         // 图标 ImageView
         if (TextUtils.equals(item, "more") && holder.contentView instanceof ImageView) {
             ImageView useIv = (ImageView) holder.contentView;
-            ((e_2) b_2.e(holder.getContext()).n(R.mipmap.ic_home_item_device_more).g()).y(useIv);
+            ((RequestBuilder) Glide.with(holder.getContext()).load(R.mipmap.ic_home_item_device_more).centerCrop()).into(useIv);
             return;
         }
         // Any other string is handed to the builder as its image source. Nothing is drawn when the
         // row's content view is not an ImageView.
         if (!TextUtils.equals(item, "more") && holder.contentView instanceof ImageView) {
             ImageView useIv = (ImageView) holder.contentView;
-            e_2 builder = b_2.e(holder.getContext()).l();
-            builder.F = item;
-            builder.I = true;
-            ((e_2) builder.g()).y(useIv);
+            RequestBuilder builder = Glide.with(holder.getContext()).asDrawable();
+            builder = builder.load(item);
+            ((RequestBuilder) builder.centerCrop()).into(useIv);
         }
     }
 }

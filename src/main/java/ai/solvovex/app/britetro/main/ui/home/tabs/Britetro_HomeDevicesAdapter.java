@@ -1,5 +1,16 @@
 package ai.solvovex.app.britetro.main.ui.home.tabs;
 
+import app.home.listeners.ClipLevelUpdateListener;
+import app.home.listeners.DeviceCheckClickListener;
+import app.home.listeners.DeviceListNavigationListener;
+import app.home.listeners.DeviceListShortcutListener;
+import app.home.listeners.DevicesDisallowInterceptListener;
+import app.home.listeners.GroupLongClickListener;
+import app.home.listeners.HeaderClickListener;
+import app.home.listeners.PositionClickListener;
+import app.home.listeners.PositionClickListener2;
+import app.home.listeners.VirtualDeviceClickListener;
+
 import app.multitype.b_2;
 
 import ai.solvovex.app.britetro.MainApplication;
@@ -31,9 +42,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b.g.h_2;
+import com.blankj.utilcode.util.SizeUtils;
 
-import n.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.dorrovo.argracesdk.scene.entity.ArgMeshSceneInfo;
 
@@ -392,7 +403,7 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 				manualSceneAdapter.cycleStatusVisible = true;
 				LinearLayoutManager layoutManager1 = new LinearLayoutManager(holder.getContext(), RecyclerView.HORIZONTAL, false);
 				sceneRv.setLayoutManager(layoutManager1);
-				int horizontalSpacing = h_2.y(8f); // 横向间距
+				int horizontalSpacing = SizeUtils.dp2px(8f); // 横向间距
 				sceneRv.addItemDecoration(new SimpleItemDecoration(0, horizontalSpacing));
 				sceneRv.setAdapter(manualSceneAdapter);
 				sceneRv.setOnDownListener(new DevicesDisallowInterceptListener(this));
@@ -401,7 +412,7 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 			manualSceneAdapter.notifyDataSetChanged();
 			
 			// 设置快捷场景项点击监听
-			manualSceneAdapter.i_3 = new SceneItemClickListener(this, manualSceneAdapter);
+			manualSceneAdapter.setOnItemClickListener(new SceneItemClickListener(this, manualSceneAdapter));
 			
 		} else if(viewType == 200){
 			holder.getView(R.id.iv_add_device).setOnClickListener(DeviceListNavigationListener.instance);
@@ -538,7 +549,7 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 			}
 		}
 
-		c_2.c().f(new MeshGroupRef(-1, count));
+		EventBus.getDefault().post(new MeshGroupRef(-1, count));
 		notifyDataSetChanged();
 	}
 	/**

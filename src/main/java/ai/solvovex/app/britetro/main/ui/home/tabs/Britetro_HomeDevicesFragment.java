@@ -3,8 +3,8 @@ package ai.solvovex.app.britetro.main.ui.home.tabs;
 import app.multitype.ItemTyped;
 import app.text.TextHelper;
 import a.f.a.b.QuickClickListener;
-import a.f.a.b.ByteUtil2;
-import a.f.a.b.JsonUtils;
+import app.home.helper.ByteUtils;
+import lib.json.core.util.JsonUtils;
 
 import ai.solvovex.android.mesh.ApplicationKey;
 import ai.solvovex.android.mesh.BleMeshController;
@@ -108,12 +108,12 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import n.c.a.EventBus;
-import n.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import h.a.q.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Home tab page listing one room's devices, mesh groups, scenes and pad entries in a three-column
@@ -284,7 +284,7 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
                                 }
                                 deviceModel.setPropertySwitchOn(!isOn);
                                 DeviceProperty property2 = DeviceProperty.createProperty("Switch", !isOn);
-                                MeshController.Holder.INSTANCE.reportProps(deviceModel.getDeviceID(), property2.getPropertyJson(), null);
+                                MeshController.InstanceHolder.instance.reportProps(deviceModel.getDeviceID(), property2.getPropertyJson(), null);
                                 adapter.notifyItemChanged(position);
                             } else {
                                 // Handle different device types
@@ -314,13 +314,13 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
                                         // The message goes to the parent's address and network,
                                         // not the child's. The child is identified only by the
                                         // address bytes in the payload.
-                                        VendorSetMeshMessage setMessage = new VendorSetMeshMessage(appKey, parentAddress, 4173, ByteUtil2.encode(params));
-                                        MeshController meshController = MeshController.Holder.INSTANCE;
-                                        meshController.sendVendorSet(parentNetId, parentAddress, setMessage, payload, new NoOpCallback(viewModel));
+                                        VendorSetMeshMessage setMessage = new VendorSetMeshMessage(appKey, parentAddress, 4173, ByteUtils.bytesToHex(params));
+                                        MeshController meshController = MeshController.InstanceHolder.instance;
+                                        meshController.setCallback(parentNetId, parentAddress, setMessage, payload, new NoOpCallback(viewModel));
                                         // If the parent is not reachable over the mesh and no
                                         // gateway is online for the child's network, the command
                                         // is still sent but the property report is skipped.
-                                        if (isParentOfflineMeshDevice && !UdpManager.Holder.INSTANCE.isGatewayOnline(deviceModel.getNetId())) {
+                                        if (isParentOfflineMeshDevice && !UdpManager.SingletonHolder.instance.isGatewayOnline(deviceModel.getNetId())) {
                                             return;
                                         }
                                         String houseId = HouseManager.getInstance().currentHouseId;
@@ -363,20 +363,20 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
                                             vendorMeshMessage.setVendorRetryCount(0);  // No internal retry
                                             vendorMeshMessage.setVendorRespMax(1);     // Expect 1 response
                                             vendorMeshMessage.setVendorRetryDelay(1000L);
-                                            MeshController.Holder.INSTANCE.sendToAddressList(netId, address, vendorMeshMessage, payload, null);
+                                            MeshController.InstanceHolder.instance.sendMessage(netId, address, vendorMeshMessage, payload, null);
                                         } else {
                                             // Other devices: standard retry
                                             vendorMeshMessage.setVendorRetryCount(2);  // Retry twice
                                             vendorMeshMessage.setVendorRespMax(1);     // Expect 1 response
                                             vendorMeshMessage.setVendorRetryDelay(500L);
-                                            MeshController.Holder.INSTANCE.sendToAddressList(netId, address, vendorMeshMessage, payload, null);
+                                            MeshController.InstanceHolder.instance.sendMessage(netId, address, vendorMeshMessage, payload, null);
                                         }
 
                                         // Report the local execution when the mesh is connected or the gateway is online
-                                        if (!isOfflineMeshDevice || UdpManager.Holder.INSTANCE.isGatewayOnline(deviceModel.getNetId())) {
+                                        if (!isOfflineMeshDevice || UdpManager.SingletonHolder.instance.isGatewayOnline(deviceModel.getNetId())) {
                                             String houseId = HouseManager.getInstance().currentHouseId;
                                             DeviceProperty property2 = DeviceProperty.createProperty("Switch", newState != 0);
-                                            MeshController.Holder.INSTANCE.deviceApi.reportExecuteLocalGroupOrDevice(houseId, address, property2.getPropertyJson(), null);
+                                            MeshController.InstanceHolder.instance.meshRequest.reportExecuteLocalGroupOrDevice(houseId, address, property2.getPropertyJson(), null);
                                         }
 
                                         // Pending checks are cancelled and the UI is updated only
@@ -434,18 +434,18 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
                                         // "Offline" here means no mesh proxy login. The flag is
                                         // passed to sendOnOff and also decides whether the local
                                         // execution is reported.
-                                        boolean isOfflineMeshDevice = !MeshController.Holder.INSTANCE.isProxyLogin2();
+                                        boolean isOfflineMeshDevice = !MeshController.InstanceHolder.instance.isProxyLogin2();
                                         int onlineCount = groupModel.getOnlineDeviceCount();
                                         // The local state is flipped before sending, so the tile
                                         // reflects the command immediately. The command then uses
                                         // the group's online device count for its response
                                         // expectation.
                                         applyGroupSwitch(groupModel, newState, position);
-                                        MeshController.Holder.INSTANCE.sendOnOff(groupModel.getNetId(), groupAddress, newState, 0, 2, onlineCount, 500L, isOfflineMeshDevice, true, null);
-                                        if (!isOfflineMeshDevice || UdpManager.Holder.INSTANCE.isAnyGatewayOnline(groupModel.getNetId())) {
+                                        MeshController.InstanceHolder.instance.setRetry(groupModel.getNetId(), groupAddress, newState, 0, 2, onlineCount, 500L, isOfflineMeshDevice, true, null);
+                                        if (!isOfflineMeshDevice || UdpManager.SingletonHolder.instance.isAnyGatewayOnline(groupModel.getNetId())) {
                                             String houseId = HouseManager.getInstance().currentHouseId;
                                             DeviceProperty property = DeviceProperty.createProperty("Switch", newState);
-                                            MeshController.Holder.INSTANCE.deviceApi.reportExecuteLocalGroupOrDevice(houseId, groupAddress, property.getPropertyJson(), null);
+                                            MeshController.InstanceHolder.instance.meshRequest.reportExecuteLocalGroupOrDevice(houseId, groupAddress, property.getPropertyJson(), null);
                                         }
                                         // Mixed groups also send a per-device switch command,
                                         // presumably to reach members the mesh group address does
@@ -456,17 +456,17 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
                                     } else if (groupModel.isACGatewayGroup()) {
                                         int groupAddress = groupModel.getGroupAddress();
                                         boolean newState = !groupModel.isOnOff();
-                                        boolean isOfflineMeshDevice = !MeshController.Holder.INSTANCE.isProxyLogin2();
+                                        boolean isOfflineMeshDevice = !MeshController.InstanceHolder.instance.isProxyLogin2();
                                         int onlineCount = groupModel.getOnlineDeviceCount();
                                         applyGroupSwitch(groupModel, newState, position);
                                         // AC gateway groups get a lighting command through the
                                         // view model in addition to the mesh on/off.
                                         viewModel.sendLightingCommand(groupModel.getNetId(), groupAddress, newState, groupAddress, null);
-                                        MeshController.Holder.INSTANCE.sendOnOff(groupModel.getNetId(), groupAddress, newState, 0, 2, onlineCount, 500L, isOfflineMeshDevice, true, null);
-                                        if (!isOfflineMeshDevice || UdpManager.Holder.INSTANCE.isAnyGatewayOnline(groupModel.getNetId())) {
+                                        MeshController.InstanceHolder.instance.setRetry(groupModel.getNetId(), groupAddress, newState, 0, 2, onlineCount, 500L, isOfflineMeshDevice, true, null);
+                                        if (!isOfflineMeshDevice || UdpManager.SingletonHolder.instance.isAnyGatewayOnline(groupModel.getNetId())) {
                                             String houseId = HouseManager.getInstance().currentHouseId;
                                             DeviceProperty property = DeviceProperty.createProperty("Switch", newState);
-                                            MeshController.Holder.INSTANCE.deviceApi.reportExecuteLocalGroupOrDevice(houseId, groupAddress, property.getPropertyJson(), null);
+                                            MeshController.InstanceHolder.instance.meshRequest.reportExecuteLocalGroupOrDevice(houseId, groupAddress, property.getPropertyJson(), null);
                                         }
                                     } else {
                                         // Any other group type is switched only through the
@@ -662,7 +662,7 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
                             // Parsed as (mesh device and proxy logged in) or online. A mesh device
                             // counts as reachable over the proxy even when it is not marked
                             // online. Gateways and null entries never count.
-                            if (dev.isMeshDevice() && MeshController.Holder.INSTANCE.isProxyLogin2() || dev.isOnline()) {
+                            if (dev.isMeshDevice() && MeshController.InstanceHolder.instance.isProxyLogin2() || dev.isOnline()) {
                                 hasOnlineDevice = true;
                                 break;
                             }
@@ -697,8 +697,8 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
                         RoomGroupSource source = new RoomGroupSource(homeViewModel, houseId, roomId, onOff);
                         Disposable disposable = new ObservableCreate<>(source)
                                 .flatMap(new HomeGroupMapper(homeViewModel, houseId), false, Integer.MAX_VALUE)
-                                .o(h.a.p.a.a_2.a())
-                                .subscribe(new HomeGroupLoadConsumer(homeViewModel, roomId, isOpenAll), new HomeErrorConsumer(homeViewModel), h.a.s.b.a_2.c, h.a.s.b.a_2.d);
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new HomeGroupLoadConsumer(homeViewModel, roomId, isOpenAll), new HomeErrorConsumer(homeViewModel), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                         // Added to the view model's composite so the request is disposed along
                         // with it.
                         homeViewModel.compositeDisposable.add(disposable);

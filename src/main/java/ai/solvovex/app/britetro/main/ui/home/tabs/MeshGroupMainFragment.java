@@ -153,7 +153,7 @@ public class MeshGroupMainFragment extends BoneMvvmFragment<BoneSubViewModel, Fr
         //group onoff
         homeViewModel.switchStateLiveData.observe(this, new DissolveGroupObserver(this));
         homeViewModel.groupsLiveData.observe(this, new MeshGroupCallbackObserver(this));
-        binding.refreshLayout.f0 = new MeshGroupRefreshListener(this);
+        binding.refreshLayout.setOnRefreshListener(new MeshGroupRefreshListener(this));
         homeViewModel.refreshRooms();
         // roomsLiveData also has the observer registered above; both run on every update.
         homeViewModel.roomsLiveData.observe(this, new MeshGroupRefreshObserver(this));

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import core.helper.ActivityStack;
+import app.util.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.main.ui.intelligent.adapter;
 
-import a.g.a.b_2;
+import com.bumptech.glide.Glide;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.star.oem.R;
@@ -43,7 +43,7 @@ public class Britetro_AutoSceneAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(BaseViewHolder baseViewHolder, Object o) {
+    public void convert(BaseViewHolder baseViewHolder, Object o) {
         ArgMeshSceneInfo info = (ArgMeshSceneInfo) o;
         TextView sceneNameTv = baseViewHolder.getView(R.id.tv_scene_name);
         TextView sceneDescTv = baseViewHolder.getView(R.id.tv_scene_desc);
@@ -177,7 +177,7 @@ public class Britetro_AutoSceneAdapter extends BaseQuickAdapter {
             linkMllp.setMarginEnd(AppUtils.dpToPx(l(), 8));
             ImageView linkImg = new ImageView(l());
             linkImg.setLayoutParams(linkMllp);
-            b_2.e(l()).o(obj).y(linkImg);
+            Glide.with(getContext()).load(obj).into(linkImg);
             ll.addView(linkImg);
         }
 

@@ -14,7 +14,7 @@ public class Britetro_ManualIntelligentAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(BaseViewHolder baseViewHolder, Object o) {
+    public void convert(BaseViewHolder baseViewHolder, Object o) {
         ArgMeshSceneInfo info = (ArgMeshSceneInfo) o;
         // Items must be ArgMeshSceneInfo or the cast throws. All further binding is left to
         // onBindExtra.

@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.main.ui.intelligent.adapter;
 
-import a.g.a.b_2;
-import a.g.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ai.solvovex.app.britetro.view.WaveView;
 import ai.star.oem.R;
@@ -35,7 +35,7 @@ public class Britetro_ManualSceneAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void h(BaseViewHolder baseViewHolder, Object o) {
+    public void convert(BaseViewHolder baseViewHolder, Object o) {
         ArgMeshSceneInfo info = (ArgMeshSceneInfo) o;
         ImageView editIv = baseViewHolder.getView(R.id.iv_edit_scene);
         TextView sceneNameTv = baseViewHolder.getView(R.id.tv_scene_name);
@@ -48,10 +48,9 @@ public class Britetro_ManualSceneAdapter extends BaseQuickAdapter {
                 // Values starting with "http" load remotely. Anything else is looked up as a
                 // mipmap name in this package.
                 if (drawable.startsWith("http")) {
-                    e_2 requestBuilder = b_2.e(l()).l();
-                    requestBuilder.F = drawable;
-                    requestBuilder.I = true;
-                    ((e_2) requestBuilder.g()).y(sceneBg);
+                    RequestBuilder requestBuilder = Glide.with(getContext()).asDrawable();
+                    requestBuilder = requestBuilder.load(drawable);
+                    ((RequestBuilder) requestBuilder.centerCrop()).into(sceneBg);
                 } else {
                     Context context = l();
                     int resId = 0;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import c.a.a.b.g.h_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,14 +101,14 @@ public class IntelligentTabContentAdapter extends FragmentStateAdapter {
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             // Both the room id and the shown name must match, so a renamed room diffs as a removal
             // plus an insertion.
-            return h_2.F(oldList.get(oldItemPosition).getRoomID(), newList.get(newItemPosition).getRoomID())
-                    && h_2.F(oldList.get(oldItemPosition).getShowRoomName(), newList.get(newItemPosition).getShowRoomName());
+            return StringUtils.equals(oldList.get(oldItemPosition).getRoomID(), newList.get(newItemPosition).getRoomID())
+                    && StringUtils.equals(oldList.get(oldItemPosition).getShowRoomName(), newList.get(newItemPosition).getShowRoomName());
         }
 
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             // Contents are compared by room id only.
-            return h_2.F(oldList.get(oldItemPosition).getRoomID(), newList.get(newItemPosition).getRoomID());
+            return StringUtils.equals(oldList.get(oldItemPosition).getRoomID(), newList.get(newItemPosition).getRoomID());
         }
     }
 }

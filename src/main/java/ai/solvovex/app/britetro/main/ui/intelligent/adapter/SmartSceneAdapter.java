@@ -1,8 +1,8 @@
 package ai.solvovex.app.britetro.main.ui.intelligent.adapter;
 
 import app.multitype.c_2;
-import a.g.a.b_2;
-import a.g.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import ai.solvovex.app.britetro.data.model.SmartSceneModel;
 import ai.solvovex.app.britetro.view.WaveView;
@@ -37,7 +37,7 @@ public class SmartSceneAdapter extends BaseSectionQuickAdapter {
     public boolean showCycleStatus = false;
 
     @Override
-    public void I(@NonNull BaseViewHolder baseViewHolder, @NonNull c_2 item) {
+    public void convertHeader(@NonNull BaseViewHolder baseViewHolder, @NonNull c_2 item) {
         SmartSceneModel model = (SmartSceneModel) item;
         baseViewHolder.setText(R.id.tv_room_name, model.getRoomName());
     }
@@ -57,7 +57,7 @@ public class SmartSceneAdapter extends BaseSectionQuickAdapter {
     }
 
     @Override
-    public void h(@NonNull BaseViewHolder baseViewHolder, Object o) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
         SmartSceneModel sceneModel = (SmartSceneModel) o;
         baseViewHolder.getView(R.id.view_mask).setVisibility(sceneModel.isSubScene() ? View.VISIBLE : View.GONE);
         ImageView editSceneIcon = baseViewHolder.getView(R.id.iv_edit_scene);
@@ -71,10 +71,9 @@ public class SmartSceneAdapter extends BaseSectionQuickAdapter {
                 // Strings starting with "http" are loaded as remote images. Any other string is
                 // treated as a mipmap resource name.
                 if (strSceneIcon.startsWith("http")) {
-                    e_2 requestBuilder = b_2.e(l()).l();
-                    requestBuilder.F = strSceneIcon;
-                    requestBuilder.I = true;
-                    ((e_2) requestBuilder.g()).y(sceneIconImageView);
+                    RequestBuilder requestBuilder = Glide.with(getContext()).asDrawable();
+                    requestBuilder = requestBuilder.load(strSceneIcon);
+                    ((RequestBuilder) requestBuilder.centerCrop()).into(sceneIconImageView);
                 } else {
                     // Stays 0 when the name is unknown or the lookup throws. setImageResource(0)
                     // then shows no image.

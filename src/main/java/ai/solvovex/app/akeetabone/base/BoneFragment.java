@@ -1,0 +1,28 @@
+package ai.solvovex.app.akeetabone.base;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base of every fragment screen: its layout id, its start data and unit conversion.
+ */
+public abstract class BoneFragment extends Fragment {
+
+    public abstract int getLayoutId();
+
+    public abstract void initData(Bundle bundle);
+
+    public int dpToPx(float dp) {
+        return (int) (dp * getResources().getDisplayMetrics().density + 0.5F);
+    }
+
+    /**
+     * Shows a download's progress in the host activity's dialog, which closes at 100.
+     */
+    public void updateDownloadProgress(int progress) {
+        if (getActivity() instanceof BoneActivity) {
+            ((BoneActivity) getActivity()).showDownloadProgress(progress);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package ai.solvovex.app.britetro.databinding;
+
+import ai.solvovex.app.akeetabone.widget.VerificationCodeView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the views of fragment_family_input_code.
+ */
+public abstract class FragmentFamilyInputCodeBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnOpt;
+
+  @NonNull
+  public final TextView tvForgetPwdSendAgain;
+
+  @NonNull
+  public final TextView tvForgetPwdSendResult;
+
+  @NonNull
+  public final VerificationCodeView vcvPhoneCode;
+
+  public FragmentFamilyInputCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnOpt, TextView tvForgetPwdSendAgain, TextView tvForgetPwdSendResult, VerificationCodeView vcvPhoneCode) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnOpt = btnOpt;
+    this.tvForgetPwdSendAgain = tvForgetPwdSendAgain;
+    this.tvForgetPwdSendResult = tvForgetPwdSendResult;
+    this.vcvPhoneCode = vcvPhoneCode;
+  }
+
+  @NonNull
+  public static FragmentFamilyInputCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentFamilyInputCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentFamilyInputCodeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentFamilyInputCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentFamilyInputCodeBinding>inflateInternal(inflater, ai.star.oem.R.layout.fragment_family_input_code, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentFamilyInputCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentFamilyInputCodeBinding>inflateInternal(inflater, ai.star.oem.R.layout.fragment_family_input_code, null, false, component);
+  }
+
+  @Deprecated
+  public static FragmentFamilyInputCodeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentFamilyInputCodeBinding)bind(component, view, ai.star.oem.R.layout.fragment_family_input_code);
+  }
+}

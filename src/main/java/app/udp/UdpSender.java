@@ -1,0 +1,45 @@
+package app.udp;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * Sends each queued frame to targetIp:targetPort, in queue order, and reports every send to
+ * sendCallback.
+ */
+public class UdpSender extends Thread {
+    public final LinkedBlockingQueue<byte[]> queue = new LinkedBlockingQueue<>();
+    public volatile String targetIp;
+    public volatile int targetPort;
+    public volatile UdpSendCallback sendCallback;
+
+    public UdpSender() {
+        super("UdpSender");
+        setDaemon(true);
+    }
+
+    @Override
+    public void run() {
+        try (DatagramSocket socket = new DatagramSocket()) {
+            while (!isInterrupted()) {
+                byte[] data = queue.take();
+                String ip = targetIp;
+                UdpSendCallback callback = sendCallback;
+                try {
+                    socket.send(new DatagramPacket(data, data.length, InetAddress.getByName(ip), targetPort));
+                    if (callback != null) {
+                        callback.onResult(ip);
+                    }
+                } catch (Exception e) {
+                    if (callback != null) {
+                        callback.onError(e);
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+            // interrupted or no socket: the sender stops
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorrovo.argracesdk.push;
+
+/**
+ * 推送通知监听
+ */
+public interface ArgNotificationCallback {
+}

@@ -1,0 +1,7 @@
+package com.dorrovo.argracesdk.scene.entity.inner;
+
+/**
+ * 场景数据
+ */
+public class ArgSceneDataInfo {
+}

@@ -1,0 +1,114 @@
+package cloudserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+/**
+ * STAND-IN (part of the cloud stand-in): registering paired devices and the sub-devices of
+ * Zigbee and RS-485 gateways. A device registered with /api/oem_app/show/device/bind (Wi-Fi,
+ * gateways, sub-devices) is kept in devices, in the house and room it names. A gateway's
+ * sub-devices (offered with {@link #offerSubDevice}, as a real gateway reports those that joined
+ * it) become candidates once the app opens a binding window (/api/v1/sds/bindingService) with a
+ * token; the cloud then pushes "thing.service.device.bind.push.app" with that token through
+ * pushSink, and lists the candidates not yet registered for that token
+ * (/api/v3/gateway/token/bind_sub_device/list).
+ */
+public class PairingRoutes {
+
+    /** Registered devices by device id, in ArgDevice's fields. */
+    public final Map<String, JsonObject> devices = new LinkedHashMap<>();
+
+    /** Sub-devices each gateway (by gateway device id) reports. */
+    public final Map<String, List<JsonObject>> subDevices = new LinkedHashMap<>();
+
+    /** Binding windows: token to gateway device id. */
+    public final Map<String, String> bindings = new LinkedHashMap<>();
+
+    /** Where the cloud's push messages go (the push channel, when one is connected). */
+    public volatile Consumer<String> pushSink = message -> { };
+
+    public PairingRoutes(CloudServer cloud) {
+        cloud.route("/api/oem_app/show/device/bind", true, call -> {
+            // a device that paired by token alone has not reported its id to this cloud
+            String deviceId = call.require("deviceId");
+            JsonObject device = new JsonObject();
+            device.addProperty("deviceId", deviceId);
+            device.addProperty("name", call.require("name"));
+            device.addProperty("houseId", call.require("houseId"));
+            device.addProperty("roomId", call.param("roomId"));
+            device.addProperty("nodeType", call.param("nodeType"));
+            device.addProperty("mac", call.param("mac"));
+            device.addProperty("version", call.param("version"));
+            device.addProperty("protocolType", call.param("protocolType"));
+            device.addProperty("productKey", productKeyOf(deviceId));
+            device.addProperty("netId", call.param("netId") == null ? 0 : Integer.parseInt(call.param("netId")));
+            device.addProperty("onlineState", "online");
+            devices.put(deviceId, device);
+            return device;
+        });
+        cloud.route("/api/oem_app/device/timer/time_zone/update", true, call -> {
+            JsonObject device = devices.get(call.require("deviceId"));
+            if (device == null) {
+                throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no such device");
+            }
+            device.addProperty("timeZone", call.require("timeZone"));
+            return null;
+        });
+        cloud.route("/api/v1/sds/bindingService", true, call -> {
+            String gatewayId = call.require("gatewayId");
+            String token = call.require("token");
+            bindings.put(token, gatewayId);
+            if (!candidates(gatewayId).isEmpty()) {
+                JsonObject push = new JsonObject();
+                push.addProperty("method", "thing.service.device.bind.push.app");
+                push.addProperty("token", token);
+                push.addProperty("uuid", gatewayId);
+                pushSink.accept(push.toString());
+            }
+            return null;
+        });
+        cloud.route("/api/v3/gateway/token/bind_sub_device/list", true, call -> {
+            String gatewayId = bindings.get(call.require("token"));
+            if (gatewayId == null || !gatewayId.equals(call.require("gwDeviceId"))) {
+                throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no binding for this token");
+            }
+            return candidates(gatewayId);
+        });
+    }
+
+    /** A sub-device (Zigbee or RS-485) joins the gateway: deviceName is its device id. */
+    public synchronized void offerSubDevice(String gatewayId, String deviceName, String productKey, String name, int type) {
+        JsonObject node = new JsonObject();
+        node.addProperty("deviceName", deviceName);
+        node.addProperty("productKey", productKey);
+        node.addProperty("name", name);
+        node.addProperty("type", type);
+        subDevices.computeIfAbsent(gatewayId, key -> new ArrayList<>()).add(node);
+    }
+
+    private List<JsonObject> candidates(String gatewayId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject node : subDevices.getOrDefault(gatewayId, new ArrayList<>())) {
+            if (!devices.containsKey(node.get("deviceName").getAsString())) {
+                out.add(node);
+            }
+        }
+        return out;
+    }
+
+    private String productKeyOf(String deviceId) {
+        for (List<JsonObject> nodes : subDevices.values()) {
+            for (JsonObject node : nodes) {
+                if (node.get("deviceName").getAsString().equals(deviceId)) {
+                    return node.get("productKey").getAsString();
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for React Native (no JS engine on the JVM): only the members this app calls. See README. */
+package com.facebook.react.bridge;
+
+public enum ReadableType {
+    Null, Boolean, Number, String, Map, Array
+}
