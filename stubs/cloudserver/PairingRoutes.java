@@ -16,7 +16,8 @@ import java.util.function.Consumer;
  * it) become candidates once the app opens a binding window (/api/v1/sds/bindingService) with a
  * token; the cloud then pushes "thing.service.device.bind.push.app" with that token through
  * pushSink, and lists the candidates not yet registered for that token
- * (/api/v3/gateway/token/bind_sub_device/list).
+ * (/api/v3/gateway/token/bind_sub_device/list). A registered device takes its time zone
+ * (/api/oem_app/device/timer/time_zone/update).
  */
 public class PairingRoutes {
 

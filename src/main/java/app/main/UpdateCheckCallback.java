@@ -1,6 +1,5 @@
 package app.main;
 
-import app.me.ui.listener.DialogDismissListener;
 
 import ai.solvovex.app.britetro.main.MainActivity;
 import ai.star.oem.R;

@@ -81,7 +81,7 @@ public final class FamilyAlbumActionClickListener implements View.OnClickListene
                 this.activity.updateActionButton();
                 // The local list is updated before the server call, so the grid changes without
                 // waiting for the response.
-                this.activity.adapter.F(this.activity.selectedImages);
+                this.activity.adapter.setList(this.activity.selectedImages);
                 viewModel0 = this.activity.viewModel;
 
                 StringBuffer imageIds = new StringBuffer();

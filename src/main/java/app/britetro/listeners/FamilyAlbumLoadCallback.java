@@ -41,6 +41,6 @@ public class FamilyAlbumLoadCallback extends ResultListenerAdapter {
         // the same limit.
         this.activity.binding.btnAdd.setBackgroundResource(this.activity.selectedImages.size() >= 20 ?
                 R.drawable.bg_b2e9eb_corner_8 : R.drawable.bg_00b6bd_corner_8);
-        this.activity.adapter.F(this.activity.selectedImages);
+        this.activity.adapter.setList(this.activity.selectedImages);
     }
 }

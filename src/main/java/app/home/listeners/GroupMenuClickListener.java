@@ -31,7 +31,7 @@ public final class GroupMenuClickListener implements EmptyMeshGroupDialog.GroupA
         // The action is matched by the id of the tapped view. Any other id does nothing.
         if (i == R.id.tv_manager_group) {
             // The group page is opened with an empty first argument and this groupId.
-            fragment.reactNativeManager.openGroupPage("", groupId);
+            fragment.reactNativeManager.openGroup("", groupId);
         } else if (i == R.id.tv_remove_group) {
             Britetro_HomeViewModel viewModel = fragment.viewModel;
             Objects.requireNonNull(viewModel);

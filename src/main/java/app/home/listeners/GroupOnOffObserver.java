@@ -33,7 +33,7 @@ public final class GroupOnOffObserver implements Observer {
         if (adapter != null && adapter.getData().size() > 0 && groups != null) {
             for (int i = 0; i < groups.size(); i++) {
                 Britetro_MeshGroupModel configGroup = (Britetro_MeshGroupModel) groups.get(i);
-                for (int j = 0; j < fragment.meshAdapter.a_5.size(); j++) {
+                for (int j = 0; j < fragment.meshAdapter.getData().size(); j++) {
                     SmartGroupModel group = (SmartGroupModel) fragment.meshAdapter.getItem(j);
                     if (configGroup.getGroupId() == group.getGroupId()) {
                         group.setOnOff(configGroup.isOnOff());

@@ -87,6 +87,14 @@ public class MeshHeartbeatScheduler {
         o.lastQueryTime = System.currentTimeMillis();
     }
 
+    /**
+     * Skips status queries for the given number of seconds, while the devices keep silent.
+     */
+    public void startSilent(int seconds) {
+        silentMode = true;
+        singleExecutor.schedule(() -> silentMode = false, seconds, TimeUnit.SECONDS);
+    }
+
     public void queryAllDevices() {
         if (queryFuture != null && !queryFuture.isDone()) return;  //资源占用，查询完才能再次查询
         queryFuture = queryExecutor.submit(new Runnable() {

@@ -23,28 +23,28 @@ public class DetailPageCallback extends AbstractCallback {
         // the hasMore handling below are skipped.
         if (model.getTotalRecords() == 0) {
             // show empty view
-            fragment.adapter.C(R.layout.layout_message_empty);
+            fragment.adapter.setEmptyView(R.layout.layout_message_empty);
             // disabled loadmore
             fragment.initData.u(false);
             return;
         }
 
-        fragment.adapter.B();
+        fragment.adapter.removeEmptyView();
 
         // Page 1 replaces the list; any later page is appended.
         if (model.getCurrentPage() == 1) {
             // first page
-            fragment.adapter.a_5.clear();
+            fragment.adapter.getData().clear();
             fragment.adapter.F(model.getDetailList());
         } else {
             // append the next page
             Collection detailList = model.getDetailList();
-            fragment.adapter.a_5.addAll(detailList);
+            fragment.adapter.getData().addAll(detailList);
             // Inserted range starts after the old items, shifted by one when t() is true, e.g. 30
             // items after adding 10 with t() true notifies positions 21 to 30.
-            int start = fragment.adapter.a_5.size() - detailList.size();
-            fragment.adapter.notifyItemRangeInserted((fragment.adapter.t() ? 1 : 0) + start, detailList.size());
-            fragment.adapter.g(detailList.size());
+            int start = fragment.adapter.getData().size() - detailList.size();
+            fragment.adapter.notifyItemRangeInserted((fragment.adapter.hasHeaderLayout() ? 1 : 0) + start, detailList.size());
+            fragment.adapter.compatibilityDataSizeChanged(detailList.size());
         }
 
         if (model.hasMore()) {

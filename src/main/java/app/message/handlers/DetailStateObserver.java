@@ -23,7 +23,7 @@ public final class DetailStateObserver implements Observer {
 
         // A null value has no result to dispatch, so null is handed straight to the adapter.
         if (null == r2) {
-            fragment.adapter.F(null);
+            fragment.adapter.setList(null);
             return;
         }
 

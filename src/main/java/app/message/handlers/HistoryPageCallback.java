@@ -32,14 +32,14 @@ public class HistoryPageCallback extends AbstractCallback {
         // is not treated as empty and falls through to the data.
         if (TextUtils.equals(msg.getTotalRecords(), "0")) {
             // show empty view
-            fragment.messageAdapter.G(Collections.<ArgPushMessageDetail>emptyList());
-            fragment.messageAdapter.B();
+            fragment.messageAdapter.setNewInstance(Collections.<ArgPushMessageDetail>emptyList());
+            fragment.messageAdapter.removeEmptyView();
 
-            fragment.messageAdapter.C(R.layout.layout_message_empty);
+            fragment.messageAdapter.setEmptyView(R.layout.layout_message_empty);
             return;
         }
 
-        fragment.messageAdapter.G(msg.getData());
+        fragment.messageAdapter.setNewInstance(msg.getData());
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class MessageItemClickListener implements com.chad.library.adapter.
                   View view, int position) {
         // position indexes the adapter's list directly, so it must match the list the adapter is
         // showing.
-        ArgPushMessageDetail detail = fragment.messageAdapter.a_5.get(position);
+        ArgPushMessageDetail detail = fragment.messageAdapter.getData().get(position);
         Britetro_MessageCenterV1Activity activity = (Britetro_MessageCenterV1Activity) fragment.getActivity();
         // Items without a device id have no detail page to open, and a detached fragment has no
         // activity to navigate with.

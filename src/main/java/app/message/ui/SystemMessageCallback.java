@@ -45,11 +45,11 @@ public class SystemMessageCallback extends AbstractCallback {
             // With zero records, the empty layout is set and the method returns before the paging
             // step below.
             if (realData.getTotalRecords() == 0) {
-                adapter.C(R.layout.layout_message_empty);
+                adapter.setEmptyView(R.layout.layout_message_empty);
                 ((FragmentListBinding) fragment.binding).refreshLayout.setEnableLoadMore(false);
                 return;
             } else {
-                adapter.B();
+                adapter.removeEmptyView();
                 int currentPage = realData.getCurrentPage();
             }
         }

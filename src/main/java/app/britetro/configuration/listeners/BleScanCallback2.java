@@ -27,8 +27,8 @@ public class BleScanCallback2 extends AbstractCallback {
         // A null or empty result leaves the list as is. Otherwise the first child of the adapter's
         // p() view shows the scan count.
         if (list != null && !list.isEmpty()){
-            fragment.adapter.G(list);
-            ((TextView) fragment.adapter.p().getChildAt(0)).setText(fragment.getString(R.string.device_scan_result, list.size()));
+            fragment.adapter.setNewInstance(list);
+            ((TextView) fragment.adapter.getHeaderLayout().getChildAt(0)).setText(fragment.getString(R.string.device_scan_result, list.size()));
         }
     }
 

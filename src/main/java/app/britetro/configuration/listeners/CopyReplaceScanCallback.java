@@ -39,7 +39,7 @@ public class CopyReplaceScanCallback extends AbstractCallback {
                 filterList.addAll(scannedList);
             }
         }
-        fragment.scanAdapter.F(filterList);
+        fragment.scanAdapter.setList(filterList);
         // 更新扫描到的设备的数量
         ((FragmentSelectDeviceForCopyOrReplaceBinding) fragment.binding).tvScannedDeviceCount
                 .setText(String.format(fragment.getString(R.string.device_scan_result), filterList.size()));

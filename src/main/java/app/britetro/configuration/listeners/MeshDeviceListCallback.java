@@ -36,7 +36,7 @@ public class MeshDeviceListCallback extends AbstractCallback {
                 // Sorts the received list in place, so the caller's list is reordered too.
                 Collections.sort(deviceList, MeshDeviceComparator.INSTANCE);
             }
-            britetro_meshDeviceListSelectFragment.selectListAdapter.F(deviceList);
+            britetro_meshDeviceListSelectFragment.selectListAdapter.setList(deviceList);
             // The header shows the count of devices just received, not the adapter's total.
             britetro_meshDeviceListSelectFragment.setHeaderText(britetro_meshDeviceListSelectFragment.selectListAdapter, britetro_meshDeviceListSelectFragment.getString(R.string.device_scan_result, deviceList.size()));
         }

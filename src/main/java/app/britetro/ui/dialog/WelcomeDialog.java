@@ -72,7 +72,7 @@ public class WelcomeDialog extends Dialog implements View.OnClickListener {
                 MainViewModal viewModel = (MainViewModal) callback.activity.viewModel;
                 // Loading is posted before the request starts, so observers see it ahead of any
                 // result.
-                viewModel.deliverHouseResult.postValue(Result2.loading());
+                viewModel.actionResultLiveData.postValue(Result2.loading());
                 new ArgDeviceManager().siDeliverHouse(callback.houseId, callback.deliverId,
                         new ApiCallbacks.ListenerCallback<>(new CachedRepository.ActionResultCallback(new ActionResultCallback(viewModel))));
                 // The dialog closes right after submitting and does not wait for the outcome,

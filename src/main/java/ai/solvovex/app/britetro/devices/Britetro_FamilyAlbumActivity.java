@@ -66,7 +66,7 @@ public class Britetro_FamilyAlbumActivity extends BoneImmersiveMvvmActivity<Brit
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         adapter = new Britetro_FamilyAlbumAdapter();
         View emptyLayout = LayoutInflater.from(this).inflate(R.layout.family_album_emtpy_view, null);
-        adapter.D(emptyLayout);
+        adapter.setEmptyView(emptyLayout);
 
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);

@@ -19,7 +19,7 @@ public class Britetro_FamilyAlbumAdapter extends BaseQuickAdapter {
 
     public Britetro_FamilyAlbumAdapter() {
         super(R.layout.layout_family_album_item, null);
-        d(R.id.iv_check_status);
+        addChildClickViewIds(R.id.iv_check_status);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class Britetro_FamilyAlbumAdapter extends BaseQuickAdapter {
 
         RoundImageView iv_pic = (RoundImageView) baseViewHolder.findView(R.id.iv_pic);
         ImageView iv_check_status = (ImageView) baseViewHolder.findView(R.id.iv_check_status);
-        Glide.with(l()).load(item.getImageUrl()).applyOptions().into(iv_pic);
+        Glide.with(getContext()).load(item.getImageUrl()).centerCrop().into(iv_pic);
         iv_check_status.setVisibility(item.isEditing() ? View.VISIBLE : View.GONE);
         // Outside editing the icon falls back to unselected even if the item is still marked
         // selected.

@@ -288,7 +288,7 @@ public class MainActivity extends
    * homeDeviceViewModel.
    */
   public final void reportEvent(String device_name, String property, String value) {
-    Map<String, Object> param = new HashMap<>();
+    Map<String, String> param = new HashMap<>();
     param.put(property, value);
     homeDeviceViewModel.queryDeviceList(device_name, param);
   }
@@ -554,7 +554,7 @@ public class MainActivity extends
     // 判断当前时间与上次按下返回键的时间间隔是否大于2秒
     if (currentTime - lastBackPressTime > 2000) {
       // 如果间隔大于2秒，显示提示信息
-      ToastUtil.showText(getString(R.string.press_again_exit,
+      ToastUtil.showCustomToast(getString(R.string.press_again_exit,
                                  getString(R.string.app_name)), Toast.LENGTH_SHORT);
       // 更新上次按下返回键的时间为当前时间
       lastBackPressTime = currentTime;
@@ -707,7 +707,7 @@ public class MainActivity extends
       isRooted = false;
     }
     if (isRooted) {
-      ToastUtil.showRes(R.string.root_tip);
+      ToastUtil.showShortToast(R.string.root_tip);
     }
     setStatusBarDark(false);
     View rootView = getWindow().getDecorView();

@@ -129,7 +129,7 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
         public SystemListAdapter() {
             super(R.layout.layout_message_list_system_item);
             // 添加 item 子 view 点击监听
-            d(R.id.btn_accept, R.id.btn_cancel);
+            addChildClickViewIds(R.id.btn_accept, R.id.btn_cancel);
             // 子 view 点击由当前 adapter 处理
             setOnItemChildClickListener(this);
         }
@@ -154,7 +154,7 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
         // 按钮点击
         @Override
         public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-            BritetroSpannableStringSectionEntity itemEntity = (BritetroSpannableStringSectionEntity) a_5.get(i);
+            BritetroSpannableStringSectionEntity itemEntity = (BritetroSpannableStringSectionEntity) getData().get(i);
             if ((ArgPushMessage) itemEntity.t == null) {
             }
         }
@@ -174,7 +174,7 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
 
         public DeviceListAdapter() {
             super(R.layout.layout_message_list_device_item);
-            d(R.id.btn_toggle);
+            addChildClickViewIds(R.id.btn_toggle);
             setOnItemChildClickListener(this);
         }
 
@@ -182,7 +182,7 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
         public void convert(BaseViewHolder baseViewHolder, Object item) {
             BritetroSpannableStringSectionEntity itemEntity = (BritetroSpannableStringSectionEntity) item;
             ExpandableTextView textView = baseViewHolder.getView(android.R.id.message);
-            int position = q(itemEntity);
+            int position = getItemPosition(itemEntity);
             // Duration 0 applies the saved state instantly, so rows don't animate while scrolling.
             textView.setAnimationDuration(0);
             if (expandedStates.get(position, false)) {
@@ -202,9 +202,9 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
             try {
                 // 根据位置拿到消息 text view
                 View itemView =
-                        n != null
+                        getRecyclerViewOrNull() != null
                                 ? ((BaseViewHolder)
-                                n.findViewHolderForLayoutPosition(i)).getViewOrNull(android.R.id.message)
+                                getRecyclerViewOrNull().findViewHolderForLayoutPosition(i)).getViewOrNull(android.R.id.message)
                                 : null;
                 ExpandableTextView textView = (ExpandableTextView) itemView;
                 // User toggles animate over 500 ms. Binds use 0.

@@ -141,7 +141,7 @@ public class EditFloorActivity extends BoneImmersiveMvvmActivity<EditFloorViewMo
                     listTitleView.setVisibility(View.GONE);
                 }
 
-                roomAdapter.F(floorModel.getRoomList());
+                roomAdapter.setList(floorModel.getRoomList());
             }
         });
 
@@ -231,49 +231,13 @@ public class EditFloorActivity extends BoneImmersiveMvvmActivity<EditFloorViewMo
         deleteFloorView = footView.findViewById(R.id.tv_delete_floor);
 
         roomAdapter = new EditFloorRoomAdapter();
-        roomAdapter.E(view);
+        roomAdapter.setHeaderView(view);
 
         // Put the footer view at the first position of the adapter's footer layout
-        LinearLayout footerLayout = roomAdapter.e;
-        if (footerLayout != null && footerLayout.getChildCount() > 0) {
-            // Swaps the current first child rather than stacking a second footer view in front of
-            // it.
-            footerLayout.removeViewAt(0);
-            footerLayout.addView(footView, 0);
-        } else {
-            if (roomAdapter.e == null) {
-                roomAdapter.e = new LinearLayout(footView.getContext());
-                roomAdapter.e.setOrientation(LinearLayout.VERTICAL);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of its children.
-                roomAdapter.e.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-            }
-            int index = 0;
-            int childCount = roomAdapter.e.getChildCount();
-            if (childCount < 0) {
-                index = childCount;
-            }
-            roomAdapter.e.addView(footView, index);
-            // A child count of exactly 1 means the container has only just been filled. The list
-            // is then told about one inserted row.
-            if (roomAdapter.e.getChildCount() == 1) {
-                int position;
-                if (roomAdapter.r()) {
-                    position = -1;
-                } else {
-                    int headerCount = roomAdapter.t() ? 1 : 0;
-                    // The row goes after all data items, plus one when t() is true. For example, 3
-                    // rooms with t() true gives position 4.
-                    position = roomAdapter.a_5.size() + headerCount;
-                }
-                // No insert is notified when r() is true.
-                if (position != -1) {
-                    roomAdapter.notifyItemInserted(position);
-                }
-            }
-        }
+        roomAdapter.setFooterView(footView, 0);
 
-        roomAdapter.o().a = true;
-        roomAdapter.o().d = new EditFloorListener(this);
+        roomAdapter.getDraggableModule().setDragEnabled(true);
+        roomAdapter.getDraggableModule().setOnItemDragListener(new EditFloorListener(this));
         roomAdapter.setOnItemChildClickListener(new EditFloorItemClickListener(this));
 
         // Set only after header and footer are attached, so the first layout already includes

@@ -19,7 +19,7 @@ public class EditFloorRoomAdapter extends
 
     public EditFloorRoomAdapter() {
         super(R.layout.item_edit_floor_room, null);
-        d(R.id.iv_delete);
+        addChildClickViewIds(R.id.iv_delete);
     }
 
     @Override

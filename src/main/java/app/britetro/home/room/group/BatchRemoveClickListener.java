@@ -29,7 +29,7 @@ public final class BatchRemoveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         RoomGroupDetailDialog presenter = this.presenter;
-        List<Britetro_HomeDeviceModel> modelList = presenter.deviceAdapter.a_5;
+        List<Britetro_HomeDeviceModel> modelList = presenter.deviceAdapter.getData();
         List<Britetro_HomeDeviceModel> selectDeviceList = new ArrayList<>();
         boolean hasProhibitDeice = false;
         boolean b = false;

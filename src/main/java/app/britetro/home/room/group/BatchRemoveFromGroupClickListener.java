@@ -28,7 +28,7 @@ public final class BatchRemoveFromGroupClickListener implements View.OnClickList
     public final void onClick(View v) {
 
         RoomGroupDetailDialog presenter = this.presenter;
-        List<Britetro_HomeDeviceModel> modelList = presenter.deviceAdapter.a_5;
+        List<Britetro_HomeDeviceModel> modelList = presenter.deviceAdapter.getData();
         List<Britetro_HomeDeviceModel> selectDeviceList = new ArrayList<>();
         boolean b = false;
         for (b_2 object : modelList) {

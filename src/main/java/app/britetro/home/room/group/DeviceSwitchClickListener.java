@@ -48,7 +48,7 @@ public class DeviceSwitchClickListener implements View.OnClickListener {
             if (!deviceAdapter.selectMode) {
                 // The model is read by position from the dialog's adapter, not taken from the
                 // device field, so position must still index the same item.
-                Britetro_HomeDeviceModel model = deviceAdapter.a_5.get(position);
+                Britetro_HomeDeviceModel model = deviceAdapter.getData().get(position);
                 if (model != null && model.isMeshDevice() && model.canSwitch()) {
                     String netId = String.valueOf(model.getNetId());
                     int meshPrimaryAddress = model.getMeshPrimaryAddress();
@@ -120,7 +120,7 @@ public class DeviceSwitchClickListener implements View.OnClickListener {
         // The count is rebuilt from the whole list, so it stays correct whatever other items
         // changed.
         int selectedDeviceCount = 0;
-        for (Britetro_HomeDeviceModel homeDeviceModel : adapter.a_5) {
+        for (Britetro_HomeDeviceModel homeDeviceModel : adapter.getData()) {
             if (homeDeviceModel.getCheckStats() == 2) {
                 selectedDeviceCount++;
             }

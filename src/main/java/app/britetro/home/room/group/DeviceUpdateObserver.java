@@ -26,7 +26,7 @@ public final class DeviceUpdateObserver implements Observer {
         if (TextUtils.isEmpty(item.getDeviceID())) {
             presenter.deviceAdapter.notifyDataSetChanged();
         } else {
-            List models = presenter.deviceAdapter.a_5;
+            List models = presenter.deviceAdapter.getData();
             if (models != null) {
                 int index = models.indexOf(item);
                 if (index >= 0) {

@@ -66,7 +66,7 @@ public class FloorListPopup extends PopupWindow {
         adapter = new FloorListAdapter();
         binding.rvRoomList.setLayoutManager(new LinearLayoutManager(context));
         binding.rvRoomList.setAdapter(adapter);
-        adapter.F(floors);
+        adapter.setList(floors);
         // An item click is handled by DismissOnItemClickListener, which receives this popup.
         adapter.setOnItemClickListener(new DismissOnItemClickListener(this));
     }
@@ -90,7 +90,7 @@ public class FloorListPopup extends PopupWindow {
      */
     public void selectFloor(int floor) {
         if (adapter != null) {
-            for (Britetro_HomeFloorModel homeFloorModel : adapter.a_5) {
+            for (Britetro_HomeFloorModel homeFloorModel : adapter.getData()) {
                 homeFloorModel.setSelect(floor == homeFloorModel.getFloor());
             }
             adapter.notifyDataSetChanged();

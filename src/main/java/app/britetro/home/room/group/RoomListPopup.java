@@ -84,7 +84,7 @@ public class RoomListPopup extends PopupWindow {
         adapter = new RoomListAdapter();
         binding.rvRoomList.setLayoutManager(new LinearLayoutManager(context));
         binding.rvRoomList.setAdapter(adapter);
-        adapter.F(rooms);
+        adapter.setList(rooms);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

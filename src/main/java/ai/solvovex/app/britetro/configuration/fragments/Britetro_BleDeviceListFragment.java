@@ -73,7 +73,7 @@ public class Britetro_BleDeviceListFragment extends BoneMvvmFragment<BoneSubView
         final TextView fill = new TextView(getActivity());
         lp.setMarginStart(dpToPx(20.0F));
         fill.setLayoutParams(lp);
-        adapter.e(fill, -1, 1);
+        adapter.addHeaderView(fill, -1, 1);
 
         viewModel.productGuideLiveData.observe(this, new BleDeviceListObserver(this));
 

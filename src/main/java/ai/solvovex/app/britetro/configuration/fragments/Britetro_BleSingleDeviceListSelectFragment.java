@@ -69,7 +69,7 @@ public class Britetro_BleSingleDeviceListSelectFragment extends BoneMvvmFragment
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(10.0F));
         final View fill = new View(getActivity());
         fill.setLayoutParams(lp);
-        adapter.e(fill, -1, 1);
+        adapter.addHeaderView(fill, -1, 1);
 
         viewModel.productGuideLiveData.observe(this, new BleSingleSelectObserver(this));
 
@@ -118,7 +118,7 @@ public class Britetro_BleSingleDeviceListSelectFragment extends BoneMvvmFragment
             super.G(data);
 
             // 为尚未记录的位置补上未选中状态
-            int count = m();
+            int count = getDefItemCount();
             for (int i = 0; i < count; i++) {
                 if (selectedMap.indexOfKey(i) < 0) {
                     selectedMap.put(i, false);
@@ -147,7 +147,7 @@ public class Britetro_BleSingleDeviceListSelectFragment extends BoneMvvmFragment
                 holder.setImageResource(android.R.id.icon, R.drawable.ic_ble);
             }
 
-            int selectedIndex = q(item);
+            int selectedIndex = getItemPosition(item);
             boolean isSelected = selectedMap.indexOfKey(selectedIndex) >= 0 && selectedMap.valueAt(selectedIndex);
             // The checked icon is a drawable and the unchecked one a mipmap, so both resource
             // types must be kept.

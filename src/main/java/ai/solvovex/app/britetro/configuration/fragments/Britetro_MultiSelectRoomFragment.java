@@ -167,22 +167,22 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
 
                 // The progress slot is looked up and removed before the call below, while slot and
                 // item still share one position.
-                adapter.progressValues.remove(adapter.a_5.indexOf(pair.first));
-                int dataIndex = adapter.a_5.indexOf(pair.first);
+                adapter.progressValues.remove(adapter.getData().indexOf(pair.first));
+                int dataIndex = adapter.getData().indexOf(pair.first);
                 if (dataIndex != -1) {
-                    adapter.A(dataIndex);
+                    adapter.removeAt(dataIndex);
                 }
                 final int failedCount = bleDeviceViewModel.failedDevices.size();
                 // With failures left, only the header count text changes. With none left, the
                 // header views are cleared and its row is removed.
                 if (failedCount > 0) {
                     String text = getString(R.string.provision_failed_count, failedCount);
-                    if (adapter.t()) {
-                        ((TextView) adapter.p().getChildAt(0)).setText(text);
+                    if (adapter.hasHeaderLayout()) {
+                        ((TextView) adapter.getHeaderLayout().getChildAt(0)).setText(text);
                     }
-                } else if (adapter.t()) {
-                    adapter.d.removeAllViews();
-                    int headerPosition = adapter.r() ? -1 : 0;
+                } else if (adapter.hasHeaderLayout()) {
+                    adapter.getHeaderLayout().removeAllViews();
+                    int headerPosition = adapter.hasEmptyView() ? -1 : 0;
                     if (headerPosition != -1) {
                         adapter.notifyItemRemoved(headerPosition);
                     }
@@ -214,8 +214,8 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
         TextView textView;
         // The first header child is reused and must be a TextView. Otherwise a new one with a 20dp
         // start margin is added, so repeated calls never stack headers.
-        if (adapter.t()) {
-            textView = (TextView) adapter.p().getChildAt(0);
+        if (adapter.hasHeaderLayout()) {
+            textView = (TextView) adapter.getHeaderLayout().getChildAt(0);
         } else {
             textView = new TextView(getActivity());
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(
@@ -223,7 +223,7 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMarginStart(dpToPx(20.0F));
             textView.setLayoutParams(layoutParams);
-            adapter.e(textView, -1, LinearLayout.VERTICAL);
+            adapter.addHeaderView(textView, -1, LinearLayout.VERTICAL);
         }
         textView.setText(text);
     }
@@ -258,7 +258,7 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
         }
         binding.rvSuccessList.setVisibility(data.isEmpty() ? View.GONE : View.VISIBLE);
         if (!data.isEmpty()) {
-            successAdapter.F(data);
+            successAdapter.setList(data);
             setHeaderText(successAdapter, getString(R.string.provision_success_count, data.size()));
         }
     }

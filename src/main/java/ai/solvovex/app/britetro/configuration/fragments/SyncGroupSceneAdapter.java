@@ -98,7 +98,7 @@ public class SyncGroupSceneAdapter extends BaseQuickAdapter<GroupLinkSceneInfoNe
                     .into(iv_icon);
 
         } else {//本地图标加载
-            Context context = l();
+            Context context = getContext();
             // getIdentifier returns 0 when no resource matches. The resId > 0 check covers both
             // that case and the -1 left by an exception.
             int resId = -1;
@@ -114,7 +114,7 @@ public class SyncGroupSceneAdapter extends BaseQuickAdapter<GroupLinkSceneInfoNe
         ImageView iv_progress = holder.getView(R.id.iv_progress);
         ImageView iv_result = holder.getView(R.id.iv_result);
         // This key must match the one used in the payload path below.
-        updateProgressState(q(item), iv_progress, iv_result);
+        updateProgressState(getItemPosition(item), iv_progress, iv_result);
     }
 
 
@@ -128,7 +128,7 @@ public class SyncGroupSceneAdapter extends BaseQuickAdapter<GroupLinkSceneInfoNe
         if (payloads.get(0) instanceof String && TextUtils.equals((String) payloads.get(0), "update_result")) {
             ImageView iv_progress = holder.getView(R.id.iv_progress);
             ImageView iv_result = holder.getView(R.id.iv_result);
-            updateProgressState(q(item), iv_progress, iv_result);
+            updateProgressState(getItemPosition(item), iv_progress, iv_result);
         }
     }
 }

@@ -45,7 +45,7 @@ public class Britetro_MessageFragment extends BoneMvvmFragment<Britetro_MessageC
         View v = new View(getContext());
         // Spacer view, full width (-1 is MATCH_PARENT) and 10 dp high.
         v.setLayoutParams(new RecyclerView.LayoutParams(-1, dpToPx(10.0F)));
-        messageAdapter.e(v, -1, 1);
+        messageAdapter.addHeaderView(v, -1, 1);
     }
 
     @Override

@@ -434,7 +434,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
                         for (Integer address : addressList) {
                             int deviceAddress = address;
                             // 按 Mesh 地址查找设备
-                            List<ArgDevice> devices = DeviceRepository2.getInstance().getDeviceList();
+                            List<ArgDevice> devices = DeviceRepository2.getInstance().getDevices2();
                             ArgDevice device = null;
                             if (devices != null) {
                                 for (ArgDevice item : devices) {
@@ -448,7 +448,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
                                 macList.add(device.getMac());
                             }
                         }
-                        if (AppUtils.hasBluetoothPermission()) {
+                        if (AppUtils.areBluetoothPermissionsGranted()) {
                             ConnectionFilter filter = new ConnectionFilter(1, macList);
                             GattConnectionParameters parameters = new GattConnectionParameters(filter);
                             BleMeshController.getInstance().startGattConnection(parameters);
@@ -458,7 +458,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
                         } else {
                             // Without Bluetooth permission only a toast is shown. rhythmMethod has
                             // already been switched to mesh.
-                            ToastUtil.show("\u8fde\u63a5\u6307\u5b9a\u8bbe\u5907\u5931\u8d25\uff0c\u8bf7\u5141\u8bb8\u9644\u8fd1\u8bbe\u5907\u6743\u9650", 0);
+                            ToastUtil.showCustomToast("\u8fde\u63a5\u6307\u5b9a\u8bbe\u5907\u5931\u8d25\uff0c\u8bf7\u5141\u8bb8\u9644\u8fd1\u8bbe\u5907\u6743\u9650", 0);
                         }
                     }
                 }
@@ -469,23 +469,23 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
                 rhythmService.meshAddress = device.getMeshPrimaryAddress();
                 if (!TextUtils.isEmpty(device.getMac())) {
                     String mac = device.getMac();
-                    if (AppUtils.hasBluetoothPermission()) {
+                    if (AppUtils.areBluetoothPermissionsGranted()) {
                         ConnectionFilter filter = new ConnectionFilter(1, mac);
                         GattConnectionParameters parameters = new GattConnectionParameters(filter);
                         BleMeshController.getInstance().startGattConnection(parameters);
                         MeshController.InstanceHolder.instance.start = true;
                     } else {
-                        ToastUtil.show("\u8fde\u63a5\u6307\u5b9a\u8bbe\u5907\u5931\u8d25\uff0c\u8bf7\u5141\u8bb8\u9644\u8fd1\u8bbe\u5907\u6743\u9650", 0);
+                        ToastUtil.showCustomToast("\u8fde\u63a5\u6307\u5b9a\u8bbe\u5907\u5931\u8d25\uff0c\u8bf7\u5141\u8bb8\u9644\u8fd1\u8bbe\u5907\u6743\u9650", 0);
                     }
                 } else {
                     int meshPrimaryAddress = device.getMeshPrimaryAddress();
-                    if (AppUtils.hasBluetoothPermission()) {
+                    if (AppUtils.areBluetoothPermissionsGranted()) {
                         ConnectionFilter filter = new ConnectionFilter(0, meshPrimaryAddress);
                         GattConnectionParameters parameters = new GattConnectionParameters(filter);
                         BleMeshController.getInstance().startGattConnection(parameters);
                         MeshController.InstanceHolder.instance.start = true;
                     } else {
-                        ToastUtil.show("\u8fde\u63a5\u6307\u5b9a\u8bbe\u5907\u5931\u8d25\uff0c\u8bf7\u5141\u8bb8\u9644\u8fd1\u8bbe\u5907\u6743\u9650", 0);
+                        ToastUtil.showCustomToast("\u8fde\u63a5\u6307\u5b9a\u8bbe\u5907\u5931\u8d25\uff0c\u8bf7\u5141\u8bb8\u9644\u8fd1\u8bbe\u5907\u6743\u9650", 0);
                     }
                 }
 

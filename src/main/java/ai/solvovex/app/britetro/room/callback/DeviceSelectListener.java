@@ -26,7 +26,7 @@ public final class DeviceSelectListener implements Britetro_RoomSettingsDevicesA
         Britetro_RoomSettingsActivity activity = this.activity;
         // Stores the clicked position, not a count.
         activity.pendingRemoveCount = i;
-        Britetro_HomeDeviceModel homeDeviceModel = (Britetro_HomeDeviceModel) activity.addedDevicesAdapter.h(i);
+        Britetro_HomeDeviceModel homeDeviceModel = (Britetro_HomeDeviceModel) activity.addedDevicesAdapter.getItem(i);
         Britetro_RoomSettingsViewModal viewModal = activity.viewModel;
         String deviceId = homeDeviceModel.getDeviceID();
         String roomId = activity.roomId;

@@ -29,7 +29,7 @@ public class EditFloorItemClickListener implements OnItemChildClickListener {
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        Britetro_SimpleRoomModel item = activity.roomAdapter.a_5.get(position);
+        Britetro_SimpleRoomModel item = activity.roomAdapter.getData().get(position);
         // Only the delete icon acts; clicks on any other child view are ignored.
         if(view.getId() == R.id.iv_delete) {
             EditFloorViewModel viewModel = activity.viewModel;

@@ -2,12 +2,12 @@ package ai.solvovex.app.britetro.room.callback;
 
 import ai.solvovex.app.britetro.room.EditFloorActivity;
 
-import a.a.a.a.a.l.d_2;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 
 /**
- * Holds the activity for the d_2 callbacks and declares no overrides of its own.
+ * Holds the activity for the OnItemDragListener callbacks and declares no overrides of its own.
  */
-public class EditFloorListener implements d_2 {
+public class EditFloorListener implements OnItemDragListener {
     public final EditFloorActivity activity;
 
 

@@ -19,7 +19,7 @@ public final class RoomSettingsDeviceClickListener implements Britetro_RoomSetti
         // The clicked position is stored on the activity before either the direct add or the
         // dialog.
         activity.pendingAddCount = position;
-        Britetro_HomeDeviceModel device = (Britetro_HomeDeviceModel) activity.availableDevicesAdapter.h(position);
+        Britetro_HomeDeviceModel device = (Britetro_HomeDeviceModel) activity.availableDevicesAdapter.getItem(position);
         if (device != null) {
 
             final String fromRoomId = device.getRoomID();

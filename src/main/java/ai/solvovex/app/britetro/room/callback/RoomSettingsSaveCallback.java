@@ -29,13 +29,13 @@ public class RoomSettingsSaveCallback extends ResultListenerAdapter {
 		Britetro_ActionResultModel resultModel = (Britetro_ActionResultModel) data;
 
 		// 把设备从已添加列表移到可添加列表
-		Britetro_HomeDeviceModel removeDevice = (Britetro_HomeDeviceModel) activity.addedDevicesAdapter.h(activity.pendingRemoveCount);
+		Britetro_HomeDeviceModel removeDevice = (Britetro_HomeDeviceModel) activity.addedDevicesAdapter.getItem(activity.pendingRemoveCount);
 		if (removeDevice != null) {
 			// Room data is cleared before the device joins the available list.
 			removeDevice.clearRoomData();
 			activity.addedDevicesAdapter.l(activity.pendingRemoveCount);
 			// 删除的设备添加到可用设备
-			activity.availableDevicesAdapter.d(removeDevice);
+			activity.availableDevicesAdapter.addData(removeDevice);
 
 			// Set only after a device has been moved.
 			activity.roomNameChanged = true;

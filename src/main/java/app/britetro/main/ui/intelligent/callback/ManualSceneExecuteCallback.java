@@ -55,7 +55,7 @@ public class ManualSceneExecuteCallback extends AbstractCallback {
 
         // pair.first is the adapter position; a result whose position is no longer inside the list
         // is dropped without any feedback.
-        if (pair != null && pair.first < fragment.sceneAdapter.a_5.size()) {
+        if (pair != null && pair.first < fragment.sceneAdapter.getData().size()) {
             fragment.sceneAdapter.clearRippleState(pair.first);
 
             // A null item list means failure, an empty one means success, and a non-empty one is

@@ -26,7 +26,7 @@ public final class ManualSceneListObserver implements Observer {
                 fragment.roomId,
                 list
         );
-        fragment.sceneAdapter.F(fragment.buildSceneList(list2));
+        fragment.sceneAdapter.setList(fragment.buildSceneList(list2));
     }
     public ManualSceneListObserver(Britetro_ManualIntelligentFragment activity) {
         this.fragment = activity;

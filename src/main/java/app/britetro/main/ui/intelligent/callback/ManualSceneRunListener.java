@@ -14,7 +14,7 @@ public final class ManualSceneRunListener implements Britetro_ManualSceneAdapter
      * Opens the scene editor for the row at position. position indexes a_5 and must be in range.
      */
     public final void onSceneEdit(int position) {
-        SmartSceneModel model = this.fragment.sceneAdapter.a_5.get(position);
+        SmartSceneModel model = this.fragment.sceneAdapter.getData().get(position);
         this.fragment.sceneExecuteViewModel.sceneRepository.openSceneEdit(
                 model.getRoomId(),
                 model.getSceneId(),

@@ -29,7 +29,7 @@ public class TotalSceneListCallback extends AbstractCallback {
     public void onSuccess(Object data) {
         @SuppressWarnings("unchecked")
         List<SmartSceneModel> list = (List<SmartSceneModel>) data;
-        fragment.autoSceneAdapter.G(list);
+        fragment.autoSceneAdapter.setNewInstance(list);
         Britetro_TotalIntelligentFragment.finishRefreshIfLast(fragment);
     }
 }

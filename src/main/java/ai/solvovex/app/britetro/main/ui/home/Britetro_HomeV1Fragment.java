@@ -78,7 +78,7 @@ import app.device.api.FloorListCallback;
 import app.device.api.HouseManager;
 import app.device.holder.DeviceState;
 import app.event.HouseRemovedEvent;
-import app.event.MeshGroupChangeEvent;
+import app.event.Placeholder;
 import app.event.MeshGroupRef;
 import app.home.helper.LocationHelper;
 import app.mesh.group.MeshController;
@@ -516,7 +516,7 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
      * 延迟 5 秒后刷新房间，合并短时间内的多次变更。
      */
     @Subscribe
-    public void onMeshGroupChangeEvent(MeshGroupChangeEvent event) {
+    public void onMeshGroupChangeEvent(Placeholder event) {
         if (refreshDisposable != null && !refreshDisposable.isDisposed()) {
             refreshDisposable.dispose();
         }

@@ -99,7 +99,7 @@ public class Britetro_ManualIntelligentFragment extends BoneMvvmFragment<BoneSub
         TextView emptyTips = emptyView.findViewById(R.id.tv_empty_desc);
         emptyTips.setText(R.string.no_manual_scene_hint);
         emptyView.findViewById(R.id.iv_empty_add).setOnClickListener(new ManualSceneExecuteClickListener(this));
-        sceneAdapter.D(emptyView);
+        sceneAdapter.setEmptyView(emptyView);
         sceneAdapter.onEditListener = new ManualSceneRunListener(this);
         sceneAdapter.setOnItemClickListener(new ManualSceneItemClickListener(this));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);

@@ -78,7 +78,7 @@ public class Britetro_TotalIntelligentFragment extends BoneMvvmFragment<Britetro
         TextView emptyTips = emptyView.findViewById(R.id.tv_empty_desc);
         emptyTips.setText(R.string.no_auto_scene_hint);
         emptyView.findViewById(R.id.iv_empty_add).setOnClickListener(new AutoSceneAddClickListener(this));
-        autoSceneAdapter.D(emptyView);
+        autoSceneAdapter.setEmptyView(emptyView);
         binding.rvAutoScene.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvAutoScene.addItemDecoration(SimpleItemDecoration.createVertical(dpToPx(7.0F)));
         binding.rvAutoScene.setAdapter(autoSceneAdapter);
@@ -113,7 +113,7 @@ public class Britetro_TotalIntelligentFragment extends BoneMvvmFragment<Britetro
         autoSceneAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                List<ArgMeshSceneInfo> meshSceneList = autoSceneAdapter.a_5;
+                List<ArgMeshSceneInfo> meshSceneList = autoSceneAdapter.getData();
                 // position indexes the adapter's own data list and must be within it.
                 ArgMeshSceneInfo meshSceneInfo = meshSceneList.get(position);
                 // Local scenes are never toggled from here; only a toast is shown.

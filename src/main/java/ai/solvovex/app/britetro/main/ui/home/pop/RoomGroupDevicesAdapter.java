@@ -98,7 +98,7 @@ public class RoomGroupDevicesAdapter extends BaseQuickAdapter {
                 holder.getView(R.id.ic_ble).setVisibility(View.GONE);
             }
             // Computed once and captured by both click listeners below.
-            int pos = q(device);
+            int pos = getItemPosition(device);
 
             bindOnlineStatus(holder, device);
             //点击进去
@@ -146,18 +146,18 @@ public class RoomGroupDevicesAdapter extends BaseQuickAdapter {
             }
         }
         if (isSwitchOn) {
-            deviceName.setTextColor(ContextCompat.getColor(l(), R.color.color_FFFFFFFF));
-            roomName.setTextColor(ContextCompat.getColor(l(), R.color.color_FFFFFFFF));
-            layout.setBackground(ContextCompat.getDrawable(l(), R.drawable.bg_black_corner_12));
+            deviceName.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FFFFFFFF));
+            roomName.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FFFFFFFF));
+            layout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_black_corner_12));
         } else {
             if (!device.isOnline() && !is1vn) {
-                deviceName.setTextColor(ContextCompat.getColor(l(), R.color.color_FF999999));
-                roomName.setTextColor(ContextCompat.getColor(l(), R.color.color_CCCCCC));
+                deviceName.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FF999999));
+                roomName.setTextColor(ContextCompat.getColor(getContext(), R.color.color_CCCCCC));
             } else {
-                deviceName.setTextColor(ContextCompat.getColor(l(), R.color.color_FF181818));
-                roomName.setTextColor(ContextCompat.getColor(l(), R.color.color_FF999999));
+                deviceName.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FF181818));
+                roomName.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FF999999));
             }
-            layout.setBackground(ContextCompat.getDrawable(l(), R.drawable.bg_white_corner_12));
+            layout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_white_corner_12));
         }
 
         // Rebinding the status also ends any spinner started by `showProgress`.
@@ -177,7 +177,7 @@ public class RoomGroupDevicesAdapter extends BaseQuickAdapter {
         Britetro_HomeDeviceModel device = (Britetro_HomeDeviceModel) item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        q(device);
+        getItemPosition(device);
         if (list.get(0) instanceof String && TextUtils.equals((String) list.get(0), "update_device_online_status")) {
             bindOnlineStatus(holder, device);
         } else if (list.get(0) instanceof String && TextUtils.equals((String) list.get(0), "show_loading_progress")) {
@@ -227,7 +227,7 @@ public class RoomGroupDevicesAdapter extends BaseQuickAdapter {
      */
     public final void setAllCheckStates(int checkState) {
         int checkCount = 0;
-        for (Object entry : a_5) {
+        for (Object entry : getData()) {
             Britetro_HomeDeviceModel device = (Britetro_HomeDeviceModel) entry;
             device.setCheckStats(checkState);
             if (checkState == 2) {

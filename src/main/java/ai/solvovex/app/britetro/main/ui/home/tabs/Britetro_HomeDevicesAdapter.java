@@ -408,7 +408,7 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 				sceneRv.setAdapter(manualSceneAdapter);
 				sceneRv.setOnDownListener(new DevicesDisallowInterceptListener(this));
 			}
-			manualSceneAdapter.F(itemData.getSceneInfos());
+			manualSceneAdapter.setList(itemData.getSceneInfos());
 			manualSceneAdapter.notifyDataSetChanged();
 			
 			// 设置快捷场景项点击监听
@@ -625,10 +625,10 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 		
 		// Returns null before any scene header is bound or when it has no scenes. Otherwise
 		// position must lie within the scene list.
-		if(this.manualSceneAdapter == null || this.manualSceneAdapter.a_5.isEmpty()){
+		if(this.manualSceneAdapter == null || this.manualSceneAdapter.getData().isEmpty()){
 			return null;
 		}
-		return this.manualSceneAdapter.a_5.get(position);
+		return this.manualSceneAdapter.getData().get(position);
 	}
 	
 	// 方法：清除快捷场景的选中状态

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.event.MeshGroupChangeEvent;
+import app.event.Placeholder;
 import app.home.listeners.CachedRoomListObserver;
 import app.home.listeners.DissolveGroupObserver;
 import app.home.listeners.FloorListObserver;
@@ -199,7 +199,7 @@ public class MeshGroupMainFragment extends BoneMvvmFragment<BoneSubViewModel, Fr
      * off the main thread.
      */
     @Subscribe
-    public void onMeshGroupChangeEvent(MeshGroupChangeEvent event) {
+    public void onMeshGroupChangeEvent(Placeholder event) {
         homeViewModel.refreshRooms();
     }
 

@@ -52,16 +52,16 @@ public class Britetro_AutoSceneAdapter extends BaseQuickAdapter {
         boolean inValidScene = info.getLinkTypeList() == null || info.getLinkTypeList().isEmpty();
         // The light style needs a valid scene that is enabled or local.
         if ((info.isEnable() || info.isLocalScene()) && !inValidScene) {
-            baseViewHolder.itemView.setBackground(ContextCompat.getDrawable(l(),
+            baseViewHolder.itemView.setBackground(ContextCompat.getDrawable(getContext(),
                     R.drawable.bg_white_corner_12));
 
-            sceneNameTv.setTextColor(ContextCompat.getColor(l(), R.color.color_FF333333));
-            sceneDescTv.setTextColor(ContextCompat.getColor(l(), R.color.color_FF999999));
+            sceneNameTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FF333333));
+            sceneDescTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FF999999));
         } else {
-            baseViewHolder.itemView.setBackground(ContextCompat.getDrawable(l(),
+            baseViewHolder.itemView.setBackground(ContextCompat.getDrawable(getContext(),
                     R.drawable.bg_black_corner_12));
-            sceneNameTv.setTextColor(ContextCompat.getColor(l(), R.color.color_FFFFFFFF));
-            sceneDescTv.setTextColor(ContextCompat.getColor(l(), R.color.color_CCCCCC));
+            sceneNameTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FFFFFFFF));
+            sceneDescTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_CCCCCC));
         }
         sceneNameTv.setText(info.getSceneName());
         sceneDescTv.setText(info.getDescription());
@@ -165,17 +165,17 @@ public class Britetro_AutoSceneAdapter extends BaseQuickAdapter {
         // Icons are 30x30dp with an 8dp end margin. Entries are either mipmap ids or picture
         // strings from the scene.
         for (int i = 0; i < icons.size(); i++) {
-            int sacleX = AppUtils.dpToPx(l(), 30);
-            int scaleY = AppUtils.dpToPx(l(), 30);
+            int sacleX = AppUtils.dpToPx(getContext(), 30);
+            int scaleY = AppUtils.dpToPx(getContext(), 30);
             Object obj = icons.get(i);
             // The separator is recognised by resource id and drawn at 16x5dp.
             if (obj instanceof Integer && (int) obj == R.mipmap.icon_scene_link) {
-                sacleX = AppUtils.dpToPx(l(), 16);
-                scaleY = AppUtils.dpToPx(l(), 5);
+                sacleX = AppUtils.dpToPx(getContext(), 16);
+                scaleY = AppUtils.dpToPx(getContext(), 5);
             }
             ViewGroup.MarginLayoutParams linkMllp = new ViewGroup.MarginLayoutParams(sacleX, scaleY);
-            linkMllp.setMarginEnd(AppUtils.dpToPx(l(), 8));
-            ImageView linkImg = new ImageView(l());
+            linkMllp.setMarginEnd(AppUtils.dpToPx(getContext(), 8));
+            ImageView linkImg = new ImageView(getContext());
             linkImg.setLayoutParams(linkMllp);
             Glide.with(getContext()).load(obj).into(linkImg);
             ll.addView(linkImg);

@@ -52,7 +52,7 @@ public class Britetro_ManualSceneAdapter extends BaseQuickAdapter {
                     requestBuilder = requestBuilder.load(drawable);
                     ((RequestBuilder) requestBuilder.centerCrop()).into(sceneBg);
                 } else {
-                    Context context = l();
+                    Context context = getContext();
                     int resId = 0;
                     try {
                         // An unknown name yields 0, and resource 0 clears the image.

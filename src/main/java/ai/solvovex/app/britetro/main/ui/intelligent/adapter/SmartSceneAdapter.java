@@ -78,7 +78,7 @@ public class SmartSceneAdapter extends BaseSectionQuickAdapter {
                     // Stays 0 when the name is unknown or the lookup throws. setImageResource(0)
                     // then shows no image.
                     int resId = 0;
-                    Context context = l();
+                    Context context = getContext();
                     try {
                         resId = context.getResources().getIdentifier(strSceneIcon, "mipmap",
                                 context.getPackageName());
@@ -97,7 +97,7 @@ public class SmartSceneAdapter extends BaseSectionQuickAdapter {
         sceneNameTextView.setText(sceneModel.getSceneName());
         // The same value keys rippleStates and is passed to the edit-click listener, so both refer
         // to one position.
-        int adapterPosition = q(sceneModel);
+        int adapterPosition = getItemPosition(sceneModel);
         editSceneIcon.setOnClickListener(new ManualSceneItemClickListener(this, adapterPosition));
         // Start or stop runs on every bind, because a recycled view may still hold another row's
         // animation.
