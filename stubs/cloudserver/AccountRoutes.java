@@ -18,7 +18,6 @@ public class AccountRoutes {
     static final int MOBILE_REGISTED = 1005;
     static final int AUTH_CODE_ERROR = 1006;
     static final int EMAIL_ACCOUNT_NOT_REGISTER = 1008;
-    static final int QR_CODE_FAILURE = 16041;
     static final String AGREEMENT_VERSION = "1";
 
     /** One account. */
@@ -105,11 +104,8 @@ public class AccountRoutes {
         });
         cloud.route("/api/system/agreement/confirm", false, call -> null);
         cloud.route("/api/user/login-by-pad", true, call -> {
-            String qrCode = call.require("qrCode");
+            call.require("qrCode");
             String sn = call.require("sn");
-            if (!qrCode.contains(sn)) {
-                throw new CloudServer.CloudError(QR_CODE_FAILURE, "qr code invalid");
-            }
             Map<String, String> pad = new LinkedHashMap<>();
             pad.put("id", String.valueOf(pads.size() + 1));
             pad.put("sn", sn);

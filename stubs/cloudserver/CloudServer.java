@@ -57,13 +57,17 @@ public class CloudServer {
         public final String path;
         public final Map<String, String> params;
         public final Map<String, String> headers;
+        public final byte[] body;
         public String account;
+        /** HTTP status of the answer; the SDK's API always gets 200 and reads the code instead. */
+        public int status = 200;
 
-        Call(String method, String path, Map<String, String> params, Map<String, String> headers) {
+        Call(String method, String path, Map<String, String> params, Map<String, String> headers, byte[] body) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.headers = headers;
+            this.body = body;
         }
 
         public String param(String name) {
@@ -76,6 +80,15 @@ public class CloudServer {
                 throw new CloudError(CODE_DATA_ERROR, "missing " + name);
             }
             return value;
+        }
+    }
+
+    /** A route's answer that is sent as it is, without the envelope. */
+    public static class RawJson {
+        public final Object json;
+
+        public RawJson(Object json) {
+            this.json = json;
         }
     }
 
@@ -94,20 +107,25 @@ public class CloudServer {
     }
 
     private final Map<String, Entry> routes = new ConcurrentHashMap<>();
+    private final Map<String, Entry> prefixRoutes = new ConcurrentHashMap<>();
     /** Access token to account name. */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     public final Gson gson = new Gson();
     public final AccountRoutes accounts;
+    public final OssRoutes oss;
     /** Files served as they are (not in the envelope), by path: panel packages and the like. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final ProductUiRoutes productUi;
     public final PairingRoutes pairing;
+    public final HouseRoutes houses;
     private HttpServer server;
 
     public CloudServer() {
         accounts = new AccountRoutes(this);
+        oss = new OssRoutes(this);
         productUi = new ProductUiRoutes(this);
         new MeshRoutes(this);
+        houses = new HouseRoutes(this);
         pairing = new PairingRoutes(this);
     }
 
@@ -117,6 +135,11 @@ public class CloudServer {
      */
     public void route(String path, boolean needsToken, Route route) {
         routes.put(normalize(path), new Entry(route, needsToken));
+    }
+
+    /** As route, for every path under the prefix. */
+    public void routePrefix(String prefix, boolean needsToken, Route route) {
+        prefixRoutes.put(normalize(prefix), new Entry(route, needsToken));
     }
 
     private static String normalize(String path) {
@@ -172,7 +195,8 @@ public class CloudServer {
         }
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
-        String body = readBody(exchange.getRequestBody());
+        byte[] raw = readBody(exchange.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         if (contentType != null && contentType.contains("json")) {
             JsonElement json = JsonParser.parseString(body.isEmpty() ? "{}" : body);
@@ -181,17 +205,23 @@ public class CloudServer {
                     params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
                 }
             }
-        } else {
+        } else if (contentType == null || contentType.contains("form")) {
             parseForm(body, params);
         }
         Map<String, String> headers = new HashMap<>();
         for (Map.Entry<String, java.util.List<String>> h : exchange.getRequestHeaders().entrySet()) {
             headers.put(h.getKey().toLowerCase(java.util.Locale.ROOT), h.getValue().get(0));
         }
-        Call call = new Call(exchange.getRequestMethod(), path, params, headers);
+        Call call = new Call(exchange.getRequestMethod(), path, params, headers, raw);
         JsonObject envelope = new JsonObject();
         int status = 200;
         Entry entry = routes.get(path);
+        for (Map.Entry<String, Entry> prefix : prefixRoutes.entrySet()) {
+            if (entry == null && path.startsWith(prefix.getKey())) {
+                entry = prefix.getValue();
+            }
+        }
+        String answer = null;
         try {
             if (entry == null) {
                 status = 404;
@@ -206,12 +236,16 @@ public class CloudServer {
             synchronized (this) {
                 data = entry.route.handle(call);
             }
+            if (data instanceof RawJson) {
+                answer = gson.toJson(((RawJson) data).json);
+            }
             envelope.addProperty("code", CODE_OK);
             envelope.addProperty("msg", "success");
             if (data != null) {
                 envelope.add("object", gson.toJsonTree(data));
             }
         } catch (CloudError e) {
+            status = call.status != 200 ? call.status : status;
             envelope.addProperty("code", e.code);
             envelope.addProperty("msg", e.getMessage());
             envelope.addProperty("errmsg", e.getMessage());
@@ -219,7 +253,7 @@ public class CloudServer {
             envelope.addProperty("code", 500);
             envelope.addProperty("msg", String.valueOf(e));
         }
-        byte[] out = envelope.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] out = (answer != null ? answer : envelope.toString()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
@@ -227,13 +261,13 @@ public class CloudServer {
         }
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    private static byte[] readBody(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[4096];
         for (int n; (n = in.read(chunk)) > 0; ) {
             buffer.write(chunk, 0, n);
         }
-        return buffer.toString("UTF-8");
+        return buffer.toByteArray();
     }
 
     private static void parseForm(String raw, Map<String, String> into) throws IOException {

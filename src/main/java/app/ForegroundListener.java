@@ -1,7 +1,7 @@
 package app;
 
 import com.blankj.utilcode.util.Utils;
-import a.p.a.a_2;
+import com.tencent.mars.xlog.Log;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.star.oem.R;
@@ -28,7 +28,7 @@ public class ForegroundListener implements Utils.OnAppStatusChangedListener {
 
     @Override
     public void onForeground(Activity activity) {
-        a_2.d("MainApplication", "app onForeground", null);
+        Log.d("MainApplication", "app onForeground", null);
         // Reconnects only when the web socket has dropped, so no second connection is opened.
         if (!application.isWebSocketConnected()) {
             application.reconnectWebSocket();
@@ -43,7 +43,7 @@ public class ForegroundListener implements Utils.OnAppStatusChangedListener {
      */
     @Override
     public void onBackground(Activity activity) {
-        a_2.d("MainApplication", "app onBackground", null);
+        Log.d("MainApplication", "app onBackground", null);
         String str = application.getString(R.string.app_name);
         String backgroundTip = application.getString(R.string.background_tip, str);
         Toast.makeText(MainApplication.instance, backgroundTip, Toast.LENGTH_SHORT).show();

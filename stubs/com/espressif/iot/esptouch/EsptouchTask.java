@@ -15,7 +15,7 @@ import java.util.List;
  * router's SSID, BSSID and password to devices in smartconfig mode as the lengths of UDP
  * datagrams (four guide datagrams of 515..512 bytes, then each byte b of [ssid length, password
  * length, ssid, password, bssid, xor of all of them] at position i as a datagram of
- * 256 * (i % 8) + b + 1 bytes), again and again, to setting "esptouch.target" (default
+ * 516 + 256 * (i % 8) + b bytes), again and again, to setting "esptouch.target" (default
  * 255.255.255.255 when broadcasting, else 234.100.100.100) port "esptouch.port" (7001). A device
  * that took them answers on port "esptouch.listenPort" (18266) with [ssid length + password length,
  * its 6-byte bssid, its 4-byte address]. Runs for setting "esptouch.timeoutMillis" (60000) at most.
@@ -70,7 +70,7 @@ public class EsptouchTask implements IEsptouchTask {
                     sender.send(new DatagramPacket(new byte[guide], guide, address, port));
                 }
                 for (int i = 0; i < payload.length && !cancelled; i++) {
-                    int length = 256 * (i % 8) + (payload[i] & 0xFF) + 1;
+                    int length = 516 + 256 * (i % 8) + (payload[i] & 0xFF);
                     sender.send(new DatagramPacket(new byte[length], length, address, port));
                 }
                 DatagramPacket answer = new DatagramPacket(buffer, buffer.length);

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.devices.Britetro_DeviceUpdateViewModel;
 
 import android.net.Uri;
 
-import app.download.DownloadRequest;
+import com.liulishuo.okdownload.DownloadTask;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -37,7 +37,7 @@ public final class FirmwareDownloadSource implements ObservableOnSubscribe {
             // The request is kept on the view model's disposable field. Progress reaches the
             // emitter through DownloadProgressListener.
             Uri outputUri = Uri.fromFile(file);
-            (viewModel.disposable = new DownloadRequest(uploadUrl, outputUri, 0, 4096, 16384, 65536, 2000, true, 500,
+            (viewModel.disposable = new DownloadTask(uploadUrl, outputUri, 0, 4096, 16384, 65536, 2000, true, 500,
                     null, uploadKey, true, false, null, null, null))
                     .enqueue(new DownloadProgressListener(viewModel, emitter));
         }

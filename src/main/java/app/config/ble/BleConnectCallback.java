@@ -4,14 +4,13 @@ import ai.solvovex.app.britetro.networksdk.ble.data.BleDevice;
 import ai.solvovex.app.britetro.networksdk.ble.exception.BleException;
 
 import app.config.task.ConfigTask;
-import app.mesh.provision.callback.BleCallbackAbstract;
 
 import app.log.AppLogger;
 
 import android.bluetooth.BluetoothGatt;
 import android.util.Log;
 
-public class BleConnectCallback extends BleCallbackAbstract {
+public class BleConnectCallback extends ble.callback.BleConnectCallback {
     public final BleConfigStep owner;
 
     public BleConnectCallback(BleConfigStep owner) {

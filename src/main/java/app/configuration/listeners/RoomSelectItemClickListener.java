@@ -68,7 +68,7 @@ public final class RoomSelectItemClickListener implements OnItemClickListener {
                     Britetro_BleDeviceViewModel viewModel = fragment.viewModel11;
                     String roomID = targetRoom.getRoomID();
                     // Loading is posted before the room request starts.
-                    viewModel.stateLiveData.postValue(Result2.loading());
+                    viewModel.changeRoomLiveData.postValue(Result2.loading());
                     viewModel.setDeviceRoom(argDevice, roomID, new BleDeviceRoomCallback(viewModel, true, argDevice, roomID));
                 } else {
                     // 将设备添加到房间

@@ -35,7 +35,7 @@ public final class BleDeviceConnectConsumer implements Consumer {
             bleDeviceModel.setModelTypeId(device.getModelTypeId());
             viewModel.configuredModels.add(bleDeviceModel);
             // Drop the model from the pending list; if it is not pending, drop its connecting entry instead
-            int size = viewModel.pendingModels.size();
+            int size = viewModel.failedDevices.size();
             // Walks backwards, so only the last matching pending entry is removed. An empty list
             // goes straight to the connectingDevices removal.
             while (true) {
@@ -43,8 +43,8 @@ public final class BleDeviceConnectConsumer implements Consumer {
                     viewModel.connectingDevices.remove(bleDeviceModel.getDevice().b());
                     break;
                 }
-                if (viewModel.pendingModels.get(size).getDevice().b().equals(bleDeviceModel.getDevice().b())) {
-                    viewModel.pendingModels.remove(size);
+                if (viewModel.failedDevices.get(size).getDevice().b().equals(bleDeviceModel.getDevice().b())) {
+                    viewModel.failedDevices.remove(size);
                     break;
                 }
             }

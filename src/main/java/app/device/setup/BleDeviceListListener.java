@@ -30,25 +30,25 @@ public class BleDeviceListListener implements ProvisionListener {
     public void onSuccess(BleDeviceModel bleDeviceModel, DeviceResultModel deviceResultModel) {
         // Bound devices go to DeviceBoundConsumer and bind errors to DeviceErrorConsumer. The
         // subscription joins the view model's disposables.
-        Disposable disposableSubscribe = this.viewModel.bindDevice(bleDeviceModel, deviceResultModel).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new DeviceBoundConsumer(this.viewModel, bleDeviceModel), new DeviceErrorConsumer(this.viewModel, bleDeviceModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Disposable disposableSubscribe = this.viewModel.buildRegisterObservable(bleDeviceModel, deviceResultModel).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new DeviceBoundConsumer(this.viewModel, bleDeviceModel), new DeviceErrorConsumer(this.viewModel, bleDeviceModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
         britetro_BleDeviceViewModel.disposables.add(disposableSubscribe);
     }
 
     @Override // app.device.mesh.provision.ProvisionListener
     public void onFailure(BleDeviceModel bleDeviceModel) {
-        if (!this.viewModel.pendingModels.contains(bleDeviceModel)) {
-            this.viewModel.pendingModels.add(bleDeviceModel);
+        if (!this.viewModel.failedDevices.contains(bleDeviceModel)) {
+            this.viewModel.failedDevices.add(bleDeviceModel);
         }
         Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
         // Finished once every device is either connected or pending
-        boolean z = britetro_BleDeviceViewModel.pendingModels.size() + britetro_BleDeviceViewModel.connectedModels.size() == this.viewModel.totalCount;
+        boolean z = britetro_BleDeviceViewModel.failedDevices.size() + britetro_BleDeviceViewModel.argDeviceModels.size() == this.viewModel.deviceCount;
         Britetro_BleDeviceViewModel britetro_BleDeviceViewModel2 = this.viewModel;
         // With totalCount 5, three connected and two pending gives true; three connected and one
         // pending gives false.
-        britetro_BleDeviceViewModel2.progressLiveData.postValue(Pair.create(Integer.valueOf(britetro_BleDeviceViewModel2.connectedModels.size()), Boolean.valueOf(z)));
+        britetro_BleDeviceViewModel2.statusLiveData.postValue(Pair.create(Integer.valueOf(britetro_BleDeviceViewModel2.argDeviceModels.size()), Boolean.valueOf(z)));
         // Reports this device to deviceLiveData paired with false.
-        this.viewModel.deviceLiveData.postValue(Pair.create(bleDeviceModel, Boolean.FALSE));
+        this.viewModel.pairLiveData.postValue(Pair.create(bleDeviceModel, Boolean.FALSE));
     }
 
     @Override // app.device.mesh.provision.ProvisionListener
@@ -57,12 +57,12 @@ public class BleDeviceListListener implements ProvisionListener {
         // then posts finished = true whatever the counts. A successful completion posts nothing.
         if (!z) {
             for (BleDeviceModel bleDeviceModel : (List<BleDeviceModel>) this.devices) {
-                if (!this.viewModel.connectedModels.contains(bleDeviceModel) && !this.viewModel.pendingModels.contains(bleDeviceModel)) {
-                    this.viewModel.pendingModels.add(bleDeviceModel);
+                if (!this.viewModel.argDeviceModels.contains(bleDeviceModel) && !this.viewModel.failedDevices.contains(bleDeviceModel)) {
+                    this.viewModel.failedDevices.add(bleDeviceModel);
                 }
             }
             Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
-            britetro_BleDeviceViewModel.progressLiveData.postValue(Pair.create(Integer.valueOf(britetro_BleDeviceViewModel.connectedModels.size()), Boolean.TRUE));
+            britetro_BleDeviceViewModel.statusLiveData.postValue(Pair.create(Integer.valueOf(britetro_BleDeviceViewModel.argDeviceModels.size()), Boolean.TRUE));
         }
     }
 }

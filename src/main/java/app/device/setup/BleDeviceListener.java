@@ -29,7 +29,7 @@ public class BleDeviceListener implements ProvisionListener {
     public void onSuccess(BleDeviceModel bleDeviceModel, DeviceResultModel deviceResultModel) {
         // The subscription joins the view model's disposables. Bind errors are not handled here;
         // ON_ERROR_MISSING passes them to RxJavaPlugins.
-        Disposable disposableSubscribe = this.viewModel.bindDevice(bleDeviceModel, deviceResultModel).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new Consumer() {
+        Disposable disposableSubscribe = this.viewModel.buildRegisterObservable(bleDeviceModel, deviceResultModel).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new Consumer() {
 
             @Override
             public void accept(Object obj) throws Exception {
@@ -37,15 +37,15 @@ public class BleDeviceListener implements ProvisionListener {
                 ArgDevice arg = (ArgDevice) obj;
                 arg.setPowerConsumption(bleDeviceModel.getPowerConsumption());
                 // connectedDevices has no duplicate check, unlike connectedModels below.
-                BleDeviceListener.this.viewModel.connectedDevices.add(arg);
-                if (!BleDeviceListener.this.viewModel.connectedModels.contains(bleDeviceModel)) {
-                    BleDeviceListener.this.viewModel.connectedModels.add(bleDeviceModel);
+                BleDeviceListener.this.viewModel.argDevices.add(arg);
+                if (!BleDeviceListener.this.viewModel.argDeviceModels.contains(bleDeviceModel)) {
+                    BleDeviceListener.this.viewModel.argDeviceModels.add(bleDeviceModel);
                 }
                 // The index is read before removal, so the posted value is the model's former
                 // pending position, or -1 if it was never pending.
-                int index = BleDeviceListener.this.viewModel.pendingModels.indexOf(bleDeviceModel);
-                BleDeviceListener.this.viewModel.indexLiveData.postValue(index);
-                BleDeviceListener.this.viewModel.pendingModels.remove(bleDeviceModel);
+                int index = BleDeviceListener.this.viewModel.failedDevices.indexOf(bleDeviceModel);
+                BleDeviceListener.this.viewModel.countLiveData.postValue(index);
+                BleDeviceListener.this.viewModel.failedDevices.remove(bleDeviceModel);
             }
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
@@ -55,10 +55,10 @@ public class BleDeviceListener implements ProvisionListener {
     @Override // app.device.mesh.provision.ProvisionListener
     public void onFailure(BleDeviceModel bleDeviceModel) {
         // A failed model is added to pending at most once, so the posted index is never -1.
-        if (!this.viewModel.pendingModels.contains(bleDeviceModel)) {
-            this.viewModel.pendingModels.add(bleDeviceModel);
+        if (!this.viewModel.failedDevices.contains(bleDeviceModel)) {
+            this.viewModel.failedDevices.add(bleDeviceModel);
         }
-        this.viewModel.indexLiveData.postValue(this.viewModel.pendingModels.indexOf(bleDeviceModel));
+        this.viewModel.countLiveData.postValue(this.viewModel.failedDevices.indexOf(bleDeviceModel));
     }
 
     @Override // app.device.mesh.provision.ProvisionListener
@@ -66,7 +66,7 @@ public class BleDeviceListener implements ProvisionListener {
         // Only an unsuccessful completion posts. It sends bleModel's pending index, which is -1 if
         // it never failed.
         if (!z) {
-            this.viewModel.indexLiveData.postValue(this.viewModel.pendingModels.indexOf(this.bleModel));
+            this.viewModel.countLiveData.postValue(this.viewModel.failedDevices.indexOf(this.bleModel));
         }
     }
 }

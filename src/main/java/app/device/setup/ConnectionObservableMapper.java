@@ -17,7 +17,7 @@ public final class ConnectionObservableMapper implements io.reactivex.functions.
     public ObservableSource<BleDeviceModel> apply(BleDeviceModel bleDeviceModel) {
         // The Wi-Fi name and password are read each time a device is mapped, not when the mapper
         // is built, so later changes reach later devices.
-        String ssid = viewModel.wifiSsid;
+        String ssid = viewModel.wifiName;
         String pwd = viewModel.wifiPassword;
         WifiConfigSubscriber subscriber = new WifiConfigSubscriber(viewModel, bleDeviceModel, ssid, pwd);
         return new ObservableCreate<>(subscriber);

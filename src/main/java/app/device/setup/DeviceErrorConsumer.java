@@ -18,8 +18,8 @@ public final class DeviceErrorConsumer implements Consumer {
         Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
         BleDeviceModel bleDeviceModel = this.deviceModel;
         Throwable th = (Throwable) obj;
-        if (!britetro_BleDeviceViewModel.pendingModels.contains(bleDeviceModel)) {
-            britetro_BleDeviceViewModel.pendingModels.add(bleDeviceModel);
+        if (!britetro_BleDeviceViewModel.failedDevices.contains(bleDeviceModel)) {
+            britetro_BleDeviceViewModel.failedDevices.add(bleDeviceModel);
         }
     }
 

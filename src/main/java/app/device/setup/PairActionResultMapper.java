@@ -19,7 +19,7 @@ public final class PairActionResultMapper implements Function {
         // pair.first must be an Integer index that is valid in both devices and deviceModels, and
         // both lists must hold the same device at that index. pair.second must be the new name.
         int index = (Integer) pair.first;
-        String deviceId = viewModel.devices.get(index).getDeviceId();
+        String deviceId = viewModel.deviceModels.get(index).getDeviceId();
         String deviceName = viewModel.deviceModels.get(index).getDeviceName();
         String newName = (String) pair.second;
         DeviceInfoModifySubscriber subscriber = new DeviceInfoModifySubscriber(viewModel, deviceId, newName, deviceName);

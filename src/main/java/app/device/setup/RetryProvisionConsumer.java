@@ -32,8 +32,8 @@ public final class RetryProvisionConsumer implements Consumer<ArgDevice> {
             }
             // The second pair value is true once every device has a result, for example 3
             // successes plus 2 failures with totalCount 5.
-            int totalCount = viewModel.successDevices.size() + viewModel.failedDevices.size();
-            viewModel.progressLiveData.postValue(Pair.create(viewModel.successDevices.size(), totalCount == viewModel.totalCount));
+            int totalCount = viewModel.argDeviceModels.size() + viewModel.failedDevices.size();
+            viewModel.statusLiveData.postValue(Pair.create(viewModel.argDeviceModels.size(), totalCount == viewModel.deviceCount));
             viewModel.deviceResultLiveData.postValue(Pair.create(bleDevice, Boolean.FALSE));
         } else {
             LogUtil.i("retryProvision successDevice: " + bleDevice.getDevice().getAddress());
@@ -41,9 +41,9 @@ public final class RetryProvisionConsumer implements Consumer<ArgDevice> {
             // in both lists.
             viewModel.failedDevices.remove(bleDevice);
             viewModel.provisionedDevices.add(device);
-            viewModel.successDevices.add(bleDevice);
-            int totalCount = viewModel.successDevices.size() + viewModel.failedDevices.size();
-            viewModel.progressLiveData.postValue(Pair.create(viewModel.successDevices.size(), totalCount == viewModel.totalCount));
+            viewModel.argDeviceModels.add(bleDevice);
+            int totalCount = viewModel.argDeviceModels.size() + viewModel.failedDevices.size();
+            viewModel.statusLiveData.postValue(Pair.create(viewModel.argDeviceModels.size(), totalCount == viewModel.deviceCount));
             viewModel.deviceResultLiveData.postValue(Pair.create(bleDevice, Boolean.TRUE));
         }
     }

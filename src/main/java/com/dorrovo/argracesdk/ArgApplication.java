@@ -5,10 +5,15 @@ import android.app.Application;
 import com.zhangke.websocket.WebSocketHandler;
 import com.zhangke.websocket.WebSocketManager;
 
+import java.nio.ByteBuffer;
+
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 import com.dorrovo.argracesdk.push.ArgAliPushHandler;
 import com.dorrovo.argracesdk.push.ArgWebSocketPushHandler;
 import com.dorrovo.argracesdk.push.entity.ArgCloudPushOption;
+import com.dorrovo.argracesdk.push.listener.WebSocketListener;
 
 /**
  * The SDK's application base: push registration through ArgAliPushHandler and the push web socket
@@ -33,5 +38,62 @@ public class ArgApplication extends Application {
 
     public void reconnectWebSocket() {
         ArgWebSocketPushHandler.sharedInstance().reconnect();
+    }
+
+    /** Binds the signed-in account to this device's push channel. */
+    public void bindAccount(String account, ArgHttpCallback argHttpCallback) {
+        ArgAliPushHandler.sharedInstance().bindAccount(account, argHttpCallback);
+    }
+
+    /** The callback may be null when the caller does not wait for the result. */
+    public void unbindAccount(CommonCallback commonCallback) {
+        ArgAliPushHandler.sharedInstance().unbindAccount(commonCallback != null ? commonCallback : new CommonCallback() {
+            @Override
+            public void onSuccess(String response) {
+            }
+
+            @Override
+            public void onFailed(String errorCode, String errorMessage) {
+            }
+        });
+    }
+
+    /**
+     * Opens the push web socket for the signed-in session; its messages go to the device manager,
+     * as the channel's notifications do.
+     */
+    public void initWebSocketPush() {
+        ArgWebSocketPushHandler handler = ArgWebSocketPushHandler.sharedInstance();
+        handler.initWebSocket(this);
+        handler.setNotificationCallback(new WebSocketListener() {
+            @Override
+            public void onConnected() {
+            }
+
+            @Override
+            public void onConnectFailed(Throwable cause) {
+            }
+
+            @Override
+            public void onDisconnect() {
+            }
+
+            @Override
+            public <T> void onMessage(String message, T data) {
+                ArgSessionManager.sharedInstance().getArgDeviceManager().handlePushMessage(message);
+            }
+
+            @Override
+            public <T> void onMessage(ByteBuffer bytes, T data) {
+            }
+
+            @Override
+            public void onSendDataError(ArgHTTPError error) {
+            }
+        });
+    }
+
+    public void disconnectWebSocket() {
+        ArgWebSocketPushHandler.sharedInstance().disConnect();
     }
 }

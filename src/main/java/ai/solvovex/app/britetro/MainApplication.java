@@ -2,7 +2,6 @@ package ai.solvovex.app.britetro;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
-import a.p.a.a_2;
 
 import ai.solvovex.android.mesh.BleMeshController;
 import ai.solvovex.android.mesh.utils.Logger;
@@ -107,11 +106,11 @@ public class MainApplication extends ArgApplication {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         Log.d("application", "mmkv root: " + MMKV.initialize(this));
         //只有初始化对应级别的Log才会输出
-        a_2.a = 6;
+        com.tencent.mars.xlog.Log.setLevel(com.tencent.mars.xlog.Log.LEVEL_NONE, false);
         Log.w("solvovex.log", "new log level: 6");
-        a_2.b_2 logImpl = a_2.c;
+        com.tencent.mars.xlog.Log.LogImp logImpl = com.tencent.mars.xlog.Log.getImpl();
         if (logImpl != null) {
-            a_2.b_2 defaultLogImpl = (a_2.a) logImpl;
+            com.tencent.mars.xlog.Log.LogImp defaultLogImpl = logImpl;
         }
 
         IntentFilter intentFilter = new IntentFilter();
@@ -315,7 +314,7 @@ public class MainApplication extends ArgApplication {
             new WebView(this).destroy();
         }
 
-        a_2.d("MainApplication", "language = %s,country = %s", locale.getLanguage(), locale.getCountry());
+        com.tencent.mars.xlog.Log.d("MainApplication", "language = %s,country = %s", locale.getLanguage(), locale.getCountry());
         ArrayList<Britetro_LangModel> languageList = AppUtils.getLanguageList();
         ArgSystemSettings.ArgLanguageType languageType = null;
         // An exact locale match wins and ends the loop. A language-only match is remembered, and
@@ -327,7 +326,7 @@ public class MainApplication extends ArgApplication {
             }
             if (AppUtils.isSameLanguage(model.getLocale(), locale)) {
                 languageType = model.getLanguageType();
-                a_2.d("MainApplication", "use language = %s", model.getName());
+                com.tencent.mars.xlog.Log.d("MainApplication", "use language = %s", model.getName());
             }
         }
 

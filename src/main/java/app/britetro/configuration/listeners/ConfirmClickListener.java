@@ -77,9 +77,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
         bleDeviceViewModel.deviceCount = selectedDevices.size();
         // The result lists are cleared before refilling. Devices that cannot be configured go
         // straight to failedDevices.
-        bleDeviceViewModel.successDevices.clear();
+        bleDeviceViewModel.argDeviceModels.clear();
         bleDeviceViewModel.failedDevices.clear();
-        bleDeviceViewModel.resultDevices.clear();
+        bleDeviceViewModel.resultsByDeviceId.clear();
 
         List<BleDeviceModel> permittedDevices = new ArrayList<>();
         for (BleDeviceModel device : selectedDevices) {
@@ -99,8 +99,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
         BatchProvisioner batchProvisioner2 = new BatchProvisioner();
         bleDeviceViewModel.batchProvisioner = batchProvisioner2;
         // Only permitted devices are provisioned, but the listener receives the full selection.
-        batchProvisioner2.start2(permittedDevices, bleDeviceViewModel.wifiSsid,
+        batchProvisioner2.start2(permittedDevices, bleDeviceViewModel.wifiName,
                 bleDeviceViewModel.wifiPassword, new BleDeviceListListener(bleDeviceViewModel, selectedDevices));
-        bleDeviceViewModel.provisionStarted = true;
+        bleDeviceViewModel.batchRunning = true;
     }
 }

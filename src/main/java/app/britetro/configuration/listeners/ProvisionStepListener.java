@@ -35,7 +35,7 @@ public class ProvisionStepListener implements ProvisioningPopup.ProvisioningCall
         if (allDevices != null) {
             for (BleDeviceModel device : allDevices) {
                 // A device in neither the success list nor the failure list counts as failed
-                if (!bleDeviceViewModel.successDevices.contains(device)
+                if (!bleDeviceViewModel.argDeviceModels.contains(device)
                         && !bleDeviceViewModel.failedDevices.contains(device)) {
                     bleDeviceViewModel.failedDevices.add(device);
                 }

@@ -2,7 +2,7 @@ package app.device.mesh.setup;
 
 import app.smart.home.core.device.setup.DeviceController;
 
-import a.p.a.a_2;
+import com.tencent.mars.xlog.Log;
 
 import app.mvvm.result.SimpleResultCallback;
 
@@ -37,7 +37,7 @@ public class CopyDeviceCallback implements SimpleResultCallback {
 
     @Override
     public void onFailure(int code, String msg) {
-        a_2.b("CopyDevice", "failed:code = %s,msg = %s", code, msg);
+        Log.e("CopyDevice", "failed:code = %s,msg = %s", code, msg);
         // The error is passed on only while the emitter is still live.
         if (!emitter.isDisposed()) {
             a.d.a.a.a_2.q0(code, msg, emitter);

@@ -2,7 +2,7 @@ package app.device.mesh.setup;
 
 import app.smart.home.core.device.setup.DeviceController;
 
-import a.p.a.a_2;
+import com.tencent.mars.xlog.Log;
 
 import app.mvvm.result.SimpleResultCallback;
 
@@ -39,7 +39,7 @@ public class ReportRawPropsCallback implements SimpleResultCallback<Object> {
      */
     @Override
     public void onFailure(int code, String msg) {
-        a_2.b("CopyDevice", "reportRawMeshProps failed code:%s,msg:%s", code, msg);
+        Log.e("CopyDevice", "reportRawMeshProps failed code:%s,msg:%s", code, msg);
         // 总是返回成功
         emitter.onNext(device);
         emitter.onComplete();

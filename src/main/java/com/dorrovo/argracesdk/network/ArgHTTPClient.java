@@ -25,6 +25,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.CertificatePinner;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 /**
@@ -57,6 +58,15 @@ public class ArgHTTPClient {
         // The signing interceptor is added before the response interceptor, so OkHttp runs it
         // first on every request.
         okBuilder.addInterceptor(new SecureSignInterceptor());
+        // With the cloud URL setting, calls that name an address of their own (the weather
+        // service) go to the same server as the rest.
+        String cloudUrl = System.getProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
+        if (cloudUrl != null && !cloudUrl.isEmpty()) {
+            HttpUrl cloud = HttpUrl.get(cloudUrl);
+            okBuilder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(chain.request().url().newBuilder().scheme(cloud.scheme()).host(cloud.host()).port(cloud.port()).build())
+                    .build()));
+        }
         if (argSystemSettings.isAutoRefreshToken)
             okBuilder.addInterceptor(new ArgCustomRespInterceptor());
 

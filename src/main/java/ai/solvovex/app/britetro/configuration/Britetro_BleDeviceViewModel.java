@@ -150,6 +150,10 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
     public boolean connecting = false;
     public ArgDeviceRegistration deviceRegistration  = new ArgDeviceRegistration();
     public boolean batchRunning = false;
+    /**
+     * How many devices the running batch was started with, the failed ones included.
+     */
+    public int deviceCount;
 
     public int productType;
     public PreferenceStore preferenceStore;
@@ -385,7 +389,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
                     // When device info parts exist, the first part is the product key. The second
                     // part, converted to UTF-8 hex, is the device id, and the address is used when
                     // there is no second part.
-                    String[] parts = scanRecord.getDeviceInfoParts();
+                    String[] parts = scanRecord.getVendorTagParts();
                     if (parts != null) {
                         bleDeviceModel.setProductKey(parts[0]);
                         if(parts.length > 1)
@@ -394,7 +398,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
                             bleDeviceModel.setDeviceId(result.getAddress());
                         // WiFi support is turned off when the record's legacy flag equals the
                         // ViewModel's legacyMode.
-                        if (scanRecord.legacyFlag == legacyMode) {
+                        if (scanRecord.vendorTagFound == legacyMode) {
                             bleDeviceModel.setSupportWifi(false);
                         }
                         matched = true;

@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.helper;
 
 import app.log.AppLogger;
-import app.util.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 
 import ai.solvovex.app.britetro.account.ui.login.Britetro_LoginActivity;
 
@@ -24,7 +24,7 @@ import app.device.listener.DeviceListenerManager;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.reactive.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -3,9 +3,9 @@ package ai.solvovex.app.britetro.language;
 import app.language.LanguageListParser;
 import app.text.TextHelper;
 
-import app.reactive.functions.RxFunctions;
-import app.reactive.operators.RxSource;
-import app.reactive.schedulers.RxSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,9 +22,9 @@ public class LanguageUtil {
      * 解析language.json并生成语言文件
      */
     public static void generateLanguage() {
-        new RxSource<>("language.json")
+        new ObservableJust<>("language.json")
                 .map(LanguageListParser.INSTANCE)
-                .subscribeOn(RxSchedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .subscribe((languageBeanList -> {
                     String[] languageFileNames = {"string_cn.xml", "string_tw.xml", "string_en.xml",
                             "string_es.xml", "string_it.xml", "string_de.xml", "string_fr.xml"};
@@ -71,7 +71,7 @@ public class LanguageUtil {
                         }
                         writer.close();
                     }
-                }), RxFunctions.ON_ERROR, RxFunctions.EMPTY_ACTION, RxFunctions.EMPTY_CONSUMER);
+                }), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
     }
 

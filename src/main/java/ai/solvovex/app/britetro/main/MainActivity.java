@@ -12,7 +12,7 @@ import ai.solvovex.app.britetro.events.TokenInvalidEvent;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeDeviceViewModel;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
-import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel.FamilyListCallback;
+import ai.solvovex.app.britetro.main.ui.home.FamilyListCallback;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 import ai.solvovex.app.britetro.main.ui.home.tabs.MeshGroupMainFragment;
 import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_IntelligentFragment;
@@ -45,12 +45,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.animation.Animator;
-import androidx.core.animation.AnimatorListenerAdapter;
-import androidx.core.animation.AnimatorSet;
-import androidx.core.animation.LinearInterpolator;
-import androidx.core.animation.ObjectAnimator;
-import androidx.core.animation.ValueAnimator;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.view.animation.LinearInterpolator;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -276,7 +276,7 @@ public class MainActivity extends
           Britetro_HomeViewModel homeViewModel = (Britetro_HomeViewModel) britetroHomeV1Fragment.viewModel;
           // houseId is the value from the last HouseChangeEvent and is null if none has arrived.
           // The family list is only reloaded if the home fragment is in the fragment manager.
-          homeViewModel.familyRepository.fetchFamilyList(new FamilyListCallback(homeViewModel, houseId));
+          homeViewModel.homeSessionManager.loadHouseList(new FamilyListCallback(homeViewModel, houseId));
         }
       }
     });
@@ -399,15 +399,15 @@ public class MainActivity extends
   public final int getRoomBackgroundRes(String roomName) {
     // Sets are checked in this order, so a name present in several sets gets the first matching
     // background. Names found in no set use the "other room" background.
-    if (RoomNames.commonRooms.contains(roomName)) {
+    if (RoomNames.commonLabels.contains(roomName)) {
       return R.mipmap.bg_home_common;
-    } else if (RoomNames.livingRooms.contains(roomName)) {
+    } else if (RoomNames.livingRoomLabels.contains(roomName)) {
       return R.mipmap.bg_home_living_room;
-    } else if (RoomNames.masterBedrooms.contains(roomName)) {
+    } else if (RoomNames.bedroomLabels.contains(roomName)) {
       return R.mipmap.bg_home_master_bedroom;
-    } else if (RoomNames.kitchens.contains(roomName)) {
+    } else if (RoomNames.kitchenLabels.contains(roomName)) {
       return R.mipmap.bg_home_kitchen;
-    } else if (RoomNames.undistributedRooms.contains(roomName)) {
+    } else if (RoomNames.unallocatedLabels.contains(roomName)) {
       return R.mipmap.bg_home_undistributed;
     } else {
       return R.mipmap.bg_home_other_room;
@@ -749,7 +749,7 @@ public class MainActivity extends
       if (britetroHomeV1Fragment != null) {
         // 直接调用Fragment的ViewModel加载列表
         Britetro_HomeViewModel homeViewModel = (Britetro_HomeViewModel) britetroHomeV1Fragment.viewModel;
-        homeViewModel.familyRepository.fetchFamilyList(new FamilyListCallback(homeViewModel, houseId));
+        homeViewModel.homeSessionManager.loadHouseList(new FamilyListCallback(homeViewModel, houseId));
       }
     } else {
       houseSwitchDialog = null;

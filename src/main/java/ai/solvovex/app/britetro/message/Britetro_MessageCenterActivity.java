@@ -3,7 +3,7 @@ package ai.solvovex.app.britetro.message;
 import app.log.AppLogger;
 
 import ai.solvovex.app.britetro.databinding.ActivityMessageCenterBinding;
-import ai.solvovex.app.britetro.events.MessageEvent;
+import ai.solvovex.app.britetro.events.OnNewPushMessageEvent;
 import ai.solvovex.app.britetro.me.Britetro_UserCenterViewModel;
 import ai.solvovex.app.akeetabone.mvvm.BoneImmersiveMvvmActivity;
 import ai.star.oem.R;
@@ -73,9 +73,9 @@ public class Britetro_MessageCenterActivity extends BoneImmersiveMvvmActivity<Br
      * activity is registered.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent event) {
+    public void onEvent(OnNewPushMessageEvent event) {
         AppLogger.log("isMain", Looper.getMainLooper() == Looper.myLooper());
-        // Any MessageEvent shows the dot on tab 1 (system) and never hides it.
+        // Any new push message shows the dot on tab 1 (system) and never hides it.
         updateRedDot(1, false);
     }
 

@@ -85,8 +85,8 @@ public class RoomGroupDetailDialog extends Dialog {
                 String key = String.format("%s_%s", deviceId, sceneId);
                 if (success && !batchRemoveFromGroupAdapter.successSceneKeys.contains(key)) {
                     batchRemoveFromGroupAdapter.successSceneKeys.add(key);
-                } else if (!success && !batchRemoveFromGroupAdapter.failedSceneKeys.contains(key)) {
-                    batchRemoveFromGroupAdapter.failedSceneKeys.add(key);
+                } else if (!success && !batchRemoveFromGroupAdapter.failSceneKeys.contains(key)) {
+                    batchRemoveFromGroupAdapter.failSceneKeys.add(key);
                 }
                 // The payload lets the adapter rebind only the result part of that row.
                 batchRemoveFromGroupAdapter.notifyItemChanged(i, "update_scene_result");

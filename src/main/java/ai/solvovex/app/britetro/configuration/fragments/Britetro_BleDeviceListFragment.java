@@ -75,13 +75,13 @@ public class Britetro_BleDeviceListFragment extends BoneMvvmFragment<BoneSubView
         fill.setLayoutParams(lp);
         adapter.addHeaderView(fill, -1, 1);
 
-        viewModel.productGuideLiveData.observe(this, new BleDeviceListObserver(this));
+        viewModel.devicesLiveData.observe(this, new BleDeviceListObserver(this));
 
         // 更新RSSI
-        viewModel.rssiLiveData.observe(this, new BleRssiUpdateObserver(this));
+        viewModel.deviceUpdate.observe(this, new BleRssiUpdateObserver(this));
         adapter.setOnItemClickListener(new BleDeviceItemClickListener(this));
         binding.bleList.nextButton.setOnClickListener(new BleClearClickListener(this));
-        viewModel.stateLiveData.observe(this, new BleNextButtonObserver(this));
+        viewModel.scanningLiveData.observe(this, new BleNextButtonObserver(this));
 
         // 根据多选状态与已选地址切换工具栏选项
         if (viewModel.multiSelect && !TextUtils.isEmpty(viewModel.selectedAddress)) {

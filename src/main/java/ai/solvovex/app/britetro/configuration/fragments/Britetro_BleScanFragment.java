@@ -53,9 +53,9 @@ public class Britetro_BleScanFragment extends BoneMvvmFragment<BoneSubViewModel,
         // 返回键点击事件监听器
         binding.tbToolbar.setNavigationOnClickListener(new BleScanCloseClickListener(this));
 
-        viewModel.productGuideLiveData.observe(this, new BleScanStateObserver(this));
+        viewModel.devicesLiveData.observe(this, new BleScanStateObserver(this));
         binding.nextButton.setOnClickListener(new BleScanStartClickListener(this));
-        viewModel.stateLiveData.observe(this, new BleScanProgressObserver(this));
+        viewModel.scanningLiveData.observe(this, new BleScanProgressObserver(this));
     }
 
     @Override

@@ -71,7 +71,7 @@ public class Britetro_BleSingleDeviceListSelectFragment extends BoneMvvmFragment
         fill.setLayoutParams(lp);
         adapter.addHeaderView(fill, -1, 1);
 
-        viewModel.productGuideLiveData.observe(this, new BleSingleSelectObserver(this));
+        viewModel.devicesLiveData.observe(this, new BleSingleSelectObserver(this));
 
         adapter.setOnItemClickListener(new BleItemClickListener(this));
         // Next starts disabled and labelled ble_device_config_all, whatever was selected before.
@@ -80,7 +80,7 @@ public class Britetro_BleSingleDeviceListSelectFragment extends BoneMvvmFragment
         binding.bleList.nextButton.setOnClickListener(new BleSelectSubmitClickListener(this));
 
         // 获取选择信息
-        viewModel.selectStateLiveData.observe(this, new BleSingleSelectStateObserver(this));
+        viewModel.statusLiveData.observe(this, new BleSingleSelectStateObserver(this));
     }
 
     /**

@@ -155,7 +155,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
         failedAdapter = new ProvisionFailedAdapter();
 
         // 根据配置选择使用哪个 toolbar
-        toolbar = viewModel11.useSecondToolbar ? binding.tbToolbar2 : binding.tbToolbar1;
+        toolbar = viewModel11.enabled ? binding.tbToolbar2 : binding.tbToolbar1;
         toolbar.setVisibility(View.VISIBLE);
 
         // 初始化配网进度弹窗
@@ -195,13 +195,13 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
         failedAdapter.actionListener = new MeshProvisionFailedListener(this);
         failedAdapter.progressListener = new ProvisionFailedListener(this);
         binding.btnRescan.setOnClickListener(new MeshListClickListener(this));
-        viewModel11.buttonState.observe(this, new ButtonStateObserver(this));
+        viewModel11.scanningLiveData.observe(this, new ButtonStateObserver(this));
         // Sets the initial enabled state from the current selection. Later changes come through
         // the buttonState observer.
         binding.btnAddDevice.setEnabled(selectListAdapter.hasCheckedMacs());
         binding.btnAddDevice.setOnClickListener(new ConfirmClickListener(this));
-        viewModel11.pairState.observe(this, new PairObserver(this));
-        viewModel11.provisionResult.observe(this, new Observer() {
+        viewModel11.statusLiveData.observe(this, new PairObserver(this));
+        viewModel11.pairLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 // provisionResult must carry Pair<BleDeviceModel, Boolean>. A null second value
@@ -236,11 +236,11 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
             }
         });
         viewModel11.meshResult.observe(this, new MeshResultObserver(this));
-        viewModel11.selectState.observe(this, new MeshSelectStateObserver(this));
-        viewModel11.meshDeviceList.observe(this, new MeshDeviceListObserver(this));
-        viewModel11.meshRoomState.observe(this, new MeshRoomStateObserver(this));
-        viewModel11.failedDevices.observe(this, new ProvisionFailedObserver(this));
-        viewModel11.deviceSelect.observe(this, new MeshDeviceSelectObserver(this));
+        viewModel11.actionResultLiveData.observe(this, new MeshSelectStateObserver(this));
+        viewModel11.devicesLiveData.observe(this, new MeshDeviceListObserver(this));
+        viewModel11.booleanResultLiveData.observe(this, new MeshRoomStateObserver(this));
+        viewModel11.countLiveData.observe(this, new ProvisionFailedObserver(this));
+        viewModel11.wifiLiveData.observe(this, new MeshDeviceSelectObserver(this));
     }
 
     /* ==================== UI 更新方法 ==================== */
@@ -305,7 +305,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
             successAdapter.setItems(devices);
             setHeaderText(successAdapter, getString(R.string.provision_success_count, devices.size()));
 
-            MeshHeartbeatScheduler scheduler = MeshHeartbeatScheduler.Holder.INSTANCE;
+            MeshHeartbeatScheduler scheduler = MeshHeartbeatScheduler.InstanceHolder.instance;
             // Polling is started on every non-empty update, not just the first.
             scheduler.startPolling();
         }
@@ -328,35 +328,35 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
         @Override
         public void onLightingChanged(boolean success) {
             if (meshSyncPopup != null) {
-                meshSyncPopup.showMeshPropertySetupState(success, false);
+                meshSyncPopup.showRetryState(success, false);
             }
         }
 
         @Override
         public void onPowerChanged(boolean success) {
             if (meshSyncPopup != null) {
-                meshSyncPopup.showMeshPropertySetupState(success, true);
+                meshSyncPopup.showRetryState(success, true);
             }
         }
 
         @Override
         public void onGroupAdded(int groupAddress, boolean success) {
             if (meshSyncPopup != null) {
-                meshSyncPopup.setupMeshGroup(groupAddress, success);
+                meshSyncPopup.updateDeviceSelection(groupAddress, success);
             }
         }
 
         @Override
         public void onGroupRemoved(int groupAddress, boolean success) {
             if (meshSyncPopup != null) {
-                meshSyncPopup.removeMeshGroup(groupAddress, success);
+                meshSyncPopup.updateDeviceSelection(groupAddress, success);
             }
         }
 
         @Override
         public void onGroupSet(int groupAddress, boolean success) {
             if (meshSyncPopup != null) {
-                meshSyncPopup.setupMeshGroup(groupAddress, success);
+                meshSyncPopup.updateDeviceSelection(groupAddress, success);
             }
         }
 
@@ -431,7 +431,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
         @Override
         public void onError(Throwable throwable) {
             if (meshSyncPopup != null) {
-                meshSyncPopup.showCompletedState();
+                meshSyncPopup.showFinishState();
             } else {
                 dismissLoadingDialog();
             }
@@ -445,30 +445,30 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
         }
 
         @Override
-        public void onGroupDeleted(int groupAddress, boolean success) {
+        public void onSceneSet(int groupAddress, boolean success) {
             if (meshSyncPopup != null) {
-                meshSyncPopup.removeMeshGroup(groupAddress, success);
+                meshSyncPopup.updateDeviceSelection(groupAddress, success);
             }
         }
 
         @Override
         public void onSceneEnabled(boolean success) {
             if (meshSyncPopup != null) {
-                meshSyncPopup.showSceneSetupState(success);
+                meshSyncPopup.showCompletedState(success);
             }
         }
 
         @Override
-        public void onSceneChanged(boolean success) {
+        public void onLoadingChanged(boolean success) {
             if (meshSyncPopup != null) {
-                meshSyncPopup.showSceneSetupState(success);
+                meshSyncPopup.showCompletedState(success);
             }
         }
 
         @Override
         public void onModifyDone(ArgDevice dev, String roomId) {
             if (meshSyncPopup != null) {
-                meshSyncPopup.showCompletedState();
+                meshSyncPopup.showFinishState();
             } else {
                 dismissLoadingDialog();
             }
@@ -524,7 +524,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
             }
         }
         // Released here even though the view model is activity scoped.
-        viewModel11.release();
+        viewModel11.stopBatch();
         super.onDestroy();
     }
 
@@ -545,7 +545,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
         }
         // The index comes from the view model's device list, not from the failed adapter. A device
         // missing from that list gives -1, and that value is still used as the adapter position.
-        int position = viewModel11.devices.indexOf(device);
+        int position = viewModel11.deviceModels.indexOf(device);
         // The queue is tested with equals(), so a device is queued at most once. Calling again for
         // a queued device only rechecks whether it is at the head.
         if (!pendingQueue.contains(device)) {
@@ -586,7 +586,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
                     // would keep running with no reference left to stop it.
                     batchProvisioner.stop();
                 }
-                (viewModel11.batchProvisioner = new BatchProvisioner()).start(Collections.singletonList(device), viewModel11.netKey, viewModel11.appKey, new BleDeviceListener(viewModel11, device));
+                (viewModel11.batchProvisioner = new BatchProvisioner()).start2(Collections.singletonList(device), viewModel11.wifiName, viewModel11.wifiPassword, new BleDeviceListener(viewModel11, device));
             }
         }
     }

@@ -101,7 +101,7 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
                                     new RoomSaveErrorConsumer(bleDeviceViewModel, count, selectedRooms), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     // The subscription is kept in the view model's composite disposable. Its
                     // lifetime follows that container, not this click listener.
-                    bleDeviceViewModel.compositeDisposable.add(disposable);
+                    bleDeviceViewModel.disposables.add(disposable);
                 }
             }
         });
@@ -116,7 +116,7 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
         binding.rvSuccessList.setAdapter(successAdapter);
         // Success rows are filled from the view model's current list as soon as the adapter is
         // attached.
-        showSuccessDevices(bleDeviceViewModel.successDevices);
+        showSuccessDevices(bleDeviceViewModel.argDeviceModels);
         successAdapter.itemListener = new BleMultiSelectRoomAdapter.ItemActionListener() {
         };
         successAdapter.selectCallback = new RoomSelectListener(Britetro_MultiSelectRoomFragment.this);
@@ -134,7 +134,7 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
 
         // second == false marks the device's failed-list slot as finished with -1. true drops the
         // device from the failed list and redraws the success list.
-        bleDeviceViewModel.deviceStatusLive.observe(this, new androidx.lifecycle.Observer<Pair<BleDeviceModel, Boolean>>() {
+        bleDeviceViewModel.pairLiveData.observe(this, new androidx.lifecycle.Observer<Pair<BleDeviceModel, Boolean>>() {
             @Override
             public void onChanged(Pair<BleDeviceModel, Boolean> pair) {
                 BleConfigFailedAdapter adapter = failedAdapter;
@@ -187,7 +187,7 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
                         adapter.notifyItemRemoved(headerPosition);
                     }
                 }
-                showSuccessDevices(bleDeviceViewModel.successDevices);
+                showSuccessDevices(bleDeviceViewModel.argDeviceModels);
             }
         });
 

@@ -66,7 +66,7 @@ public class Britetro_SelectDeviceForCopyOrReplaceFragment extends BoneMvvmFragm
 
         // Scan results reach this fragment only through CopyReplaceResultObserver. The selection
         // listener and the button listeners also receive this fragment.
-        bleDeviceViewModel.scanResultLive.observe(this, new CopyReplaceResultObserver(Britetro_SelectDeviceForCopyOrReplaceFragment.this));
+        bleDeviceViewModel.devicesLiveData.observe(this, new CopyReplaceResultObserver(Britetro_SelectDeviceForCopyOrReplaceFragment.this));
 
         scanAdapter.selectionListener = new CopyDeviceSelectionListener(Britetro_SelectDeviceForCopyOrReplaceFragment.this);
 

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.data.model;
 
-import app.multitype.c_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import com.dorrovo.argracesdk.product.entity.ArgParentProduct;
 import com.dorrovo.argracesdk.product.entity.ArgProductInfo;
@@ -9,7 +9,7 @@ import com.dorrovo.argracesdk.product.entity.ArgProductInfo;
  * List row that is a header, a footer or a plain item. Only the fields the chosen constructor sets
  * are filled; the rest keep their defaults.
  */
-public class BritetroSectionEntity<T> implements c_2 {
+public class BritetroSectionEntity<T> implements SectionEntity {
     private boolean isHeader;
     public String header;
 

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.room.helper;
 
-import a.z.b.a.a_2;
+import com.tencent.mars.xlog.Log;
 
 import ai.solvovex.app.britetro.room.Britetro_MultiFloorAdapter;
 
@@ -78,12 +78,12 @@ public class ItemTouchHelperCallBack extends ItemTouchHelper.Callback {
         if (adapter.dataList.get(toPosition).data.getUiPostion() == 2
                 && TextUtils.equals(adapter.dataList.get(toPosition).data.getFloor(),
                 adapter.dataList.get(fromPosition).data.getFloor())) {
-            a_2.b_2 listener = a_2.b;
+            Log.LogImp listener = Log.getImpl();
             if (listener != null) {
                 android.os.Process.myPid();
                 android.os.Process.myTid();
                 Looper.getMainLooper().getThread().getId();
-                a_2.b_2 castListener = (a_2.a) listener;
+                Log.LogImp castListener = listener;
             }
             // The data is swapped before notifyItemMoved so a rebind at either position reads the
             // new order. TextUtils.equals counts two null floors as the same floor.

@@ -126,7 +126,7 @@ public class BleConfigFailedAdapter extends BleMultiSelectRoomAdapter {
                             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                             .subscribe(new BleDeviceConnectConsumer(viewModel, model), ConfigErrorConsumer.INSTANCE,
                                     io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
-                    viewModel.compositeDisposable.add(disposable);
+                    viewModel.disposables.add(disposable);
                 }
             }
         });

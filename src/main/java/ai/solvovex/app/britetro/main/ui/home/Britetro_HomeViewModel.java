@@ -992,7 +992,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
     }
 
     public void reloadRoomState(String floorNetKey) {
-        homeSessionManager.loadHouseList(new Britetro_HomeViewModel$FamilyListCallback(this, floorNetKey));
+        homeSessionManager.loadHouseList(new FamilyListCallback(this, floorNetKey));
     }
 
     public boolean hasOnlineDevice(List<String> ids) {

@@ -22,7 +22,7 @@ import app.britetro.ota.batch.rx.OtaCompleteAction;
 import app.britetro.ota.batch.rx.OtaErrorConsumer;
 import app.britetro.ota.batch.rx.OtaProgressConsumer;
 
-import app.download.DownloadRequest;
+import com.liulishuo.okdownload.DownloadTask;
 import app.log.AppLogger;
 
 import io.reactivex.Observable;
@@ -52,7 +52,7 @@ public class BatchOtaViewModel extends RxBaseViewModel {
 
     public boolean otaRunning;
     public MeshOtaHelper.OtaListener otaListener;
-    public DownloadRequest otaSubscription;
+    public DownloadTask otaSubscription;
 
     public int currentIndex;
 

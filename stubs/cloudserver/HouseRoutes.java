@@ -1,0 +1,319 @@
+package cloudserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Families (houses) of the cloud stand-in (see CloudServer): each house keeps its owner, members,
+ * floors and rooms in memory. A new account gets a default house with one floor and one room the
+ * first time it lists its houses. Answers are shaped like the SDK's entities (ArgHouseInfo,
+ * ArgHouseListInfo, ArgHouseDetail, ArgRoomInfo, ArgHouseMember) and the floor/room JSON the app
+ * parses ({floor, floorName}, {id, roomId, name, roomName, floor, floorName, sort}).
+ */
+public class HouseRoutes {
+
+    /** One house. */
+    public static class House {
+        public final String id;
+        public String name;
+        public String owner;
+        public String province = "";
+        public String city = "";
+        public String county = "";
+        public String cityCode = "";
+        public final List<String> members = new ArrayList<>();
+        /** floor number to floor name, in order. */
+        public final Map<String, String> floors = new LinkedHashMap<>();
+        public final List<JsonObject> rooms = new ArrayList<>();
+
+        House(String id, String name, String owner) {
+            this.id = id;
+            this.name = name;
+            this.owner = owner;
+            members.add(owner);
+        }
+    }
+
+    private final CloudServer cloud;
+    public final Map<String, House> houses = new LinkedHashMap<>();
+    private int nextHouse = 1;
+    private int nextRoom = 1;
+
+    HouseRoutes(CloudServer cloud) {
+        this.cloud = cloud;
+        cloud.route("/api/v1/house/list", true, call -> {
+            JsonObject list = new JsonObject();
+            list.add("houseList", houseInfos(call.account));
+            return list;
+        });
+        cloud.route("/api/space/house/house-list", true, call -> houseInfos(call.account));
+        cloud.route("/api/oem_app/house/init", true, call -> houseInfo(defaultHouse(call.account), call.account));
+        cloud.route("/api/oem_app/house/create", true, call -> {
+            House house = create(call.require("houseName"), call.account);
+            setLocation(house, call);
+            return houseInfo(house, call.account);
+        });
+        cloud.route("/api/oem_app/house/edit", true, call -> {
+            House house = owned(call);
+            if (call.param("houseName") != null && !call.param("houseName").isEmpty()) {
+                house.name = call.param("houseName");
+            }
+            setLocation(house, call);
+            return null;
+        });
+        cloud.route("/api/oem_app/house/delete", true, call -> {
+            houses.remove(owned(call).id);
+            return null;
+        });
+        cloud.route("/api/oem_app/house/get_house_info", true, call -> detail(member(call)));
+        cloud.route("api/v1/house/get_house_users", true, call -> detail(member(call)).get("userList"));
+        cloud.route("/api/oem_app/house/user/add", true, call -> {
+            House house = owned(call);
+            String phone = call.require("phone");
+            if (!cloud.accounts.accounts.containsKey(phone)) {
+                throw new CloudServer.CloudError(AccountRoutes.NO_REGISTER, "account not registered");
+            }
+            if (!house.members.contains(phone)) {
+                house.members.add(phone);
+            }
+            return null;
+        });
+        cloud.route("/api/oem_app/house/user/delete", true, call -> {
+            House house = member(call);
+            String phone = call.require("phone");
+            if (!phone.equals(call.account) && !house.owner.equals(call.account)) {
+                throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "not the owner");
+            }
+            house.members.remove(phone);
+            return null;
+        });
+        cloud.route("/api/space/house/delivery", true, call -> {
+            House house = member(call);
+            String mobile = call.require("mobile");
+            if (!house.members.contains(mobile)) {
+                house.members.add(mobile);
+            }
+            house.owner = mobile;
+            return null;
+        });
+        cloud.route("/api/space/floor/house/list", true, call -> floors(member(call)));
+        cloud.route("/api/space/floor/list", true, call -> {
+            JsonArray all = new JsonArray();
+            for (House house : houses.values()) {
+                if (house.members.contains(call.account)) {
+                    all.addAll(floors(house));
+                }
+            }
+            return all;
+        });
+        cloud.route("/api/space/floor/house/add", true, call -> {
+            House house = owned(call);
+            JsonElement json = JsonParser.parseString(call.require("floorJson"));
+            for (JsonElement floor : json.isJsonArray() ? json.getAsJsonArray() : single(json)) {
+                JsonObject f = floor.getAsJsonObject();
+                house.floors.put(f.get("floor").getAsString(), f.get("floorName").getAsString());
+            }
+            return null;
+        });
+        cloud.route("/api/space/floor/house/modify", true, call -> {
+            House house = owned(call);
+            String floor = call.require("floor");
+            if (!house.floors.containsKey(floor)) {
+                throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no floor " + floor);
+            }
+            house.floors.put(floor, call.require("floorName"));
+            for (JsonObject room : house.rooms) {
+                if (floor.equals(room.get("floor").getAsString())) {
+                    room.addProperty("floorName", call.param("floorName"));
+                }
+            }
+            return null;
+        });
+        cloud.route("/api/space/floor/house/delete", true, call -> {
+            House house = owned(call);
+            String floor = call.require("floor");
+            house.floors.remove(floor);
+            house.rooms.removeIf(room -> floor.equals(room.get("floor").getAsString()));
+            return null;
+        });
+        cloud.route("/api/space/floor/room/list", true, call -> rooms(member(call)));
+        cloud.route("/api/oem_app/room/list", true, call -> rooms(member(call)));
+        cloud.route("/api/oem_app/room/create", true, call -> {
+            House house = owned(call);
+            String floor = call.param("floor") == null || call.param("floor").isEmpty() ? "1" : call.param("floor");
+            house.floors.putIfAbsent(floor, "F" + floor);
+            return addRoom(house, call.require("roomName"), floor);
+        });
+        cloud.route("/api/oem_app/room/delete", true, call -> {
+            String roomId = call.require("roomId");
+            for (House house : houses.values()) {
+                if (house.members.contains(call.account) && house.rooms.removeIf(r -> roomId.equals(r.get("roomId").getAsString()))) {
+                    return null;
+                }
+            }
+            throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no room " + roomId);
+        });
+        cloud.route("/api/v1/house/room/modify", true, call -> {
+            JsonObject room = room(call.account, call.require("roomId"));
+            room.addProperty("name", call.require("roomName"));
+            room.addProperty("roomName", call.param("roomName"));
+            return null;
+        });
+    }
+
+    private static JsonArray single(JsonElement json) {
+        JsonArray array = new JsonArray();
+        array.add(json);
+        return array;
+    }
+
+    public House create(String name, String owner) {
+        House house = new House(String.valueOf(nextHouse++), name, owner);
+        houses.put(house.id, house);
+        return house;
+    }
+
+    /** The account's first house, made (with floor 1 and a living room) when it has none. */
+    public House defaultHouse(String account) {
+        for (House house : houses.values()) {
+            if (house.members.contains(account)) {
+                return house;
+            }
+        }
+        House house = create("My home", account);
+        house.floors.put("1", "F1");
+        addRoom(house, "Living room", "1");
+        return house;
+    }
+
+    public JsonObject addRoom(House house, String name, String floor) {
+        JsonObject room = new JsonObject();
+        String id = String.valueOf(nextRoom++);
+        room.addProperty("id", id);
+        room.addProperty("roomId", id);
+        room.addProperty("name", name);
+        room.addProperty("roomName", name);
+        room.addProperty("houseId", house.id);
+        room.addProperty("floor", floor);
+        room.addProperty("floorName", house.floors.get(floor));
+        room.addProperty("sort", house.rooms.size() + 1);
+        room.addProperty("deviceCount", 0);
+        house.rooms.add(room);
+        return room;
+    }
+
+    private void setLocation(House house, CloudServer.Call call) {
+        if (call.param("province") != null) house.province = call.param("province");
+        if (call.param("city") != null) house.city = call.param("city");
+        if (call.param("county") != null) house.county = call.param("county");
+        if (call.param("cityCode") != null) house.cityCode = call.param("cityCode");
+    }
+
+    private House member(CloudServer.Call call) throws CloudServer.CloudError {
+        House house = houses.get(call.require("houseId"));
+        if (house == null || !house.members.contains(call.account)) {
+            throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no house " + call.param("houseId"));
+        }
+        return house;
+    }
+
+    private House owned(CloudServer.Call call) throws CloudServer.CloudError {
+        House house = member(call);
+        if (!house.owner.equals(call.account)) {
+            throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "not the owner");
+        }
+        return house;
+    }
+
+    private JsonObject room(String account, String roomId) throws CloudServer.CloudError {
+        for (House house : houses.values()) {
+            for (JsonObject room : house.rooms) {
+                if (house.members.contains(account) && roomId.equals(room.get("roomId").getAsString())) {
+                    return room;
+                }
+            }
+        }
+        throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no room " + roomId);
+    }
+
+    private JsonArray houseInfos(String account) {
+        defaultHouse(account);
+        JsonArray list = new JsonArray();
+        for (House house : houses.values()) {
+            if (house.members.contains(account)) {
+                list.add(houseInfo(house, account));
+            }
+        }
+        return list;
+    }
+
+    private JsonObject houseInfo(House house, String account) {
+        JsonObject info = new JsonObject();
+        info.addProperty("houseId", house.id);
+        info.addProperty("id", house.id);
+        info.addProperty("name", house.name);
+        info.addProperty("isMaster", house.owner.equals(account));
+        info.addProperty("isMyselfOwn", house.owner.equals(account));
+        info.addProperty("roomSize", house.rooms.size());
+        info.addProperty("roomCount", house.rooms.size());
+        info.addProperty("province", house.province);
+        info.addProperty("city", house.city);
+        info.addProperty("county", house.county);
+        info.addProperty("cityCode", house.cityCode);
+        info.addProperty("multilayer", house.floors.size() > 1 ? "1" : "0");
+        info.addProperty("status", "1");
+        return info;
+    }
+
+    private JsonObject detail(House house) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("houseId", house.id);
+        detail.addProperty("name", house.name);
+        detail.addProperty("province", house.province);
+        detail.addProperty("city", house.city);
+        detail.addProperty("county", house.county);
+        detail.addProperty("cityCode", house.cityCode);
+        detail.add("roomList", rooms(house));
+        JsonArray users = new JsonArray();
+        for (String member : house.members) {
+            AccountRoutes.Account account = cloud.accounts.accounts.get(member);
+            JsonObject user = new JsonObject();
+            user.addProperty("userId", member);
+            user.addProperty("username", member);
+            user.addProperty("mobile", member);
+            user.addProperty("nickName", account == null ? member : account.nickName);
+            user.addProperty("type", member.equals(house.owner) ? 1 : 0);
+            users.add(user);
+        }
+        detail.add("userList", users);
+        return detail;
+    }
+
+    private JsonArray floors(House house) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String> floor : house.floors.entrySet()) {
+            JsonObject f = new JsonObject();
+            f.addProperty("floor", floor.getKey());
+            f.addProperty("floorName", floor.getValue());
+            f.addProperty("houseId", house.id);
+            list.add(f);
+        }
+        return list;
+    }
+
+    private JsonArray rooms(House house) {
+        JsonArray list = new JsonArray();
+        for (Iterator<JsonObject> it = house.rooms.iterator(); it.hasNext(); ) {
+            list.add(it.next().deepCopy());
+        }
+        return list;
+    }
+}
