@@ -127,6 +127,7 @@ public class CloudServer {
         new MeshRoutes(this);
         houses = new HouseRoutes(this);
         pairing = new PairingRoutes(this);
+        new WeatherRoutes(this);
     }
 
     /**

@@ -13,7 +13,7 @@ class OtaGattCallback(private val helper: MeshOtaHelper) : BleMeshController.Gat
         // Transfer progress is scaled to 0..90 so that 100 comes only from OtaCompletionCallback,
         // e.g. 50 becomes 45 and 100 becomes 90.
         realProgress = (0.9f * realProgress).roundToInt()
-        helper.retryCount = realProgress
+        helper.progress = realProgress
         for (cb in helper.callbacks) {
             cb.onProgress(realProgress)
         }

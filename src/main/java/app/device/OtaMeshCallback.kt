@@ -13,7 +13,6 @@ import android.util.Log
 import io.reactivex.Observable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
-import okhttp3.internal.Util
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -65,10 +64,10 @@ class OtaMeshCallback(private val helper: MeshOtaHelper) : SimpleMeshCallBack() 
                     }
                     // Masking with 255 reads the byte as unsigned, 0..255. Layout: opcode(2),
                     // index, versionLen, then version bytes.
-                    val index = Util.and(data[2], 255)
+                    val index = data[2].toInt() and 255
                     // compare device version with new version
                     // version bytes length
-                    val versionLen = Util.and(data[3], 255)
+                    val versionLen = data[3].toInt() and 255
                     // Keeps the copy inside the payload, e.g. a 6-byte payload allows at most 2
                     // version bytes.
                     if (versionLen > data.size - 4) {
@@ -78,17 +77,15 @@ class OtaMeshCallback(private val helper: MeshOtaHelper) : SimpleMeshCallBack() 
                     val versionBs = ByteArray(versionLen)
                     System.arraycopy(data, 4, versionBs, 0, versionLen)
                     // 蓝牙版本
-                    val bleVersion = MeshOtaHelper.bytesToVersion(helper, versionBs)
+                    val bleVersion = helper.bytesToVersion(versionBs)
                     // 新版本
                     val curVersion =
-                        MeshOtaHelper.extractVersionSuffix(helper, helper.newVersion)
+                        helper.extractVersionSuffix(helper.newVersion)
                     try {
                         // A device already at or above the new version is reported done and the
                         // start-command timer is cancelled, so no firmware is sent.
                         if (bleVersion.toInt() >= curVersion.toInt()) {
-                            MeshOtaHelper.reportOtaVersion2(
-                                helper,
-                                helper.deviceId,
+                            helper.reportOtaVersion2(helper.deviceId,
                                 helper.newVersion
                             )
                             BleMeshController.getInstance().cancelCheckStartCommandTimerTask()
@@ -128,19 +125,17 @@ class OtaMeshCallback(private val helper: MeshOtaHelper) : SimpleMeshCallBack() 
     override fun onVendorStatusMessage(srcAddress: Int, message: VendorStatusMessage) {
         // Only a status from the updateMode address with modelAttr 1 counts as a version report.
         if (srcAddress == helper.updateMode && 1 == message.modelAttr) {
-            val version = MeshOtaHelper.bytesToVersion(helper, message.statusValue)
+            val version = helper.bytesToVersion(message.statusValue)
             val oldVersion =
-                MeshOtaHelper.extractVersionSuffix(helper, helper.currentVersion)
-            val ota = ("srcAddress：" + srcAddress + " oldVersion: " + helper.currentVersion
+                helper.extractVersionSuffix(helper.curVersion)
+            val ota = ("srcAddress：" + srcAddress + " oldVersion: " + helper.curVersion
                     + " deviceVersion: " + version)
             Log.d("MeshOtaHelper", ota)
             try {
                 // Any change from the pre-update version counts as success. An unchanged version
                 // means the update did not apply.
                 if (version.toInt() != oldVersion.toInt()) {
-                    MeshOtaHelper.reportOtaVersion2(
-                        helper,
-                        helper.deviceId,
+                    helper.reportOtaVersion2(helper.deviceId,
                         helper.newVersion
                     )
                     AppLogger.log("ota ==== success 22222")

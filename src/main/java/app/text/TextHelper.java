@@ -242,7 +242,9 @@ public class TextHelper {
     }
 
     public static String appendViewExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        // The same text as RecyclerView's package-private exceptionLabel().
+        builder.append(' ').append(view).append(", adapter:").append(view.getAdapter())
+                .append(", layout:").append(view.getLayoutManager()).append(", context:").append(view.getContext());
         return builder.toString();
     }
 

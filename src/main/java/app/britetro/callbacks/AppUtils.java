@@ -59,7 +59,7 @@ import lib.data.model.MapModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import lib.tools.core.constant.PermissionGroups;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.SPUtils;
 import lib.json.core.util.JsonUtils;
 import com.blankj.utilcode.util.RegexUtils;
@@ -213,7 +213,7 @@ public abstract class AppUtils {
     public static String getUserCountry() {
         String user_country_tag = SPUtils.getInstance().getString("STORAGE_USER_COUNTRY", "");
         if (!TextUtils.isEmpty(user_country_tag)) {
-            user_country_tag = JsonUtils.fromJson(user_country_tag, CountryEntry.class).getName();
+            user_country_tag = JsonUtils.fromJson(user_country_tag, CountryEntry.class).getLocalizedName();
         }
         return user_country_tag;
     }
@@ -914,38 +914,38 @@ public abstract class AppUtils {
                 } else {
                     switch (p) {
                         case "LOCATION":
-                            aPermissions = PermissionGroups.LOCATION;
+                            aPermissions = PermissionConstants.getPermissions(PermissionConstants.LOCATION);
                             break;
                         case "SENSORS":
-                            aPermissions = PermissionGroups.SENSORS;
+                            aPermissions = PermissionConstants.getPermissions(PermissionConstants.SENSORS);
                             break;
                         case "STORAGE":
-                            aPermissions = PermissionGroups.STORAGE;
+                            aPermissions = PermissionConstants.getPermissions(PermissionConstants.STORAGE);
                             break;
                         case "SMS":
-                            aPermissions = PermissionGroups.SMS;
+                            aPermissions = PermissionConstants.getPermissions(PermissionConstants.SMS);
                             break;
                         case "PHONE":
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                                aPermissions = PermissionGroups.PHONE_BELOW_O;
+                                aPermissions = PermissionConstants.getPermissions(PermissionConstants.PHONE);
                                 break;
                             }
-                            aPermissions = PermissionGroups.PHONE;
+                            aPermissions = PermissionConstants.getPermissions(PermissionConstants.PHONE);
                             break;
                         case "ACTIVITY_RECOGNITION":
-                            aPermissions = PermissionGroups.ACTIVITY_RECOGNITION;
+                            aPermissions = PermissionConstants.getPermissions(PermissionConstants.ACTIVITY_RECOGNITION);
                             break;
                         case "CONTACTS":
-                            aPermissions = PermissionGroups.CONTACTS;
+                            aPermissions = PermissionConstants.getPermissions(PermissionConstants.CONTACTS);
                             break;
                         case "CALENDAR":
-                            aPermissions = PermissionGroups.CALENDAR;
+                            aPermissions = PermissionConstants.getPermissions(PermissionConstants.CALENDAR);
                             break;
                         case "MICROPHONE":
-                            aPermissions = PermissionGroups.MICROPHONE;
+                            aPermissions = PermissionConstants.getPermissions(PermissionConstants.MICROPHONE);
                             break;
                         case "CAMERA":
-                            aPermissions = PermissionGroups.CAMERA;
+                            aPermissions = PermissionConstants.getPermissions(PermissionConstants.CAMERA);
                             break;
                         default:
                             aPermissions = new String[]{p};
@@ -1022,10 +1022,10 @@ public abstract class AppUtils {
             byte[] encodeData = new byte[encodeDataLength];
             System.arraycopy(responseData, startIndex, encodeData, 0, encodeDataLength);
             byte[] decodeHandShakeData;
-            if (rhythmService.sessionKey == null) {
-                decodeHandShakeData = ActivityStack.decryptAes(encodeData, rhythmService.defaultKey, "AES/CBC/PKCS5Padding", rhythmService.defaultKey);
+            if (rhythmService.aesKey == null) {
+                decodeHandShakeData = ActivityStack.decryptAes(encodeData, rhythmService.initAesKey, "AES/CBC/PKCS5Padding", rhythmService.initAesKey);
             } else {
-                decodeHandShakeData = ActivityStack.decryptAes(encodeData, rhythmService.sessionKey, "AES/CBC/PKCS5Padding", rhythmService.sessionIv);
+                decodeHandShakeData = ActivityStack.decryptAes(encodeData, rhythmService.aesKey, "AES/CBC/PKCS5Padding", rhythmService.aesIv);
             }
             Log.d("udp_debug", "handleReceiveData decodeData=" + ByteUtils.bytesToHex(decodeHandShakeData));
             if (decodeHandShakeData != null) {

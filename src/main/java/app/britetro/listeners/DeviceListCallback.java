@@ -36,7 +36,7 @@ public class DeviceListCallback extends AbstractCallback {
     public void onSuccess(Object data) {
         List<ArgProductInfo> products = (List<ArgProductInfo>) data;
         // G receives the list even when it is null or empty.
-        activity.leftMenuAdapter.G(products);
+        activity.leftMenuAdapter.setList(products);
         // Sections are built only from a non-empty list, and selectedIndex must be a valid index
         // into it.
         if (products != null && products.size() > 0) {

@@ -44,13 +44,13 @@ public final class DeviceListItemClickListener implements OnItemClickListener {
         // keep a header, plus a "more" entry when the view model asks for one.
         if (view.getId() == R.id.footer_layout) {
             Britetro_DeviceListViewModel viewModel = listActivity.viewModel;
-            ArgProductInfo info = listActivity.adapter.a_5.get(position).getInfo();
-            ArgParentProduct parentProduct = listActivity.adapter.a_5.get(position).parentProduct;
+            ArgProductInfo info = listActivity.rightMenuAdapter.getData().get(position).getInfo();
+            ArgParentProduct parentProduct = listActivity.rightMenuAdapter.getData().get(position).parentProduct;
             ArrayList list = new ArrayList<>();
             // A category with a null or empty child list adds nothing, not even a header.
             if (info.getCategoryDtoList() != null) {
                 for (ArgParentProduct product : info.getCategoryDtoList()) {
-                    if (product.getCategoryDtoList() != null && !AppUtils.isEmpty(product.getCategoryDtoList())) {
+                    if (product.getCategoryDtoList() != null && !AppUtils.isListEmpty(product.getCategoryDtoList())) {
                         list.add(new BritetroSectionEntity(true, product.getLabel(), 3));
                         if (parentProduct != null && parentProduct.getId() == product.getId()) {
                             for (ArgChildProduct childProduct : product.getCategoryDtoList()) {
@@ -70,17 +70,17 @@ public final class DeviceListItemClickListener implements OnItemClickListener {
                             // An expanded category gets no "more" entry.
                             continue;
                         }
-                        if (viewModel.needsMoreEntry(list, product)) {
+                        if (viewModel.addSectionItems(list, product)) {
                             list.add(new BritetroSectionEntity(info, 1, true, 3, product));
                         }
                     }
                 }
             }
             // postValue lets observers receive the new list on the main thread.
-            viewModel.sectionList.postValue(list);
+            viewModel.sectionListLiveData.postValue(list);
         }
         // This also runs after a footer tap, on the entry at the same position.
-        BritetroSectionEntity entity = listActivity.adapter.a_5.get(position);
+        BritetroSectionEntity entity = listActivity.rightMenuAdapter.getData().get(position);
         if (entity != null) {
             Object item = entity.t;
             // Rows without a product do nothing. A non-null item must be an ArgChildProduct, or
@@ -89,26 +89,15 @@ public final class DeviceListItemClickListener implements OnItemClickListener {
                 // This product key goes straight to the scanner route and skips the cleanup and
                 // preparation below.
                 if (TextUtils.equals(((ArgChildProduct) item).getProductKey(), "g651xDGgbhO")) {
-                    TextHelper.navigate("/scan/qr/ys");
+                    TextHelper.navigateToRoute("/scan/qr/ys");
                 } else {
-                    EventBus eventBus = EventBus.getDefault();
-                    Object stickyEvent;
                     // Drops a sticky DeviceConfigurationEvent left from an earlier setup, but only
                     // if the stored event still equals the one read here.
-                    synchronized (eventBus.stickyEvents) {
-                        stickyEvent = DeviceConfigurationEvent.class.cast(eventBus.stickyEvents.get(DeviceConfigurationEvent.class));
-                    }
-                    DeviceConfigurationEvent event = (DeviceConfigurationEvent) stickyEvent;
+                    DeviceConfigurationEvent event = EventBus.getDefault().getStickyEvent(DeviceConfigurationEvent.class);
                     if (event != null) {
-                        EventBus defaultBus = EventBus.getDefault();
-                        synchronized (defaultBus.stickyEvents) {
-                            Class eventType = event.getClass();
-                            if (event.equals(defaultBus.stickyEvents.get(eventType))) {
-                                defaultBus.stickyEvents.remove(eventType);
-                            }
-                        }
+                        EventBus.getDefault().removeStickyEvent(event);
                     }
-                    listActivity.prepareForConfiguration();
+                    listActivity.dismissPopup();
                     ArgChildProduct childProduct = (ArgChildProduct) entity.t;
                     // A null protocol type becomes empty, which fails every "ble" test below.
                     String protocol;
@@ -172,25 +161,25 @@ public final class DeviceListItemClickListener implements OnItemClickListener {
                             // Unless fromWhich is 1, the product is stored on the activity and the
                             // current house's gateway list is fetched. GatewayListCallback carries
                             // on from there.
-                            if (listActivity.fromWhich != 1) {
+                            if (listActivity.sourceType != 1) {
                                 listActivity.templateId = childProduct.getTemplateId();
                                 listActivity.productKey = childProduct.getProductKey();
                                 listActivity.protocolType = childProduct.getProtocolType();
                                 Britetro_DeviceListViewModel viewModel = listActivity.viewModel;
                                 String houseId = HouseManager.getInstance().currentHouseId;
-                                viewModel.repository.getGatewayList(houseId, new GatewayListCallback(viewModel));
+                                viewModel.deviceManager.loadDeviceModels(houseId, new DeviceListFilterCallback(viewModel));
                                 return;
                             }
                             // With fromWhich 1, mode 5 opens only when handleGatewayDevice returns
                             // false. When it returns true, flow falls through to the generic
                             // routes below.
-                            if (!listActivity.handleGatewayDevice(childProduct.getProtocolType(), listActivity.deviceId, 1)) {
+                            if (!listActivity.navigateTo485Config(childProduct.getProtocolType(), listActivity.deviceId, 1)) {
                                 ARouter.getInstance().build("/device/mode")
                                         .withInt("templateId", childProduct.getTemplateId())
                                         .withString("productKey", childProduct.getProductKey())
                                         .withString("productName", childProduct.getName())
                                         .withString("deviceId", listActivity.deviceId)
-                                        .withInt("fromWhich", listActivity.fromWhich).withInt("mode", 5)
+                                        .withInt("fromWhich", listActivity.sourceType).withInt("mode", 5)
                                         .withString("protocolType", protocol).navigation();
                                 return;
                             }

@@ -17,9 +17,9 @@ public final class DeviceListObserver implements Observer {
     public final void onChanged(Object object) {
         Britetro_DeviceListActivity activity = this.activity;
         List list = (List) object;
-        activity.adapter.G(list);
+        activity.rightMenuAdapter.setList(list);
         // The span lookup is rebuilt from the same list given to the adapter, so span sizes match
         // the new items.
-        activity.adapter.h_3 = new DeviceListSpanSizeLookup(activity, list);
+        activity.rightMenuAdapter.setGridSpanSizeLookup(new DeviceListSpanSizeLookup(list));
     }
 }

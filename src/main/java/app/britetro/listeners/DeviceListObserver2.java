@@ -33,19 +33,19 @@ public final class DeviceListObserver2 implements Observer {
         } else {
             // Popup already visible: replace its device list in place
             DeviceFoundPopup shownPopup = activity.bleDevicePopup;
-            ArrayList<BleDeviceModel> devices = shownPopup.devices;
+            ArrayList<BleDeviceModel> devices = shownPopup.foundDevices;
             if (devices == null) {
-                shownPopup.devices = new ArrayList<>();
+                shownPopup.foundDevices = new ArrayList<>();
             } else {
                 devices.clear();
             }
-            shownPopup.devices.addAll(arrayList);
+            shownPopup.foundDevices.addAll(arrayList);
         }
         DeviceFoundPopup popup = activity.bleDevicePopup;
         int size = arrayList.size();
         com.blankj.utilcode.util.LogUtils.log(3, "Dana",
                 String.format(com.blankj.utilcode.util.StringUtils.getString(R.string.device_found_count), Integer.valueOf(size)));
-        popup.foundCountText.setText(String.format(com.blankj.utilcode.util.StringUtils.getString(R.string.device_found_count), Integer.valueOf(size)));
+        popup.tipView.setText(String.format(com.blankj.utilcode.util.StringUtils.getString(R.string.device_found_count), Integer.valueOf(size)));
     }
 
     public DeviceListObserver2(Britetro_DeviceListActivity activity) {

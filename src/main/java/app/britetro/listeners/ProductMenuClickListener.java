@@ -15,7 +15,7 @@ public final class ProductMenuClickListener implements com.chad.library.adapter.
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Britetro_DeviceListActivity activity = this.activity;
         activity.selectedIndex = position;
-        ArgProductInfo product = activity.leftMenuAdapter.a_5.get(position);
+        ArgProductInfo product = activity.leftMenuAdapter.getData().get(position);
         if (product != null) {
             activity.buildSectionList(product);
             ProductLeftMenuAdapter leftMenuAdapter = activity.leftMenuAdapter;

@@ -7,7 +7,7 @@ import com.dorrovo.argracesdk.network.BaseObserver;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 import com.dorrovo.argracesdk.product.ArgProductManager;
 
-import lib.data.util.maps.MapFactory;
+import app.text.TextHelper;
 import lib.json.core.util.JsonUtils;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class DeviceRepository extends ApiCallbacks {
                                final ArgHttpCallback<Boolean> callback) {
 
         // These key names form the request body sent to the server and must stay as written.
-        Map<String, Object> params = MapFactory.newTwoEntryMap("houseId", houseId, "oldDeviceProductKey", oldDeviceProductKey);
+        Map<String, Object> params = TextHelper.newTwoEntryMap("houseId", houseId, "oldDeviceProductKey", oldDeviceProductKey);
         params.put("oldDeviceDeviceId", oldDeviceId);
         params.put("newDeviceProductKey", newProductKey);
         params.put("newDeviceDeviceId", newDeviceId);

@@ -14,7 +14,7 @@ import java.util.List;
 
 /** Source for the cached family/house list. */
 public final class FamilyListSource implements ObservableOnSubscribe {
-    public static final FamilyListSource instance = new FamilyListSource();
+    public static final FamilyListSource INSTANCE = new FamilyListSource();
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {

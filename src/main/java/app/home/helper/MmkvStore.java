@@ -37,14 +37,14 @@ public class MmkvStore {
     }
 
     public int getInt(String path){
-        return kv.b(path);
+        return kv.decodeInt(path);
     }
 
     public String getString(String path){
-        return kv.d(path);
+        return kv.decodeString(path);
     }
 
     public MmkvStore(String store) {
-        kv = MMKV.l(store);
+        kv = MMKV.mmkvWithID(store);
     }
 }

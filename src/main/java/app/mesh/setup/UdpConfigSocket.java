@@ -148,7 +148,7 @@ public class UdpConfigSocket {
                             }
                         }
                         if (!keepOpen) {
-                            stop();
+                            UdpConfigSocket.this.stop();
                         }
                     } else {
                         // Also stores the current time in lastReceiveTime. startTime must be set
@@ -166,7 +166,7 @@ public class UdpConfigSocket {
                         } else {
                             ((ScanListener) listener).viewModel.gatewayConfigsLive
                                     .postValue(Result2.failure(-1, "内部错误"));
-                            stop();
+                            UdpConfigSocket.this.stop();
                         }
                     }
                 }

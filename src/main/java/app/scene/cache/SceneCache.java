@@ -52,7 +52,7 @@ public class SceneCache {
             // Any store or serialization failure is swallowed, so the in-memory list can differ
             // from the stored one.
             try {
-                MmkvStore.getHouseStore().store.put(String.format(sceneListDataKey,
+                MmkvStore.getHouseStore().kv.putString(String.format(sceneListDataKey,
                         AppUtils.getLastLoginAccount(), houseId), GsonUtils.toJson(scenes));
             } catch (Exception ignored) {
             }

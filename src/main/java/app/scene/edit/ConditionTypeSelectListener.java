@@ -19,7 +19,7 @@ public class ConditionTypeSelectListener implements OptionsPopup.OptionSelectLis
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onOptionSelected(int position) {
         // The popup closes even when the same type is picked again.
         activity.conditionTypePopup.dismiss();
         // Position 0 means ALL and any other position means ANY, so titles must list ALL first.

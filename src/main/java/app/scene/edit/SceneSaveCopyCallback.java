@@ -10,10 +10,10 @@ import app.mvvm.result.ResultListenerAdapter;
  * 场景：保存
  */
 public class SceneSaveCopyCallback extends ResultListenerAdapter<Object> {
-    public final Britetro_SceneEditActivity.SaveCopyHandler holder;
+    public final Britetro_SceneEditActivity activity;
 
-    public SceneSaveCopyCallback(Britetro_SceneEditActivity.SaveCopyHandler holder) {
-        this.holder = holder;
+    public SceneSaveCopyCallback(Britetro_SceneEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,9 +21,9 @@ public class SceneSaveCopyCallback extends ResultListenerAdapter<Object> {
         // Only 15015 gets its own text; every other code shows the generic failure, and the
         // message is ignored.
         if (code == 15015) { // 15015: scene name cannot be repeated
-            ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL, holder.activity.getString(R.string.scene_name_cannot_be_repeated));
+            ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL, activity.getString(R.string.scene_name_cannot_be_repeated));
         } else {
-            ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL, holder.activity.getString(R.string.save_failed));
+            ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL, activity.getString(R.string.save_failed));
         }
     }
 
@@ -31,6 +31,6 @@ public class SceneSaveCopyCallback extends ResultListenerAdapter<Object> {
     public void onSuccess(Object o) {
         // Same event string as the delete callback, sent before the screen closes.
         org.greenrobot.eventbus.EventBus.getDefault().post("refresh_scene_list");
-        holder.activity.finish();
+        activity.finish();
     }
 }

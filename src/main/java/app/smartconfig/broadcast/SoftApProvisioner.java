@@ -361,7 +361,7 @@ public class SoftApProvisioner implements SmartConfigSender {
                                 waitingCallback = false;
 
                                 // 此处关闭UDP
-                                stop();
+                                SoftApProvisioner.this.stop();
                                 listener.onSuccess(deviceResult);
 
                             }
@@ -385,7 +385,7 @@ public class SoftApProvisioner implements SmartConfigSender {
                     SystemClock.sleep(100);
                     run();
                 } else {
-                    stop();
+                    SoftApProvisioner.this.stop();
                     listener.onFailed(-1, e.getMessage()); // 设置超时异常回调
                 }
             }

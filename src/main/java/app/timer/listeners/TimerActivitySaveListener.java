@@ -38,16 +38,16 @@ public final class TimerActivitySaveListener implements View.OnClickListener {
             boolean checked = ((ActivityTimerBinding) activity.binding).switchButton.isChecked();
             // A new bean may have no command map; existing entries are kept, and entries under the
             // same keys are overwritten.
-            if (timerBean.cmds == null) {
-                timerBean.cmds = new HashMap<>();
+            if (timerBean.cmd == null) {
+                timerBean.cmd = new HashMap<>();
             }
             // Multi-channel devices get one command per channel, keyed "<key>_<n>" starting at 1
             if (timerBean.cmdCount > 1) {
                 for (int i = 1; i <= timerBean.cmdCount; i++) {
-                    timerBean.cmds.put(timerBean.deviceKey + "_" + i, checked ? "1" : "0");
+                    timerBean.cmd.put(timerBean.deviceKey + "_" + i, checked ? "1" : "0");
                 }
             } else {
-                timerBean.cmds.put(timerBean.deviceKey, checked ? "1" : "0");
+                timerBean.cmd.put(timerBean.deviceKey, checked ? "1" : "0");
             }
             activity.timerBean.weekDays = activity.repeatDays;
             Intent intent = new Intent();
@@ -64,10 +64,10 @@ public final class TimerActivitySaveListener implements View.OnClickListener {
             String minuteText = TextHelper.appendIntAndString(new StringBuilder(), activity.timeParts[1], "");
             // Zero-pad both parts to two digits: hour 7 and minute 5 give "07:05:00".
             if (activity.timeParts[0] < 10) {
-                hourText = TextHelper.appendIntAndString(TextHelper.builderOf("0"), activity.timeParts[0], ":");
+                hourText = TextHelper.appendIntAndString(TextHelper.newBuilderWithString("0"), activity.timeParts[0], ":");
             }
             if (activity.timeParts[1] < 10) {
-                minuteText = TextHelper.builderOf("0").append(activity.timeParts[1]).toString();
+                minuteText = TextHelper.newBuilderWithString("0").append(activity.timeParts[1]).toString();
             }
             argSceneTimerConditionModel.setDaysOfWeek(activity.repeatDays);
             // The condition time is always HH:mm:ss with the seconds fixed at 00.

@@ -40,7 +40,7 @@ public final class TimerDeleteClickListener implements View.OnClickListener {
         TimerBean timerBean = this.bean;
         // Without a swipe-delete listener the click does nothing.
         if (timerListAdapter.swipeDeleteListener != null) {
-            ((SwipeMenuLayout) quickViewHolder.getView(R.id.sml_container)).b();
+            ((SwipeMenuLayout) quickViewHolder.getView(R.id.sml_container)).quickClose();
             // The cast requires swipeDeleteListener to be a TimerListRowListener; any other type
             // throws ClassCastException.
             Britetro_TimerListActivity britetro_TimerListActivity = ((TimerListRowListener) timerListAdapter.swipeDeleteListener).listActivity;

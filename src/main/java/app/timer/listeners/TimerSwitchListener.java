@@ -34,7 +34,7 @@ public class TimerSwitchListener implements CompoundButton.OnCheckedChangeListen
             this.bean.enabled = isChecked;
             // A bean with no commands takes the list's switch key, so the update still carries a
             // device key.
-            if (this.bean.cmds == null) {
+            if (this.bean.cmd == null) {
                 this.bean.deviceKey = britetro_TimerListActivity.switchKey;
             }
             britetro_TimerListActivity.viewModel.updateTimer(britetro_TimerListActivity.deviceId, this.bean);

@@ -198,20 +198,20 @@ public class MainApplication extends ArgApplication {
                     ReactNativeManager reactNativeManager = ReactNativeManager.create(instance);
                     ReactNativeManager.PackageInfo packageInfo = new ReactNativeManager.PackageInfo(
                             "a1ylavg6AjZ", null);
-                    // Both pendingTaskKeys and downloadTasks are keyed by getTaskKey(packageInfo),
+                    // Both pendingProducts and disposables are keyed by getTaskKey(packageInfo),
                     // so the two entries for this package share one key. The timestamp stored with
                     // the disposable marks when the download started.
-                    reactNativeManager.pendingTaskKeys.add(reactNativeManager.getTaskKey(packageInfo));
-                    Observable downloadObservable = new ObservableJust<>(packageInfo).map(new ProductVersionFetchMapper(reactNativeManager))
-                            .flatMap(new PackageDownloadMapper(reactNativeManager), false, Integer.MAX_VALUE)
-                            .flatMap(new LocalConfigLoader(reactNativeManager, "multi_bundles"), false, Integer.MAX_VALUE)
+                    reactNativeManager.pendingProducts.add(reactNativeManager.getTaskKey(packageInfo));
+                    Observable downloadObservable = new ObservableJust<>(packageInfo).map(new LocalConfigLoader(reactNativeManager))
+                            .flatMap(new ProductVersionFetchMapper(reactNativeManager), false, Integer.MAX_VALUE)
+                            .flatMap(new PackageDownloadMapper(reactNativeManager, "multi_bundles"), false, Integer.MAX_VALUE)
                             .onErrorReturn(new PackageInfoErrorFallback(packageInfo));
                     PackageReadyConsumer readyConsumer = new PackageReadyConsumer(reactNativeManager);
                     io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
                     io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
                     io.reactivex.disposables.Disposable disposable = downloadObservable.doOnNext(readyConsumer)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe();
-                    reactNativeManager.downloadTasks.put(reactNativeManager.getTaskKey(packageInfo),
+                    reactNativeManager.disposables.put(reactNativeManager.getTaskKey(packageInfo),
                             Pair.create(disposable, System.currentTimeMillis()));
                 });
             }

@@ -50,7 +50,7 @@ public class ProvisionStepListener implements ProvisioningPopup.ProvisioningCall
         fragment.updateSuccessList(fragment.viewModel.successDevices);
         fragment.updateFailedList(fragment.viewModel.failedDevices);
 
-        fragment.toolbar.showOption();
+        fragment.toolbar.showRightOption();
         fragment.toolbar.setOptionText(R.string.common_action_finish);
         // The finish option uses MeshFinishClickListener here but MeshOpenBleClickListener after
         // completion.
@@ -68,7 +68,7 @@ public class ProvisionStepListener implements ProvisioningPopup.ProvisioningCall
         fragment.updateSuccessList(fragment.viewModel.successDevices);
         fragment.updateFailedList(fragment.viewModel.failedDevices);
 
-        fragment.toolbar.showOption();
+        fragment.toolbar.showRightOption();
         fragment.toolbar.setOptionText(R.string.common_action_finish);
         fragment.toolbar.setOptionOnClickListener(new MeshOpenBleClickListener(this));
     }

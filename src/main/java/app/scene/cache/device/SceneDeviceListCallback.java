@@ -19,33 +19,33 @@ public class SceneDeviceListCallback extends ResultListenerAdapter {
     /**
      * Every UI change here goes through the owner's activity.
      */
-    public final Britetro_SceneDeviceListActivity.DeviceListLoader owner;
+    public final Britetro_SceneDeviceListActivity activity;
 
-    public SceneDeviceListCallback(Britetro_SceneDeviceListActivity.DeviceListLoader owner) {
-        this.owner = owner;
+    public SceneDeviceListCallback(Britetro_SceneDeviceListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onFailure(int code, String message) {
-        owner.activity.dismissLoadingDialog();
-        owner.activity.binding.llNoDataDefault.setVisibility(View.VISIBLE);
-        owner.activity.binding.listviewDevice.setVisibility(View.GONE);
-        owner.activity. binding.ivHint.setImageResource(R.mipmap.ic_server_error);
-        owner.activity. binding.tvHint.setText(R.string.data_acquisition_failed);
+        activity.dismissLoadingDialog();
+        activity.binding.llNoDataDefault.setVisibility(View.VISIBLE);
+        activity.binding.listviewDevice.setVisibility(View.GONE);
+        activity. binding.ivHint.setImageResource(R.mipmap.ic_server_error);
+        activity. binding.tvHint.setText(R.string.data_acquisition_failed);
     }
 
     @Override
     public void onSuccess(Object data) {
         List tempDevices = (List) data;
-        owner.activity.dismissLoadingDialog();
+        activity.dismissLoadingDialog();
         if (tempDevices != null && tempDevices.size() > 0) {
-            owner.activity. devices= tempDevices;
-            owner.activity. adapter.refreshData(owner.activity.devices);
+            activity. devices= tempDevices;
+            activity. adapter.refreshData(activity.devices);
         } else {
-            owner.activity.binding.llNoDataDefault.setVisibility(View.VISIBLE);
-            owner.activity.binding.listviewDevice.setVisibility(View.GONE);
-            owner.activity.binding.ivHint.setImageResource(R.mipmap.ic_no_device);
-            owner.activity. binding.tvHint.setText(R.string.no_device);
+            activity.binding.llNoDataDefault.setVisibility(View.VISIBLE);
+            activity.binding.listviewDevice.setVisibility(View.GONE);
+            activity.binding.ivHint.setImageResource(R.mipmap.ic_no_device);
+            activity. binding.tvHint.setText(R.string.no_device);
         }
     }
 }

@@ -22,13 +22,13 @@ public class ScenePropertySeekListener implements IndicatorSeekBar.ProgressListe
     public void updateProgress(SeekBar seekBar, int progress, float value) {
         activity.progress = progress;
 
-        if (!activity.progressInitialized) {
-            activity.progressInitialized = true;
+        if (!activity.skipProgressUpdate) {
+            activity.skipProgressUpdate = true;
             return;
         }
         // Progress is a percent of the range, e.g. min 10, max 30, progress 25 gives 20 * 25 / 100
         // + 10 = 15.
-        activity.currentValue = activity.formatValue((float) (activity.maxValue - activity.minValue) * progress / 100 + activity.minValue);
+        activity.currentValue = activity.formatValue((float) (activity.rangeMax - activity.rangeMin) * progress / 100 + activity.rangeMin);
         activity.binding.tvContent.setText(activity.currentValue + activity.unit);
     }
 }

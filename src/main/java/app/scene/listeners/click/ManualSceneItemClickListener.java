@@ -27,7 +27,7 @@ public final class ManualSceneItemClickListener implements View.OnClickListener 
         Britetro_ManualSceneAdapter.OnSceneEditListener listener = adapter.onSceneEditListener;
         // With no edit listener set, the click is ignored.
         if (listener != null) {
-            ((ManualSceneRunListener) listener).runScene(position);
+            ((ManualSceneRunListener) listener).onSceneEdit(position);
         }
     }
 }

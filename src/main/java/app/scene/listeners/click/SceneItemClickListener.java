@@ -33,7 +33,7 @@ public final class SceneItemClickListener implements View.OnClickListener {
         int layoutPosition = holder.getLayoutPosition();
         // The listener must be a TotalAutoSceneListener; any other type throws ClassCastException.
         Britetro_TotalIntelligentFragment fragment = ((TotalAutoSceneListener) listener).fragment;
-        ArgMeshSceneInfo sceneInfo = fragment.autoSceneAdapter.sceneList.get(layoutPosition);
-        fragment.sceneRunner.executeScene(sceneInfo.getSceneId(), "", sceneInfo.getType());
+        ArgMeshSceneInfo sceneInfo = (ArgMeshSceneInfo) fragment.autoSceneAdapter.getData().get(layoutPosition);
+        fragment.viewModel.sendDeviceCommand(sceneInfo.getSceneId(), "", sceneInfo.getType());
     }
 }

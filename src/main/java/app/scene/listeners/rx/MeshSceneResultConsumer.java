@@ -59,8 +59,8 @@ public final class MeshSceneResultConsumer implements Consumer {
                 if (existing == null) {
                     SceneResultPopupWindow.SceneResultItem item = new SceneResultPopupWindow.SceneResultItem();
                     item.iconUrl = result.getIcon();
-                    item.title = presenter.resolveDeviceName(result);
-                    item.content = presenter.describeKeyValue(result);
+                    item.title = presenter.getDeviceName(result);
+                    item.content = presenter.getResultDesc(result);
 
                     // The version check and the online check run only when checkVersion is true.
                     // Otherwise the raw result code is used.
@@ -99,7 +99,7 @@ public final class MeshSceneResultConsumer implements Consumer {
                 } else {
                     // A later result for the same device adds its description after "、", so two
                     // results give "A、B".
-                    existing.content = existing.content + "、" + presenter.describeKeyValue(result);
+                    existing.content = existing.content + "、" + presenter.getResultDesc(result);
                 }
             }
             // Rows follow HashMap order, not the order of the input.

@@ -33,6 +33,6 @@ public class PairResultCallback implements SimpleResultCallback {
 
     @Override
     public void onFailure(int errCode, String errMsg) {
-        a.d.a.a.a_2.q0(errCode, errMsg, observer);
+        app.text.TextHelper.emitSourceError(errCode, errMsg, observer);
     }
 }

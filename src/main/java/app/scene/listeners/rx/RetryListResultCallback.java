@@ -32,6 +32,6 @@ public class RetryListResultCallback implements SimpleResultCallback {
 
     @Override
     public void onFailure(int errCode, String errMsg) {
-        a.d.a.a.a_2.q0(errCode, errMsg, observer);
+        app.text.TextHelper.emitSourceError(errCode, errMsg, observer);
     }
 }

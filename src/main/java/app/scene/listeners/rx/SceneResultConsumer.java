@@ -70,8 +70,8 @@ public final class SceneResultConsumer implements Consumer {
             if (existing == null) {
                 SceneResultPopupWindow.SceneResultItem item = new SceneResultPopupWindow.SceneResultItem();
                 item.iconUrl = result.getIcon();
-                item.title = presenter.resolveDeviceName(result);
-                item.content = presenter.describeKeyValue(result);
+                item.title = presenter.getDeviceName(result);
+                item.content = presenter.getResultDesc(result);
 
                 // Result "2" is always kept as it is, even when checkVersion is true.
                 if (TextUtils.equals(result.getResult(), "2")) {
@@ -112,7 +112,7 @@ public final class SceneResultConsumer implements Consumer {
                 deviceResultMap.put(result.getDeviceId(), item);
             } else {
                 // A later result for the same device is added after "、" to the existing row.
-                existing.content = existing.content + "、" + presenter.describeKeyValue(result);
+                existing.content = existing.content + "、" + presenter.getResultDesc(result);
             }
         }
 

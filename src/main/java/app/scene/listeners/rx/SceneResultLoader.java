@@ -141,7 +141,7 @@ public class SceneResultLoader {
      */
     public void openDevicePanel(String productId, String deviceId, int categoryId) {
         ReactNativeManager.PackageInfo packageInfo = new ReactNativeManager.PackageInfo("4Bt8HeGikcfT", deviceId, categoryId);
-        packageInfo.deviceId = a.d.a.a.a_2.g(deviceId, categoryId);
+        packageInfo.deviceId = app.text.TextHelper.concatStringInt(deviceId, categoryId);
         packageInfo.roomId = productId;
 
         reactManager.open(packageInfo, false);

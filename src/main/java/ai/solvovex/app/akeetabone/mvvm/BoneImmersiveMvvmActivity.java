@@ -174,6 +174,21 @@ public abstract class BoneImmersiveMvvmActivity<VM extends BoneViewModel, VDB ex
     }
   }
 
+  public boolean navigationBarVisible;
+
+  /**
+   * Lays content out behind the status bar and, unless navigationBarVisible is set, hides the
+   * navigation bar too (immersive sticky).
+   */
+  public void applySystemUiFlags() {
+    View decorView = getWindow().getDecorView();
+    int flags = decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+    if (!navigationBarVisible) {
+      flags |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+    }
+    decorView.setSystemUiVisibility(flags);
+  }
+
   public abstract int getLayoutId();
 
   /**

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.app.common.adapter.helper.ViewBindingAdapters;
+import app.britetro.callbacks.AppUtils;
 
 /**
  * Dirty bits are 0x1 showCopyOrReplace, 0x4 canSelectRoom, 0x8 showLinkRoom and 0x10 full rebind.
@@ -229,7 +229,7 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // setVisibleGone receives the unboxed flag, so null shows the same as false.
-            ViewBindingAdapters.setVisibleGone(this.llCopyOrReplace, androidxDatabindingViewDataBindingSafeUnboxShowCopyOrReplace);
+            AppUtils.setVisibleGone(this.llCopyOrReplace, androidxDatabindingViewDataBindingSafeUnboxShowCopyOrReplace);
         }
     }
     /**

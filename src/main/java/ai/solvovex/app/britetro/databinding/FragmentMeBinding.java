@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dorrovo.argracesdk.ArgUser;
 
 /**
@@ -49,7 +50,7 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
   public final IncludeMeHeaderBinding userHeaderView;
 
   @NonNull
-  public final View userMenu;
+  public final RecyclerView userMenu;
 
   @Bindable
   public ArgUser mUserInfo;
@@ -57,7 +58,7 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
   @Bindable
   public String mNickname;
 
-  public FragmentMeBinding(Object _bindingComponent, View _root, int _localFieldCount, YGListItemView meAbout, YGListItemView meChangeLang, YGListItemView meCountry, YGListItemView meFamilyAlbum, YGListItemView meFeedback, YGListItemView meFirmwareOta, YGListItemView meMessageCenter, YGListItemView meSettings, YGListItemView meZScan, YGListItemView testH5, IncludeMeHeaderBinding userHeaderView, View userMenu) {
+  public FragmentMeBinding(Object _bindingComponent, View _root, int _localFieldCount, YGListItemView meAbout, YGListItemView meChangeLang, YGListItemView meCountry, YGListItemView meFamilyAlbum, YGListItemView meFeedback, YGListItemView meFirmwareOta, YGListItemView meMessageCenter, YGListItemView meSettings, YGListItemView meZScan, YGListItemView testH5, IncludeMeHeaderBinding userHeaderView, RecyclerView userMenu) {
     super(_bindingComponent, _root, _localFieldCount);
     this.meAbout = meAbout;
     this.meChangeLang = meChangeLang;

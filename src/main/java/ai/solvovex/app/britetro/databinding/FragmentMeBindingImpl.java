@@ -62,7 +62,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding {
             , (ai.solvovex.app.britetro.widget.YGListItemView) bindings[8]
             , (ai.solvovex.app.britetro.widget.YGListItemView) bindings[13]
             , (ai.solvovex.app.britetro.databinding.IncludeMeHeaderBinding) bindings[3]
-            , (android.view.View) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         this.rootFrameLayout = (android.widget.FrameLayout) bindings[0];
         // Clears the tag the binding used to find this view.

@@ -6,6 +6,7 @@ import ai.solvovex.android.mesh.BleMeshController;
 import ai.solvovex.android.mesh.params.ScanParameters;
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import ai.solvovex.app.britetro.data.model.BritetroSectionEntity;
+import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 import ai.solvovex.app.britetro.databinding.ActivityDeviceListBinding;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.solvovex.app.akeetabone.mvvm.BoneImmersiveMvvmActivity;
@@ -56,6 +57,7 @@ import com.dorrovo.argracesdk.product.entity.ArgParentProduct;
 import com.dorrovo.argracesdk.product.entity.ArgProductInfo;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
@@ -75,7 +77,10 @@ public class Britetro_DeviceListActivity extends BoneImmersiveMvvmActivity<Brite
     @Autowired(name = "fromWhich")
     public int sourceType;
 
+    public static final int DEFAULT_MODE = 0;
+
     public String productKey;
+    public String protocolType;
 
     @Autowired(name = "deviceId")
     public String deviceId;
@@ -100,19 +105,14 @@ public class Britetro_DeviceListActivity extends BoneImmersiveMvvmActivity<Brite
         // leftMenuAdapter and rightMenuAdapter must already exist. They are created in initData.
         setupToolbar(binding.tbToolbar, false, new DeviceListCloseClickListener(this));
         binding.tbToolbar.setOptionOnClickListener(new BatchResetClickListener(this));
-        leftMenuAdapter.onItemClickListener = new ProductMenuClickListener(this);
+        leftMenuAdapter.setOnItemClickListener(new ProductMenuClickListener(this));
 
         viewModel.bleDeviceListLiveData.observe(this, new DeviceListObserver2(this));
         viewModel.updateSignalLiveData.observe(this, new DeviceListChangeObserver(this));
         viewModel.productListLiveData.observe(this, new DeviceListDataObserver(this));
-        viewModel.homeDeviceListLiveData.observe(this, new Observer() {
-            @Override
-            public void onChanged(Object result2) {
-                ((Result2) result2).dispatch(new DeviceListGatewayCallback(this));
-            }
-        });
+        viewModel.homeDeviceListLiveData.observe(this, new GatewayDialogCallback(this));
         viewModel.sectionListLiveData.observe(this, new DeviceListObserver(this));
-        rightMenuAdapter.onItemClickListener = new DeviceListItemClickListener(this);
+        rightMenuAdapter.setOnItemClickListener(new DeviceListItemClickListener(this));
     }
 
     /**
@@ -181,9 +181,9 @@ public class Britetro_DeviceListActivity extends BoneImmersiveMvvmActivity<Brite
             for (ArgParentProduct parentProduct : product.getCategoryDtoList()) {
                 // Categories with no children get no header. The trailing entity is added only
                 // when appendProductItems returns true.
-                if (parentProduct.getCategoryDtoList() != null && !AppUtils.isEmpty(parentProduct.getCategoryDtoList())) {
+                if (parentProduct.getCategoryDtoList() != null && !AppUtils.isListEmpty(parentProduct.getCategoryDtoList())) {
                     list.add(new BritetroSectionEntity(true, parentProduct.getLabel(), 3));
-                    if (model.appendProductItems(list, parentProduct)) {
+                    if (model.addSectionItems(list, parentProduct)) {
                         list.add(new BritetroSectionEntity(product, 1, true, 3, parentProduct));
                     }
                 }
@@ -191,6 +191,20 @@ public class Britetro_DeviceListActivity extends BoneImmersiveMvvmActivity<Brite
         }
         // postValue lets this be called from a background callback.
         model.sectionListLiveData.postValue(list);
+    }
+
+    /** Opens the gateway picker (or the no-gateway dialog) for each gateway list that arrives. */
+    public static class GatewayDialogCallback implements Observer<Result2<List<Britetro_HomeDeviceModel>>> {
+        public final Britetro_DeviceListActivity activity;
+
+        public GatewayDialogCallback(Britetro_DeviceListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onChanged(Result2<List<Britetro_HomeDeviceModel>> result) {
+            result.dispatch(new DeviceListGatewayCallback(this));
+        }
     }
 
     @Override
@@ -273,10 +287,10 @@ public class Britetro_DeviceListActivity extends BoneImmersiveMvvmActivity<Brite
         Britetro_DeviceListViewModel model = viewModel;
         int type = sourceType;
         model.productListLiveData.postValue(Result2.loading());
-        DeviceRepository2 repository2 = model.repository;
+        DeviceRepository2 repository2 = model.productManager;
         Application application = model.getApplication();
         ProductListCallback callback = new ProductListCallback(model, type);
-        DeviceRepository repository = repository2.deviceRepository;
+        DeviceRepository repository = repository2.requester;
         // The product manager is created lazily, once, on the shared repository, and reused by
         // later pages.
         if (repository.productManager == null) {

@@ -2,7 +2,7 @@ package ai.solvovex.app.britetro.devices;
 
 import ai.solvovex.app.britetro.react.ActivityProgressListener;
 
-import app.multitype.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import ai.solvovex.app.britetro.databinding.ActivityDeviceVirtualBinding;
 import ai.solvovex.app.britetro.events.VirtualDeviceUpdateEvent;
@@ -118,7 +118,7 @@ public class Britetro_DeviceVirtualActivity extends BoneImmersiveMvvmActivity<Br
         adapter.itemListener = new QuickAdapter.ItemListener() {
             @Override
             public void onItemClick(View view, int position) {
-                b_2 item = adapter.getItem(position);
+                MultiItemEntity item = adapter.getItem(position);
                 // The switch is only flipped in memory. notifyDataSetChanged rebinds every row,
                 // not just the tapped one.
                 if (Britetro_HomeDeviceModel.isInstance(item)) {
@@ -139,11 +139,11 @@ public class Britetro_DeviceVirtualActivity extends BoneImmersiveMvvmActivity<Br
     @Subscribe
     public void onVirtualDeviceUpdateEvent(VirtualDeviceUpdateEvent event) {
         boolean deviceSwitch = event.isSwitchValue()==true?true:false;
-        List<b_2> items = adapter.getItems();
+        List<MultiItemEntity> items = adapter.getItems();
         // The whole list is scanned, so every row with a matching device id is updated, not only
         // the first.
         for (int i = 0; i < items.size(); i++) {
-            b_2 item = items.get(i);
+            MultiItemEntity item = items.get(i);
             if (Britetro_HomeDeviceModel.isInstance(item)) {
                 Britetro_HomeDeviceModel model = (Britetro_HomeDeviceModel) item;
                 if (TextUtils.equals(event.getDeviceId(), model.getDeviceID())) {

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.devices;
 
-import app.multitype.c_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.blankj.utilcode.util.LogUtils;
 
 import ai.solvovex.app.britetro.data.model.BritetroSectionEntity;
@@ -37,7 +37,7 @@ public class Britetro_DeviceWarnAdapter extends BaseSectionQuickAdapter {
     }
 
     @Override
-    public void convertHeader(BaseViewHolder helper, c_2 item) {
+    public void convertHeader(BaseViewHolder helper, SectionEntity item) {
         BritetroSectionEntity sectionDevice = (BritetroSectionEntity) item;
         helper.setText(R.id.title, sectionDevice.header);
         helper.setTextColor(R.id.title, R.color.colorPrimary);

@@ -19,7 +19,7 @@ data class GroupDeviceStatusChangeEvent(
             // runCatching turns a parse error into false instead of throwing.
             properties?.runCatching {
                 for (key in keys) {
-                    if (SwitchKey.isSwitchProperty(key) && AppUtils.parseInt(properties[key]) == 1) return true
+                    if (SwitchKey.isSwitchProperty(key) && AppUtils.parseIntSafe(properties[key]) == 1) return true
                 }
             }
             return false

@@ -82,9 +82,9 @@ public class Britetro_InvitedMemberActivity extends BoneImmersiveMvvmActivity<Br
      */
     public final void updateConfirmButton() {
         if (TextUtils.isEmpty(Britetro_InvitedMemberActivity.this.nickName) || TextUtils.isEmpty(userName))
-            binding.tbToolbar.disableOption();
+            binding.tbToolbar.disableOptions();
         else
-            binding.tbToolbar.enableOption();
+            binding.tbToolbar.enableOptions();
     }
 
 }

@@ -53,7 +53,7 @@ public class Britetro_NewFamilyActivity extends BoneImmersiveMvvmActivity<Britet
         });
         binding.tbToolbar.setOptionOnClickListener(this);
         // The option stays disabled until the name field gets a non-blank value.
-        binding.tbToolbar.disableOption();
+        binding.tbToolbar.disableOptions();
 
         binding.cetNewFamilyName.addTextChangedListener(new TextWatcher() {
             @Override
@@ -72,9 +72,9 @@ public class Britetro_NewFamilyActivity extends BoneImmersiveMvvmActivity<Britet
                 // A whitespace-only name such as "   " keeps the option disabled. The name is
                 // still sent untrimmed when the house is created.
                 if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s.toString().trim()))
-                    binding.tbToolbar.disableOption();
+                    binding.tbToolbar.disableOptions();
                 else
-                    binding.tbToolbar.enableOption();
+                    binding.tbToolbar.enableOptions();
 
             }
 

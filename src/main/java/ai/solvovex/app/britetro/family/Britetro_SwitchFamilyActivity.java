@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.britetro.family.callback.SwitchFamilyLoadObserver;
 import app.britetro.family.callback.SwitchFamilyRefreshObserver;
 import app.britetro.family.callback.SwitchFamilyViewModalCallback;
-import app.core.module.home.device.FamilyListObserver;
+import app.device.api.FamilyListObserver;
 import app.device.api.FamilyListSource;
 import app.device.api.HouseManager;
 import app.event.HouseRemovedEvent;

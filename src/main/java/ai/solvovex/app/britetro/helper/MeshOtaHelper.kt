@@ -29,6 +29,7 @@ class MeshOtaHelper private constructor() {
   }
 
   companion object {
+    @JvmStatic
     val instance by lazy { MeshOtaHelper() }
   }
 
@@ -74,20 +75,20 @@ class MeshOtaHelper private constructor() {
   fun reportOtaVersion2(deviceId: String, newVersion: String) {
     val repository = DeviceRepository2.getInstance()
     val callback = OtaCompletionCallback(this)
-    val deviceApi = repository.deviceApi
-    deviceApi.device(deviceId).reportOtaVersion(newVersion, GenericResponseCallback(deviceApi, callback))
+    val deviceApi = repository.requester
+    deviceApi.createDeviceWithId(deviceId).reportOtaVersion(newVersion, GenericResponseCallback(deviceApi, callback))
   }
 
-  private var curVersion = ""
-  private var deviceId = ""
-  private var failureListener: OtaListener? = null
-  private var newVersion = ""
-  private var retryCount = 0
-  private var statusDisposable: Disposable? = null
-  private var timeoutDisposable: Disposable? = null
-  private var updateMode = 0
-  private var otaStarted = false
-  private val callbacks = mutableListOf<OtaCallback>()
+  var curVersion = ""
+  var deviceId = ""
+  var failureListener: OtaListener? = null
+  var newVersion = ""
+  var progress = 0
+  var statusDisposable: Disposable? = null
+  var timeoutDisposable: Disposable? = null
+  var updateMode = 0
+  var otaStarted = false
+  val callbacks = mutableListOf<OtaCallback>()
 
   init {
     // Runs once, because the instance is a lazy singleton. A second registration would deliver
@@ -125,7 +126,7 @@ class MeshOtaHelper private constructor() {
 
   fun reset() {
     updateMode = 0
-    retryCount = 0
+    progress = 0
     deviceId = ""
     newVersion = ""
     otaStarted = false

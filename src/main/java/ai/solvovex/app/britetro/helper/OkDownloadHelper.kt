@@ -17,7 +17,7 @@ class OkDownloadHelper private constructor(){
     if (downloader == null) {
       val factory = DownloadOkHttp3Connection.Factory()
 
-      downloader = OkDownload.Builder(MainApplication.getInstance())
+      downloader = OkDownload.Builder(MainApplication.instance)
           .connectionFactory(factory)
           .build()
       OkDownload.setSingletonInstance(downloader!!)

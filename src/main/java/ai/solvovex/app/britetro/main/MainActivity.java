@@ -16,7 +16,7 @@ import ai.solvovex.app.britetro.main.ui.home.FamilyListCallback;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 import ai.solvovex.app.britetro.main.ui.home.tabs.MeshGroupMainFragment;
 import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_IntelligentFragment;
-import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_ManualIntelligentFragment;
+import ai.solvovex.app.britetro.main.ui.intelligent.IntelligentMainFragment;
 import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_TotalIntelligentFragment;
 import ai.solvovex.app.britetro.react.ReactNativeManager;
 import ai.solvovex.app.britetro.utils.ToastUtil;
@@ -247,7 +247,7 @@ public class MainActivity extends
         if (aBoolean) {
           if (loadingDialog == null) {
             loadingDialog = new PrivacyDialog(MainActivity.this, true, new ExitDialogListener(MainActivity.this));
-            loadingDialog.termsListener = new TermsDialogListener(MainActivity.this);
+            loadingDialog.readyListener = new TermsDialogListener(MainActivity.this);
           }
           loadingDialog.setCancelable(false);
           loadingDialog.setCanceledOnTouchOutside(false);
@@ -469,13 +469,13 @@ public class MainActivity extends
     // does nothing.
     if ("Manual".equals(navigateTo)) {
       // 打开手动智控页面
-      intelligentFragment.showChildFragment(Britetro_ManualIntelligentFragment.class);
+      intelligentFragment.selectTabOf(IntelligentMainFragment.class);
     } else if ("Automatic".equals(navigateTo)) {
       // 打开自动智控页面
-      intelligentFragment.showChildFragment(Britetro_TotalIntelligentFragment.class);
+      intelligentFragment.selectTabOf(Britetro_TotalIntelligentFragment.class);
     } else if ("Group".equals(navigateTo)) {
       // 打开Group管理页面
-      intelligentFragment.showChildFragment(MeshGroupMainFragment.class);
+      intelligentFragment.selectTabOf(MeshGroupMainFragment.class);
     }
   }
 
@@ -731,7 +731,7 @@ public class MainActivity extends
     homeDeviceViewModel = new ViewModelProvider(this).get(Britetro_HomeDeviceViewModel.class);
 
     reactNativeManager = new ReactNativeManager(this, getApplication());
-    homeDeviceViewModel.resultLoader = new SceneResultLoader(reactNativeManager);
+    homeDeviceViewModel.deviceRepository = new SceneResultLoader(reactNativeManager);
     viewModel.resultLiveData.observe(this, new HomeStateObserver(MainActivity.this));
     homeDeviceViewModel.objectLiveData.observe(this, new StatusObserver(MainActivity.this));
     mainLifecycleHelper = new RxPermissions(this);
@@ -840,7 +840,7 @@ public class MainActivity extends
       String propertyDeviceId = deviceModel.getDeviceID();
       DeviceRepository deviceRepository = new DeviceRepository();
       DataCallback dataCallback = new DataCallback(propertyViewModel);
-      deviceRepository.getDeviceManager(propertyDeviceId)
+      deviceRepository.createDeviceWithId(propertyDeviceId)
           .fetchDevicePropertys(new ApiCallbacks.ListenerCallback<>(dataCallback));
     }
   }

@@ -46,9 +46,9 @@ public class Britetro_ModifyLangActivity extends BoneImmersiveMvvmActivity<Brite
      */
     public final void setOptionVisible(boolean visible) {
         if (visible) {
-            binding.tbToolbar.showOption();
+            binding.tbToolbar.showRightOption();
         } else {
-            binding.tbToolbar.hideOption();
+            binding.tbToolbar.hideRightOption();
         }
     }
 

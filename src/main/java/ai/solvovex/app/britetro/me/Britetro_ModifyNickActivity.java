@@ -30,7 +30,7 @@ public class Britetro_ModifyNickActivity extends BoneImmersiveMvvmActivity<Brite
     @Override
     public void initView() {
         setupToolbar(binding.tbToolbar, false, new ModifyNickCloseClickListener(this));
-        binding.tbToolbar.hideOption();
+        binding.tbToolbar.hideRightOption();
         binding.tbToolbar.setOptionOnClickListener(new ModifyNickSaveClickListener(this));
 
         binding.userNick.addTextChangedListener(new TextWatcher() {
@@ -43,9 +43,9 @@ public class Britetro_ModifyNickActivity extends BoneImmersiveMvvmActivity<Brite
                 // A null nickName never equals the field text, so the save option then shows even
                 // for empty input.
                 if (TextUtils.equals(s, nickName)) {
-                    binding.tbToolbar.hideOption();
+                    binding.tbToolbar.hideRightOption();
                 } else {
-                    binding.tbToolbar.showOption();
+                    binding.tbToolbar.showRightOption();
                 }
             }
 

@@ -1,7 +1,7 @@
 package ai.solvovex.app.britetro.message;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import app.multitype.c_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.blankj.utilcode.util.LogUtils;
 
@@ -114,7 +114,7 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
          * Section headers must be BritetroSpannableStringSectionEntity, or the cast throws.
          */
         @Override
-        public void convertHeader(BaseViewHolder holder, c_2 item) {
+        public void convertHeader(BaseViewHolder holder, SectionEntity item) {
             BritetroSpannableStringSectionEntity header = (BritetroSpannableStringSectionEntity) item;
             holder.setText(android.R.id.text1, header.header);
         }

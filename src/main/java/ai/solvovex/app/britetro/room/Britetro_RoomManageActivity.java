@@ -84,9 +84,9 @@ public class Britetro_RoomManageActivity extends BoneImmersiveMvvmActivity<Brite
         // With no rooms the option stays visible while editing, so the user can still leave edit
         // mode.
         if (activity.adapter.getItemCount() > 0) {
-            activity.binding.tbToolbar.showOption();
+            activity.binding.tbToolbar.showRightOption();
         } else if (!activity.adapter.editMode) {
-            activity.binding.tbToolbar.hideOption();
+            activity.binding.tbToolbar.hideRightOption();
         }
     }
 
@@ -145,7 +145,7 @@ public class Britetro_RoomManageActivity extends BoneImmersiveMvvmActivity<Brite
                 } else {
                     if (adapter.editMode) {
                         SwipeMenuLayout swipeMenuLayout = SwipeMenuLayout.getViewCache();
-                        if (swipeMenuLayout != null) swipeMenuLayout.b();
+                        if (swipeMenuLayout != null) swipeMenuLayout.quickClose();
                     }
                     // Every row changes layout with the mode, so the whole list is rebound rather
                     // than single items.

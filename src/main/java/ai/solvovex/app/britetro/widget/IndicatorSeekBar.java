@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.widget.SeekBar;
 import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -74,7 +75,7 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
     }
 
     public interface ProgressListener {
-
+        void updateProgress(SeekBar seekBar, int progress, float value);
     }
 
 }

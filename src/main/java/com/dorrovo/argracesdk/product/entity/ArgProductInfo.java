@@ -7,6 +7,17 @@ import java.util.List;
  */
 public class ArgProductInfo {
     private List<ArgParentProduct> categoryDtoList;
+    /** The catalogue tab's name, in Chinese and in English. */
+    private String name;
+    private String nameEn;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNameEn() {
+        return nameEn;
+    }
 
     public List<ArgParentProduct> getCategoryDtoList() {
         return categoryDtoList;

@@ -4,10 +4,15 @@ package com.dorrovo.argracesdk.scene.entity;
  * 场景信息
  */
 public class ArgSceneInfo {
+    private String sceneId;
     private String sceneName;
     private String sceneImage;
     private ArgSceneType sceneType;
     private int actionDeviceCount;
+
+    public String getSceneId() {
+        return sceneId;
+    }
 
     public String getSceneName() {
         return sceneName;

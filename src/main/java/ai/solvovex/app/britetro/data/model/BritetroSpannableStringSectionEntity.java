@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.data.model;
 
-import app.multitype.a_2;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 
 import android.text.SpannableString;
 
@@ -8,7 +8,7 @@ import android.text.SpannableString;
  * Same row shape as BritetroSectionEntity, but with a styled header. Rows built from an item keep
  * isHeader false.
  */
-public class BritetroSpannableStringSectionEntity<T> extends a_2 {
+public class BritetroSpannableStringSectionEntity<T> extends JSectionEntity {
     private boolean isHeader;
 
     public SpannableString header;

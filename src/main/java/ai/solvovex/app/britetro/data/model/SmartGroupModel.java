@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.data.model;
 
-import app.multitype.c_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_MeshGroupModel;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * List row wrapping an Britetro_MeshGroupModel. Every group getter delegates to it, so groupModel
  * must be non-null.
  */
-public class SmartGroupModel implements c_2 {
+public class SmartGroupModel implements SectionEntity {
 
     private boolean isHeader;
     /**

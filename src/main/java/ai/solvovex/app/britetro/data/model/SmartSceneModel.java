@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.data.model;
 
-import app.multitype.c_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import android.text.TextUtils;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * List row wrapping an ArgMeshSceneInfo. Every scene getter delegates to it, so sceneInfo must be
  * non-null.
  */
-public class SmartSceneModel implements c_2 {
+public class SmartSceneModel implements SectionEntity {
 
     private boolean isHeader;
     public SmartSceneModel(ArgMeshSceneInfo sceneInfo) {

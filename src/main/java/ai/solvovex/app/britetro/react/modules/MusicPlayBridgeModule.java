@@ -298,7 +298,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
         // this method runs again, which is why the switch methods and updateRhythmType reschedule.
         // A value of 0 or less makes scheduleAtFixedRate throw.
         int interval = rhythmService.getSendIntervalMs();
-        a.p.a.a_2.b(TAG, "method: " + method + " interval = " + interval, null);
+        com.tencent.mars.xlog.Log.e(TAG, "method: " + method + " interval = " + interval, null);
         // The lambda reads the hsv and amplitude fields on every run, so it always sends the
         // latest values written by the audio callbacks.
         mMusicTask = mMusicThread.scheduleAtFixedRate(() -> changeLightColor(hsv, amplitude), 0, interval, TimeUnit.MILLISECONDS);
@@ -339,7 +339,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
         public void onReceive(Context context, Intent intent) {
             // 首次收到广播时只做初始化标记
             if (currDeviceSSID == null) {
-                a.p.a.a_2.b(TAG, "register", null);
+                com.tencent.mars.xlog.Log.e(TAG, "register", null);
                 currDeviceSSID = "";
                 return;
             }
@@ -350,7 +350,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
                 boolean connected = (networkInfo.getState() == NetworkInfo.State.CONNECTED);
                 if (connected) {
                     String tempSSID = NetworkUtils2.getWifiSsid(getCurrentActivity());
-                    a.p.a.a_2.b(TAG, "currDeviceSSID: %s, tempSSID: %s, lastTempSSID: %s", currDeviceSSID, tempSSID, lastTempSSID);
+                    com.tencent.mars.xlog.Log.e(TAG, "currDeviceSSID: %s, tempSSID: %s, lastTempSSID: %s", currDeviceSSID, tempSSID, lastTempSSID);
                     if (!TextUtils.equals(currDeviceSSID, tempSSID)) {
                         switchRhythmMethodToWan();
                     } else {
@@ -375,7 +375,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
         if (rhythmService.rhythmMethod == RhythmMethod.RHYTHM_METHOD_LAN) {
             return;
         }
-        a.p.a.a_2.b(TAG, "switchRhythmMethodToLan: " + Thread.currentThread().getName(), null);
+        com.tencent.mars.xlog.Log.e(TAG, "switchRhythmMethodToLan: " + Thread.currentThread().getName(), null);
         rhythmService.rhythmMethod = RhythmMethod.RHYTHM_METHOD_LAN;
         if (musciPlayerManager != null && musciPlayerManager.isPlaying()) {
             scheduleMusicTimerTask();
@@ -386,7 +386,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
         if (rhythmService.rhythmMethod == RhythmMethod.RHYTHM_METHOD_WAN) {
             return;
         }
-        a.p.a.a_2.b(TAG, "switchRhythmMethodToWan: " + Thread.currentThread().getName(), null);
+        com.tencent.mars.xlog.Log.e(TAG, "switchRhythmMethodToWan: " + Thread.currentThread().getName(), null);
         rhythmService.rhythmMethod = RhythmMethod.RHYTHM_METHOD_WAN;
         // WAN copies remoteRhythmInterval, the interval last passed from JS (200 until then), into
         // lanIntervalMs.
@@ -406,7 +406,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
             return;
         }
 
-        a.p.a.a_2.b(TAG, "switchRhythmMethodToMesh: " + Thread.currentThread().getName(), null);
+        com.tencent.mars.xlog.Log.e(TAG, "switchRhythmMethodToMesh: " + Thread.currentThread().getName(), null);
 
         if (method == RhythmMethod.RHYTHM_METHOD_MESH_ALL.ordinal()) {
             rhythmService.rhythmMethod = RhythmMethod.RHYTHM_METHOD_MESH_ALL;
@@ -696,7 +696,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
 
     @ReactMethod
     public void playMusic(String path, Callback callback) {
-        a.p.a.a_2.b(TAG, "play music = " + path, null);
+        com.tencent.mars.xlog.Log.e(TAG, "play music = " + path, null);
         // The current activity must be a FragmentActivity. The callback is invoked only from
         // onGranted.
         compositeDisposable.add(AppUtils.requestPermissions((FragmentActivity) getCurrentActivity(), new PermissionListenerAdapter() {
@@ -716,7 +716,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
 
     @ReactMethod
     public void stopMusicPlay(Callback callback) {
-        a.p.a.a_2.b(TAG, "stop music", null);
+        com.tencent.mars.xlog.Log.e(TAG, "stop music", null);
         if (musciPlayerManager != null) {
             synchronized (musciPlayerManager) {
                 musciPlayerManager.sendCommand(3, null);
@@ -730,7 +730,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
 
     @ReactMethod
     public void pauseMusicPlay(Callback callback) {
-        a.p.a.a_2.b(TAG, "pause music", null);
+        com.tencent.mars.xlog.Log.e(TAG, "pause music", null);
         if (musciPlayerManager != null) {
             synchronized (musciPlayerManager) {
                 musciPlayerManager.sendCommand(1, null);
@@ -744,7 +744,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
 
     @ReactMethod
     public void resumeMusicPlay(Callback callback) {
-        a.p.a.a_2.b(TAG, "resume music", null);
+        com.tencent.mars.xlog.Log.e(TAG, "resume music", null);
         if (musciPlayerManager != null) {
             synchronized (musciPlayerManager) {
                 musciPlayerManager.sendCommand(2, null);
@@ -817,10 +817,10 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
                     // The SSID at discovery becomes the reference that the receiver and
                     // onHostResume compare against.
                     currDeviceSSID = NetworkUtils2.getWifiSsid(getCurrentActivity());
-                    a.p.a.a_2.b(TAG, "found currDeviceSSID: %s", currDeviceSSID);
+                    com.tencent.mars.xlog.Log.e(TAG, "found currDeviceSSID: %s", currDeviceSSID);
                     switchRhythmMethodToLan();
                 } else if (status == RhythmStatus.RHYTHM_DEVICE_NOT_FOUNDED) {
-                    a.p.a.a_2.b(TAG, "not found currDeviceSSID: %s", currDeviceSSID);
+                    com.tencent.mars.xlog.Log.e(TAG, "not found currDeviceSSID: %s", currDeviceSSID);
                     if (rhythmMode == RhythmMethod.RHYTHM_METHOD_LAN.ordinal()) {
                         sendDeviceNotFound();
                     } else {
@@ -857,7 +857,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
      */
     @ReactMethod
     public void findDevice(String deviceId, String psk, Promise promise) {
-        a.p.a.a_2.b(TAG, "findDevice", null);
+        com.tencent.mars.xlog.Log.e(TAG, "findDevice", null);
         registerWifiStateReceiver();
 
         if (rhythmService != null) {
@@ -868,9 +868,9 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
         rhythmService.statusListener = status -> {
             if (status == RhythmStatus.RHYTHM_DEVICE_FOUNDED) {
                 currDeviceSSID = NetworkUtils2.getWifiSsid(getCurrentActivity());
-                a.p.a.a_2.b(TAG, "found currDeviceSSID: %s", currDeviceSSID);
+                com.tencent.mars.xlog.Log.e(TAG, "found currDeviceSSID: %s", currDeviceSSID);
             } else if (status == RhythmStatus.RHYTHM_DEVICE_NOT_FOUNDED) {
-                a.p.a.a_2.b(TAG, "not found currDeviceSSID: %s", currDeviceSSID);
+                com.tencent.mars.xlog.Log.e(TAG, "not found currDeviceSSID: %s", currDeviceSSID);
                 sendDeviceNotFound();
             } else if (status == RhythmStatus.RHYTHM_DEVICE_REFOUNDED) {
                 sendDeviceRefound();
@@ -917,7 +917,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
      */
     @ReactMethod
     public void startRecord(Callback callback) {
-        a.p.a.a_2.b(TAG, "start record", null);
+        com.tencent.mars.xlog.Log.e(TAG, "start record", null);
         compositeDisposable.add(AppUtils.requestPermissions((FragmentActivity) getCurrentActivity(), new PermissionListenerAdapter() {
             @Override
             public void onGranted(Permission permission) {
@@ -933,7 +933,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
 
     @ReactMethod
     public void stopRecord(Callback callback) {
-        a.p.a.a_2.b(TAG, "stop record", null);
+        com.tencent.mars.xlog.Log.e(TAG, "stop record", null);
         if (recordManager != null) {
             recordManager.stopRecording();
             // Nulling recordManager makes the next startRecord run initRecordManager again.

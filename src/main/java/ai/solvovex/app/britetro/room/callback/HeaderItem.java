@@ -1,11 +1,11 @@
 package ai.solvovex.app.britetro.room.callback;
 
-import app.multitype.a_2;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 
 /**
  * List entry that is either a section header or a typed item wrapping data.
  */
-public class HeaderItem<T> extends a_2 {
+public class HeaderItem<T> extends JSectionEntity {
     public boolean header;
     public int itemType;
     public T data;

@@ -18,6 +18,6 @@ public final class SwipeMenuCloseListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        ((SwipeMenuLayout)holder.itemView).c();
+        ((SwipeMenuLayout)holder.itemView).smoothClose();
     }
 }

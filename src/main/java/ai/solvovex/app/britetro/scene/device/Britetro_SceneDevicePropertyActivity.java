@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
 
 import app.device.api.ApiCallbacks;
 import app.device.api.HouseManager;
-import app.main.core.feature.scene.device.ActionPropertyCallback;
-import app.main.core.feature.scene.device.ConditionPropertyCallback;
+import app.scene.cache.device.PropertyChildCallback;
+import app.scene.cache.device.PropertyValueCallback;
 import app.scene.cache.device.DeviceLookupCallback;
 import app.scene.cache.device.ScenePropertySeekListener;
 import app.scene.property.ActionListCallback;
@@ -443,11 +443,11 @@ public class Britetro_SceneDevicePropertyActivity extends BoneImmersiveMvvmActiv
             showLoadingDialog(true);
             if (conditionOrAction == 2) {//action
                 PropertyRepository repository = viewModel.repository;
-                ActionListCallback actionCallback = new ActionListCallback(repository, new ActionPropertyCallback(viewModel, propertyName));
+                ActionListCallback actionCallback = new ActionListCallback(repository, new PropertyChildCallback(viewModel, propertyName));
                 ArgSceneManager.getInstance().fetchProductActionPropertys(productKey, new ApiCallbacks.ListenerCallback<>(actionCallback));
             } else {//condition
                 PropertyRepository repository = viewModel.repository;
-                ConditionListCallback conditionCallback = new ConditionListCallback(repository, new ConditionPropertyCallback(viewModel, propertyName));
+                ConditionListCallback conditionCallback = new ConditionListCallback(repository, new PropertyValueCallback(viewModel, propertyName));
                 ArgSceneManager.getInstance().fetchProductConditionPropertys(productKey, new ApiCallbacks.ListenerCallback<>(conditionCallback));
             }
         } else {
@@ -463,7 +463,7 @@ public class Britetro_SceneDevicePropertyActivity extends BoneImmersiveMvvmActiv
         // deviceImage and deviceName stay null in the posted models.
         if (!TextUtils.isEmpty(placeHolderId) && !TextUtils.isEmpty(houseId)) {
             showLoadingDialog(true);
-            viewModel.houseRepository.loadHouseDetail(houseId, true, true, new DeviceLookupCallback(viewModel, placeHolderId));
+            viewModel.propertyHandler.loadHouseDetail(houseId, true, true, new DeviceLookupCallback(viewModel, placeHolderId));
         }
     }
 

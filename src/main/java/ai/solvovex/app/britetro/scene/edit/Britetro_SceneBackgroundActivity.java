@@ -47,7 +47,7 @@ public class Britetro_SceneBackgroundActivity
 
     @Override
     public void initView() {
-        setupToolbar(ui.tbToolbar, false, v -> {
+        setupToolbar(binding.tbToolbar, false, v -> {
             Intent intent = new Intent();
             intent.putExtra("bgScenePicId", selectedPicId);
             // Callers must test for 200, not RESULT_OK. Both exit paths use the same code.
@@ -102,9 +102,9 @@ public class Britetro_SceneBackgroundActivity
         }
         // The spacing decoration below assumes exactly two columns. Changing the span count means
         // changing its row and column rules too.
-        ui.rvBackground.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.rvBackground.setLayoutManager(new GridLayoutManager(this, 2));
         // 设置分割线
-        ui.rvBackground.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvBackground.addItemDecoration(new RecyclerView.ItemDecoration() {
             public final int toPx(int dp) {
                 // Converts dp to pixels. For example, at density 2.75, 10 dp becomes 27.5 and
                 // rounds to 28 px.
@@ -139,7 +139,7 @@ public class Britetro_SceneBackgroundActivity
                 selectedPicId = picId;
             }
         });
-        ui.rvBackground.setAdapter(adapter);
+        binding.rvBackground.setAdapter(adapter);
     }
 
     @Override

@@ -34,15 +34,15 @@ public class Britetro_SceneConditionCategoryActivity
 
     @Override
     public void initView() {
-        ui.llTimerCondition.setOnClickListener(this);
-        ui.llDeviceCondition.setOnClickListener(this);
+        binding.llTimerCondition.setOnClickListener(this);
+        binding.llDeviceCondition.setOnClickListener(this);
 
-        setupToolbar(ui.tbToolbar, false, v -> finish());
+        setupToolbar(binding.tbToolbar, false, v -> finish());
     }
 
     @Override
     public void onClick(View v) {
-        if (v == ui.llTimerCondition) {
+        if (v == binding.llTimerCondition) {
             Intent timerIntent = new Intent(this, Britetro_TimerActivity.class);
             // The timer screen gets only these three extras. Unlike the device path, it receives
             // neither the caller's extras nor conditionOrAction.
@@ -50,7 +50,7 @@ public class Britetro_SceneConditionCategoryActivity
             timerIntent.putExtra("createScene", createScene);
             timerIntent.putExtra("sceneType", sceneType);
             startActivity(timerIntent);
-        } else if (v == ui.llDeviceCondition) {
+        } else if (v == binding.llDeviceCondition) {
             Intent intent = new Intent(this, Britetro_SceneDeviceListActivity.class);
             // Forwards every extra this screen received, then overrides the three values this
             // screen may have changed.
@@ -111,14 +111,14 @@ public class Britetro_SceneConditionCategoryActivity
             conditionOrAction = 2;
         }
         if (conditionOrAction == 2) {
-            ui.llTimerCondition.setVisibility(View.GONE);
-            ui.tbToolbar.setTitle(R.string.set_task);
+            binding.llTimerCondition.setVisibility(View.GONE);
+            binding.tbToolbar.setTitle(R.string.set_task);
         }
         // This runs after the visibility check, so both the lock and the hidden row can apply
         // together.
         if (forbidTimer) {
-            ui.ivTimerTag.setImageResource(R.mipmap.ic_lock);
-            ui.llTimerCondition.setEnabled(false);
+            binding.ivTimerTag.setImageResource(R.mipmap.ic_lock);
+            binding.llTimerCondition.setEnabled(false);
         }
     }
 

@@ -166,9 +166,9 @@ public class Britetro_SceneEditActivity extends BoneImmersiveMvvmActivity<Britet
         // later.
         if (AppUtils.isPresetCommand(sceneName)) {
             // 常用指令显示保存option
-            binding.tbToolbar.showOptionButton();
+            binding.tbToolbar.showRightOption();
         } else {
-            binding.tbToolbar.hideOptionButton();
+            binding.tbToolbar.hideRightOption();
         }
 
         // Events passed as extras go through the same handlers as bus events, so they are merged
@@ -521,7 +521,7 @@ public class Britetro_SceneEditActivity extends BoneImmersiveMvvmActivity<Britet
             if (timerConditions == null || timerConditions.size() == 0) {
                 if (deviceConditions == null || deviceConditions.size() == 0) {
                     binding.tvConditionAdd.setVisibility(View.VISIBLE);
-                    binding.tbToolbar.hideOptionButton();
+                    binding.tbToolbar.hideRightOption();
                 } else {
                     binding.tvConditionAdd.setVisibility(View.GONE);
                 }
@@ -537,22 +537,22 @@ public class Britetro_SceneEditActivity extends BoneImmersiveMvvmActivity<Britet
         if (actions == null || actions.size() == 0) {
             binding.tvActionAdd.setVisibility(View.VISIBLE);
             if (AppUtils.isPresetCommand(sceneName)) {
-                binding.tbToolbar.showOptionButton();
+                binding.tbToolbar.showRightOption();
             } else {
-                binding.tbToolbar.hideOptionButton();
+                binding.tbToolbar.hideRightOption();
             }
         } else {
             binding.tvActionAdd.setVisibility(View.GONE);
             if (!sceneType.equals("manual")) {
                 if (timerConditions != null && timerConditions.size() > 0) {
-                    binding.tbToolbar.showOptionButton();
+                    binding.tbToolbar.showRightOption();
                 } else {
                     if (deviceConditions != null && deviceConditions.size() > 0) {
-                        binding.tbToolbar.showOptionButton();
+                        binding.tbToolbar.showRightOption();
                     }
                 }
             } else {
-                binding.tbToolbar.showOptionButton();
+                binding.tbToolbar.showRightOption();
             }
         }
         if (timerConditions != null && timerConditions.size() > 0) {
@@ -751,7 +751,7 @@ public class Britetro_SceneEditActivity extends BoneImmersiveMvvmActivity<Britet
             try {
                 // The two options are read at children 0 and 2 of the popup root. If the layout
                 // differs, the exception is caught and only the highlighting is skipped.
-                LinearLayout linearLayout = (LinearLayout) conditionTypePopup.findView(R.id.ll_popup_options_root);
+                LinearLayout linearLayout = (LinearLayout) conditionTypePopup.findContentView(R.id.ll_popup_options_root);
                 TextView andTextView = (TextView) linearLayout.getChildAt(0);
                 TextView orTextView = (TextView) linearLayout.getChildAt(2);
                 andTextView.setTextColor(conditionType == ArgSceneBaseInfo.ArgSceneConditionType.ALL ?
@@ -762,7 +762,7 @@ public class Britetro_SceneEditActivity extends BoneImmersiveMvvmActivity<Britet
                 e.printStackTrace();
             }
 
-            conditionTypePopup.show(this);
+            conditionTypePopup.showAtWindow(this);
         } else if (v == binding.tvSceneDelete) {
             showConfirmDialog(5);
         } else if (v == binding.ivSettingBackgroud) {

@@ -60,7 +60,7 @@ public class Britetro_TimerActivity extends BoneImmersiveMvvmActivity<Britetro_T
         // whatever the result code.
         if (requestCode == 101 && data != null) {
             repeatDays = data.getIntArrayExtra("repeatTime");
-            binding.tvRepeatWeek.setText(AppUtils.getWeekDays(this, repeatDays));
+            binding.tvRepeatWeek.setText(AppUtils.formatWeekDays(this, repeatDays));
         }
     }
 
@@ -143,6 +143,6 @@ public class Britetro_TimerActivity extends BoneImmersiveMvvmActivity<Britetro_T
         }
         binding.hour.setSelectedIndex(timeParts[0]);
         binding.min.setSelectedIndex(timeParts[1]);
-        binding.tvRepeatWeek.setText(AppUtils.getWeekDays(this, repeatDays));
+        binding.tvRepeatWeek.setText(AppUtils.formatWeekDays(this, repeatDays));
     }
 }

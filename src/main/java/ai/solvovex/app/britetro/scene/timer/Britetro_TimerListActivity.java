@@ -57,12 +57,12 @@ public class Britetro_TimerListActivity extends BoneImmersiveMvvmActivity<Britet
         binding.tbToolbar.setOptionOnClickListener(new TimerAddClickListener(this));
         // The adapter is created in initData and must already exist before these listeners are
         // attached.
-        adapter.rowListener = new TimerListRowListener(this);
+        adapter.swipeDeleteListener = new TimerListRowListener(this);
         adapter.itemClickListener = new TimerListToggleListener(this);
         adapter.itemListener = new QuickAdapter.ItemListener() {
             @Override
             public void onItemClick(View view, int position) {
-                TimerBean item = adapter.getItem(position);
+                TimerBean item = (TimerBean) adapter.getItem(position);
 
                 // 没有 cmd 时使用当前开关的 key
                 if (item.cmd == null) {
@@ -103,7 +103,7 @@ public class Britetro_TimerListActivity extends BoneImmersiveMvvmActivity<Britet
                     // Loading is posted first so the scheduleDetail observer can show progress
                     // before the add call answers.
                     viewModel.scheduleDetail.postValue(Result2.loading());
-                    device.addSchedule(viewModel.createSchedule(timerBean),
+                    device.addSchedule(viewModel.buildSchedule(timerBean),
                             new ApiCallbacks.ListenerCallback<>(new TimerScheduleCallback(viewModel)));
                 }
             } else if (requestCode == 2) {

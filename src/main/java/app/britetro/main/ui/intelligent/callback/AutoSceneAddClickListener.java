@@ -13,7 +13,7 @@ public final class AutoSceneAddClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes empty room and scene ids with the Auto type. Edit paths elsewhere pass an
         // existing scene's ids instead.
-        this.fragment.viewModel.editScene(
+        this.fragment.viewModel.sendDeviceCommand(
                 "", "", ArgSceneInfo.ArgSceneType.Auto.getType());
     }
     public AutoSceneAddClickListener(Britetro_TotalIntelligentFragment fragment) {

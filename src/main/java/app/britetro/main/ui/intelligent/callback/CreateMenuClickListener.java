@@ -28,6 +28,6 @@ public final class CreateMenuClickListener implements View.OnClickListener {
         animator.setDuration(300L);
         animator.start();
         popup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
-        popup.selectListener = new SceneCreateMenuListener(fragment);
+        popup.listener = new SceneCreateMenuListener(fragment);
     }
 }

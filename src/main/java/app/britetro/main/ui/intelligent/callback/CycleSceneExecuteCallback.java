@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.core.util.Pair;
 
 import app.net.callback.AbstractCallback;
-import app.britetro.main.core.ui.event.CycleSceneStatusEvent;
+import app.event.SingleShotKey;
 
 import com.dorrovo.argracesdk.scene.entity.ArgMeshSceneInfo;
 
@@ -56,7 +56,7 @@ public class CycleSceneExecuteCallback extends AbstractCallback {
                 model.setCycleSceneExecuteStatus(pair.second.getCycleSceneExecuteStatus());
                 model.setCycleSceneExecuteNum(pair.second.getCycleSceneExecutedNum());
 
-                EventBus.getDefault().post(new CycleSceneStatusEvent(null, model.getSceneId(),
+                EventBus.getDefault().post(new SingleShotKey(null, model.getSceneId(),
                         model.getCycleSceneExecutedNum(),
                         model.getCycleSceneExecuteStatus()));
             }

@@ -30,7 +30,7 @@ public final class FloorListObserver implements Observer<List<Britetro_HomeFloor
             Iterator<Britetro_HomeFloorModel> iterator = floors.iterator();
             while (iterator.hasNext()) {
                 // currentFloor is compared with floor numbers, not list positions.
-                if (iterator.next().getFloor() == fragment.currentFloor) {
+                if (iterator.next().getFloor() == fragment.floorIndex) {
                     currentFloorExists = true;
                     break;
                 }
@@ -39,12 +39,12 @@ public final class FloorListObserver implements Observer<List<Britetro_HomeFloor
             if (!currentFloorExists) {
                 // Falls back to floor 1 even if no entry has that number; then nothing is selected
                 // and the label keeps its old text.
-                fragment.currentFloor = 1;
+                fragment.floorIndex = 1;
             }
             // Every floor is copied in order; each entry matching currentFloor is marked selected
             // and sets the label text, and all others are unselected.
             for (Britetro_HomeFloorModel model : floors) {
-                if (model.getFloor() == fragment.currentFloor) {
+                if (model.getFloor() == fragment.floorIndex) {
                     model.setSelect(true);
                     ((FragmentIntelligentMainBinding) fragment.binding).multiplyFloorTv.setText(model.getFloorName());
                     fragment.floorList.add(model);

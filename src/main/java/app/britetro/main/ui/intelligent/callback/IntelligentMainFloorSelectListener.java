@@ -23,7 +23,7 @@ public final class IntelligentMainFloorSelectListener implements FloorListPopup.
                 // floorIndex holds the model's floor value. For example, index 0 holding floor 2
                 // stores 2.
                 fragment.floorIndex = floor;
-                fragment.homeViewModel.selectFloor(floor);
+                fragment.homeViewModel.switchNetwork(floor);
                 fragment.binding.multiplyFloorTv.setText(floorModel.getFloorName());
             } else {
                 fragment.floorList.get(index).setSelect(false);

@@ -1,17 +1,18 @@
 package app.britetro.main.ui.intelligent.callback;
 
-import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeFloorModel;
 import ai.solvovex.app.britetro.main.ui.intelligent.IntelligentMainFragment;
 
 import app.mvvm.result.ResultListenerAdapter;
 
+import com.dorrovo.argracesdk.scene.entity.ArgMeshSceneInfo;
+
 import java.util.List;
 
 public class IntelligentMainRefreshCallback extends ResultListenerAdapter {
-    public final IntelligentMainFragment.Refresher refresher;
+    public final IntelligentMainFragment fragment;
 
-    public IntelligentMainRefreshCallback(IntelligentMainFragment.Refresher refresher) {
-        this.refresher = refresher;
+    public IntelligentMainRefreshCallback(IntelligentMainFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -20,17 +21,17 @@ public class IntelligentMainRefreshCallback extends ResultListenerAdapter {
      */
     @Override
     public void onFailure(int code, String message) {
-        refresher.fragment.dismissLoadingDialog();
-        refresher.fragment.binding.refreshLayout.finishRefresh();
+        fragment.dismissLoadingDialog();
+        fragment.binding.refreshLayout.finishRefresh();
     }
 
     @Override
     public void onSuccess(Object data) {
-        List<Britetro_HomeFloorModel> floorModelList = (List<Britetro_HomeFloorModel>) data;
-        refresher.fragment.dismissLoadingDialog();
-        refresher.fragment.binding.refreshLayout.finishRefresh();
-        // Floors are replaced only on success; a failure keeps the previous floor list.
-        refresher.fragment.homeViewModel.updateFloors(floorModelList);
+        List<ArgMeshSceneInfo> sceneList = (List<ArgMeshSceneInfo>) data;
+        fragment.dismissLoadingDialog();
+        fragment.binding.refreshLayout.finishRefresh();
+        // Scenes are replaced only on success; a failure keeps the previous scene list.
+        fragment.homeViewModel.updateScenes(sceneList);
     }
 
 }

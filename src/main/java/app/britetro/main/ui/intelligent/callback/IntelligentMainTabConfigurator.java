@@ -15,10 +15,10 @@ public final class IntelligentMainTabConfigurator implements TabLayoutMediator.T
         IntelligentMainFragment intelligentMainFragment = this.fragment;
         Objects.requireNonNull(intelligentMainFragment);
         TabLayout.TabView tabView = tab.view;
-        // i indexes sceneWrapperList, so the list must have at least as many entries as there are
+        // i indexes roomList, so the list must have at least as many entries as there are
         // tabs.
         tab.setText(
-                intelligentMainFragment.tabAdapter.sceneWrapperList.get(i).getSceneWrapperRoomName(true));
+                intelligentMainFragment.tabAdapter.roomList.get(i).getSceneWrapperRoomName(true));
     }
     public IntelligentMainTabConfigurator(IntelligentMainFragment intelligentMainFragment) {
         this.fragment = intelligentMainFragment;

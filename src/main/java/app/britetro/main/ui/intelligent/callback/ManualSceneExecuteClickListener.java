@@ -23,8 +23,7 @@ public final class ManualSceneExecuteClickListener implements View.OnClickListen
         // 房间 id 为 "100" 时不传房间
         String roomId = TextUtils.equals(fragment.roomId, "100") ? "" : fragment.roomId;
         int type = ArgSceneInfo.ArgSceneType.Manual.getType();
-        // Runs local manual scenes for the room; the second argument is always an empty string
-        // here.
-        viewModel.sceneRepository.executeLocalScene(roomId, "", type);
+        // Opens the scene editor for a new manual scene in the room (no scene id yet).
+        viewModel.sceneRepository.openDevicePanel(roomId, "", type);
     }
 }

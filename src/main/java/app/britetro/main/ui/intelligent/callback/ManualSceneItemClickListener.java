@@ -37,7 +37,7 @@ public final class ManualSceneItemClickListener implements OnItemClickListener {
         // With no actions (an empty, non-null list) or no devices, a tap opens the editor instead
         // of running. A null action list alone does not trigger this.
         if ((actionTypeList != null && actionTypeList.isEmpty()) || model.getDeviceNumber() <= 0) {
-            fragment.sceneExecuteViewModel.sceneRepository.openSceneEdit(model.getRoomId(), model.getSceneId(), model.getType());
+            fragment.sceneExecuteViewModel.sceneRepository.openDevicePanel(model.getRoomId(), model.getSceneId(), model.getType());
             return;
         }
 
@@ -58,7 +58,7 @@ public final class ManualSceneItemClickListener implements OnItemClickListener {
                     this.fragment.sceneAdapter.rippleStates.put(position, true);
                     this.fragment.sceneAdapter.notifyItemChanged(position);
                 } else if (DeviceRepository2.getInstance().hasOnlineMeshGateway()) {
-                    this.fragment.sceneExecuteViewModel.sceneRepository.executeGatewayScene(
+                    this.fragment.sceneExecuteViewModel.sceneRepository.executeScene(
                             sceneId,
                             position,
                             true,
@@ -98,7 +98,7 @@ public final class ManualSceneItemClickListener implements OnItemClickListener {
             // rather than resultLiveData.
             if (DeviceRepository2.getInstance().hasOnlineMeshGateway()) {
 
-                this.fragment.sceneExecuteViewModel.sceneRepository.executeCycleScene(
+                this.fragment.sceneExecuteViewModel.sceneRepository.executeMeshScene(
                         model.getSceneInfo(),
                         position,
                         fragment.sceneExecuteViewModel.sceneInfoLiveData

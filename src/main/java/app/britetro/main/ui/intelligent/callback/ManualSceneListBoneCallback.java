@@ -22,8 +22,8 @@ public class ManualSceneListBoneCallback extends ResultListenerAdapter<List<ArgM
     public void onSuccess(List<ArgMeshSceneInfo> deviceList) {
         // Same as ManualSceneListCallback: scenes are filtered to roomId before the adapter
         // receives them.
-        List<ArgMeshSceneInfo> newSceneList = fragment.manualViewModel.filterScenes(fragment.roomId, deviceList);
-        fragment.sceneAdapter.setScenes(fragment.buildSceneList(newSceneList));
+        List<ArgMeshSceneInfo> newSceneList = fragment.manualViewModel.filterScenesByRoom(fragment.roomId, deviceList);
+        fragment.sceneAdapter.setList(fragment.buildSceneList(newSceneList));
     }
 
     /**

@@ -20,8 +20,8 @@ public class ManualSceneListCallback extends AbstractCallback<List<ArgMeshSceneI
 
     @Override public void onSuccess(List<ArgMeshSceneInfo> response) {
         // The response is filtered to the fragment's roomId before the adapter list is built.
-        List<ArgMeshSceneInfo> newSceneList = fragment.manualViewModel.filterScenes(fragment.roomId, response);
-        fragment.sceneAdapter.setScenes(fragment.buildSceneList(newSceneList));
+        List<ArgMeshSceneInfo> newSceneList = fragment.manualViewModel.filterScenesByRoom(fragment.roomId, response);
+        fragment.sceneAdapter.setList(fragment.buildSceneList(newSceneList));
     }
 
     /**

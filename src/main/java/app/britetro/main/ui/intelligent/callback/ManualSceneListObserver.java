@@ -22,7 +22,7 @@ public final class ManualSceneListObserver implements Observer {
     public final void onChanged(Object obj) {
         Britetro_ManualIntelligentFragment fragment = this.fragment;
         List list = (List) obj;
-        List<ArgMeshSceneInfo> list2 = fragment.manualViewModel.filterRoomScenes(
+        List<ArgMeshSceneInfo> list2 = fragment.manualViewModel.filterScenesByRoom(
                 fragment.roomId,
                 list
         );

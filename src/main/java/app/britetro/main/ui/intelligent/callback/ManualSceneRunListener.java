@@ -15,7 +15,7 @@ public final class ManualSceneRunListener implements Britetro_ManualSceneAdapter
      */
     public final void onSceneEdit(int position) {
         SmartSceneModel model = this.fragment.sceneAdapter.getData().get(position);
-        this.fragment.sceneExecuteViewModel.sceneRepository.openSceneEdit(
+        this.fragment.sceneExecuteViewModel.sceneRepository.openDevicePanel(
                 model.getRoomId(),
                 model.getSceneId(),
                 model.getType()

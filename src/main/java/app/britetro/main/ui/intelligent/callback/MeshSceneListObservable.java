@@ -16,11 +16,11 @@ public final class MeshSceneListObservable implements io.reactivex.ObservableOnS
     }
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter emitter) {
-        SceneCache sceneCache = SceneCache.Holder.INSTANCE;
+        SceneCache sceneCache = SceneCache.Holder.instance;
         // All scene types are fetched in one call so SceneCountCallback can split manual and auto
         // counts; each subscription fetches again.
         int type = ArgSceneInfo.ArgSceneType.All.getType();
         ApiCallbacks.ListenerCallback callback = new ApiCallbacks.ListenerCallback<>(new SceneCountCallback(viewModel, emitter));
-        sceneCache.sceneManager.fetchBleMeshSceneList(netId, type, false, callback);
+        sceneCache.scene.fetchBleMeshSceneList(netId, type, false, callback);
     }
 }

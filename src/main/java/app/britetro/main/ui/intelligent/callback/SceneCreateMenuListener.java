@@ -27,7 +27,7 @@ public final class SceneCreateMenuListener implements ScenePopup.SceneSelectList
      */
     public final void onSceneSelected(int sceneType) {
         if (sceneType == R.id.cl_create_manual_scene) {
-            String homeId = fragment.homeViewModel.currentHomeId;
+            String homeId = fragment.homeViewModel.homeSessionManager.currentHouseId;
             // Manual scenes are created with the current home id, while automatic ones pass an
             // empty home id.
             fragment.viewModel.sendDeviceCommand("", homeId, ArgSceneInfo.ArgSceneType.Manual.getType());

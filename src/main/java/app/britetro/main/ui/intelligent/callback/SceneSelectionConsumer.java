@@ -17,6 +17,6 @@ public final class SceneSelectionConsumer implements io.reactivex.functions.Cons
         // Expects the upstream value to be a SparseBooleanArray; any other type throws
         // ClassCastException.
         SparseBooleanArray array = (SparseBooleanArray) it;
-        viewModel.sceneTypeResult.postValue(Result2.success(array));
+        viewModel.checkedStates.postValue(Result2.success(array));
     }
 }

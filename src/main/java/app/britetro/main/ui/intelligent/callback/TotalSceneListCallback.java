@@ -22,7 +22,7 @@ public class TotalSceneListCallback extends AbstractCallback {
     public void onFailure(int code, String message) {
         // Failure and success both call finishRefreshIfLast, so a failed load ends through the
         // same path.
-        Britetro_TotalIntelligentFragment.finishRefreshIfLast(fragment);
+        Britetro_TotalIntelligentFragment.checkRefreshFinished(fragment);
     }
 
     @Override
@@ -30,6 +30,6 @@ public class TotalSceneListCallback extends AbstractCallback {
         @SuppressWarnings("unchecked")
         List<SmartSceneModel> list = (List<SmartSceneModel>) data;
         fragment.autoSceneAdapter.setNewInstance(list);
-        Britetro_TotalIntelligentFragment.finishRefreshIfLast(fragment);
+        Britetro_TotalIntelligentFragment.checkRefreshFinished(fragment);
     }
 }

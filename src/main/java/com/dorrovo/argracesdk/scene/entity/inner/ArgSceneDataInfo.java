@@ -3,5 +3,5 @@ package com.dorrovo.argracesdk.scene.entity.inner;
 /**
  * 场景数据
  */
-public class ArgSceneDataInfo {
+public class ArgSceneDataInfo extends com.dorrovo.argracesdk.scene.entity.ArgSceneInfo {
 }

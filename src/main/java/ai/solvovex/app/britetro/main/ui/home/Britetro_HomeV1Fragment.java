@@ -50,7 +50,6 @@ import app.britetro.home.callbacks.FloorChangeObserver;
 import app.britetro.home.callbacks.FloorListObserver;
 import app.britetro.home.callbacks.FloorSelectListener;
 import app.britetro.home.callbacks.FragmentResultObserver;
-import app.britetro.home.callbacks.GroupInfoObserver;
 import app.britetro.home.callbacks.HomeDialogObserver;
 import app.britetro.home.callbacks.HomeFragmentDelegate;
 import app.britetro.home.callbacks.HomePageChangeListener;
@@ -68,7 +67,7 @@ import app.britetro.home.callbacks.TabConfigurer;
 import app.britetro.home.callbacks.TabSelectionStyler;
 import app.britetro.home.callbacks.WeatherObserver;
 import app.britetro.home.callbacks.FamilyObserver;
-import app.britetro.home.callbacks.RefreshingObserver;
+import app.britetro.home.callbacks.SwipeLockObserver;
 import app.britetro.home.room.group.FloorListPopup;
 import app.britetro.home.room.group.RoomListPopup;
 import app.device.api.ApiCallbacks;
@@ -195,7 +194,7 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
     @Override
     public void initView() {
         binding.setOnClickListener(this);
-        viewModel.refreshingLiveData.observe(this, new RefreshingObserver(this));
+        viewModel.refreshingLiveData.observe(this, new SwipeLockObserver(this));
         viewModel.backupFamilyLiveData.observe(this, new HomeDialogObserver(this));
         viewModel.familyLiveData.observe(this, new FamilyObserver(this));
         viewModel.weatherLiveData.observe(this, new WeatherObserver(this));
@@ -204,7 +203,7 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
         viewModel.houseMembersLiveData.observe(this, new OwnerCheckObserver(this));
         viewModel.operationResultLiveData.observe(this, new SyncStatusObserver(this));
         viewModel.commandResultLiveData.observe(this, new FragmentResultObserver(this));
-        viewModel.groupInfoLiveData.observe(this, new GroupInfoObserver(this));
+        viewModel.groupInfoLiveData.observe(this, new HomeDialogObserver(this));
         viewModel.floorListLiveData.observe(this, new FloorListObserver(this));
         viewModel.firmwareUpdateLiveData.observe(this, new DeviceUpgradeObserver(this));
         viewModel.netIdLiveData.observe(this, new FloorChangeObserver(this));

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.main.ui.home;
 
-import app.multitype.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import ai.solvovex.android.mesh.ApplicationKey;
 import ai.solvovex.android.mesh.BleMeshController;
@@ -735,8 +735,8 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
      * Builds the adapter items for one room. The scene header is inserted at 0 last, so the final
      * order is scene header, switch mode, groups, devices, then authorized devices.
      */
-    public List<b_2> buildRoomItems(String id) {
-        ArrayList<b_2> itemTyps = new ArrayList<>();
+    public List<MultiItemEntity> buildRoomItems(String id) {
+        ArrayList<MultiItemEntity> itemTyps = new ArrayList<>();
         Britetro_HomeRoomModel roomModel = findRoomModelById(id);
 
         boolean hasMeshControl = true;
@@ -776,7 +776,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                     }
                 }
 
-                List<b_2> tempAdd = new ArrayList<>();
+                List<MultiItemEntity> tempAdd = new ArrayList<>();
                 if (roomModel.getGroupModels() != null) {
                     CopyOnWriteArrayList<Britetro_MeshGroupModel> itemList = new CopyOnWriteArrayList<>(roomModel.getGroupModels());
 
@@ -905,7 +905,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
          * Whether the list holds a mesh device (not a gateway or type 30/31) or a room lighting or category group with devices
          */
         hasMeshControl = false;
-        for (b_2 item : itemTyps) {
+        for (MultiItemEntity item : itemTyps) {
             if (item instanceof Britetro_HomeDeviceModel) {
                 Britetro_HomeDeviceModel itemDevice = (Britetro_HomeDeviceModel) item;
                 if (!itemDevice.isMeshDevice()) {

@@ -53,16 +53,9 @@ public class Britetro_AutoIntelligentFragment extends BoneMvvmFragment<Britetro_
         });
 
         binding.rvSceneList.setLayoutManager(new LinearLayoutManager(getContext()));
-        Britetro_AutoIntelligentAdapter adapter = new Britetro_AutoIntelligentAdapter(getContext(), new Britetro_AutoIntelligentAdapter.OnSceneActionListener() {
-
-        });
+        Britetro_AutoIntelligentAdapter adapter = new Britetro_AutoIntelligentAdapter(getContext(), new SceneActionHandler(this));
         binding.rvSceneList.setAdapter(adapter);
-        viewModel.sceneListLiveData.observe(this, new Observer() {
-            @Override
-            public void onChanged(Object o) {
-                ((Result2) o).dispatch(new AutoIntelligentCallback(this));
-            }
-        });
+        viewModel.sceneListLiveData.observe(this, new AutoSceneObserver(this, adapter));
 
     }
 
@@ -109,6 +102,31 @@ public class Britetro_AutoIntelligentFragment extends BoneMvvmFragment<Britetro_
     @Override
     public int getLayoutId() {
         return R.layout.fragment_auto_intelligent;
+    }
+
+    /** The row actions of the list; AutoSceneEditClickListener reads the fragment through it. */
+    public static class SceneActionHandler implements Britetro_AutoIntelligentAdapter.OnSceneActionListener {
+        public final Britetro_AutoIntelligentFragment fragment;
+
+        public SceneActionHandler(Britetro_AutoIntelligentFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /** Hands each loaded result to AutoIntelligentCallback with the fragment and its adapter. */
+    public static class AutoSceneObserver implements Observer {
+        public final Britetro_AutoIntelligentFragment fragment;
+        public final Britetro_AutoIntelligentAdapter adapter;
+
+        public AutoSceneObserver(Britetro_AutoIntelligentFragment fragment, Britetro_AutoIntelligentAdapter adapter) {
+            this.fragment = fragment;
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onChanged(Object o) {
+            ((Result2) o).dispatch(new AutoIntelligentCallback(this));
+        }
     }
 
 }

@@ -204,13 +204,13 @@ public class Britetro_IntelligentFragment extends BoneMvvmFragment<Britetro_Inte
 
         // On add: the manual type maps to the manual tab, the auto type to the auto tab, and any
         // other value to the mesh group tab.
-        if (event.isAdd) {
-            if (event.count == ArgSceneInfo.ArgSceneType.Manual.getType()) {
+        if (event.isAdd()) {
+            if (event.getCount() == ArgSceneInfo.ArgSceneType.Manual.getType()) {
                 Fragment manualFragment = findFragment(fragments, IntelligentMainFragment.class);
                 if (manualFragment == null) {
                     addManualTab(true);
                 }
-            } else if (event.count == ArgSceneInfo.ArgSceneType.Auto.getType()) {
+            } else if (event.getCount() == ArgSceneInfo.ArgSceneType.Auto.getType()) {
                 Fragment sceneFragment = findFragment(fragments, Britetro_TotalIntelligentFragment.class);
                 if (sceneFragment == null) {
                     addAutoTab(true);
@@ -222,14 +222,14 @@ public class Britetro_IntelligentFragment extends BoneMvvmFragment<Britetro_Inte
                 }
             }
         } else {
-            if (event.count == ArgSceneInfo.ArgSceneType.All.getType()) {
+            if (event.getCount() == ArgSceneInfo.ArgSceneType.All.getType()) {
 
-                String sceneId = event.id;
+                String sceneId = event.getId();
                 Fragment manualFragment = findFragment(fragments, IntelligentMainFragment.class);
                 if (manualFragment != null) {
                     IntelligentMainFragment fragment = (IntelligentMainFragment) manualFragment;
                     if (fragment.containsSceneId(sceneId)) {
-                        Result2 result = fragment.manualIntelligentViewModel.listLiveData.getValue();
+                        Result2 result = fragment.manualIntelligentViewModel.sceneResultLiveData.getValue();
                         List manualScenes = result != null ? (List) result.data : null;
                         int size = manualScenes != null ? manualScenes.size() : 0;
                         if (size <= 1) {

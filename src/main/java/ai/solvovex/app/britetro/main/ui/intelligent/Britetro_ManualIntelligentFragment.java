@@ -76,7 +76,7 @@ public class Britetro_ManualIntelligentFragment extends BoneMvvmFragment<BoneSub
     }
 
     @Override
-    public void initView(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         // Without a bundle roomId stays null, and with one it defaults to "". Both fall through to
         // the flat, ungrouped list in buildSceneList.
         if (bundle != null) {
@@ -87,11 +87,11 @@ public class Britetro_ManualIntelligentFragment extends BoneMvvmFragment<BoneSub
         manualViewModel = new ViewModelProvider(getActivity()).get(Britetro_ManualIntelligentViewModel.class);
         sceneExecuteViewModel = new ViewModelProvider(this).get(SceneExecuteViewModel.class);
         reactNativeManager = new ReactNativeManager(this, getActivity().getApplication());
-        sceneExecuteViewModel.sceneLoader = new SceneResultLoader(reactNativeManager);
+        sceneExecuteViewModel.sceneRepository = new SceneResultLoader(reactNativeManager);
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         homeViewModel = (Britetro_HomeViewModel) getViewModel(Britetro_HomeViewModel.class);
         sceneAdapter = new SmartSceneAdapter();
         sceneAdapter.showCycleStatus = true;
@@ -100,7 +100,7 @@ public class Britetro_ManualIntelligentFragment extends BoneMvvmFragment<BoneSub
         emptyTips.setText(R.string.no_manual_scene_hint);
         emptyView.findViewById(R.id.iv_empty_add).setOnClickListener(new ManualSceneExecuteClickListener(this));
         sceneAdapter.setEmptyView(emptyView);
-        sceneAdapter.onEditListener = new ManualSceneRunListener(this);
+        sceneAdapter.onSceneEditListener = new ManualSceneRunListener(this);
         sceneAdapter.setOnItemClickListener(new ManualSceneItemClickListener(this));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         binding.rvSceneRecommendList.setLayoutManager(gridLayoutManager);

@@ -42,10 +42,10 @@ public class Britetro_ManualIntelligentViewModel extends BoneSubViewModel {
      */
     public void loadScenes() {
         String houseId = HouseManager.getInstance().currentHouseId;
-        SceneCache sceneCache = SceneCache.Holder.INSTANCE;
+        SceneCache sceneCache = SceneCache.Holder.instance;
         List<ArgMeshSceneInfo> meshSceneInfos = sceneCache.loadSceneList(houseId, ArgSceneInfo.ArgSceneType.Manual.getType());
         scenesLiveData.postValue(meshSceneInfos);
-        sceneCache.sceneManager.fetchBleMeshSceneList(houseId, ArgSceneInfo.ArgSceneType.Manual.getType(), false,
+        sceneCache.scene.fetchBleMeshSceneList(houseId, ArgSceneInfo.ArgSceneType.Manual.getType(), false,
                 new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback() {
                     @Override
                     public void onFailure(int code, String msg) {
@@ -87,8 +87,8 @@ public class Britetro_ManualIntelligentViewModel extends BoneSubViewModel {
     public void refreshScenes() {
         // Same fetch as loadScenes, without posting the cached list first.
         String houseId = HouseManager.getInstance().currentHouseId;
-        SceneCache sceneCache = SceneCache.Holder.INSTANCE;
-        sceneCache.sceneManager.fetchBleMeshSceneList(houseId, ArgSceneInfo.ArgSceneType.Manual.getType(), false, new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback() {
+        SceneCache sceneCache = SceneCache.Holder.instance;
+        sceneCache.scene.fetchBleMeshSceneList(houseId, ArgSceneInfo.ArgSceneType.Manual.getType(), false, new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 sceneResultLiveData.postValue(Result2.failure(code, msg));

@@ -72,7 +72,7 @@ public class Britetro_TotalIntelligentFragment extends BoneMvvmFragment<Britetro
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         autoSceneAdapter = new Britetro_AutoSceneAdapter();
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty_view_intelligent, null);
         TextView emptyTips = emptyView.findViewById(R.id.tv_empty_desc);
@@ -90,7 +90,7 @@ public class Britetro_TotalIntelligentFragment extends BoneMvvmFragment<Britetro
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         viewModel.meshSceneList.observe(this, new TotalSceneResultObserver(this));
 
         binding.refreshLayout.setOnMultiListener(new SimpleMultiListener(){
@@ -108,7 +108,7 @@ public class Britetro_TotalIntelligentFragment extends BoneMvvmFragment<Britetro
             }
         });
 
-        autoSceneAdapter.autoSceneListener = new TotalAutoSceneListener(this);
+        autoSceneAdapter.listener = new TotalAutoSceneListener(this);
 
         autoSceneAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -126,8 +126,8 @@ public class Britetro_TotalIntelligentFragment extends BoneMvvmFragment<Britetro
                     String sceneId = meshSceneInfo.getSceneId();
                     // Sends the opposite of the current state: an enabled scene is sent false.
                     boolean enable = !meshSceneInfo.isEnable();
-                    SceneCache sceneCache = SceneCache.Holder.INSTANCE;
-                    sceneCache.sceneManager.enableBleMeshScene(sceneId, enable,
+                    SceneCache sceneCache = SceneCache.Holder.instance;
+                    sceneCache.scene.enableBleMeshScene(sceneId, enable,
                             new ApiCallbacks.ListenerCallback<>(new SceneEnableCallback(intelligentViewModel, sceneId, enable)));
                 }
             }

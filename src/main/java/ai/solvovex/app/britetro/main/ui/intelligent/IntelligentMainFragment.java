@@ -80,7 +80,7 @@ public class IntelligentMainFragment extends BoneMvvmFragment<BoneSubViewModel, 
         // register
         EventBus.getDefault().register(this);
         // Replaces the default of 1. refreshTabs later picks rooms by this value.
-        floorIndex = homeViewModel.homeSessionManager.getFloorId();
+        floorIndex = homeViewModel.homeSessionManager.currentFloor;
     }
 
     @Override
@@ -137,19 +137,19 @@ public class IntelligentMainFragment extends BoneMvvmFragment<BoneSubViewModel, 
                 super.onPageSelected(position);
                 // postValue delivers later on the main thread. The observer below then calls
                 // setCurrentItem with this same position.
-                homeViewModel.meshAddressLiveData.postValue(position);
+                homeViewModel.indexLiveData.postValue(position);
                 // Position 0 clears the room id. A position past the adapter size leaves the
                 // previous room id in place.
                 if (position != 0 && (position < tabAdapter.getItemCount())) {
                     Britetro_HomeRoomModel roomModel = tabAdapter.roomList.get(position);
-                    homeViewModel.currentRoomId = roomModel.getRoomID();
+                    homeViewModel.currentKey = roomModel.getRoomID();
                 } else if (position == 0) {
-                    homeViewModel.currentRoomId = "";
+                    homeViewModel.currentKey = "";
                 }
             }
         });
 
-        homeViewModel.meshAddressLiveData.observe(this, new Observer<Integer>() {
+        homeViewModel.indexLiveData.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer meshId) {
                 // Ignores an unset value or an index outside the current tab count, e.g. 3 when
@@ -176,7 +176,7 @@ public class IntelligentMainFragment extends BoneMvvmFragment<BoneSubViewModel, 
         manualIntelligentViewModel.sceneResultLiveData.observe(this, new Observer<Result2<List<ArgMeshSceneInfo>>>() {
             @Override
             public void onChanged(Result2<List<ArgMeshSceneInfo>> result) {
-                result.dispatch(new IntelligentMainRefreshCallback(this));
+                result.dispatch(new IntelligentMainRefreshCallback(IntelligentMainFragment.this));
             }
         });
         // This only acts when the cached result has code 2 and its list is null or empty. The cast
@@ -236,15 +236,15 @@ public class IntelligentMainFragment extends BoneMvvmFragment<BoneSubViewModel, 
      */
     public final synchronized void refreshTabs() {
         tabAdapter.updateRoomData(homeViewModel.getRoomsByFloor(floorIndex));
-        if (homeViewModel.meshAddressLiveData.getValue() != null) {
-            binding.viewPager.setCurrentItem(homeViewModel.meshAddressLiveData.getValue());
+        if (homeViewModel.indexLiveData.getValue() != null) {
+            binding.viewPager.setCurrentItem(homeViewModel.indexLiveData.getValue());
         }
-        Integer currentMeshAddressValue = homeViewModel.meshAddressLiveData.getValue();
+        Integer currentMeshAddressValue = homeViewModel.indexLiveData.getValue();
 
         // A stored page is restored only when it fits the new tab count. Otherwise page 1 is shown
         // without animation. With fewer than two tabs, the pager is left where it is.
         if (currentMeshAddressValue != null && currentMeshAddressValue >= 0 && currentMeshAddressValue < tabAdapter.getItemCount()) {
-            binding.viewPager.setCurrentItem(homeViewModel.meshAddressLiveData.getValue());
+            binding.viewPager.setCurrentItem(homeViewModel.indexLiveData.getValue());
         } else {
             // 保险逻辑：如果值无效，默认显示第二页
             if (tabAdapter.getItemCount() >= 2) {

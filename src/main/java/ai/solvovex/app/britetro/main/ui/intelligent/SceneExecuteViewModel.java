@@ -48,7 +48,7 @@ public class SceneExecuteViewModel extends BoneSubViewModel {
     public SceneResultLoader sceneRepository;
 
     public void loadSceneResults(String name, int position, boolean isLocal) {
-        sceneRepository.loadSceneResultsAtStart(name, position, isLocal, resultLiveData);
+        sceneRepository.executeScene(name, position, isLocal, resultLiveData);
     }
 
     public void executeLocalScene(String name, String sceneID, int type) {
@@ -69,7 +69,7 @@ public class SceneExecuteViewModel extends BoneSubViewModel {
             return;
         }
         // 一键执行上报结果
-        sceneRepository.loadKeyValueResults(true, name, type, resultLiveData);
+        sceneRepository.loadSceneResult(true, name, type, resultLiveData);
     }
 
     public void executeSmartScene(SmartSceneModel model, int type) {
@@ -83,7 +83,7 @@ public class SceneExecuteViewModel extends BoneSubViewModel {
         VendorNumberSetMeshMessage executeScene = new VendorNumberSetMeshMessage(appKey,
                 0xFFFF, 4129, model.getLocalSceneId());
         // The send callbacks are empty, so a failed delivery does not change the posted result.
-        MeshController.InstanceHolder.instance.sendToAddressList(address, 0xFFFF, executeScene, "", new SimpleResultCallback() {
+        MeshController.InstanceHolder.instance.sendMessage(address, 0xFFFF, executeScene, "", new SimpleResultCallback() {
             // 发送结果无需处理
             @Override
             public void onFailure(int code, String message) {
@@ -96,12 +96,12 @@ public class SceneExecuteViewModel extends BoneSubViewModel {
         MeshController.InstanceHolder.instance.meshRequest.reportExecuteLocalScene(HouseManager.getInstance().currentHouseId, model.getLocalSceneId(), null);
         if (NetworkUtil.isNetworkAvailable(MainApplication.instance)) {
             // Results are looked up by getSceneId, while the mesh message carries getLocalSceneId.
-            sceneRepository.loadKeyValueResults(true, model.getSceneId(), type, resultLiveData);
+            sceneRepository.loadSceneResult(true, model.getSceneId(), type, resultLiveData);
         } else {
             resultLiveData.postValue(Result2.success(Pair.create(type, Collections.emptyList())));
         }
         // This runs whether or not the network is available.
-        SceneCache.getInstance().scene.notifyExecuteSceneWithRhythm(model.getSceneId(), null);
+        SceneCache.Holder.instance.scene.notifyExecuteSceneWithRhythm(model.getSceneId(), null);
     }
 
     @Override
@@ -109,6 +109,6 @@ public class SceneExecuteViewModel extends BoneSubViewModel {
         super.onCleared();
         // Disposes the loader's subscriptions so that no result is posted after the view model is
         // cleared.
-        sceneRepository.getDisposables().dispose();
+        sceneRepository.disposables.dispose();
     }
 }

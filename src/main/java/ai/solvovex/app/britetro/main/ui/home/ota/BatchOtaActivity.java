@@ -82,7 +82,7 @@ public class BatchOtaActivity extends BoneImmersiveMvvmActivity<BatchOtaViewMode
      */
     public static void updateConfirmButton(BatchOtaActivity batchOtaActivity, boolean isOtaRunning) {
         ((ActivityBatchOtaBinding) batchOtaActivity.binding).btnConfirm.setText(batchOtaActivity.getString(isOtaRunning ? R.string.action_stop_ota : R.string.batch_ota));
-        ((ActivityBatchOtaBinding) batchOtaActivity.binding).tbToolbar.hideOption();
+        ((ActivityBatchOtaBinding) batchOtaActivity.binding).tbToolbar.hideRightOption();
     }
 
     /**
@@ -120,7 +120,7 @@ public class BatchOtaActivity extends BoneImmersiveMvvmActivity<BatchOtaViewMode
         // arrives.
         setupToolbar(binding.tbToolbar, false, new BatchOtaBackClickListener(this));
         binding.tbToolbar.setTitle(String.format(getString(R.string.title_room_device_update), roomName));
-        binding.tbToolbar.hideOption();
+        binding.tbToolbar.hideRightOption();
         binding.btnConfirm.setVisibility(View.GONE);
         binding.tbToolbar.setOptionOnClickListener(new View.OnClickListener() {
             @Override
@@ -242,7 +242,7 @@ public class BatchOtaActivity extends BoneImmersiveMvvmActivity<BatchOtaViewMode
                 adapter.setList(deviceOtaModels);
                 if (!deviceOtaModels.isEmpty()) {
                     binding.btnConfirm.setVisibility(View.VISIBLE);
-                    binding.tbToolbar.showOption();
+                    binding.tbToolbar.showRightOption();
                 }
                 updateCountText(BatchOtaActivity.this, 0);
             }

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.main.ui.home.ota;
 
-import app.multitype.c_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import ai.solvovex.app.britetro.main.ui.home.data.RoomOtaCountModel;
 import ai.star.oem.R;
@@ -21,7 +21,7 @@ public class OtaRoomDetailAdapter extends BaseSectionQuickAdapter {
     }
 
     @Override
-    public void convertHeader(@NonNull BaseViewHolder viewHolder, @NonNull c_2 headerItem) {
+    public void convertHeader(@NonNull BaseViewHolder viewHolder, @NonNull SectionEntity headerItem) {
         // Header rows show only the floor name.
         RoomOtaCountModel spec = (RoomOtaCountModel) headerItem;
         viewHolder.setText(R.id.tv_title, spec.getFloorName());

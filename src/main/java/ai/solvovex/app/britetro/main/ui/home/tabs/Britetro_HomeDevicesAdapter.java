@@ -11,7 +11,7 @@ import app.home.listeners.PositionClickListener;
 import app.home.listeners.PositionClickListener2;
 import app.home.listeners.VirtualDeviceClickListener;
 
-import app.multitype.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import ai.solvovex.app.britetro.MainApplication;
 import app.event.MeshGroupRef;
@@ -105,7 +105,7 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 	
 	@Override
 	public void convertPayloads(QuickViewHolder holder, Object item, int position, List payloads) {
-		b_2 typedItem = (b_2) item;
+		MultiItemEntity typedItem = (MultiItemEntity) item;
 
 		int viewType = getItemViewType(position);
 		// 检查 payloads 是否有效差异更新参数
@@ -152,7 +152,7 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 		
 		// A null item falls back to type 3, so it is bound as a device card.
 		if(getItem(position) != null){
-			return ((b_2) getItem(position)).getItemType();
+			return ((MultiItemEntity) getItem(position)).getItemType();
 		}
 		return 3;
 	}
@@ -168,7 +168,7 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 		// gets the empty-view footer. The passed list is modified in place, so it must be mutable.
 		boolean isEmpty = true;
 		for(Object obj : newItems){
-			b_2 item = (b_2) obj;
+			MultiItemEntity item = (MultiItemEntity) obj;
 			if(item.getItemType() == 3 || item.getItemType() == 4 || item.getItemType() == 5
 					   || item.getItemType() == 1
 					   || item.getItemType() == 6
@@ -202,7 +202,7 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 	
 	@Override
 	public void convert(QuickAdapter.QuickViewHolder holder, Object item, int position) {
-		final b_2 useItem = (b_2) item;
+		final MultiItemEntity useItem = (MultiItemEntity) item;
 		int viewType = getItemViewType(position);
 		if(viewType == 3 || viewType == 4){
 			Britetro_HomeDeviceModel itemData = (Britetro_HomeDeviceModel)useItem;
@@ -594,7 +594,7 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 	 * The empty-view row appended by onItemsChanged when there is no device, group or virtual
 	 * content.
 	 */
-	public static class FooterItem implements b_2 {
+	public static class FooterItem implements MultiItemEntity {
 		@Override
 		public int getItemType() {
 			return 200;
@@ -617,7 +617,7 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 	 * The cast is unchecked. Choosing the wrong T fails with ClassCastException where the caller
 	 * uses the result, not here.
 	 */
-	public <T extends b_2> T getItemAt(int index) {
+	public <T extends MultiItemEntity> T getItemAt(int index) {
 		return (T) getItem(index);
 	}
 	

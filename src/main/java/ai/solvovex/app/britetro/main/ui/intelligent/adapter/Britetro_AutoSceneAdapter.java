@@ -250,7 +250,7 @@ public class Britetro_AutoSceneAdapter extends BaseQuickAdapter {
      * shared animation; any other payload does nothing.
      */
     @Override
-    public void i(BaseViewHolder helper, Object item, List payloads) {
+    public void convert(BaseViewHolder helper, Object item, List payloads) {
         ArgMeshSceneInfo info = (ArgMeshSceneInfo) item;
         Object oj = payloads.get(0);
         if (oj instanceof String && TextUtils.equals((String) oj, "show_loading_progress")) {

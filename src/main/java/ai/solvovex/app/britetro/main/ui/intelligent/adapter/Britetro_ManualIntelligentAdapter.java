@@ -10,7 +10,7 @@ public class Britetro_ManualIntelligentAdapter extends BaseQuickAdapter {
 
     public Britetro_ManualIntelligentAdapter() {
         super(R.layout.layout_scene_manual_item, null);
-        this.d(R.id.iv_execution);
+        addChildClickViewIds(R.id.iv_execution);
     }
 
     @Override

@@ -77,6 +77,16 @@ public class IntelligentTabContentAdapter extends FragmentStateAdapter {
         return roomList.get(position).getRoomIdLong();
     }
 
+    public void updateRoomData(List<Britetro_HomeRoomModel> newRooms) {
+        // The diff is computed before roomList is cleared, since the callback holds it as its old side.
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new RoomDiffCallback(roomList, newRooms));
+        roomList.clear();
+        if (newRooms != null) {
+            roomList.addAll(newRooms);
+        }
+        result.dispatchUpdatesTo(this);
+    }
+
     public static class RoomDiffCallback extends DiffUtil.Callback {
         public final List<Britetro_HomeRoomModel> oldList;
         public final List<Britetro_HomeRoomModel> newList;

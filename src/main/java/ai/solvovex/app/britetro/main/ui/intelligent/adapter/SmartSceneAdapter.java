@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.main.ui.intelligent.adapter;
 
-import app.multitype.c_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  * 手动场景列表适配器
  */
-public class SmartSceneAdapter extends BaseSectionQuickAdapter {
+public class SmartSceneAdapter extends BaseSectionQuickAdapter<SmartSceneModel, BaseViewHolder> {
     public Britetro_ManualSceneAdapter.OnSceneEditListener onSceneEditListener;
     /**
      * Ripple state per adapter position. Positions never set read as false.
@@ -37,7 +37,7 @@ public class SmartSceneAdapter extends BaseSectionQuickAdapter {
     public boolean showCycleStatus = false;
 
     @Override
-    public void convertHeader(@NonNull BaseViewHolder baseViewHolder, @NonNull c_2 item) {
+    public void convertHeader(@NonNull BaseViewHolder baseViewHolder, @NonNull SmartSceneModel item) {
         SmartSceneModel model = (SmartSceneModel) item;
         baseViewHolder.setText(R.id.tv_room_name, model.getRoomName());
     }
@@ -57,7 +57,7 @@ public class SmartSceneAdapter extends BaseSectionQuickAdapter {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, SmartSceneModel o) {
         SmartSceneModel sceneModel = (SmartSceneModel) o;
         baseViewHolder.getView(R.id.view_mask).setVisibility(sceneModel.isSubScene() ? View.VISIBLE : View.GONE);
         ImageView editSceneIcon = baseViewHolder.getView(R.id.iv_edit_scene);
