@@ -118,6 +118,8 @@ public class CloudServer {
     public final ProductUiRoutes productUi;
     public final PairingRoutes pairing;
     public final HouseRoutes houses;
+    public final DeviceRoutes devices;
+    public final SceneRoutes scenes;
     private HttpServer server;
 
     public CloudServer() {
@@ -127,7 +129,9 @@ public class CloudServer {
         new MeshRoutes(this);
         houses = new HouseRoutes(this);
         pairing = new PairingRoutes(this);
+        devices = new DeviceRoutes(this);
         new WeatherRoutes(this);
+        scenes = new SceneRoutes(this);
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.crash
 
 class ChainedExceptionHandler : Thread.UncaughtExceptionHandler {
+    @JvmField
     var previousHandler: Thread.UncaughtExceptionHandler? = null
     /**
      * Only forwards to previousHandler; when it is null, the exception goes nowhere.

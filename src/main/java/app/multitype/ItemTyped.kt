@@ -1,8 +1,8 @@
 package app.multitype
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
 /**
- * Items report an integer view type so one adapter can mix row kinds.
+ * Items report an integer view type so one adapter can mix row kinds (BRVAH's MultiItemEntity).
  */
-interface ItemTyped {
-    val itemType: Int
-}
+interface ItemTyped : MultiItemEntity

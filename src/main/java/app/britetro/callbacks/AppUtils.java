@@ -176,8 +176,8 @@ public abstract class AppUtils {
 
 
     // 获得语言列表
-    public static List<Britetro_LangModel> getLanguageList() {
-        List<Britetro_LangModel> list = new ArrayList<>();
+    public static ArrayList<Britetro_LangModel> getLanguageList() {
+        ArrayList<Britetro_LangModel> list = new ArrayList<>();
         String[] category = MainApplication.instance.getResources().getStringArray(R.array.language_category);
         int index = 0;
         Britetro_LangModel zhCnModel = new Britetro_LangModel("简体中文", category[index++], Locale.SIMPLIFIED_CHINESE, ArgSystemSettings.ArgLanguageType.ArgLanguageType_CN);

@@ -15,11 +15,11 @@ public final class CancelableConfirmDialogCallback implements CommonDialog.ViewC
 	
 	@Override
 	public final void onViewCreated() {
-		dialog.setCancelText(R.string.common_action_cancel);
+		dialog.setCloseText(R.string.common_action_cancel);
 		dialog.setConfirmText(R.string.common_action_confirm);
 		// With cancelable off, back presses and outside taps no longer close it, so it closes only
 		// through the two buttons.
-		dialog.persistent = true;
+		dialog.sendResultOnClose = true;
 		dialog.setCancelable(false);
 	}
 }

@@ -17,6 +17,6 @@ public final class DeviceConnectRunnable implements Runnable {
 	public final void run() {
 		// The online state is read when this runs, not when the runnable was built, so a later
 		// change is picked up.
-		DeviceRepository2.getInstance().openDevice(activity, model.getDeviceHolderID(), model.isOnline());
+		DeviceRepository2.getInstance().updateOnlineState(activity, model.getDeviceHolderID(), model.isOnline());
 	}
 }

@@ -25,7 +25,7 @@ public final class DeviceDetailDialogListener implements CommonDialog.ViewCreate
         dialog.setTitleTextAppearance(R.style.CommonDialogTitleBoldTextAppearance);
         dialog.setConfirmText(R.string.common_action_confirm);
         dialog.setConfirmTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
-        dialog.setCancelText(R.string.common_action_cancel);
+        dialog.setCloseText(R.string.common_action_cancel);
         dialog.setContent(R.string.copy_device_local_scene_as_condition_warning);
     }
 }

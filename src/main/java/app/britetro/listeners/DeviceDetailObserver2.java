@@ -66,7 +66,7 @@ public final class DeviceDetailObserver2 implements Observer<ArgDevice> {
                     activity.onOtaStatusChanged("updating", activity.meshOtaHelper.progress);
                     MeshOtaProgressListener listener = new MeshOtaProgressListener(activity);
                     activity.otaListener = listener;
-                    activity.meshOtaHelper.listeners.add(listener);
+                    activity.meshOtaHelper.callbacks.add(listener);
                 }
             }
 

@@ -20,6 +20,6 @@ public final class DeviceListObserver implements Observer {
         activity.rightMenuAdapter.setList(list);
         // The span lookup is rebuilt from the same list given to the adapter, so span sizes match
         // the new items.
-        activity.rightMenuAdapter.setGridSpanSizeLookup(new DeviceListSpanSizeLookup(list));
+        activity.rightMenuAdapter.setGridSpanSizeLookup(new DeviceListHolder(activity, list));
     }
 }

@@ -16,6 +16,6 @@ public final class DeviceSelectorSubscriber implements io.reactivex.ObservableOn
         // Each subscription starts its own room-list fetch for the keyword, and the emitter is
         // handed to HomeRoomListCallback.
         HomeRoomListCallback callback = new HomeRoomListCallback(viewModel, emitter);
-        viewModel.meshRepository.fetchRoomList(keyword, callback);
+        viewModel.meshRepository.loadRoomModels(keyword, callback);
     }
 }

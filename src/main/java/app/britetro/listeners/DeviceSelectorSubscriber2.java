@@ -19,6 +19,6 @@ public final class DeviceSelectorSubscriber2 implements io.reactivex.ObservableO
 
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter emitter) {
-        viewModel.deviceRepository.queryDevices(this.deviceId, new DeviceVersionCallback2(this.viewModel, emitter));
+        viewModel.cloudRepository.fetchDeviceVersionsByHouse(this.deviceId, new DeviceVersionCallback2(this.viewModel, emitter));
     }
 }

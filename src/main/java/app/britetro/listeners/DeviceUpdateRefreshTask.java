@@ -13,6 +13,6 @@ public final class DeviceUpdateRefreshTask implements Runnable {
    public final void run() {
       Britetro_DeviceUpdateActivity activity = this.activity;
       // deviceId and firmwareType are read when the task runs, so later changes apply.
-      activity.viewModel.refreshUpdateInfo(activity.deviceId, activity.firmwareType);
+      activity.viewModel.checkUpgradeProgress(activity.deviceId, activity.firmwareType);
    }
 }

@@ -40,7 +40,7 @@ public class GatewayDetailCallback extends ResultListenerAdapter {
         holder.activity.binding.tvDeviceOnlineStatus.setText(R.string.common_device_offline_status);
         List<ArgDevice> list = new ArrayList<>();
         list.add(new ArgDevice());
-        holder.activity.nodesAdapter.setList(list);
+        holder.activity.nodesAdapter.setItems(list);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class GatewayDetailCallback extends ResultListenerAdapter {
             if (null == gateWayDetail.getDevices() || gateWayDetail.getDevices().size() == 0) {
                 list.add(new ArgDevice());
             }
-            holder.activity.nodesAdapter.setList(list);
+            holder.activity.nodesAdapter.setItems(list);
         }
     }
 }

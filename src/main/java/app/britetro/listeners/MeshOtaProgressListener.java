@@ -2,6 +2,7 @@ package app.britetro.listeners;
 
 import ai.solvovex.app.britetro.devices.Britetro_DeviceUpdateViewModel;
 import ai.solvovex.app.britetro.helper.MeshOtaHelper;
+import app.log.Logger2;
 
 /**
  * Bridges mesh OTA callbacks into a subscriber. Each progress value is emitted, and success
@@ -24,7 +25,7 @@ public class MeshOtaProgressListener implements MeshOtaHelper.OtaCallback {
     public void onError(Throwable e) {
         // The error is logged under "MeshOtaFailure" before it is passed on, which ends the
         // stream.
-        a.p.a.a_2.b("MeshOtaFailure", e.getMessage(), null);
+        Logger2.error("MeshOtaFailure", e.getMessage(), null);
         subscriber.onError(e);
     }
 

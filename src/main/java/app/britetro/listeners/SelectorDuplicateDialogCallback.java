@@ -23,7 +23,7 @@ public final class SelectorDuplicateDialogCallback implements CommonDialog.ViewC
 		dialog.setTitleTextAppearance(R.style.CommonDialogTitleBoldTextAppearance);
 		dialog.setConfirmText(R.string.common_action_confirm);
 		dialog.setConfirmTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
-		dialog.setCancelText(R.string.common_action_cancel);
+		dialog.setCloseText(R.string.common_action_cancel);
 		dialog.setTitleText(R.string.copy_or_replace_exist_device_warning);
 	}
 }

@@ -13,6 +13,6 @@ public final class UpdateTaskRunnable implements Runnable {
   public final void run() {
     // Re-checks upgrade status using the activity's current device id and product key.
     Britetro_DeviceUpdateActivity activity = task.activity;
-    activity.viewModel.checkUpgradeStatus(activity.deviceId, activity.productKey);
+    activity.viewModel.checkUpgradeProgress(activity.deviceId, activity.firmwareType);
   }
 }

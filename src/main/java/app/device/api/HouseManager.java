@@ -101,7 +101,7 @@ public class HouseManager extends CachedRepository {
 
     // Writes a string value into the persistent store
     public static void saveToStore(HouseManager manager, String key, String value) {
-        MmkvStore.getInstance().houseStore.put(key, value);
+        MmkvStore.getHouseStore().kv.putString(key, value);
     }
 
     /**
@@ -531,7 +531,7 @@ public class HouseManager extends CachedRepository {
         Type listType = GsonUtils.getListType(Britetro_HomeFloorModel.class);
         List<Britetro_HomeFloorModel> floorList = null;
         try {
-            String jsonList = MmkvStore.getInstance().houseStore.get(key);
+            String jsonList = MmkvStore.getHouseStore().kv.decodeString(key);
             floorList = GsonUtils.fromJson(jsonList, listType);
         } catch (Exception ignored) {
 
@@ -714,10 +714,10 @@ public class HouseManager extends CachedRepository {
                 .subscribe(houseList -> {
                     houses = houseList;
                     String account = AppUtils.getLastLoginAccount();
-                    MmkvStore mmkvStore = MmkvStore.getInstance();
+                    MmkvStore mmkvStore = MmkvStore.getHouseStore();
                     String key = String.format("house_list_%s", account);
                     String jsonList = GsonUtils.toJson(houseList);
-                    mmkvStore.houseStore.put(key, jsonList);
+                    mmkvStore.kv.putString(key, jsonList);
                     callback.onSuccess(houseList);
                 }, e -> {
                     callback.onFailure(-1, e.getLocalizedMessage());
@@ -731,9 +731,9 @@ public class HouseManager extends CachedRepository {
 
     public void setCurrentFloor(int floor) {
         currentFloor = floor;
-        MmkvStore mmkvStore = MmkvStore.getInstance();
+        MmkvStore mmkvStore = MmkvStore.getHouseStore();
         // The floor is stored per currentHouseId, so the house must be set before the floor.
-        mmkvStore.houseStore.put(String.format("house_current_floor_%s", currentHouseId), floor);
+        mmkvStore.kv.putInt(String.format("house_current_floor_%s", currentHouseId), floor);
     }
 
     /**

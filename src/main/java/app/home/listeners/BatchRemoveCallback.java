@@ -25,15 +25,15 @@ import java.util.List;
  * 批量删除回调
  */
 public class BatchRemoveCallback extends ResultListenerAdapter {
-    public final Britetro_HomeDevicesFragment.BatchRemoveAction owner;
+    public final Britetro_HomeDevicesFragment owner;
 
-    public BatchRemoveCallback(Britetro_HomeDevicesFragment.BatchRemoveAction owner) {
+    public BatchRemoveCallback(Britetro_HomeDevicesFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onFailure(int errorCode, String message) {
-        owner.outer.dismissProgressDialog();
+        owner.dismissProgressDialog();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class BatchRemoveCallback extends ResultListenerAdapter {
             // A gateway sub-device is removed through its parent. It is skipped silently when the
             // parent can no longer be found.
             if (device.isACGatewaySubDevice()) {
-                Britetro_HomeDeviceModel parentDevice = owner.outer.viewModel.findDeviceByHolderId(device.getParentDeviceRecordId());
+                Britetro_HomeDeviceModel parentDevice = owner.viewModel.findDeviceByHolderId(device.getParentDeviceRecordId());
                 if (parentDevice != null) {
                     int meshAddress = parentDevice.getMeshPrimaryAddress();
                     MeshController meshController = MeshController.InstanceHolder.instance;
@@ -109,7 +109,7 @@ public class BatchRemoveCallback extends ResultListenerAdapter {
                 }
                 Yaokan.instance().deleteDeviceRc(mac, rid);
 
-                Britetro_HomeDeviceViewModel deviceViewModel = owner.outer.deviceViewModel;
+                Britetro_HomeDeviceViewModel deviceViewModel = owner.deviceViewModel;
                 // The list is read again after the deletions, so duplicate removal works only on
                 // the remotes that remain.
                 List<RemoteCtrl> remoteCtrls2 = Yaokan.instance().getRcList();
@@ -153,7 +153,7 @@ public class BatchRemoveCallback extends ResultListenerAdapter {
             meshController.send(localNodeAddress, 32769, "", !meshController.isProxyLogin2());
         }
         // The dialog closes and the event is posted even when some devices were skipped above.
-        owner.outer.dismissProgressDialog();
+        owner.dismissProgressDialog();
         EventBus.getDefault().post(new MeshGroupRef(4));
     }
 }

@@ -1,7 +1,7 @@
 package app.home.listeners;
 
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
-import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment.FragmentCallback;
+import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
 import app.multitype.ItemTyped;
 import app.net.callback.AbstractCallback;
 
@@ -11,17 +11,17 @@ import java.util.List;
  * On success rebuilds the fragment's items for its roomId through the view model.
  */
 public class DevicesRefreshCallback extends AbstractCallback<List<ItemTyped>> {
-    public final FragmentCallback fragmentCallback;
+    public final Britetro_HomeDevicesFragment fragment;
 
-    public DevicesRefreshCallback(FragmentCallback fragmentCallback) {
-        this.fragmentCallback = fragmentCallback;
+    public DevicesRefreshCallback(Britetro_HomeDevicesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(List<ItemTyped> list) {
         // The returned list is not used; buildRoomItems supplies the items. On failure the items
         // stay as they are.
-        this.fragmentCallback.fragment.adapter.setItems(((Britetro_HomeViewModel) this.fragmentCallback.fragment.viewModel).buildRoomItems(this.fragmentCallback.fragment.roomId));
+        this.fragment.adapter.setItems(((Britetro_HomeViewModel) this.fragment.viewModel).buildRoomItems(this.fragment.roomId));
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class DissolveGroupObserver implements Observer<Boolean> {
         Objects.requireNonNull(host);
         if (aBoolean != null) {
             if (aBoolean) {
-                ToastUtil.showWithType(ToastUtil.ToastType.SUCCESS, host.getContext().getString(R.string.dissolve_group_success));
+                ToastUtil.showTypedToast(ToastUtil.ToastType.SUCCESS, host.getContext().getString(R.string.dissolve_group_success));
             } else {
-                ToastUtil.showWithType(ToastUtil.ToastType.FAIL, host.getContext().getString(R.string.dissolve_group_failed));
+                ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL, host.getContext().getString(R.string.dissolve_group_failed));
             }
         }
     }

@@ -24,7 +24,7 @@ public final class FloorPickerClickListener implements View.OnClickListener {
         if (fragment.floorModels != null) {
             FloorListPopup popup = new FloorListPopup(fragment.getActivity(), fragment.floorModels);
             popup.selectFloor(fragment.currentTab);
-            popup.onFloorSelectListener = new FloorSelectListener(fragment);
+            popup.floorSelectListener = new FloorSelectListener(fragment);
             popup.showAsDropDown(fragment.binding.multiplyFloorTv, -10, 10);
         }
     }

@@ -7,7 +7,7 @@ import app.britetro.home.room.group.FloorListPopup;
 /**
  * 楼层选择监听器
  */
-public final class FloorSelectListener implements FloorListPopup.OnFloorSelectListener {
+public final class FloorSelectListener implements FloorListPopup.FloorSelectListener {
 
     public final MeshGroupMainFragment fragment;
 

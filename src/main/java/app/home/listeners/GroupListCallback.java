@@ -44,7 +44,7 @@ public class GroupListCallback extends AbstractCallback {
         if (!"-199".equals(roomId) && !"100".equals(roomId)) {
             // 只保留当前房间的分组，设备数不超过1的类型8、11分组除外
             groups = new ArrayList<>();
-            List<Britetro_MeshGroupModel> allGroups = viewModel.meshGroupList;
+            List<Britetro_MeshGroupModel> allGroups = viewModel.meshGroups;
             if (allGroups != null) {
                 for (Britetro_MeshGroupModel group : allGroups) {
                     if (TextUtils.equals(group.getRoomId(), roomId)
@@ -55,7 +55,7 @@ public class GroupListCallback extends AbstractCallback {
             }
         } else {
             // This is the view model's own list, not a copy. It is only read below.
-            groups = viewModel.meshGroupList;
+            groups = viewModel.meshGroups;
         }
 
         List<SmartGroupModel> data = new ArrayList<>();

@@ -52,7 +52,7 @@ public final class MeshGroupSwitchListener implements View.OnClickListener {
                         && !UdpManager.SingletonHolder.instance.isAnyGatewayOnline(model.getNetId())) {
                     // Fails early only when no group device is online on mesh and UDP is not
                     // connected either; either one is enough to go on.
-                    ToastUtil.show(R.string.mesh_control_failed);
+                    ToastUtil.showShortToast(R.string.mesh_control_failed);
                 } else if (!model.isMeshGroup() && !model.isMixGroup() && !model.isRoomLightingGroup()
                         && !model.isCategoryGroup()) {
                     // Groups that are none of mesh, mix, room lighting or category: AC gateway

@@ -100,7 +100,7 @@ public final class SceneItemClickListener implements OnItemClickListener {
                             } else {
                                 // Nothing is marked as executing here, so the scene can be tapped
                                 // again.
-                                ToastUtil.show(R.string.execute_local_scene_condition_tips);
+                                ToastUtil.showShortToast(R.string.execute_local_scene_condition_tips);
                             }
                         } else {
                             callback.this$0.deviceViewModel.executeNetScene(info, position);
@@ -146,7 +146,7 @@ public final class SceneItemClickListener implements OnItemClickListener {
                                 sceneListAdapter.notifyItemChanged(position);
                             }
                         } else {
-                            ToastUtil.show(R.string.exec_scene_error_no_online_gateway);
+                            ToastUtil.showShortToast(R.string.exec_scene_error_no_online_gateway);
                         }
                     } else {
                         // Every other scene type runs by its scene id alone.

@@ -2,10 +2,10 @@ package app.britetro.home.callbacks;
 
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
 
-import app.device.api.DeviceManager;
 import app.device.api.DeviceRepository;
+import app.device.api.DeviceRepository2;
 import app.device.api.LoginDeviceListCallback;
-import app.device.api.LoginDeviceListObserver;
+import app.device.api.ListListenerObserver;
 
 import com.dorrovo.argracesdk.network.ArgHTTPClient;
 
@@ -30,9 +30,9 @@ public final class AuthorizedDeviceSource implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter observableEmitter) {
         Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
         String houseId = this.houseId;
-        DeviceManager deviceManager = britetro_HomeViewModel.deviceManager;
+        DeviceRepository2 deviceManager = britetro_HomeViewModel.deviceManager;
         AuthorizedDeviceCallback authorizedDeviceCallback = new AuthorizedDeviceCallback(britetro_HomeViewModel, observableEmitter);
-        DeviceRepository deviceRepository = deviceManager.deviceRepository;
+        DeviceRepository deviceRepository = deviceManager.requester;
         // The list result flows through LoginDeviceListCallback into AuthorizedDeviceCallback,
         // which feeds the emitter.
         LoginDeviceListCallback listCallback = new LoginDeviceListCallback(deviceManager, houseId, authorizedDeviceCallback);
@@ -41,6 +41,6 @@ public final class AuthorizedDeviceSource implements ObservableOnSubscribe {
         map.put("houseId", houseId);
         // The HTTP call is started inside subscribe, so every subscription issues a new request.
         ArgHTTPClient.userServiceClient().getCommonService()
-                .fetchAuthorizedLoginDeviceList("/api/device/query-pad", map).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new LoginDeviceListObserver(deviceRepository, listCallback));
+                .fetchAuthorizedLoginDeviceList("/api/device/query-pad", map).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new ListListenerObserver(deviceRepository, listCallback));
     }
 }

@@ -29,7 +29,7 @@ public class DeviceController implements SimpleResultCallback<Object> {
     public void onSuccess(Object obj) {
         // remove matches by equals and removes only the first match.
         this.devices.remove(this.device);
-        this.viewModel.deviceListLiveData.postValue(this.devices);
+        this.viewModel.devicesLiveData.postValue(this.devices);
         EventBus.getDefault().post(DeviceUpdateEvent.deviceRemove(this.device.getDeviceID()));
     }
 

@@ -56,19 +56,19 @@ public class FamilyListCallback implements SimpleResultCallback<List<Britetro_Si
             targetFamily = (Britetro_SimpleFamilyModel) list.get(0);
         }
         String idx = targetFamily.getId();
-        this.viewModel.houseManager.setCurrentHouseId(idx);
-        this.viewModel.houseManager.houseName = targetFamily.getName();
+        this.viewModel.homeSessionManager.setCurrentHouseId(idx);
+        this.viewModel.homeSessionManager.cacheKey = targetFamily.getName();
         String roomInfoJson = MmkvStore.getHouseStore().getString(String.format("house_room_list_%s", this.familyId));
         // Cached rooms are only restored when a non-empty JSON string is stored. Otherwise
         // roomInfos keeps its previous value.
         if (!TextUtils.isEmpty(roomInfoJson)) {
             List cachedRoomList = (List) JsonUtils.fromJson(roomInfoJson, JsonUtils.getListType(ArgRoomInfo.class));
-            this.viewModel.houseManager.roomInfos = cachedRoomList;
+            this.viewModel.homeSessionManager.roomInfos = cachedRoomList;
         }
         MmkvStore houseStore = MmkvStore.getHouseStore();
         // The floor defaults to 1 when none is stored for this house.
         int floor = houseStore.kv.getInt(String.format("house_current_floor_%s", idx), 1);
-        this.viewModel.houseManager.setCurrentFloor(floor);
+        this.viewModel.homeSessionManager.setCurrentFloor(floor);
         this.viewModel.netIdLiveData.postValue(floor);
         // Success is posted last, after the house id, name, rooms and floor are already set on
         // houseManager.

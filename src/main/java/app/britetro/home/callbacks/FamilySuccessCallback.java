@@ -34,7 +34,7 @@ public class FamilySuccessCallback extends AbstractCallback {
             homeConfig.editor.putString("CURRENT_HOUSE_ID", familyModel.getId());
             // The new ID is committed before refreshSession runs.
             homeConfig.editor.commit();
-            fragment.viewModel.houseManager.refreshSession();
+            fragment.viewModel.homeSessionManager.refreshSession();
 
             fragment.binding.setHomeName(familyModel.getName());
             if (oldHomeId != null && !oldHomeId.equals(
@@ -51,7 +51,7 @@ public class FamilySuccessCallback extends AbstractCallback {
         // Both a success, even with a null response, and a failure call refreshHome unless
         // familyLiveData already holds status 2.
         if (fragment.viewModel.familyLiveData.getValue() == null
-                || fragment.viewModel.familyLiveData.getValue().status != 2) {
+                || fragment.viewModel.familyLiveData.getValue().code != 2) {
             fragment.refreshHome();
         }
     }
@@ -59,7 +59,7 @@ public class FamilySuccessCallback extends AbstractCallback {
     @Override
     public void onFailure(int code, String message) {
         if (fragment.viewModel.familyLiveData.getValue() == null
-                || fragment.viewModel.familyLiveData.getValue().status != 2) {
+                || fragment.viewModel.familyLiveData.getValue().code != 2) {
             fragment.refreshHome();
         }
     }

@@ -9,7 +9,7 @@ import app.britetro.home.room.group.FloorListPopup;
 
 import java.util.List;
 
-public final class FloorSelectListener implements FloorListPopup.OnFloorSelectListener {
+public final class FloorSelectListener implements FloorListPopup.FloorSelectListener {
     public final Britetro_HomeV1Fragment fragment;
 
     public FloorSelectListener(Britetro_HomeV1Fragment fragment) {

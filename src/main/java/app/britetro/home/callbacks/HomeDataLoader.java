@@ -29,7 +29,7 @@ public final class HomeDataLoader implements Action {
     public final void run() {
         Britetro_HomeViewModel homeViewModel = this.viewModel;
         // Manual scenes are fetched on every run, whatever the mesh state.
-        String homeId = homeViewModel.houseManager.houseId;
+        String homeId = homeViewModel.homeSessionManager.currentHouseId;
         SceneCache sceneCache = SceneCache.Holder.INSTANCE;
         ListenerCallback sceneCallback = new ListenerCallback<>(new RoomListCallback(homeViewModel));
         sceneCache.sceneService.fetchManualSceneList(homeId, sceneCallback);
@@ -38,7 +38,7 @@ public final class HomeDataLoader implements Action {
         String houseId = HouseManager.getInstance().currentHouseId;
         MeshController meshController = MeshController.InstanceHolder.instance;
         String pendingMesh = meshController.deviceType;
-        int currentFloor = homeViewModel.houseManager.currentFloor;
+        int currentFloor = homeViewModel.homeSessionManager.currentFloor;
         int pendingFloor = meshController.seq;
         // The mesh parameters are fetched again only when the house id differs from pendingName or
         // the floor differs from sequence.
@@ -52,7 +52,7 @@ public final class HomeDataLoader implements Action {
         }
         for (Britetro_HomeDeviceModel it : homeViewModel.getDevicesOrEmpty()) {
             if (it.isYaokan()) {
-                homeViewModel.deviceRegistration.importYKInfoFromCloud(homeViewModel.houseManager.houseId, new ListenerCallback<>(new YaokanInfoCallback(homeViewModel)));
+                homeViewModel.deviceRegistration.importYKInfoFromCloud(homeViewModel.homeSessionManager.currentHouseId, new ListenerCallback<>(new YaokanInfoCallback(homeViewModel)));
                 // The cloud import runs at most once per run, for the first Yaokan device found,
                 // however many exist.
                 return;

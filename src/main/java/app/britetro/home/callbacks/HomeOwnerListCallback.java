@@ -9,18 +9,18 @@ import java.util.List;
 /** Passes the loaded list on to the view model. */
 public class HomeOwnerListCallback implements SimpleResultCallback {
     /**
-     * Reaches the view model through the owning FirmwareCheckTask.
+     * The view model that the loaded versions go to.
      */
-    public final Britetro_HomeViewModel.FirmwareCheckTask owner;
+    public final Britetro_HomeViewModel owner;
 
-    public HomeOwnerListCallback(Britetro_HomeViewModel.FirmwareCheckTask owner) {
+    public HomeOwnerListCallback(Britetro_HomeViewModel owner) {
         this.owner = owner;
     }
 
     @Override
     public void onSuccess(Object data) {
         List versionList = (List) data;
-        Britetro_HomeViewModel.checkFirmwareUpdate(owner.viewModel, versionList);
+        Britetro_HomeViewModel.checkFirmwareUpdate(owner, versionList);
     }
 
     /**

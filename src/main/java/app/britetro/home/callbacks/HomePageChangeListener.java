@@ -98,17 +98,17 @@ public class HomePageChangeListener extends ViewPager2.OnPageChangeCallback {
         super.onPageSelected(position);
         fragment.checkSpeakerInRoom(position);
         // Before the first scroll state change, selecting a page does not post to
-        // meshAddressLiveData.
+        // indexLiveData.
         if (fragment.hasLoaded) {
-            fragment.viewModel.meshAddressLiveData.postValue(position);
+            fragment.viewModel.indexLiveData.postValue(position);
         }
         // Page 0 clears the room ID to an empty string. A position at or past the adapter count
         // leaves the previous room ID unchanged.
         if (position != 0 && position < fragment.tabContentAdapter.getItemCount()) {
             Britetro_HomeRoomModel room = fragment.tabContentAdapter.roomList.get(position);
-            fragment.viewModel.currentRoomId = room.getRoomID();
+            fragment.viewModel.currentKey = room.getRoomID();
         } else if (position == 0) {
-            fragment.viewModel.currentRoomId = "";
+            fragment.viewModel.currentKey = "";
         }
     }
 }

@@ -70,13 +70,13 @@ public final class MeshNetworkSetup implements Consumer {
 
             // Keys are built from the group name, so each group keeps its own values, for example
             // MESH_IV_INDEX_Home.
-            MmkvStore.getInstance().store.putInt(
+            MmkvStore.getHouseStore().kv.putInt(
                     String.format("MESH_IV_INDEX_%s", groupName),
                     provisioner.getIvIndex());
-            MmkvStore.getInstance().store.putInt(
+            MmkvStore.getHouseStore().kv.putInt(
                     String.format("MESH_IV_MESH_SEQUENCE_NUMBER_%s", groupName),
                     provisioner.getSequenceNumber());
-            MmkvStore.getInstance().store.putInt(
+            MmkvStore.getHouseStore().kv.putInt(
                     String.format("MESH_LOCAL_ADDRESS_%s", groupName),
                     provisioner.getUserUnicastAddress());
 

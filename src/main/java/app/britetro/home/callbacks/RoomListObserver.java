@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.device.api.DeviceManager;
+import app.device.api.DeviceRepository2;
 import app.home.helper.NetworkUtils2;
 import app.home.helper.MmkvStore;
 import app.main.BluetoothPermissionCallback;
@@ -64,17 +64,17 @@ public final class RoomListObserver implements Observer {
             MainActivity activity = (MainActivity) fragment.getActivity();
             // Android 12+ also needs the Bluetooth runtime permissions
             boolean isAndroid12 = Build.VERSION.SDK_INT >= 31;
-            boolean hasLocation = activity.permissions.isGranted("android.permission.ACCESS_FINE_LOCATION");
+            boolean hasLocation = activity.mainLifecycleHelper.isGranted("android.permission.ACCESS_FINE_LOCATION");
             // Below API 31 the dialog appears when fine location is missing. From API 31 it
             // appears when fine location or any of the three Bluetooth permissions is missing. It
             // never appears once the reject flag is stored.
             if ((isAndroid12 || !hasLocation)
                     && (!isAndroid12
-                    || !(activity.permissions.isGranted("android.permission.BLUETOOTH_SCAN")
-                    && activity.permissions.isGranted("android.permission.BLUETOOTH_CONNECT")
-                    && activity.permissions.isGranted("android.permission.BLUETOOTH_ADVERTISE"))
+                    || !(activity.mainLifecycleHelper.isGranted("android.permission.BLUETOOTH_SCAN")
+                    && activity.mainLifecycleHelper.isGranted("android.permission.BLUETOOTH_CONNECT")
+                    && activity.mainLifecycleHelper.isGranted("android.permission.BLUETOOTH_ADVERTISE"))
                     || !hasLocation)
-                    && !MmkvStore.getDefault().kv.getBoolean("location_permission_reject", false)) {
+                    && !MmkvStore.getPermissionStore().kv.getBoolean("location_permission_reject", false)) {
                 // The callback gets isAndroid12 so it can request the set of permissions that
                 // matches the dialog text.
                 CommonDialog permissionDialog = new CommonDialog<>("",
@@ -92,7 +92,7 @@ public final class RoomListObserver implements Observer {
         if (list1 != null) {
             // Both values are read once before the loop. If the check is skipped or location is
             // on, no device can set the flag.
-            boolean skipLocationCheck = DeviceManager.getInstance().shouldSkipLocationCheck();
+            boolean skipLocationCheck = DeviceRepository2.getInstance().hasOnlineMeshGateway();
             boolean locationEnabled = NetworkUtils2.isLocationEnabled(viewModel.getApplication());
             for (Britetro_HomeDeviceModel deviceModel : list1) {
                 if (deviceModel.isMeshDevice() && !deviceModel.isGateway() && !skipLocationCheck && !locationEnabled) {

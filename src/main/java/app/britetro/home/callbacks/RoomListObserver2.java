@@ -30,7 +30,7 @@ public final class RoomListObserver2 implements Observer {
         if (list != null) {
             // The sort is done in place, so the posted list, the rooms field and the cached entry
             // all share one order.
-            Collections.sort(list, Britetro_HomeViewModel.roomSortComparator);
+            Collections.sort(list, Britetro_HomeViewModel.roomComparator);
             britetro_HomeViewModel.roomsLiveData.postValue(list);
             britetro_HomeViewModel.rooms = list;
             String str = britetro_HomeViewModel.homeSessionManager.currentHouseId;

@@ -13,6 +13,6 @@ public class RoomRefreshTask implements Runnable {
     public void run() {
         String tag = Britetro_HomeV1Fragment.TAG;
         // Posts -1 after the floor change has updated the label and the room list.
-        owner.fragment.viewModel.meshAddressLiveData.postValue(-1);
+        owner.fragment.viewModel.indexLiveData.postValue(-1);
     }
 }

@@ -58,7 +58,7 @@ public class RoomSubscriber implements SimpleResultCallback<Object> {
         // Devices without an id are appended after the merge, so they still appear but always come
         // last.
         this.devices.addAll(this.devicesWithoutId);
-        this.viewModel.deviceListLiveData.postValue(this.devices);
+        this.viewModel.devicesLiveData.postValue(this.devices);
         Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
         List list = this.devices;
         List<Britetro_MeshGroupModel> meshGroups = britetro_HomeViewModel.meshGroups;

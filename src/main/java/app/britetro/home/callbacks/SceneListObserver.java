@@ -49,8 +49,8 @@ public final class SceneListObserver implements Observer {
             Britetro_HomeViewModel viewModel = fragment.viewModel;
             String houseId = HouseManager.getInstance().currentHouseId;
             // The scene cache is keyed per user and per house.
-            String cachedScenes = MmkvStore.getInstance()
-                    .getString(String.format("SCENE_list_%s_%s", AppUtils.getUserId(), houseId));
+            String cachedScenes = MmkvStore.getHouseStore()
+                    .getString(String.format("SCENE_list_%s_%s", AppUtils.getLastLoginAccount(), houseId));
             List<ArgMeshSceneInfo> scenes = null;
             if (!TextUtils.isEmpty(cachedScenes)) {
                 scenes = (List<ArgMeshSceneInfo>) com.blankj.utilcode.util.GsonUtils.fromJson(cachedScenes, com.blankj.utilcode.util.GsonUtils.getListType(ArgMeshSceneInfo.class));
@@ -58,7 +58,7 @@ public final class SceneListObserver implements Observer {
             if (scenes != null) {
                 // Scenes are cleared before they are redistributed, so repeated updates never
                 // attach a scene twice.
-                viewModel.clearMeshScenes();
+                viewModel.clearSceneInfos();
                 // With no rooms loaded, the cached scenes are still posted but attached to no
                 // room.
                 if (viewModel.roomsLiveData.getValue() != null) {
@@ -67,11 +67,11 @@ public final class SceneListObserver implements Observer {
                         // A scene whose room ID matches no room is not attached to any room. A
                         // common scene is also added to the common room, so it can appear in two
                         // rooms.
-                        if (!TextUtils.isEmpty(info.getRoomId()) && (room = viewModel.findRoomById(info.getRoomId())) != null) {
+                        if (!TextUtils.isEmpty(info.getRoomId()) && (room = viewModel.findRoomModelById(info.getRoomId())) != null) {
                             room.addMeshSceneInfo(info);
                         } else if (TextUtils.isEmpty(info.getRoomId())) {
                             // scenes without a room go to room "99"
-                            Britetro_HomeRoomModel defaultRoom = viewModel.findRoomById("99");
+                            Britetro_HomeRoomModel defaultRoom = viewModel.findRoomModelById("99");
                             if (defaultRoom != null) {
                                 defaultRoom.addMeshSceneInfo(info);
                             }
@@ -84,28 +84,28 @@ public final class SceneListObserver implements Observer {
                         }
                     }
                 }
-                viewModel.meshScenesLiveData.postValue(scenes);
+                viewModel.sceneListLiveData.postValue(scenes);
             } else {
                 // An empty or missing cache posts an empty list rather than null.
-                viewModel.meshScenesLiveData.postValue(Collections.emptyList());
+                viewModel.sceneListLiveData.postValue(Collections.emptyList());
             }
-            LiveData familyLiveData = viewModel.simpleFamilyLiveData;
+            LiveData familyLiveData = viewModel.familyLiveData;
             if (familyLiveData != null && familyLiveData.getValue() != null) {
-                Britetro_SimpleFamilyModel family = viewModel.simpleFamilyLiveData.getValue().data;
-                int ivIndex = MmkvStore.getInstance().getInt(String.format("MESH_IV_INDEX_%s", houseId));
-                int sequenceNumber = MmkvStore.getInstance().getInt(String.format("MESH_IV_MESH_SEQUENCE_NUMBER_%s", houseId));
-                int localAddress = MmkvStore.getInstance().getInt(String.format("MESH_LOCAL_ADDRESS_%s", houseId));
+                Britetro_SimpleFamilyModel family = viewModel.familyLiveData.getValue().data;
+                int ivIndex = MmkvStore.getHouseStore().getInt(String.format("MESH_IV_INDEX_%s", houseId));
+                int sequenceNumber = MmkvStore.getHouseStore().getInt(String.format("MESH_IV_MESH_SEQUENCE_NUMBER_%s", houseId));
+                int localAddress = MmkvStore.getHouseStore().getInt(String.format("MESH_LOCAL_ADDRESS_%s", houseId));
                 // the network starts 512 past the stored sequence number, and that value is stored back
                 int nextSequenceNumber = sequenceNumber + 512;
-                MmkvStore store = MmkvStore.getInstance();
+                MmkvStore store = MmkvStore.getHouseStore();
                 String sequenceKey = String.format("MESH_IV_MESH_SEQUENCE_NUMBER_%s", houseId);
                 // The advanced value is saved even when localAddress is not positive and no
                 // network is set up, so every call moves it on by 512.
                 store.kv.putInt(sequenceKey, nextSequenceNumber);
-                HouseManager houseManager = viewModel.houseManager;
-                int networkIndex = houseManager.networkIndex;
+                HouseManager houseManager = viewModel.homeSessionManager;
+                int networkIndex = houseManager.getFloorNetId();
                 String netKey = houseManager.getFloorNetKey();
-                String appKey = viewModel.houseManager.getAppKey();
+                String appKey = viewModel.homeSessionManager.getFloorAppKey();
                 // Without a positive provisioner address, no network is configured and
                 // MeshController is not restarted.
                 if (localAddress > 0) {

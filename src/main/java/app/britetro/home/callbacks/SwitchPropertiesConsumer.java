@@ -23,6 +23,6 @@ public final class SwitchPropertiesConsumer implements io.reactivex.functions.Co
     public final void accept(Object obj) {
         Britetro_PropertiesModel propertiesModel = (Britetro_PropertiesModel) obj;
         device.setSwitchProperty2DeviceModel((Map) propertiesModel.getProperties());
-        viewModel.deviceUpdateLiveData.postValue(device);
+        viewModel.deviceStatusLiveData.postValue(device);
     }
 }

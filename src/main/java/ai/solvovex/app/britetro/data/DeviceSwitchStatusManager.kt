@@ -106,6 +106,6 @@ class DeviceSwitchStatusManager {
         /**
          * One shared instance, created on first access under a lock.
          */
-        val instance: DeviceSwitchStatusManager  by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DeviceSwitchStatusManager() }
+        @JvmStatic val instance: DeviceSwitchStatusManager  by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DeviceSwitchStatusManager() }
     }
 }

@@ -127,7 +127,7 @@ public class Britetro_AlarmPushTimeSettingActivity
         startHourManager = new PickerLayoutManager(this, binding.rvStartTimeHour, 1, false, 5, true);
         binding.rvStartTimeHour.setLayoutManager(startHourManager);
         binding.rvStartTimeHour.setAdapter(new MyAdapter(hourOptions));
-        startHourManager.onScrollListener = new AlarmPushTimeFirstPickListener(this);
+        startHourManager.listener = new AlarmPushTimeFirstPickListener(this);
         // The scroll position is looked up in the option list, so the passed time must be in
         // zero-padded form.
         binding.rvStartTimeHour.scrollToPosition(hourOptions.indexOf(startTimeArr[0]));
@@ -136,21 +136,21 @@ public class Britetro_AlarmPushTimeSettingActivity
         startMinuteManager = new PickerLayoutManager(this, binding.rvStartTimeMinute, 1, false, 5, true);
         binding.rvStartTimeMinute.setLayoutManager(startMinuteManager);
         binding.rvStartTimeMinute.setAdapter(new MyAdapter(minuteOptions));
-        startMinuteManager.onScrollListener = new AlarmPickerScrollListener(this);
+        startMinuteManager.listener = new AlarmPickerScrollListener(this);
         binding.rvStartTimeMinute.scrollToPosition(minuteOptions.indexOf(startTimeArr[1]));
 
         //结束小时
         endHourManager = new PickerLayoutManager(this, binding.rvEndTimeHour, 1, false, 5, true);
         binding.rvEndTimeHour.setLayoutManager(endHourManager);
         binding.rvEndTimeHour.setAdapter(new MyAdapter(hourOptions));
-        endHourManager.onScrollListener = new AlarmPushTimeThirdPickListener(this);
+        endHourManager.listener = new AlarmPushTimeThirdPickListener(this);
         binding.rvEndTimeHour.scrollToPosition(hourOptions.indexOf(endTimeArr[0]));
 
         //结束分
         endMinuteManager = new PickerLayoutManager(this, binding.rvEndTimeMinute, 1, false, 5, true);
         binding.rvEndTimeMinute.setLayoutManager(endMinuteManager);
         binding.rvEndTimeMinute.setAdapter(new MyAdapter(minuteOptions));
-        endMinuteManager.onScrollListener = new AlarmPushTimeSecondPickListener(this);
+        endMinuteManager.listener = new AlarmPushTimeSecondPickListener(this);
         binding.rvEndTimeMinute.scrollToPosition(minuteOptions.indexOf(endTimeArr[1]));
         binding.tvRepeatWeek.setText(AppUtils.formatWeekDays(this, repeatDays));
 

@@ -124,7 +124,7 @@ public class Britetro_DeviceModifyViewModel extends RxBaseViewModel {
     public void subscribeRoomData(String deviceId, String deviceName) {
         deviceUpdateLiveData.postValue(Result2.loading());
         DeviceRenameSource deviceRenameSource = new DeviceRenameSource(this, deviceId, deviceName);
-        Disposable disposable = new ObservableCreate<>(deviceRenameSource)
+        Disposable disposable = new ObservableCreate<Result2<DeviceUpdateEvent>>(deviceRenameSource)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.single())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(deviceUpdateLiveData::postValue, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -168,7 +168,7 @@ public class Britetro_DeviceSelectorActivity extends BoneImmersiveMvvmActivity<B
         // Runs on every check change. Next follows whether anything is checked, and a vendor set
         // with opcode 0x8005 and an empty payload goes to the first selected device. "First"
         // follows HashMap order, not the order the user checked devices in.
-        deviceAdapter.selectChangeListener = new DeviceListItemAdapter.OnSelectChangeListener() {
+        deviceAdapter.listener = new DeviceListItemAdapter.ItemSelectListener() {
             @Override
             public void onSelectChanged() {
                 // 获取选中设备列表
@@ -195,7 +195,7 @@ public class Britetro_DeviceSelectorActivity extends BoneImmersiveMvvmActivity<B
         // Iterates a copy of the adapter's selection map, so changes to that map during the loop
         // do not affect this walk. Null entries are dropped, and the order is HashMap order.
         List<Britetro_HomeDeviceModel> deviceList = new ArrayList<>();
-        for (Britetro_HomeDeviceModel device : new HashMap<>(deviceAdapter.selectedDevices).values()) {
+        for (Britetro_HomeDeviceModel device : new HashMap<>(deviceAdapter.selectedMap).values()) {
             if (null != device) {
                 deviceList.add(device);
             }
@@ -248,7 +248,7 @@ public class Britetro_DeviceSelectorActivity extends BoneImmersiveMvvmActivity<B
                             if (TextUtils.equals(room.getRoomID(), selectedRoom.getRoomID())) {
                                 deviceAdapter.notifyItemChanged(j);
                             }
-                            Schedulers.computation().b(new DeviceConnectRunnable(this, status));
+                            Schedulers.computation().scheduleDirect(new DeviceConnectRunnable(this, status));
                         }
                     }
                 }

@@ -255,10 +255,10 @@ public class Britetro_DeviceUpdateActivity extends BoneImmersiveMvvmActivity<Bri
             // Without a firmware URL or with a mesh address of 0 or less, nothing starts and the
             // screen stays at the starting progress.
             if (!TextUtils.isEmpty(firmwareUrl) && meshAddress > 0) {
-                model.meshOtaHelper = MeshOtaHelper.obtain();
+                model.meshOtaHelper = MeshOtaHelper.getInstance();
                 // Firmware is stored in <cacheDir>/firmware/ under the last URL segment; for
                 // example, ".../v2/fw.bin" gives "fw.bin".
-                File dir = new File(TextHelper.appendAndBuild(new StringBuilder()
+                File dir = new File(TextHelper.appendTwoStrings(new StringBuilder()
                         .append(model.getApplication().getCacheDir().getAbsolutePath()), File.separator, "firmware/"));
                 if (!dir.exists()) {
                     dir.mkdirs();
@@ -277,8 +277,8 @@ public class Britetro_DeviceUpdateActivity extends BoneImmersiveMvvmActivity<Bri
             if (progress <= 0) {
                 // The upgrade is not yet confirmed, so the confirm is sent and progress is checked
                 // again after 3 s.
-                DeviceRepository repository = viewModel.deviceManager.deviceRepository;
-                repository.getDevice(deviceId).confirmDeviceUpgrade(firmwareType, "thing.service.device.upgrade.confirm", "Yes", new ObjectResponseCallback(repository, null));
+                DeviceRepository repository = viewModel.deviceManager.requester;
+                repository.createDeviceWithId(deviceId).confirmDeviceUpgrade(firmwareType, "thing.service.device.upgrade.confirm", "Yes", new ObjectResponseCallback(repository, null));
                 handler.postDelayed(new DeviceUpdateRefreshTask(this), 3000);
             } else {
                 // 直接检查升级进度

@@ -25,6 +25,9 @@ public class Britetro_DeviceUpdateViewModel extends RxBaseViewModel {
     public MutableLiveData<Result2<ArgDeviceUpgradeStatus>> upgradeStatus = new MutableLiveData<>();
     public MutableLiveData<Result2<Integer>> progress = new MutableLiveData<>();
     public int state;
+    /** The last status and percent shown, handed back to the caller when the screen closes. */
+    public String updateStatus;
+    public int updateProgress;
     public DeviceRepository2 deviceManager = DeviceRepository2.getInstance();
     public Disposable subscription = null;
     public MeshOtaHelper meshOtaHelper;
@@ -55,8 +58,8 @@ public class Britetro_DeviceUpdateViewModel extends RxBaseViewModel {
                 upgradeStatus.postValue(Result2.failure(code, message));
             }
         };
-        DeviceRepository repository = deviceManager.deviceRepository;
-        repository.getDeviceService(productId).checkDeviceUpgradeProgress(deviceId,
+        DeviceRepository repository = deviceManager.requester;
+        repository.createDeviceWithId(productId).checkDeviceUpgradeProgress(deviceId,
                 new UpgradeStatusCallback(repository, false, callback));
     }
 
@@ -65,7 +68,7 @@ public class Britetro_DeviceUpdateViewModel extends RxBaseViewModel {
         // Unregistering keeps the helper from calling this cleared view model. The listener is
         // removed only when both it and the helper were set.
         if (meshOtaHelper != null && otaListener != null) {
-            meshOtaHelper.listeners.remove(otaListener);
+            meshOtaHelper.callbacks.remove(otaListener);
         }
         if (disposable != null) disposable.cancel();
         super.onCleared();

@@ -17,10 +17,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.britetro.callbacks.AppUtils;
 import app.britetro.listeners.GatewayDetailViewModelCallback;
-import app.core.common.main.callbacks.GatewayNodesCallback;
 import app.device.api.DeviceRepository;
 import app.device.api.GatewayDetailCallback;
-import app.core.common.main.data.NetworkDialogs;
+import app.device.api.ApiCallbacks;
+import app.mvvm.result.Result2;
+import com.dorrovo.argracesdk.device.entity.ArgGateWayDetail;
 import app.device.holder.ResultCode;
 import app.storage.prefs.PreferenceStore;
 
@@ -113,7 +114,7 @@ public class Britetro_GatewayDetailActivity extends BoneImmersiveMvvmActivity<Br
                     if (NetworkUtil.isNetworkAvailable(MainApplication.instance)) {
                         reactNativeManager.openDirect(new ReactNativeManager.PackageInfo(nodeProductKey, placeHolderId), false);
                     } else {
-                        NetworkDialogs.showNetworkUnavailableDialog();
+                        ApiCallbacks.showNetworkUnavailableDialog();
                     }
                     return;
                 }
@@ -148,9 +149,7 @@ public class Britetro_GatewayDetailActivity extends BoneImmersiveMvvmActivity<Br
         binding.list.addItemDecoration(new ColumnedDeviceItemDecoration(spanMargin, spanMargin));
 
         // Each detail result is dispatched to a callback bound to this activity.
-        viewModel.gatewayDetail.observe(this, it -> {
-            it.dispatch(new GatewayDetailViewModelCallback(this));
-        });
+        viewModel.gatewayDetail.observe(this, new GatewayDetailObserver(this));
 
         binding.tvAddNode.setOnClickListener(v -> {
             // The dialog is built once and reused on later taps.
@@ -185,6 +184,20 @@ public class Britetro_GatewayDetailActivity extends BoneImmersiveMvvmActivity<Br
      * Gives the placeholder the full span count so it fills its row; every real node takes one
      * column.
      */
+    /** Shows each gateway detail result through app.britetro.listeners.GatewayDetailCallback. */
+    public static class GatewayDetailObserver implements androidx.lifecycle.Observer<Result2<ArgGateWayDetail>> {
+        public final Britetro_GatewayDetailActivity activity;
+
+        public GatewayDetailObserver(Britetro_GatewayDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onChanged(Result2<ArgGateWayDetail> result) {
+            result.dispatch(new app.britetro.listeners.GatewayDetailCallback(this));
+        }
+    }
+
     public static class SectionedSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
         public ZigbeeNodesAdapter adapter = null;
@@ -260,9 +273,9 @@ public class Britetro_GatewayDetailActivity extends BoneImmersiveMvvmActivity<Br
         super.onResume();
         // The node list is fetched again on every resume, so nodes added on the list or
         // configuration screens appear on return.
-        GatewayNodesCallback nodesCallback = new GatewayNodesCallback(this.viewModel);
-        DeviceRepository deviceRepository = this.viewModel.gatewayRepository.deviceRepository;
-        deviceRepository.getGateway(deviceId).fetchDeviceNodeList(new GatewayDetailCallback(deviceRepository, nodesCallback));
+        GatewayDetailViewModelCallback nodesCallback = new GatewayDetailViewModelCallback(this.viewModel);
+        DeviceRepository deviceRepository = this.viewModel.gatewayRepository.requester;
+        deviceRepository.createDeviceWithId(deviceId).fetchDeviceNodeList(new GatewayDetailCallback(deviceRepository, nodesCallback));
     }
 
     @Override

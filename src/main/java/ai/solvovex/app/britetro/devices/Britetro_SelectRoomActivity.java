@@ -254,8 +254,8 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
     this.roomAdapter = new Britetro_MultiFloorAdapter(null);
     ChipsLayoutManager chipsManager = new ChipsLayoutManager(this);
     ChipsLayoutManager.Builder builder = chipsManager.new StrategyBuilder();
-    builder.b(4);
-    chipsManager.i = 1;
+    builder.setRowStrategy(4);
+    chipsManager.setOrientation(ChipsLayoutManager.HORIZONTAL);
     ChipsLayoutManager layoutManager = builder.build();
     ((ActivitySelectRoomBinding)this.binding).list.setLayoutManager(layoutManager);
     ((ActivitySelectRoomBinding)this.binding).list.addItemDecoration(new OneSpacingItemDecoration(AppUtils.dpToPx(this, 4.0F), AppUtils.dpToPx(this, 10.0F)));

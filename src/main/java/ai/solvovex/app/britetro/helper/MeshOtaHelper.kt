@@ -83,11 +83,13 @@ class MeshOtaHelper private constructor() {
   var deviceId = ""
   var failureListener: OtaListener? = null
   var newVersion = ""
+  @JvmField
   var progress = 0
   var statusDisposable: Disposable? = null
   var timeoutDisposable: Disposable? = null
   var updateMode = 0
   var otaStarted = false
+  @JvmField
   val callbacks = mutableListOf<OtaCallback>()
 
   init {

@@ -89,6 +89,13 @@ public class CommonDialog<T> extends DialogFragment implements View.OnClickListe
         void onResult(K result);
     }
 
+    /** Told the gateway picked in the gateway list dialog (type 9). */
+    public interface OnGatewaySelectedListener {
+        void onGatewaySelected(Britetro_GatewayListAdapter.GatewayItem gateway);
+    }
+
+    public OnGatewaySelectedListener gatewaySelectedListener;
+
     /**
      * content and confirmText are read only by types 13 and 14.
      */
@@ -351,8 +358,7 @@ public class CommonDialog<T> extends DialogFragment implements View.OnClickListe
             // Type 9: data must be a List of gateways. Cancel only dismisses and never calls the
             // callback.
             ListView listView = contentView.findViewById(R.id.list_gateway);
-            Britetro_GatewayListAdapter listAdapter = new Britetro_GatewayListAdapter(getContext(), new Britetro_GatewayListAdapter.OnItemClickListener() {
-            });
+            Britetro_GatewayListAdapter listAdapter = new Britetro_GatewayListAdapter(getContext(), new CommonDialog$GatewayClickListener(this));
             listView.setAdapter(listAdapter);
             listAdapter.refreshData((List) data);
 

@@ -8,7 +8,7 @@ import ai.star.oem.R;
 import android.view.View;
 import android.widget.Toast;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import app.multitype.ItemTyped;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class BatchRemoveClickListener implements View.OnClickListener {
         boolean hasProhibitDeice = false;
         boolean b = false;
         // Entries that are not Britetro_HomeDeviceModel are skipped by the instanceof check.
-        for (MultiItemEntity object : modelList) {
+        for (ItemTyped object : modelList) {
             if (object instanceof Britetro_HomeDeviceModel) {
                 Britetro_HomeDeviceModel item = (Britetro_HomeDeviceModel) object;
                 if (item.getCheckStats() == 2) {

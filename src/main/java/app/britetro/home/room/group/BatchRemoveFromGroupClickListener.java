@@ -6,7 +6,7 @@ import ai.star.oem.R;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import app.multitype.ItemTyped;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class BatchRemoveFromGroupClickListener implements View.OnClickList
         List<Britetro_HomeDeviceModel> modelList = presenter.deviceAdapter.getData();
         List<Britetro_HomeDeviceModel> selectDeviceList = new ArrayList<>();
         boolean b = false;
-        for (MultiItemEntity object : modelList) {
+        for (ItemTyped object : modelList) {
             if (object instanceof Britetro_HomeDeviceModel) {
                 Britetro_HomeDeviceModel item = (Britetro_HomeDeviceModel) object;
                 if (item.getCheckStats() == 2) {

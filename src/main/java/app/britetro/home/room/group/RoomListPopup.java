@@ -94,9 +94,7 @@ public class RoomListPopup extends PopupWindow {
                 RoomSelectListener selectListener = roomSelectListener;
                 if (selectListener != null) {
                     HomeFragmentDelegate callbacks = (HomeFragmentDelegate) selectListener;
-                    // The position is looked up in the delegate's roomAdapter, not this adapter,
-                    // so both lists must share the same order and length.
-                    if (callbacks.presenter.roomAdapter.a_5.get(position).isManageModel()) {
+                    if (callbacks.presenter.adapter.getData().get(position).isManageModel()) {
                         // 0x11 (17) is the request code the fragment receives back in
                         // onActivityResult.
                         callbacks.fragment.startActivityForResult(Britetro_RoomManageActivity.newIntent(), 0x11);

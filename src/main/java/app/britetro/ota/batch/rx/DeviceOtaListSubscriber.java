@@ -30,7 +30,7 @@ public final class DeviceOtaListSubscriber implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         // 获取缓存数据
-        List<BatchArgDeviceVersion> batchList = viewModel.meshManager.batchVersions;
+        List<BatchArgDeviceVersion> batchList = viewModel.meshManager.cachedVersions;
         List<BatchDeviceOtaModel> allList = new ArrayList<>();
         String netKey = HouseManager.getInstance().getFloorNetKey();
 
@@ -44,7 +44,7 @@ public final class DeviceOtaListSubscriber implements ObservableOnSubscribe {
                             continue;
                         }
                         if (deviceVersion.checkVersionNeedUpdate()) {
-                            ArgDevice entity = viewModel.meshManager.getDeviceById(deviceVersion.getDeviceId());
+                            ArgDevice entity = viewModel.meshManager.getDevice2(deviceVersion.getDeviceId());
                             BatchDeviceOtaModel model = new BatchDeviceOtaModel();
                             model.setDeviceId(deviceVersion.getDeviceId());
                             model.setDeviceName(entity.getName());

@@ -26,12 +26,12 @@ public final class FirmwareDownloadSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        if (viewModel.otaHelper.isCancelled()) {
+        if (emitter.isDisposed()) {
             emitter.onComplete();
         } else {
             Uri uri = Uri.fromFile(file);
-            (viewModel.downloadTask = new DownloadTask(url, uri, 0, 4096, 16384, 65536, 2000, true, 500, null,
-                    fileName, true, false, null, null, null)).enqueue(new FirmwareDownloadListener(viewModel, emitter));
+            (viewModel.otaSubscription = new DownloadTask(url, uri, 0, 4096, 16384, 65536, 2000, true, 500, null,
+                    fileName, true, false, null, null, null)).enqueue(new DownloadEmitterListener(viewModel, emitter));
         }
     }
 }

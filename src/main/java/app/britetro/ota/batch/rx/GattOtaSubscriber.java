@@ -40,11 +40,11 @@ public final class GattOtaSubscriber implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) throws IOException {
         emitter.onNext(0);
-        GattOtaListener listener = new GattOtaListener(viewModel, emitter);
+        MeshOtaEmitterListener listener = new MeshOtaEmitterListener(viewModel, emitter);
         viewModel.otaListener = listener;
-        MeshOtaHelper otaHelper = viewModel.otaHelper;
-        otaHelper.setListener(listener);
-        if (!viewModel.otaHelper.isCancelled()) {
+        MeshOtaHelper otaHelper = viewModel.meshOtaHelper;
+        otaHelper.setFailureListener(listener);
+        if (!emitter.isDisposed()) {
             String path = file.getAbsolutePath() + File.separator + fileName;
             InputStream stream = new FileInputStream(path);
             byte[] bytes = new byte[stream.available()];
@@ -55,7 +55,7 @@ public final class GattOtaSubscriber implements ObservableOnSubscribe {
                     : new ConnectionFilter(0, Integer.valueOf(meshAddress));
             GattOtaParameters parameters = new GattOtaParameters(filter, bytes);
             BleMeshController.getInstance().startGattOta(parameters);
-            viewModel.otaHelper.startOta(otaType, meshAddress, version, deviceName, 600L);
+            viewModel.meshOtaHelper.startOta(otaType, meshAddress, version, deviceName, 600L);
         }
     }
 }

@@ -42,11 +42,11 @@ public class RoomOtaFetchCallback implements SimpleResultCallback<Object> {
         // list.
         List<Britetro_FloorModel> floors = JSON.parseArray(JSON.toJSONString(obj), Britetro_FloorModel.class);
         ArrayList arrayList = new ArrayList();
-        List<BatchArgDeviceVersion> data = this.viewModel.meshManager.batchVersions;
+        List<BatchArgDeviceVersion> data = this.viewModel.meshManager.cachedVersions;
         int floor = this.viewModel.deviceManager.currentFloor;
         if (floors != null) {
             for (Britetro_FloorModel floorModel : floors) {
-                int floorNumber = AppUtils.parseInt(floorModel.getFloor());
+                int floorNumber = AppUtils.parseIntOrZero(floorModel.getFloor());
                 // Only the current floor is kept; its header row comes before its rooms.
                 if (floorNumber == floor) {
                     arrayList.add(new RoomOtaCountModel(floorNumber, floorModel.getFloorName()));

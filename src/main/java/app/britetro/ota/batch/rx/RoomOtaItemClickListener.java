@@ -17,7 +17,7 @@ public final class RoomOtaItemClickListener implements com.chad.library.adapter.
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        RoomOtaCountModel countModel = this.activity.adapter.data.get(position);
+        RoomOtaCountModel countModel = (RoomOtaCountModel) this.activity.adapter.getData().get(position);
         if (!countModel.isHeader()) {
             // Passes both room id and room name; the unassigned row carries id "0".
             ARouter.getInstance().build("/device/batch/update").withString("roomId", countModel.getRoomId()).withString("roomName", countModel.getRoomName()).navigation();

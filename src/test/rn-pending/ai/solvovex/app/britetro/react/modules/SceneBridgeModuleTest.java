@@ -4,10 +4,20 @@ import static org.junit.Assert.assertEquals;
 
 import app.device.api.HouseManager;
 
+import cloudserver.CloudServer;
+
 import com.blankj.utilcode.util.SPUtils;
+import com.dorrovo.argracesdk.ArgLoginManager;
+import com.dorrovo.argracesdk.login.ArgAuthorization;
+import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.facebook.react.bridge.ReactContext;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +27,43 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SceneBridgeModuleTest {
+    private static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = CloudServer.startForSdk();
+        cloud.accounts.register("13800000003", "Passw0rd");
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.stop();
+    }
+
+    @Test
+    public void jsCreatesAMeshSceneAndFindsItInTheHousesList() throws Exception {
+        List<Object> login = new ArrayList<>();
+        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider("13800000003", "Passw0rd", null),
+                new AuthProviderListener<ArgAuthorization>() {
+                    public void argHttpSuccessCallback(ArgAuthorization data) { login.add(data); }
+                    public void argHttpFailureCallbak(ArgHTTPError error) { login.add(error); }
+                });
+        Panels.first(login);
+        ReactContext panel = Panels.start();
+        List<List<Object>> created = new ArrayList<>();
+        List<List<Object>> listed = new ArrayList<>();
+
+        Panels.call(panel, "SceneBridgeModule", "createBleMeshScene",
+                "{\"houseId\":\"house-9\",\"sceneName\":\"Evening\",\"type\":\"1\"}",
+                Panels.callback(created), Panels.callback(created));
+        String sceneId = new JSONObject((String) Panels.first(created).get(0)).getString("sceneId");
+        Panels.call(panel, "SceneBridgeModule", "fetchBleMeshSceneList", "house-9", 1, false,
+                Panels.callback(listed), Panels.callback(listed));
+        JSONArray scenes = new JSONArray((String) Panels.first(listed).get(0));
+
+        assertEquals(1, scenes.length());
+        assertEquals(sceneId, scenes.getJSONObject(0).getString("sceneId"));
+    }
 
     @Test
     public void jsGetsTheHouseAreaForItsScenes() throws Exception {

@@ -162,7 +162,7 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
         EventBus.getDefault().register(this);
 
         if (getActivity() != null) {
-            ((MainActivity) getActivity()).B(true);
+            ((MainActivity) getActivity()).setStatusBarVisible(true);
         }
 
         binding.refreshLayout.setOnMultiListener(new LightLineOffsetListener(this));
@@ -171,7 +171,7 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
 
         Britetro_HomeViewModel homeViewModel = viewModel;
         // This can be null when no house has been saved yet.
-        String houseId = getHomeConfig().prefs.getString("CURRENT_HOUSE_ID", null);
+        String houseId = getHomeConfig().preferences.getString("CURRENT_HOUSE_ID", null);
         HouseManager houseManager = homeViewModel.homeSessionManager;
         FamilyListCallback familyListCallback = new FamilyListCallback(homeViewModel, houseId);
         new ObservableCreate<>(FamilyListSource.INSTANCE).subscribeOn(Schedulers.computation()).subscribe(new FamilyListObserver(houseManager, familyListCallback));
@@ -207,14 +207,14 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
         viewModel.floorListLiveData.observe(this, new FloorListObserver(this));
         viewModel.firmwareUpdateLiveData.observe(this, new DeviceUpgradeObserver(this));
         viewModel.netIdLiveData.observe(this, new FloorChangeObserver(this));
-        viewModel.meshAddressLiveData.observe(this, new HomeViewPagerObserver(this));
+        viewModel.indexLiveData.observe(this, new HomeViewPagerObserver(this));
     }
 
     public final void loadFloors(String houseId) {
         // An empty ID falls back to the saved current house. The session cache is cleared before
         // loading, so stale floors and rooms are not mixed in.
         if(TextUtils.isEmpty(houseId))
-            houseId = getHomeConfig().prefs.getString("CURRENT_HOUSE_ID", null);
+            houseId = getHomeConfig().preferences.getString("CURRENT_HOUSE_ID", null);
         viewModel.homeSessionManager.clearCache();
         viewModel.loadHomeData(houseId);
         //take floor information
@@ -294,7 +294,7 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
             String selectedFamilyId = data.getStringExtra("familyID");
             if (!TextUtils.isEmpty(selectedFamilyId)) {
                 boolean forceRefresh = data.getBooleanExtra("forceRefresh", false);
-                String cachedFamilyId = getHomeConfig().prefs.getString("CURRENT_HOUSE_ID", null);
+                String cachedFamilyId = getHomeConfig().preferences.getString("CURRENT_HOUSE_ID", null);
                 // forceRefresh reloads even when the same family is chosen. The same ID without
                 // forceRefresh does nothing.
                 if (forceRefresh) {
@@ -392,12 +392,12 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
             case R.id.ll_weather_failed: {
                 // After an earlier successful location, the stored coordinates are reused instead
                 // of locating again.
-                if (getHomeConfig().prefs.getBoolean("location_result", false)) {
+                if (getHomeConfig().preferences.getBoolean("location_result", false)) {
                     double longitude = getHomeConfig().getDouble("WEATHER_LOCATION_LNG");
                     double latitude = getHomeConfig().getDouble("WEATHER_LOCATION_LAT");
-                    String province = getHomeConfig().prefs.getString("WEATHER_LOCATION_PROVINCE", null);
-                    String city = getHomeConfig().prefs.getString("WEATHER_LOCATION_CITY", null);
-                    String district = getHomeConfig().prefs.getString("WEATHER_LOCATION_DISTRICT", null);
+                    String province = getHomeConfig().preferences.getString("WEATHER_LOCATION_PROVINCE", null);
+                    String city = getHomeConfig().preferences.getString("WEATHER_LOCATION_CITY", null);
+                    String district = getHomeConfig().preferences.getString("WEATHER_LOCATION_DISTRICT", null);
                     viewModel.queryWeather(longitude, latitude, province, city, district);
                 } else {
                     startLocation();
@@ -427,9 +427,9 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
                 }
                 double longitude = getHomeConfig().getDouble("WEATHER_LOCATION_LNG");
                 double latitude = getHomeConfig().getDouble("WEATHER_LOCATION_LAT");
-                String province = getHomeConfig().prefs.getString("WEATHER_LOCATION_PROVINCE", null);
-                String city = getHomeConfig().prefs.getString("WEATHER_LOCATION_CITY", null);
-                String district = getHomeConfig().prefs.getString("WEATHER_LOCATION_DISTRICT", null);
+                String province = getHomeConfig().preferences.getString("WEATHER_LOCATION_PROVINCE", null);
+                String city = getHomeConfig().preferences.getString("WEATHER_LOCATION_CITY", null);
+                String district = getHomeConfig().preferences.getString("WEATHER_LOCATION_DISTRICT", null);
                 String nowWeather = data.getWeather();
 
                 ARouter.getInstance().build("/weather/detail").
@@ -567,7 +567,7 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
 
     public final void refreshHome( ) {
         checkLocationPermission();
-        viewModel.reloadRoomState(getHomeConfig().prefs.getString("CURRENT_HOUSE_ID", null));
+        viewModel.reloadRoomState(getHomeConfig().preferences.getString("CURRENT_HOUSE_ID", null));
     }
 
     public final void checkLocationPermission() {

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.main.ui.home;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import app.multitype.ItemTyped;
 
 import ai.solvovex.android.mesh.ApplicationKey;
 import ai.solvovex.android.mesh.BleMeshController;
@@ -44,10 +44,9 @@ import app.device.api.ApiCallbacks;
 import app.device.api.DeviceRepository2;
 import app.device.api.GenericCallback;
 import app.device.api.HouseApiSession;
-import app.base.lib.core.device.HouseDetailZipper;
-import app.base.lib.core.device.HouseInfoSource;
+import app.device.api.HouseDetailObservable;
 import app.device.api.HouseManager;
-import app.base.lib.core.device.HouseRoomSource;
+import app.device.api.RoomListSource;
 import app.device.mesh.setup.GroupSceneCopier2;
 import app.britetro.callbacks.AppUtils;
 import app.mesh.group.MeshController;
@@ -55,8 +54,8 @@ import app.udp.UdpManager;
 import app.scene.cache.SceneCache;
 import app.home.helper.MmkvStore;
 import app.britetro.home.callbacks.AuthorizedDeviceSource;
-import app.base.lib.core.ui.home.callbacks.DeviceParamSource;
-import app.base.lib.core.ui.home.callbacks.DeviceRemovedCallback;
+import app.britetro.home.callbacks.MeshStatusSubscriber;
+import app.britetro.home.callbacks.DeviceController;
 import app.britetro.home.callbacks.ErrorFallbackFunction;
 import app.britetro.home.callbacks.ErrorToastConsumer;
 import app.britetro.home.callbacks.EventMarker;
@@ -68,17 +67,17 @@ import app.britetro.home.callbacks.HomeLoadErrorHandler;
 import app.britetro.home.callbacks.HomeOwnerListCallback;
 import app.britetro.home.callbacks.HomeRoomListCallback;
 import app.britetro.home.callbacks.HouseDetailMerger;
-import app.base.lib.core.ui.home.callbacks.LoadErrorConsumer;
+import app.britetro.home.callbacks.ErrorStatusConsumer;
 import app.britetro.home.callbacks.LogErrorConsumer;
 import app.britetro.home.callbacks.MeshGroupQuerySource;
 import app.britetro.home.callbacks.MeshIvSnSource;
-import app.base.lib.core.ui.home.callbacks.NetworkSwitchFunction;
-import app.base.lib.core.ui.home.callbacks.NoOpConsumer;
+import app.britetro.home.callbacks.MeshNetworkSetup2;
+import app.britetro.home.callbacks.EmptyConsumer;
 import app.britetro.home.callbacks.OnlineDeviceIdsSource;
 import app.base.lib.core.ui.home.callbacks.RoomCommandConsumer;
-import app.base.lib.core.ui.home.callbacks.RoomListObserver;
+import app.britetro.home.callbacks.RoomListObserver2;
 import app.britetro.home.callbacks.SetFloorErrorConsumer;
-import app.base.lib.core.ui.home.callbacks.StatusMapper;
+import app.britetro.home.callbacks.DeviceIdMapper;
 import app.britetro.home.callbacks.SwitchPropertiesConsumer;
 import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
@@ -324,7 +323,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         @Override
         public void onVendorStatusMessage(int fromAddress, VendorStatusMessage vendorStatusMessage) {
             // Model attribute 0x8001 removes the reporting device through the mesh API; the
-            // DeviceRemovedCallback receives the device list as it was when the message arrived.
+            // DeviceController receives the device list as it was when the message arrived.
             if (vendorStatusMessage.getModelAttr() == 0x8001) {
                 Britetro_HomeViewModel viewModel = Britetro_HomeViewModel.this;
                 Britetro_HomeDeviceModel device = findDeviceByAddress(fromAddress);
@@ -332,7 +331,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                 if (device != null) {
                     MeshController.InstanceHolder.instance.meshRequest.removeDevice(device.getDeviceID(),
                             new ApiCallbacks.ListenerCallback<>(
-                                    new DeviceRemovedCallback(viewModel, deviceList, device)));
+                                    new DeviceController(viewModel, deviceList, device)));
                 }
             } else if (vendorStatusMessage.getModelAttr() == 0x2000) {
                 // Messages with attribute 0x2000 are cast to VendorOnOffStatusMessage; any other
@@ -545,8 +544,8 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                     // Parsing, mapping and applying the 0x1008 parameters run as one Rx chain;
                     // errors are only logged, and the subscription is held in the base
                     // disposables.
-                    Disposable disposable = new ObservableCreate<>(new DeviceParamSource(finalViewModel, param, deviceModel, fromAddress))
-                            .flatMap(new StatusMapper(finalViewModel, deviceModel), false, Integer.MAX_VALUE)
+                    Disposable disposable = new ObservableCreate<>(new MeshStatusSubscriber(finalViewModel, param, deviceModel, fromAddress))
+                            .flatMap(new DeviceIdMapper(finalViewModel, deviceModel), false, Integer.MAX_VALUE)
                             .subscribe(new SwitchPropertiesConsumer(finalViewModel, deviceModel), LogErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     finalViewModel.disposables.add(disposable);
                 }
@@ -568,7 +567,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         weatherRepository = Britetro_WeatherRepository.getInstance(new Britetro_WeatherDataSource());
         homeSessionManager = HouseManager.initInstance(new HouseApiSession());
         intelligentRepository = Britetro_IntelligentRepository.getInstance(new Britetro_IntelligentDataSource());
-        roomObserver = new RoomListObserver(this);
+        roomObserver = new RoomListObserver2(this);
         roomListLiveData.observeForever(roomObserver);
         MeshController.InstanceHolder.instance.homeViewModel = this;
     }
@@ -577,7 +576,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
      * Publishes the first firmware update that can be installed: the one of the connected proxy device first,
      * otherwise one of a device that is reachable.
      */
-    public static void onDeviceVersionsLoaded(Britetro_HomeViewModel model, List list) {
+    public static void checkFirmwareUpdate(Britetro_HomeViewModel model, List list) {
         // The list is expected to hold ArgDeviceVersion items; a null list publishes nothing.
         if (list == null) {
             return;
@@ -735,8 +734,8 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
      * Builds the adapter items for one room. The scene header is inserted at 0 last, so the final
      * order is scene header, switch mode, groups, devices, then authorized devices.
      */
-    public List<MultiItemEntity> buildRoomItems(String id) {
-        ArrayList<MultiItemEntity> itemTyps = new ArrayList<>();
+    public List<ItemTyped> buildRoomItems(String id) {
+        ArrayList<ItemTyped> itemTyps = new ArrayList<>();
         Britetro_HomeRoomModel roomModel = findRoomModelById(id);
 
         boolean hasMeshControl = true;
@@ -776,7 +775,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                     }
                 }
 
-                List<MultiItemEntity> tempAdd = new ArrayList<>();
+                List<ItemTyped> tempAdd = new ArrayList<>();
                 if (roomModel.getGroupModels() != null) {
                     CopyOnWriteArrayList<Britetro_MeshGroupModel> itemList = new CopyOnWriteArrayList<>(roomModel.getGroupModels());
 
@@ -905,7 +904,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
          * Whether the list holds a mesh device (not a gateway or type 30/31) or a room lighting or category group with devices
          */
         hasMeshControl = false;
-        for (MultiItemEntity item : itemTyps) {
+        for (ItemTyped item : itemTyps) {
             if (item instanceof Britetro_HomeDeviceModel) {
                 Britetro_HomeDeviceModel itemDevice = (Britetro_HomeDeviceModel) item;
                 if (!itemDevice.isMeshDevice()) {
@@ -1050,7 +1049,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                         // address.
                         Map.Entry<String, String> entry = findSwitchEntry(deviceModel, subDevice.getMeshAddress());
                         if (entry != null) {
-                            tempKeys = new Britetro_HomeViewModel$MeshSwitchKeySet(this, entry);
+                            tempKeys = new Britetro_HomeViewModel$23(this, entry);
                             break;
                         }
                     } else {
@@ -1061,13 +1060,13 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                             tempKeys = deviceModel.getSwitchProperty().keySet();
                             break;
                         }
-                        int switchIndex = AppUtils.toInt(subDevice.getDeviceKey());
+                        int switchIndex = AppUtils.parseIntSafe(subDevice.getDeviceKey());
                         if (switchIndex > 0) {
                             Set<Map.Entry<String, String>> itemSet = deviceModel.getSwitchProperty().entrySet();
                             List<Map.Entry<String, String>> itemList = new ArrayList<>(itemSet);
                             // Throws when the key is larger than the number of switch properties.
                             Map.Entry<String, String> item2 = itemList.get(switchIndex - 1);
-                            tempKeys = new Britetro_HomeViewModel$IndexSwitchKeySet(this, item2);
+                            tempKeys = new Britetro_HomeViewModel$24(this, item2);
                             break;
                         }
                     }
@@ -1202,9 +1201,9 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         String houseId = HouseManager.getInstance().currentHouseId;
         // The one-key device list is cached per user, house and room.
         String cacheKey = String.format("one_key_device_list_%s_%s_%s",
-                AppUtils.getUserId(), houseId, id);
+                AppUtils.getLastLoginAccount(), houseId, id);
 
-        String historyListJson = MmkvStore.getInstance().getString(cacheKey);
+        String historyListJson = MmkvStore.getHouseStore().getString(cacheKey);
 
         if (TextUtils.isEmpty(historyListJson)) {
             return;
@@ -1426,11 +1425,11 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         // The network id is "<houseId>_<seq>"; for example, house "h1" on floor 2 gives "h1_2".
         String newNetId = String.format("%s_%d", houseKey, Integer.valueOf(seq));
         // When the keys cannot be updated directly, the switch goes through MeshIvSnSource and
-        // then NetworkSwitchFunction.
+        // then MeshNetworkSetup2.
         if (!BleMeshController.getInstance().updateNetworkNetKeyAndAppKey(newNetId, currentNetKey, currentAppKey)) {
             Disposable disposable = new ObservableCreate<>(new MeshIvSnSource(this))
                     .subscribeOn(Schedulers.computation())
-                    .subscribe(new NetworkSwitchFunction(this, currentNetKey, currentAppKey, newNetId, seq, houseKey),
+                    .subscribe(new MeshNetworkSetup2(this, currentNetKey, currentAppKey, newNetId, seq, houseKey),
                             SetFloorErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             disposables.add(disposable);
         } else {
@@ -1731,7 +1730,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
             for (String value : device.getSwitchProperty().values()) {
                 // All properties are rewritten when any value, or the aggregate flag, differs from
                 // the target state.
-                if (AppUtils.toInt(value) != (switchOn ? 1 : 0) || device.isPropertySwitchOn() != switchOn) {
+                if (AppUtils.parseIntSafe(value) != (switchOn ? 1 : 0) || device.isPropertySwitchOn() != switchOn) {
                     isSimilar = false;
                     break;
                 }
@@ -1756,7 +1755,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                 // Throws if the index is at or beyond the number of switch properties, because the
                 // map's iteration order is taken as the channel order.
                 Map.Entry<String, String> item = new ArrayList<>(entrySet).get(listIndex);
-                isSimilar = AppUtils.toInt(item.getValue()) == (switchOn ? 1 : 0);
+                isSimilar = AppUtils.parseIntSafe(item.getValue()) == (switchOn ? 1 : 0);
                 if (!isSimilar) {
                     item.setValue(String.valueOf(switchOn ? 1 : 0));
                 }
@@ -1907,9 +1906,9 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
      */
     public void cacheGroupList(String houseId, List<ArgMeshGroup> meshGroups) {
         try {
-            MmkvStore store = MmkvStore.getInstance();
+            MmkvStore store = MmkvStore.getHouseStore();
             // Key per user and house; failures are swallowed so that caching never breaks loading.
-            String key = String.format("GROUP_list_%s_%s", AppUtils.getUserId(), houseId);
+            String key = String.format("GROUP_list_%s_%s", AppUtils.getLastLoginAccount(), houseId);
             String value = JsonUtils.toJson(meshGroups);
             store.kv.putString(key, value);
         } catch (Exception e) {
@@ -1925,7 +1924,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
             switchOneKeyDevices(roomId, switchOn);
             return;
         }
-        Britetro_HomeViewModel$DeviceListSource source = new Britetro_HomeViewModel$DeviceListSource(this, houseId, roomId, value);
+        DeviceListSource source = new DeviceListSource(this, houseId, roomId, value);
         Disposable disposable = new ObservableCreate<>(source)
                 .onErrorResumeNext(new ErrorFallbackFunction(this, houseId))
                 .subscribe(new RoomCommandConsumer(this, roomId, switchOn),
@@ -1956,7 +1955,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                     @Override
                     public void onSuccess(Object o) {
                         String houseId = (String) o;
-                        deviceManager.queryDeviceVersions(houseId, new HomeOwnerListCallback(this));
+                        deviceManager.queryDeviceVersions(houseId, new HomeOwnerListCallback(Britetro_HomeViewModel.this));
                     }
 
                     @Override
@@ -2087,7 +2086,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         Disposable disposable = zipped
                 .doOnNext(detailConsumer)
                 .doOnComplete(new HomeDataLoader(this))
-                .subscribe(NoOpConsumer.INSTANCE, new LoadErrorConsumer(this), emptyAction, emptyConsumer);
+                .subscribe(EmptyConsumer.INSTANCE, new ErrorStatusConsumer(this), emptyAction, emptyConsumer);
         disposables.add(disposable);
     }
 
@@ -2132,9 +2131,9 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         } else {
             key = houseId;
         }
-        ObservableCreate create = new ObservableCreate<>(new HouseInfoSource(manager, key));
-        Observable houseObservable = Observable.zip(create, new ObservableCreate<>(new HouseRoomSource(manager, key)),
-                new HouseDetailZipper(manager, application, key));
+        ObservableCreate create = new ObservableCreate<>(new HouseDetailObservable(manager, key));
+        Observable houseObservable = Observable.zip(create, new ObservableCreate<>(new RoomListSource(manager, key)),
+                new app.device.api.HouseDetailMerger(manager, application, key));
         return Observable.zip(houseObservable, new ObservableCreate<>(new AuthorizedDeviceSource(this, houseId)),
                 new HouseDetailMerger(this));
     }

@@ -251,7 +251,7 @@ public class BatchOtaActivity extends BoneImmersiveMvvmActivity<BatchOtaViewMode
         // The list is loaded on the io scheduler. The disposable goes into the view model's
         // composite so it is disposed together with the other subscriptions.
         Disposable disposable = new ObservableCreate<>(listSubscriber).subscribeOn(Schedulers.io()).subscribe(new OtaListConsumer(viewModel));
-        viewModel.compositeDisposable.add(disposable);
+        viewModel.disposables.add(disposable);
         binding.btnCancel.setOnClickListener(new BatchOtaToggleClickListener(this));
         binding.btnConfirm.setOnClickListener(new BatchOtaConfirmClickListener(this));
 
@@ -291,11 +291,11 @@ public class BatchOtaActivity extends BoneImmersiveMvvmActivity<BatchOtaViewMode
                     adapter.notifyDataSetChanged();
                     if (!checkedDevices.isEmpty()) {
                         AppLogger.log("startBatchOta === ");
-                        // The view model walks otaDeviceList from otaIndex, so both are set before
+                        // The view model walks devices from currentIndex, so both are set before
                         // the first device starts.
-                        viewModel.otaDeviceList = checkedDevices;
-                        viewModel.otaIndex = 0;
-                        viewModel.startOtaAt(0);
+                        viewModel.devices = checkedDevices;
+                        viewModel.currentIndex = 0;
+                        viewModel.upgradeFrom(0);
                     }
                     tvTitle.setText(R.string.batch_ota_processing);
                     // Replaces the selection text with a finish count whose total is the number of

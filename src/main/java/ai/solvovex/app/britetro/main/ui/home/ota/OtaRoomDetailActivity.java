@@ -72,7 +72,7 @@ public class OtaRoomDetailActivity extends BoneImmersiveMvvmActivity<OtaRoomDeta
         viewModel.roomsLiveData.observe(this, new Observer<List<RoomOtaCountModel>>() {
             @Override
             public void onChanged(List<RoomOtaCountModel> roomOtaCountModels) {
-                adapter.F(roomOtaCountModels);
+                adapter.setList(roomOtaCountModels);
             }
         });
 
@@ -95,7 +95,7 @@ public class OtaRoomDetailActivity extends BoneImmersiveMvvmActivity<OtaRoomDeta
         String houseId = viewModel.deviceManager.currentHouseId;
         DeviceRepository2 meshManager = viewModel.meshManager;
         OtaRoomDetailCallback callback = new OtaRoomDetailCallback(viewModel);
-        DeviceRepository deviceRepository = meshManager.deviceRepository;
+        DeviceRepository deviceRepository = meshManager.requester;
         HomeListCallback listCallback = new HomeListCallback(meshManager, callback);
         // Throws `NullPointerException` here, before any request is sent, if the repository is
         // missing.

@@ -62,7 +62,7 @@ import app.britetro.home.callbacks.HomeErrorConsumer;
 import app.britetro.home.callbacks.NoOpCallback;
 import app.britetro.home.callbacks.HomeGroupLoadConsumer;
 import app.britetro.home.callbacks.HomeGroupMapper;
-import app.britetro.home.callbacks.RoomGroupSource;
+import ai.solvovex.app.britetro.main.ui.home.DeviceListSource;
 import app.britetro.home.room.group.RoomGroupDetailDialog;
 import app.home.listeners.BatchRemoveCallback;
 import app.home.listeners.DeviceChangeObserver;
@@ -694,14 +694,14 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
                         Britetro_HomeViewModel homeViewModel = viewModel;
                         String houseId = HouseManager.getInstance().currentHouseId;
                         String onOff = isOpenAll ? "1" : "0";
-                        RoomGroupSource source = new RoomGroupSource(homeViewModel, houseId, roomId, onOff);
+                        DeviceListSource source = new DeviceListSource(homeViewModel, houseId, roomId, onOff);
                         Disposable disposable = new ObservableCreate<>(source)
                                 .flatMap(new HomeGroupMapper(homeViewModel, houseId), false, Integer.MAX_VALUE)
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new HomeGroupLoadConsumer(homeViewModel, roomId, isOpenAll), new HomeErrorConsumer(homeViewModel), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                         // Added to the view model's composite so the request is disposed along
                         // with it.
-                        homeViewModel.compositeDisposable.add(disposable);
+                        homeViewModel.disposables2.add(disposable);
                     } else {
                         reactNativeManager.openRoom(roomId, info);
                     }

@@ -48,7 +48,7 @@ public class MeshGroupMainFragment extends BoneMvvmFragment<BoneSubViewModel, Fr
 
     /**
      * Tabbed pager of rooms. Page index equals the index in tabAdapter.rooms, and page 0 clears
-     * currentRoomId.
+     * currentKey.
      */
     public Britetro_HomeViewModel homeViewModel;
     public MeshGroupTabContentAdapter tabAdapter;
@@ -118,17 +118,17 @@ public class MeshGroupMainFragment extends BoneMvvmFragment<BoneSubViewModel, Fr
                 super.onPageSelected(position);
                 // The observer below sends this index back to setCurrentItem. Asking for the page
                 // already shown does not move the pager.
-                homeViewModel.meshAddressLiveData.postValue(position);
+                homeViewModel.indexLiveData.postValue(position);
                 if (position == 0) {
-                    homeViewModel.currentRoomId = "";
+                    homeViewModel.currentKey = "";
                 } else if (position < tabAdapter.getItemCount()) {
                     Britetro_HomeRoomModel roomModel = tabAdapter.rooms.get(position);
-                    homeViewModel.currentRoomId = roomModel.getRoomID();
+                    homeViewModel.currentKey = roomModel.getRoomID();
                 }
 
             }
         });
-        homeViewModel.meshAddressLiveData.observe(this, new Observer<Integer>() {
+        homeViewModel.indexLiveData.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer currentIndex) {
                 if (currentIndex == null) {
@@ -166,9 +166,9 @@ public class MeshGroupMainFragment extends BoneMvvmFragment<BoneSubViewModel, Fr
      */
     public final synchronized void refreshTabs() {
         tabAdapter.updateRooms(homeViewModel.getRoomsByFloor(currentTab));
-        Integer selectedIndex = homeViewModel.meshAddressLiveData.getValue();
+        Integer selectedIndex = homeViewModel.indexLiveData.getValue();
         if (selectedIndex != null && selectedIndex >= 0 && selectedIndex < tabAdapter.getItemCount()) {
-            binding.viewPager.setCurrentItem(homeViewModel.meshAddressLiveData.getValue());
+            binding.viewPager.setCurrentItem(homeViewModel.indexLiveData.getValue());
         } else {
             if (tabAdapter.getItemCount() >= 2) {
                 binding.viewPager.setCurrentItem(1, false);

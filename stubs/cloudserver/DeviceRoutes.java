@@ -1,0 +1,242 @@
+package cloudserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Devices, the product catalogue and firmware updates of the cloud stand-in (see CloudServer).
+ * The catalogue is kept in memory in the shape of the SDK's ArgProductInfo (tabs, categories,
+ * product templates). Firmware is published per product key; a device whose "version" (kept on the
+ * devices of PairingRoutes) is below it gets an update. A cloud update is confirmed, then each
+ * progress query advances it a quarter, and at 100 the device takes the new version; a near-field
+ * update downloads the firmware file from this server and reports the version itself.
+ */
+public class DeviceRoutes {
+
+    /** One firmware release of a product. */
+    public static class Firmware {
+        public final String version;
+        public final boolean forced;
+
+        Firmware(String version, boolean forced) {
+            this.version = version;
+            this.forced = forced;
+        }
+    }
+
+    private final CloudServer cloud;
+    public final JsonArray catalogue = new JsonArray();
+    /** Product key to its newest firmware. */
+    public final Map<String, Firmware> firmware = new LinkedHashMap<>();
+    /** Device id to its cloud update task (taskStatus, otaStep, firmwareType). */
+    public final Map<String, JsonObject> tasks = new LinkedHashMap<>();
+    /** House id to the place-holder ids of its frequently used devices. */
+    public final Map<String, List<String>> frequentlyUsed = new LinkedHashMap<>();
+    /** Alarm id to its status. */
+    public final Map<String, String> alarms = new LinkedHashMap<>();
+
+    DeviceRoutes(CloudServer cloud) {
+        this.cloud = cloud;
+        JsonObject tab = tab("照明", "Lighting");
+        category(tab, 1, "Lights").add(product("light_mesh", "Mesh light", "BLE Mesh", "1", 101));
+        category(tab, 2, "Sockets").add(product("plug_wifi", "Wi-Fi plug", "BLE+Wi-Fi", "1", 102));
+        JsonObject gateways = tab("网关", "Gateways");
+        category(gateways, 3, "Sub-devices").add(product("sensor_zigbee", "Zigbee sensor", "Zigbee", "0", 103));
+        category(gateways, 4, "Gateways").add(product("gateway_485", "485 gateway", "485", "0", 104));
+
+        cloud.route("api/oem_app/product/template/all/category/list/new", true, call -> {
+            JsonObject cover = new JsonObject();
+            cover.add("data", catalogue);
+            return cover;
+        });
+        cloud.route("/api/oem_app/device/update", true, call -> {
+            JsonObject device = device(call.require("deviceId"));
+            if (call.param("roomId") != null) {
+                device.addProperty("roomId", call.param("roomId"));
+            }
+            if (call.param("name") != null) {
+                device.addProperty("name", call.param("name"));
+            }
+            return null;
+        });
+        cloud.route("/api/oem_app/device/delete", true, call -> {
+            cloud.pairing.devices.remove(device(call.require("deviceId")).get("deviceId").getAsString());
+            return null;
+        });
+        cloud.route("/api/v1/frequentlyUsedDevice/add", true, call -> {
+            List<String> ids = frequentlyUsed.computeIfAbsent(call.require("houseId"), key -> new ArrayList<>());
+            if (!ids.contains(call.require("placeHolderId"))) {
+                ids.add(call.param("placeHolderId"));
+            }
+            return null;
+        });
+        cloud.route("/api/v1/frequentlyUsedDevice/delete", true, call -> {
+            frequentlyUsed.computeIfAbsent(call.require("houseId"), key -> new ArrayList<>())
+                    .remove(call.require("placeHolderId"));
+            return null;
+        });
+        cloud.route("api/device/alarm/set", true, call -> {
+            alarms.put(call.require("id"), call.require("status"));
+            return null;
+        });
+        cloud.route("/api/oem_app/ota/check_upgrade_list", true, call -> versions(device(call.require("deviceId"))));
+        cloud.route("/api/oem_app/ota/confirm", true, call -> {
+            JsonObject params = JsonParser.parseString(call.require("json")).getAsJsonObject();
+            String deviceId = params.getAsJsonObject("data").get("deviceId").getAsString();
+            device(deviceId);
+            if ("Yes".equals(params.get("confirm").getAsString())) {
+                JsonObject task = new JsonObject();
+                task.addProperty("deviceId", deviceId);
+                task.addProperty("firmwareType", call.param("firmwareType"));
+                task.addProperty("taskStatus", "updating");
+                task.addProperty("otaStep", "0");
+                tasks.put(deviceId, task);
+            } else {
+                tasks.remove(deviceId);
+            }
+            return null;
+        });
+        cloud.route("/api/oem_app/ota/check_upgrade_progress", true, call -> {
+            JsonObject device = device(call.require("deviceId"));
+            JsonObject task = tasks.get(call.param("deviceId"));
+            if (task == null) {
+                throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no update task");
+            }
+            if ("updating".equals(task.get("taskStatus").getAsString())) {
+                int step = Math.min(100, Integer.parseInt(task.get("otaStep").getAsString()) + 25);
+                task.addProperty("otaStep", String.valueOf(step));
+                if (step == 100) {
+                    task.addProperty("taskStatus", "success");
+                    device.addProperty("version", firmware.get(productKey(device)).version);
+                }
+            }
+            return task;
+        });
+        cloud.route("/api/oem_app/ota/update_version", true, call -> {
+            device(call.require("deviceId")).addProperty("version", call.require("version"));
+            return null;
+        });
+        cloud.route("/api/device/ota/room-check-upgrade", true, call -> {
+            Map<String, JsonArray> rooms = new LinkedHashMap<>();
+            for (JsonObject device : houseDevices(call.require("houseId"))) {
+                String roomId = device.has("roomId") && !device.get("roomId").isJsonNull()
+                        ? device.get("roomId").getAsString() : "0";
+                rooms.computeIfAbsent(roomId, key -> new JsonArray()).addAll(versions(device));
+            }
+            JsonArray answer = new JsonArray();
+            for (Map.Entry<String, JsonArray> room : rooms.entrySet()) {
+                JsonObject batch = new JsonObject();
+                batch.addProperty("roomId", room.getKey());
+                batch.add("versionList", room.getValue());
+                answer.add(batch);
+            }
+            return answer;
+        });
+        cloud.route("/api/device/batch-get-device-versions", true, call -> {
+            JsonObject answer = new JsonObject();
+            for (JsonObject device : houseDevices(call.require("houseId"))) {
+                answer.add(device.get("deviceId").getAsString(), versions(device));
+            }
+            return answer;
+        });
+        cloud.route("/api/device/ota/force/list", true, call -> {
+            JsonArray answer = new JsonArray();
+            for (String deviceId : call.require("deviceIds").split(",")) {
+                JsonObject device = cloud.pairing.devices.get(deviceId.trim());
+                Firmware release = device == null ? null : firmware.get(productKey(device));
+                if (release != null && release.forced) {
+                    answer.addAll(versions(device));
+                }
+            }
+            return answer;
+        });
+    }
+
+    /** Publishes a firmware version of a product; the file is served for near-field updates. */
+    public void publishFirmware(String productKey, String version, boolean forced) {
+        firmware.put(productKey, new Firmware(version, forced));
+        cloud.files.put(firmwarePath(productKey, version), (productKey + " " + version).getBytes());
+    }
+
+    private static String firmwarePath(String productKey, String version) {
+        return "/files/firmware/" + productKey + "_" + version + ".bin";
+    }
+
+    private JsonObject device(String deviceId) throws CloudServer.CloudError {
+        JsonObject device = cloud.pairing.devices.get(deviceId);
+        if (device == null) {
+            throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no such device");
+        }
+        return device;
+    }
+
+    private static String productKey(JsonObject device) {
+        return device.has("productKey") && !device.get("productKey").isJsonNull() ? device.get("productKey").getAsString() : "";
+    }
+
+    private List<JsonObject> houseDevices(String houseId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject device : cloud.pairing.devices.values()) {
+            if (device.has("houseId") && houseId.equals(device.get("houseId").getAsString())) {
+                list.add(device);
+            }
+        }
+        return list;
+    }
+
+    /** The update a device can take: empty when its product has no newer firmware. */
+    private JsonArray versions(JsonObject device) {
+        JsonArray list = new JsonArray();
+        Firmware release = firmware.get(productKey(device));
+        String current = device.has("version") && !device.get("version").isJsonNull() ? device.get("version").getAsString() : "";
+        if (release != null && !release.version.equals(current)) {
+            JsonObject version = new JsonObject();
+            version.addProperty("deviceId", device.get("deviceId").getAsString());
+            version.addProperty("firmwareType", "module");
+            version.addProperty("currentFirmwareVersion", current);
+            version.addProperty("newFirmwareVersion", release.version);
+            version.addProperty("level", release.forced ? 1 : 0);
+            byte[] file = cloud.files.get(firmwarePath(productKey(device), release.version));
+            version.addProperty("size", file.length);
+            version.addProperty("url", cloud.url() + firmwarePath(productKey(device), release.version).substring(1));
+            list.add(version);
+        }
+        return list;
+    }
+
+    private JsonObject tab(String name, String nameEn) {
+        JsonObject tab = new JsonObject();
+        tab.addProperty("name", name);
+        tab.addProperty("nameEn", nameEn);
+        tab.add("categoryDtoList", new JsonArray());
+        catalogue.add(tab);
+        return tab;
+    }
+
+    private static JsonArray category(JsonObject tab, int id, String label) {
+        JsonObject category = new JsonObject();
+        category.addProperty("id", id);
+        category.addProperty("label", label);
+        JsonArray products = new JsonArray();
+        category.add("productTemplates", products);
+        tab.getAsJsonArray("categoryDtoList").add(category);
+        return products;
+    }
+
+    private static JsonObject product(String productKey, String name, String protocolType, String nodeType, int templateId) {
+        JsonObject product = new JsonObject();
+        product.addProperty("productKey", productKey);
+        product.addProperty("name", name);
+        product.addProperty("protocolType", protocolType);
+        product.addProperty("nodeType", nodeType);
+        product.addProperty("templateId", templateId);
+        product.addProperty("dataType", 0);
+        return product;
+    }
+}
