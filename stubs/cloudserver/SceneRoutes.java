@@ -169,33 +169,11 @@ public class SceneRoutes {
             result.addProperty("ProductKey", text(action, "productKey"));
             result.addProperty("Key", text(action, "Key"));
             result.addProperty("Value", text(action, "Value"));
-            result.addProperty("KeyValueDesc", describe(text(action, "productKey"), text(action, "Key"), text(action, "Value")));
             result.addProperty("Result", deviceId == null || deviceId.isEmpty() ? "2" : "1");
             results.add(result);
         }
         lastResults.put(scene.get("sceneId").getAsString(), results);
         return results;
-    }
-
-    /** "Power: On" from the product's value list, or "" when the value has no description. */
-    private String describe(String productKey, String key, String value) {
-        for (JsonElement group : properties(productKey)) {
-            for (JsonElement child : group.getAsJsonObject().getAsJsonArray("childPropertyList")) {
-                JsonObject property = child.getAsJsonObject();
-                if (!property.get("propertyName").getAsString().equals(key)) continue;
-                String values = property.get("dataJson").getAsString();
-                if (values.startsWith("[")) {
-                    for (JsonElement option : JsonParser.parseString(values).getAsJsonArray()) {
-                        if (option.getAsJsonObject().get("value").getAsString().equals(value)) {
-                            return property.get("function").getAsString() + ": "
-                                    + option.getAsJsonObject().get("description").getAsString();
-                        }
-                    }
-                }
-                return property.get("function").getAsString() + ": " + value;
-            }
-        }
-        return "";
     }
 
     /**

@@ -32,7 +32,7 @@ public final class ApkDownloadSubscriber implements ObservableOnSubscribe {
     Uri uri = Uri.fromFile(f);
     DownloadTask task = new DownloadTask(url, uri, 0, 4096, 16384, 65536, 2000, true, 30, null,
       "solvovex.apk", false, false, null, 1, null);
-    viewModel.downloadTask = task;
+    viewModel.downloadRequest = task;
     task.setTag("solvovex");
     task.enqueue(new ApkDownloadCallback(viewModel, emitter));
   }

@@ -12,7 +12,7 @@ public final class DownloadErrorConsumer implements Consumer {
   public final void accept(Object throwable) {
     final MainViewModal viewModel = this.viewModel;
 
-    if (viewModel.downloadTask != null) viewModel.downloadTask.cancel();
+    if (viewModel.downloadRequest != null) viewModel.downloadRequest.cancel();
     viewModel.currentState = -1;
     viewModel.progressLiveData.postValue(-1);
   }

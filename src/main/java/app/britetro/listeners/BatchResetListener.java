@@ -39,7 +39,7 @@ public class BatchResetListener implements CommonDialog.ResultCallback {
                 Arrays.fill(body, (byte) -1);
                 System.arraycopy(new byte[]{33, 17, 118, 35, 119, -11}, 0, body, 0, 6);
                 System.arraycopy(body, 0, payload, 4, 18);
-                com.blankj.utilcode.util.LogUtils.a(a.d.a.a.a_2.O("组装数据包 加密前：").append(com.blankj.utilcode.util.ConvertUtils.bytes2HexString(payload)).toString());
+                com.blankj.utilcode.util.LogUtils.a(new StringBuilder("组装数据包 加密前：").append(com.blankj.utilcode.util.ConvertUtils.bytes2HexString(payload)).toString());
                 byte salt0 = payload[0];
                 byte salt1 = payload[1];
                 byte[] encrypted = new byte[22];
@@ -61,7 +61,7 @@ public class BatchResetListener implements CommonDialog.ResultCallback {
                     checksum += payload[i];
                 }
                 byte[] array = ByteBuffer.allocate(24).order(ByteOrder.LITTLE_ENDIAN).put(header).put(encrypted).put((byte) (checksum & 0xff)).array();
-                com.blankj.utilcode.util.LogUtils.a("Ble", a.d.a.a.a_2.O("加密后数据 == ").append(com.blankj.utilcode.util.ConvertUtils.bytes2HexString(array)).toString());
+                com.blankj.utilcode.util.LogUtils.a("Ble", new StringBuilder("加密后数据 == ").append(com.blankj.utilcode.util.ConvertUtils.bytes2HexString(array)).toString());
                 if (instance.leAdvertiser != null) {
                     if (instance.supportsExtendedAdvertising() && !instance.advertisingSetCallbacks.isEmpty()) {
                         for (AdvertisingSetCallback next : instance.advertisingSetCallbacks) {

@@ -18,11 +18,11 @@ public class BleTipsDialogListener implements CommonDialog.ViewCreatedListener {
   @Override
   public void onViewCreated() {
     dialog.setTitleText(R.string.open_ble);
-    dialog.setMessage(activity.getString(R.string.ble_tips_2));
-    dialog.setNegativeText(R.string.share_reject);
-    dialog.setPositiveText(R.string.status_on);
-    dialog.setPositiveTextColor(activity.getResColor(R.color.color_FF00B6BD));
-    dialog.autoDismiss = true;
+    dialog.setContentText(activity.getString(R.string.ble_tips_2));
+    dialog.setCloseText(R.string.share_reject);
+    dialog.setConfirmText(R.string.status_on);
+    dialog.setConfirmTextColor(activity.getColorCompat(R.color.color_FF00B6BD));
+    dialog.sendResultOnClose = true;
     dialog.setCancelable(false);
   }
 }

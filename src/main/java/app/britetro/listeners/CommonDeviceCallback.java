@@ -31,7 +31,7 @@ public class CommonDeviceCallback implements SimpleResultCallback<Object> {
      */
     @Override
     public void onSuccess(Object obj) {
-        ArgDevice device = viewModel.serviceRepo.findDevice(deviceKey);
+        ArgDevice device = viewModel.serviceRepo.findDevice(viewModel.getApplication(), deviceKey);
         // A device missing from the repo is not updated, but success is still posted.
         if (device != null) {
             device.setIsCommonDevice(isCommon ? 1 : 0);

@@ -32,13 +32,13 @@ public final class DeleteClickListener
             ToastUtil.showShortToast(R.string.open_ble);
             return;
         }
-        ArgDevice currentDevice = ((Britetro_DeviceDetailViewModel) activity.viewModel).deviceLiveData.getValue();
+        ArgDevice currentDevice = ((Britetro_DeviceDetailViewModel) activity.viewModel).device.getValue();
         // Offline means a non-gateway mesh node that is reported offline and also not reachable
         // through the local mesh.
         boolean offlineMeshDevice = currentDevice != null && currentDevice.isMeshDevice() && !currentDevice.isGateway()
                 && !currentDevice.isOnline()
                 && !MeshController.InstanceHolder.instance.isOnline(currentDevice.getMeshPrimaryAddress());
-        boolean isMeshGateway = activity.isMeshGateway();
+        boolean isMeshGateway = activity.isGateway();
         int titleResId = R.string.common_action_remove;
         int resId;
         // The mesh gateway message takes precedence over the offline warning.

@@ -37,7 +37,7 @@ public class DeviceDeleteListener implements DeleteDeviceDialog.DeleteDeviceCall
         // attached only when it is created.
         if (activity.secondaryDialog == null) {
             activity.secondaryDialog = new DeleteDeviceDialog2(activity, deviceId, 0);
-            activity.secondaryDialog.resultListener = new DeviceDetailDialogCallback(activity, deviceId);
+            activity.secondaryDialog.listener = new DeviceDetailDialogCallback(activity, deviceId);
         }
         activity.secondaryDialog.show();
 

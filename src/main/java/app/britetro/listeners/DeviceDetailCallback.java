@@ -53,7 +53,8 @@ public class DeviceDetailCallback extends AbstractCallback {
             // The version lookup runs only for gateways not reached through an authorized login.
             if (!activity.authorizedLoginDevice && activity.isGateway()) {
                 Britetro_DeviceDetailViewModel viewModel = activity.viewModel;
-                viewModel.repository.getDeviceVersions(activity.deviceId, new DeviceVersionCallback(viewModel));
+                viewModel.serviceRepo.requester.createDeviceWithId(activity.deviceId)
+                        .checkDeviceUpgradeList(new app.device.api.ApiCallbacks.ListenerCallback<>(new DeviceVersionCallback(viewModel)));
             }
         }
     }

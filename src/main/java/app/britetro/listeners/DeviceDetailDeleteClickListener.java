@@ -15,6 +15,6 @@ public final class DeviceDetailDeleteClickListener implements View.OnClickListen
     public void onClick(View view) {
         // Hands both task objects to requireLocationAndBle. This listener does no deletion work
         // itself.
-        activity.requireLocationAndBle(new DeviceDetailRefreshTask3(activity), new DeviceDetailRefreshTask(activity));
+        activity.checkBleAndShowSourcePopup(new DeviceDetailRefreshTask3(activity), new DeviceDetailRefreshTask(activity));
     }
 }

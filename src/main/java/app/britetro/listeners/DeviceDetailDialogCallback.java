@@ -26,18 +26,18 @@ public class DeviceDetailDialogCallback implements DeleteDeviceDialog2.DeleteRes
 
     @Override
     public void onRetry() {
-        int mode = Britetro_DeviceDetailActivity.DEFAULT_MODE;
+        int mode = Britetro_DeviceDetailActivity.DEFAULT_FLAG;
         activity.viewModel.deleteDevice2();
     }
 
     @Override
     public void onForceDelete() {
-        Britetro_DeviceDetailActivity.showInputDialog(activity, deviceId);
+        activity.showInputDialog(deviceId);
     }
 
     @Override
     public void onComplete() {
-        Britetro_DeviceDetailActivity.backToHomeOrFinish(activity);
+        activity.backToHomeOrFinish();
     }
 
 }

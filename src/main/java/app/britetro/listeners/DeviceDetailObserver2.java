@@ -35,23 +35,23 @@ public final class DeviceDetailObserver2 implements Observer<ArgDevice> {
     public final void onChanged(ArgDevice device) {
         if (device != null) {
             activity.device = device;
-            boolean restricted = activity.isRestrictedDevice();
+            boolean restricted = activity.hasVirtualFlag();
             activity.binding.setCanSelectRoom(!restricted);
-            activity.binding.itemBleFirmwareUpdate.setVisibility(activity.isRestrictedDevice() ? View.GONE : View.VISIBLE);
+            activity.binding.itemBleFirmwareUpdate.setVisibility(activity.hasVirtualFlag() ? View.GONE : View.VISIBLE);
             // The plugin version row is shown only when the device is neither restricted nor a
             // link-room device.
             activity.binding.itemPluginVersion.setVisibility(
-                    !activity.isRestrictedDevice() && !activity.isLinkRoomDevice() ? View.VISIBLE : View.GONE);
+                    !activity.hasVirtualFlag() && !activity.isGateway() ? View.VISIBLE : View.GONE);
             activity.binding.setShowCopyOrReplace(device.isCanReplaceDevice());
-            activity.binding.setShowLinkRoom(activity.isLinkRoomDevice() || device.isEnvironmentalDetector());
+            activity.binding.setShowLinkRoom(activity.isGateway() || device.isEnvironmentalDetector());
 
             // 查询告警属性
             Britetro_DeviceDetailViewModel viewModel = activity.viewModel;
             // Loading is posted before the request starts, so observers see the loading state
             // ahead of any result.
-            viewModel.warnPropertyResult.postValue(Result2.loading());
-            new ArgDeviceManager().getWarnPropertyById(device.getDeviceId(), activity.warnPropertyId,
-                    new ApiCallbacks<>(new WarnPropertyCallback(viewModel)));
+            viewModel.warnProperties.postValue(Result2.loading());
+            new ArgDeviceManager().getWarnPropertyById(device.getDeviceId(), activity.houseId,
+                    new ApiCallbacks.ListenerCallback<>(new DeviceDetailListCallback(viewModel)));
 
             // Gateways and non-mesh devices never attach to mesh OTA progress here.
             if (device.isMeshDevice() && !device.isGateway()) {
@@ -59,13 +59,13 @@ public final class DeviceDetailObserver2 implements Observer<ArgDevice> {
                 activity.meshOtaHelper = helper;
                 int meshPrimaryAddress = device.getMeshPrimaryAddress();
                 // 该设备正在进行 OTA 升级
-                if (meshPrimaryAddress > 0 && helper.updatingAddress == meshPrimaryAddress) {
+                if (meshPrimaryAddress > 0 && helper.updateMode == meshPrimaryAddress) {
                     // This runs only when the helper is updating this device's address, and that
                     // address must be positive. The current progress is shown at once, and a
                     // listener is added for later updates.
-                    activity.onOtaStatusChanged("updating", activity.meshOtaHelper.progress);
-                    MeshOtaProgressListener listener = new MeshOtaProgressListener(activity);
-                    activity.otaListener = listener;
+                    activity.updateBleFirmwareStatus("updating", activity.meshOtaHelper.progress);
+                    MeshOtaProgressListener2 listener = new MeshOtaProgressListener2(activity);
+                    activity.meshOtaListener = listener;
                     activity.meshOtaHelper.callbacks.add(listener);
                 }
             }
@@ -78,14 +78,14 @@ public final class DeviceDetailObserver2 implements Observer<ArgDevice> {
                     .subscribe(new PluginVersionConsumer(viewModel), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             // The subscription handle is kept in the view model's composite instead of being
             // dropped.
-            viewModel.compositeDisposable.add(disposable);
+            viewModel.disposables.add(disposable);
 
             // 查询固件升级列表
-            viewModel.upgradeListResult.postValue(Result2.loading());
-            UpgradeListCallback callback = new UpgradeListCallback(viewModel);
-            DeviceRepository2 repository = viewModel.deviceRepository.upgradeRepository;
-            repository.getUpgradeManager(device.getDeviceId())
-                    .checkDeviceUpgradeList(new DeviceVersionListCallback(repository, callback));
+            viewModel.versionsResult.postValue(Result2.loading());
+            DeviceListCallback2 callback = new DeviceListCallback2(viewModel);
+            DeviceRepository2 repository = viewModel.serviceRepo;
+            repository.requester.createDeviceWithId(device.getDeviceId())
+                    .checkDeviceUpgradeList(new DeviceVersionListCallback(repository.requester, callback));
 
             activity.binding.setDetail(device);
             activity.binding.itemDeviceName.setDetail(device.getName());
@@ -95,7 +95,7 @@ public final class DeviceDetailObserver2 implements Observer<ArgDevice> {
             // The extra type is 0 when the device has no room id or is restricted, and 1
             // otherwise.
             activity.binding.itemDeviceInRoom
-                    .setExtraType(TextUtils.isEmpty(device.getRoomId()) || activity.isRestrictedDevice() ? 0 : 1);
+                    .setExtraType(TextUtils.isEmpty(device.getRoomId()) || activity.hasVirtualFlag() ? 0 : 1);
             activity.binding.itemDeviceInRoom.setDetail(device.getRoomName());
             activity.binding.itemFrequentlyUsed.setChecked(device.isCommonDevice());
             activity.binding.itemFrequentlyUsed.setOnCheckedChangeListener(activity.frequentlyUsedListener);

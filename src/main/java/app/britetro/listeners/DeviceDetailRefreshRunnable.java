@@ -12,7 +12,7 @@ public final class DeviceDetailRefreshRunnable implements Runnable {
   @Override
   public final void run() {
     // Reads the activity's device when this runs, so the device must already be set.
-    activity.viewModel.refreshDeviceInfo(
+    activity.viewModel.fetchRelatedFunction(
         activity.device.getDeviceId(),
         activity.device.getProductKey(),
         17);

@@ -35,8 +35,8 @@ public final class DeviceDetailResultObserver implements Observer {
         @Override
         public final void onChanged(Object obj) {
             Result2 result = (Result2) obj;
-            // Each result goes to a new DeviceDetailResultCallback bound to the same activity.
-            result.dispatch(new DeviceDetailResultCallback(activity));
+            // Each result goes to a new DeviceDetailFirmwareCallback bound to the same activity.
+            result.dispatch(new DeviceDetailFirmwareCallback(activity));
         }
     }
 }

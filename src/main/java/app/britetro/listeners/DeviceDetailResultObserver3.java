@@ -18,6 +18,6 @@ public final class DeviceDetailResultObserver3 implements Observer {
       Result2 result = (Result2) value;
       // Each emission gets a fresh callback; a value that is not a Result2 throws
       // ClassCastException.
-      result.dispatch(new DeviceDetailResultCallback(this.activity));
+      result.dispatch(new DeviceDetailFirmwareCallback(this.activity));
    }
 }

@@ -23,7 +23,7 @@ public final class DeviceFindOnSubscribe implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         Britetro_DeviceDetailViewModel viewModel = this.viewModel;
         String deviceId = this.deviceId;
-        ArgDevice device = viewModel.serviceRepo.findLocalDevice(viewModel.getApplication(), deviceId);
+        ArgDevice device = viewModel.serviceRepo.findDevice(viewModel.getApplication(), deviceId);
         if (device != null) {
             emitter.onNext(device);
             emitter.onComplete();

@@ -27,6 +27,6 @@ public class DeviceListCallback2 implements SimpleResultCallback<List<?>> {
         if (versions == null) {
             versions = new ArrayList<>();
         }
-        viewModel.versionsResult.postValue(Result2.success(versions));
+        viewModel.versionsResult.postValue(Result2.success((List) versions));
     }
 }

@@ -20,8 +20,8 @@ public final class DeviceModifyClickListener implements View.OnClickListener {
         // Authorized-login devices send the activity's stored placeholder id, name and room id.
         // Other devices send the loaded device's id as placeholderId and no room id. Both use
         // request code 512.
-        if (activity.isAuthorizedLoginDevice) {
-            ARouter.getInstance().build("/device/modify").withString("placeHolderId", activity.placeHolderId)
+        if (activity.authorizedLoginDevice) {
+            ARouter.getInstance().build("/device/modify").withString("placeHolderId", activity.deviceId)
                     .withString("deviceName", activity.deviceName).withString("roomId", activity.roomId)
                     .withBoolean("isAuthorizedLoginDevice", true).navigation(activity, 512);
         } else {

@@ -20,7 +20,7 @@ public final class DeviceModifyNavClickListener implements View.OnClickListener 
 
   @Override
   public final void onClick(View view) {
-    ArgDevice value = ((Britetro_DeviceDetailViewModel) activity.viewModel).deviceLiveData.getValue();
+    ArgDevice value = ((Britetro_DeviceDetailViewModel) activity.viewModel).device.getValue();
     // Nothing happens until the device has loaded.
     if (value != null) {
       // The device id is passed as placeHolderId, and updateRoom is always true from here.
@@ -29,7 +29,7 @@ public final class DeviceModifyNavClickListener implements View.OnClickListener 
           .withString("placeHolderId", value.getDeviceId())
           .withString("roomId", value.getRoomId())
           .withBoolean("updateRoom", true)
-          .withBoolean("isGatewayLinkRoomMode", activity.gatewayLinkRoomMode == 1)
+          .withBoolean("isGatewayLinkRoomMode", activity.gatewayFlag == 1)
           .withInt("meshPrimaryAddress", value.getMeshPrimaryAddress());
       LiveData remoteControlKeySet =
           ((Britetro_DeviceDetailViewModel) activity.viewModel).remoteControlKeySet;

@@ -34,9 +34,9 @@ public final class DeviceSceneRemoveListener implements CommonDialog.ResultCallb
         // Type 16 reruns the relative-function handling with the trimmed info. Other types only
         // report that the scenes were removed.
         if (this.functionType == 16) {
-            activity.handleRelativeFunction(this.functionType, this.relativeFunctionInfo);
+            activity.startBleScan(this.functionType, this.relativeFunctionInfo);
         } else {
-            activity.onRelativeScenesRemoved();
+            activity.startDeviceSelector();
         }
     }
 }

@@ -34,7 +34,7 @@ public final class FirmwareUpdateClickListener2 implements View.OnClickListener 
             if (visibility != View.VISIBLE) {
                 ToastUtil.showShortToast(R.string.device_firmware_newest_version);
             } else {
-                int progress = activity.viewModel.upgradeProgress;
+                int progress = activity.viewModel.pendingRequests;
                 // Near-field update applies to mesh devices that are not gateways. Only other
                 // devices must be online.
                 boolean isUpdateNearField = value.isMeshDevice() && !value.isGateway();
@@ -45,10 +45,10 @@ public final class FirmwareUpdateClickListener2 implements View.OnClickListener 
                 boolean connected = meshController.isLocalDevice(meshPrimaryAddress);
                 boolean nearby = meshController.isOnline(meshPrimaryAddress);
                 MeshOtaHelper helper = activity.meshOtaHelper;
-                boolean otaUpdating = helper != null && helper.isUpdating();
+                boolean otaUpdating = helper != null && helper.isOtaRunning();
                 MeshOtaHelper currentHelper = activity.meshOtaHelper;
                 boolean currentDeviceUpdating = currentHelper != null && meshPrimaryAddress > 0
-                        && currentHelper.updatingAddress == meshPrimaryAddress;
+                        && currentHelper.updateMode == meshPrimaryAddress;
                 if (!isUpdateNearField && !value.isOnline()) {
                     ToastUtil.showShortToast(R.string.device_firmware_offline);
                 } else {
@@ -73,7 +73,7 @@ public final class FirmwareUpdateClickListener2 implements View.OnClickListener 
                             return;
                         }
                     } else {
-                        int otherFirmwareProgress = activity.viewModel.otherFirmwareProgress;
+                        int otherFirmwareProgress = activity.viewModel.retryCount;
                         // Progress strictly between 0 and 100 means another firmware update is
                         // running. Both 0 and 100 let the flow continue.
                         if (otherFirmwareProgress > 0 && otherFirmwareProgress < 100) {
@@ -87,7 +87,7 @@ public final class FirmwareUpdateClickListener2 implements View.OnClickListener 
                             return;
                         }
                     }
-                    ArgDeviceVersion version = activity.viewModel.getDeviceVersion();
+                    ArgDeviceVersion version = activity.viewModel.findBleFirmware();
                     String firmwareType = "";
                     String newFirmwareVersion;
                     String url;
@@ -105,7 +105,7 @@ public final class FirmwareUpdateClickListener2 implements View.OnClickListener 
                         url = "";
                     }
                     // Request code 1 returns the update page's result to this activity.
-                    ARouter.getInstance().build("/device/update").withString("deviceId", activity.getDeviceId())
+                    ARouter.getInstance().build("/device/update").withString("deviceId", activity.getDeviceIdOrDefault())
                             .withString("firmwareType", firmwareType).withString("currVersion", currFullVersion)
                             .withString("newVersion", newFirmwareVersion).withInt("progress", progress)
                             .withBoolean("isUpdateNearField", isUpdateNearField).withBoolean("isNeedLongPress", isNeedLongPress)

@@ -19,9 +19,9 @@ public final class PluginVersionConsumer implements io.reactivex.functions.Consu
         // A null result posts an empty string. Otherwise pluginVersion is used, falling back to
         // version when it is empty.
         if (result == null) {
-            viewModel.pluginVersion.postValue("");
+            viewModel.tipMessage.postValue("");
         } else {
-            viewModel.pluginVersion.postValue(TextUtils.isEmpty(result.pluginVersion) ? result.version : result.pluginVersion);
+            viewModel.tipMessage.postValue(TextUtils.isEmpty(result.pluginVersion) ? result.version : result.pluginVersion);
         }
     }
 

@@ -26,7 +26,7 @@ public final class PluginVersionObserver implements Observer {
         // activity asks to hide it.
         if (!TextUtils.isEmpty(version)) {
             ((ActivityDeviceDetailBinding) activity.binding).itemPluginVersion
-                    .setVisibility(activity.shouldHidePluginVersion() ? View.GONE : View.VISIBLE);
+                    .setVisibility(activity.hasVirtualFlag() ? View.GONE : View.VISIBLE);
             ((ActivityDeviceDetailBinding) activity.binding).itemPluginVersion.setDetail(version);
         }
     }

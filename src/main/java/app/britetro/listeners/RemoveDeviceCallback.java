@@ -42,6 +42,6 @@ public class RemoveDeviceCallback
     @Override
     public void onSuccess(Object data) {
         // The device is gone, so the detail screen is left.
-        Britetro_DeviceDetailActivity.backToHomeOrFinish(activity);
+        activity.backToHomeOrFinish();
     }
 }

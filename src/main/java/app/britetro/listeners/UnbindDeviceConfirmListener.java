@@ -21,14 +21,14 @@ public class UnbindDeviceConfirmListener implements CommonDialog.ResultCallback<
         public void onResult(Object result) {
             ArgDevice device = this.device;
             if (device != null && device.isLowPowerDevice()) {
-                Britetro_DeviceDetailActivity.showInputDialog(this.activity, this.device.getModelTypeId());
+                this.activity.showInputDialog(this.device.getModelTypeId());
             } else if (!this.activity.authorizedLoginDevice) {
-                this.activity.viewModel.deleteDevice();
+                this.activity.viewModel.deleteDevice2();
             } else {
                 Britetro_DeviceDetailViewModel viewModel = this.activity.viewModel;
                 String deviceId = this.activity.deviceId;
                 viewModel.operationResult.postValue(Result2.loading());
-                viewModel.deviceManager.unbindPad(deviceId, new UnbindPadCallback(viewModel, deviceId));
+                viewModel.loginRepository.unbindPad(deviceId, new UnbindPadCallback(viewModel, deviceId));
             }
         }
     }

@@ -5,8 +5,8 @@ import com.dorrovo.argracesdk.device.entity.upgrade.ArgDeviceVersion;
 
 import java.util.List;
 
-public class DeviceVersionListCallback extends ArgHttpCallbacks.ArgHttpListenerAdapter {
-    public DeviceVersionListCallback(RequestContext context, SimpleResultCallback listener) {
+public class DeviceVersionListCallback extends ApiCallbacks.BaseCallback {
+    public DeviceVersionListCallback(DeviceRepository context, SimpleResultCallback listener) {
         super(listener);
     }
 

@@ -3,8 +3,8 @@ package app.device.api;
 import app.mvvm.result.SimpleResultCallback;
 import com.dorrovo.argracesdk.device.entity.ArgGateWayDetail;
 
-public class GatewayDetailCallback extends ArgHttpCallbacks.ArgHttpListenerAdapter {
-    public GatewayDetailCallback(RequestContext store, SimpleResultCallback listener) {
+public class GatewayDetailCallback extends ApiCallbacks.BaseCallback {
+    public GatewayDetailCallback(DeviceRepository store, SimpleResultCallback listener) {
         super(listener);
     }
 

@@ -3,8 +3,8 @@ package app.device.api;
 import app.mvvm.result.SimpleResultCallback;
 
 /** Callback that delivers a generic object result. */
-public class GenericResponseCallback extends ArgHttpCallbacks.ArgHttpListenerAdapter<Object> {
-    public GenericResponseCallback(RequestContext store, SimpleResultCallback listener) {
+public class GenericResponseCallback extends ApiCallbacks.BaseCallback<Object> {
+    public GenericResponseCallback(DeviceRepository store, SimpleResultCallback listener) {
         super(listener);
     }
 

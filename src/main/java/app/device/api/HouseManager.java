@@ -148,7 +148,7 @@ public class HouseManager extends CachedRepository {
 
         // Gateway lists are rebuilt from scratch for this detail, so gateways absent from it are
         // dropped.
-        UdpManager.SingletonHolder.INSTANCE.gatewayMap.clear();
+        UdpManager.SingletonHolder.instance.uuidsByNetId.clear();
         for (ArgRoomInfo room : infoList) {
             // Rooms "99" and "-199" are put on floor -100 instead of their own floor.
             Britetro_HomeRoomModel model = new Britetro_HomeRoomModel(room.getRoomId(), room.getName(),
@@ -302,12 +302,12 @@ public class HouseManager extends CachedRepository {
 
                 // Mesh gateways are grouped by net id, each device id listed once per net.
                 if (device.isMeshDevice() && device.isGateway()) {
-                    UdpManager udpManager = UdpManager.SingletonHolder.INSTANCE;
+                    UdpManager udpManager = UdpManager.SingletonHolder.instance;
                     int netId = device.getNetId();
                     String udsp = device.getDeviceId();
                     List<String> gatewayIds;
-                    if (udpManager.gatewayMap.containsKey(netId)) {
-                        gatewayIds = udpManager.gatewayMap.get(netId);
+                    if (udpManager.uuidsByNetId.containsKey(netId)) {
+                        gatewayIds = udpManager.uuidsByNetId.get(netId);
                     } else {
                         gatewayIds = null;
                     }
@@ -317,7 +317,7 @@ public class HouseManager extends CachedRepository {
                     if (!gatewayIds.contains(udsp)) {
                         gatewayIds.add(udsp);
                     }
-                    udpManager.gatewayMap.put(netId, gatewayIds);
+                    udpManager.uuidsByNetId.put(netId, gatewayIds);
                 }
 
                 // The room collects the placeholder ids of the sub-devices first, then the
@@ -696,7 +696,7 @@ public class HouseManager extends CachedRepository {
     public void loadHouseList(@NonNull SimpleResultCallback<List<Britetro_SimpleFamilyModel>> callback) {
         HouseListOnSubscribe emitter = new HouseListOnSubscribe(this);
         Observable
-                .create(emitter)
+                .<ArgHouseInfo>create(emitter)
                 .map((Function<ArgHouseInfo, Britetro_SimpleFamilyModel>) simpleInfo -> {
                     Britetro_SimpleFamilyModel model = new Britetro_SimpleFamilyModel();
                     model.setId(simpleInfo.getHouseId());
@@ -729,6 +729,29 @@ public class HouseManager extends CachedRepository {
         removeFromCache(getFloorRoomCacheKey());
     }
 
+    /**
+     * After a firmware update, reads the current house's upgrade list again into
+     * DeviceRepository2.cachedVersions, with no loading state and no caller to tell.
+     */
+    public void refreshHouseDevicesVersionsProgressOnly() {
+        final DeviceRepository2 repository = DeviceRepository2.getInstance();
+        HashMap<String, String> map = new HashMap<>();
+        map.put("houseId", currentHouseId);
+        com.dorrovo.argracesdk.network.ArgHTTPClient.userServiceClient().sServerInstance
+                .batchCheckDeviceUpgradeList("/api/device/ota/room-check-upgrade", map)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ListCallbackObserver(repository.requester, new SimpleResultCallback() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        repository.cachedVersions = (List) result;
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                    }
+                }));
+    }
+
     public void setCurrentFloor(int floor) {
         currentFloor = floor;
         MmkvStore mmkvStore = MmkvStore.getHouseStore();
@@ -756,7 +779,7 @@ public class HouseManager extends CachedRepository {
 
 
     public void sortRooms(String houseId, List<Britetro_SimpleRoomModel> rooms, SimpleResultCallback<Britetro_ActionResultModel> callback) {
-        SimpleResultCallback resultCallback = new ResultCallback(callback);
+        SimpleResultCallback resultCallback = new CachedRepository.ActionResultCallback(callback);
         JSONArray sortArray = new JSONArray();
         try {
             // The sort value is the index in the full list, including skipped rooms without an id.

@@ -9,7 +9,7 @@ import java.util.List;
 public class ListCallbackObserver extends BaseObserver {
     public final SimpleResultCallback listener;
 
-    public ListCallbackObserver(RequestContext store, SimpleResultCallback listener) {
+    public ListCallbackObserver(DeviceRepository store, SimpleResultCallback listener) {
         this.listener = listener;
     }
 

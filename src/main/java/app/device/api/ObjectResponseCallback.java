@@ -3,8 +3,8 @@ package app.device.api;
 import app.mvvm.result.SimpleResultCallback;
 
 /** Callback that delivers a generic object result. */
-public class ObjectResponseCallback extends ArgHttpCallbacks.ArgHttpListenerAdapter<Object> {
-    public ObjectResponseCallback(RequestContext store, SimpleResultCallback listener) {
+public class ObjectResponseCallback extends ApiCallbacks.BaseCallback<Object> {
+    public ObjectResponseCallback(DeviceRepository store, SimpleResultCallback listener) {
         super(listener);
     }
 

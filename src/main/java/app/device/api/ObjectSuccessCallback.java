@@ -3,8 +3,8 @@ package app.device.api;
 import app.mvvm.result.SimpleResultCallback;
 
 /** Callback that delivers an object result. */
-public class ObjectSuccessCallback extends ArgHttpCallbacks.ArgHttpListenerAdapter<Object> {
-    public ObjectSuccessCallback(RequestContext store, SimpleResultCallback listener) {
+public class ObjectSuccessCallback extends ApiCallbacks.BaseCallback<Object> {
+    public ObjectSuccessCallback(DeviceRepository store, SimpleResultCallback listener) {
         super(listener);
     }
 

@@ -3,8 +3,8 @@ package app.device.api;
 import app.mvvm.result.SimpleResultCallback;
 
 /** Callback that delivers the raw network response object. */
-public class RawResponseCallback extends ArgHttpCallbacks.ArgHttpListenerAdapter<Object> {
-    public RawResponseCallback(RequestContext store, SimpleResultCallback listener) {
+public class RawResponseCallback extends ApiCallbacks.BaseCallback<Object> {
+    public RawResponseCallback(DeviceRepository store, SimpleResultCallback listener) {
         super(listener);
     }
 

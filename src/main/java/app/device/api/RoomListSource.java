@@ -5,7 +5,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.util.Objects;
 
-/** Source that loads data for the given id through the device cache manager. */
+/** Source of the device version map of a house, loaded through the device repository. */
 public final class RoomListSource implements ObservableOnSubscribe {
     public final HouseManager repository;
     public final String homeId;
@@ -21,7 +21,7 @@ public final class RoomListSource implements ObservableOnSubscribe {
         String homeId = this.homeId;
         // A null manager fails here, before the load is registered.
         Objects.requireNonNull(repository);
-        // The load is keyed by homeId, and results reach the emitter through RoomSubscriber.
-        DeviceRepository2.getInstance().load(homeId, new RoomSubscriber(repository, emitter));
+        // The version map of homeId's devices reaches the emitter through DeviceVersionMapListener.
+        DeviceRepository2.getInstance().fetchDeviceVersionsByHouse(homeId, new DeviceVersionMapListener(repository, emitter));
     }
 }

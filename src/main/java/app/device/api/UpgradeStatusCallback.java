@@ -3,8 +3,8 @@ package app.device.api;
 import app.mvvm.result.SimpleResultCallback;
 import com.dorrovo.argracesdk.device.entity.upgrade.ArgDeviceUpgradeStatus;
 
-public class UpgradeStatusCallback extends ArgHttpCallbacks.ArgHttpListenerAdapter {
-    public UpgradeStatusCallback(RequestContext store, boolean isQuery, SimpleResultCallback listener) {
+public class UpgradeStatusCallback extends ApiCallbacks.BaseCallback {
+    public UpgradeStatusCallback(DeviceRepository store, boolean isQuery, SimpleResultCallback listener) {
         // isQuery goes to the adapter unchanged.
         super(isQuery, listener);
     }

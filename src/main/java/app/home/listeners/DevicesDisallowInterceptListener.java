@@ -17,9 +17,9 @@ public class DevicesDisallowInterceptListener implements DisallowInterceptRV.Lis
     public void onDisallowIntercept(boolean disallow) {
         // The listener is read on every call, so one set later still gets events; while it is
         // null, events are dropped.
-        DisallowInterceptRV.Listener listener = this.adapter.disallowInterceptListener;
+        DisallowInterceptRV.LockListener listener = this.adapter.downListener;
         if (listener != null) {
-            listener.onDisallowIntercept(disallow);
+            listener.onLockChanged(disallow);
         }
     }
 }

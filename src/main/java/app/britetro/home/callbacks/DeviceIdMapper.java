@@ -6,7 +6,7 @@ import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 import io.reactivex.functions.Function;
 
 /**
- * Ignores the incoming value and returns loadDevice for the captured device. The device id is read
+ * Ignores the incoming value and returns the property stream for the captured device. The device id is read
  * when apply runs, not at construction.
  */
 public final class DeviceIdMapper implements Function {
@@ -23,6 +23,6 @@ public final class DeviceIdMapper implements Function {
     public final Object apply(Object obj) {
         Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
         Britetro_HomeDeviceModel britetro_HomeDeviceModel = this.device;
-        return britetro_HomeViewModel.deviceRepository.loadDevice(britetro_HomeDeviceModel.getDeviceID());
+        return britetro_HomeViewModel.deviceManager.observeProperties(britetro_HomeDeviceModel.getDeviceID());
     }
 }

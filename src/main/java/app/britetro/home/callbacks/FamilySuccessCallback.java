@@ -11,7 +11,7 @@ import app.storage.prefs.PreferenceStore;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
- * Stores the fetched family as current, refreshes the session, updates the header, then loads that
+ * Stores the fetched family as current, clears the session cache, updates the header, then loads that
  * family's home detail.
  */
 public class FamilySuccessCallback extends AbstractCallback {
@@ -34,7 +34,7 @@ public class FamilySuccessCallback extends AbstractCallback {
             homeConfig.editor.putString("CURRENT_HOUSE_ID", familyModel.getId());
             // The new ID is committed before refreshSession runs.
             homeConfig.editor.commit();
-            fragment.viewModel.homeSessionManager.refreshSession();
+            fragment.viewModel.homeSessionManager.clearCache();
 
             fragment.binding.setHomeName(familyModel.getName());
             if (oldHomeId != null && !oldHomeId.equals(
@@ -45,8 +45,8 @@ public class FamilySuccessCallback extends AbstractCallback {
                 ((MainActivity) fragment.getActivity()).showHomeBackground(fragment);
             }
             Britetro_HomeViewModel viewModel = fragment.viewModel;
-            HomeDetailSource source = new HomeDetailSource(viewModel, familyModel.getId());
-            new ObservableCreate<>(source).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new HomeDetailObserver(viewModel));
+            HouseDataSubscriber source = new HouseDataSubscriber(viewModel, familyModel.getId());
+            new ObservableCreate<>(source).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new HouseListObserver(viewModel));
         }
         // Both a success, even with a null response, and a failure call refreshHome unless
         // familyLiveData already holds status 2.

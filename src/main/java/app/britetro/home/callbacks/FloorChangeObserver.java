@@ -20,7 +20,7 @@ public class FloorChangeObserver implements Observer {
         fragment.binding.rlHomeWeatherInfo.multiplyFloorTv.setText(
                 fragment.viewModel.getFloorName(floor));
 
-        fragment.tabContentAdapter.setData(fragment.getRoomsByFloor(floor));
+        fragment.tabContentAdapter.updateRooms(fragment.getRoomsByFloor(floor));
 
         // Posted to the root view, so it runs on a later main-thread pass, after the label and
         // rooms above are set.

@@ -37,6 +37,6 @@ public final class FloorSelectListener implements FloorListPopup.FloorSelectList
         }
         // Rooms are chosen by the selected floor's number, not by its position in the list.
         List<Britetro_HomeRoomModel> rooms = f.getRoomsByFloor(f.floorModels.get(pos).getFloor());
-        f.tabContentAdapter.setData(rooms);
+        f.tabContentAdapter.updateRooms(rooms);
     }
 }

@@ -30,9 +30,9 @@ public final class HomeDataLoader implements Action {
         Britetro_HomeViewModel homeViewModel = this.viewModel;
         // Manual scenes are fetched on every run, whatever the mesh state.
         String homeId = homeViewModel.homeSessionManager.currentHouseId;
-        SceneCache sceneCache = SceneCache.Holder.INSTANCE;
+        SceneCache sceneCache = SceneCache.Holder.instance;
         ListenerCallback sceneCallback = new ListenerCallback<>(new RoomListCallback(homeViewModel));
-        sceneCache.sceneService.fetchManualSceneList(homeId, sceneCallback);
+        sceneCache.scene.fetchManualSceneList(homeId, sceneCallback);
 
         // Fetch the mesh configuration again when the house or the floor has changed
         String houseId = HouseManager.getInstance().currentHouseId;

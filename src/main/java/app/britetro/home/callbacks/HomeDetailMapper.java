@@ -24,7 +24,7 @@ public final class HomeDetailMapper implements Function {
         Objects.requireNonNull(self);
         // Each detail gets its own source, and ObservableCreate runs it only when the returned
         // observable is subscribed.
-        HomeDetailSource source = new HomeDetailSource(self, detail);
+        HouseDeviceSource source = new HouseDeviceSource(self, detail);
         return new ObservableCreate<Object>(source);
     }
 }

@@ -74,12 +74,12 @@ public class HomePageChangeListener extends ViewPager2.OnPageChangeCallback {
                         activity.binding.ivNextBg.setVisibility(View.VISIBLE);
                         activity.binding.ivNextBg.setImageAlpha(0);
                         activity.binding.ivNextBg.setImageResource(
-                                activity.getRoomBackgroundRes(fragment.tabContentAdapter.roomList.get(position).getWrapperRoomName()));
+                                activity.getRoomBackgroundRes(fragment.tabContentAdapter.rooms.get(position).getWrapperRoomName()));
                     } else {
                         activity.binding.ivCurrentBg.setVisibility(View.VISIBLE);
                         activity.binding.ivCurrentBg.setImageAlpha(0);
                         activity.binding.ivCurrentBg.setImageResource(
-                                activity.getRoomBackgroundRes(fragment.tabContentAdapter.roomList.get(position).getWrapperRoomName()));
+                                activity.getRoomBackgroundRes(fragment.tabContentAdapter.rooms.get(position).getWrapperRoomName()));
                     }
                 }
             }
@@ -105,7 +105,7 @@ public class HomePageChangeListener extends ViewPager2.OnPageChangeCallback {
         // Page 0 clears the room ID to an empty string. A position at or past the adapter count
         // leaves the previous room ID unchanged.
         if (position != 0 && position < fragment.tabContentAdapter.getItemCount()) {
-            Britetro_HomeRoomModel room = fragment.tabContentAdapter.roomList.get(position);
+            Britetro_HomeRoomModel room = fragment.tabContentAdapter.rooms.get(position);
             fragment.viewModel.currentKey = room.getRoomID();
         } else if (position == 0) {
             fragment.viewModel.currentKey = "";

@@ -72,7 +72,7 @@ public final class MeshNetworkSetup2 implements Consumer {
             String addressKey = String.format("MESH_LOCAL_ADDRESS_%s", storageId);
             int userUnicastAddress = info.getUserUnicastAddress();
             addressStore.kv.putInt(addressKey, userUnicastAddress);
-            britetro_HomeViewModel.homeSessionManager.setNetKey(netKey);
+            britetro_HomeViewModel.homeSessionManager.registerMeshNodes(netKey);
             // Restart the mesh controller with the new network
             if (meshController.isProxyLogin2()) {
                 meshController.disconnect2();

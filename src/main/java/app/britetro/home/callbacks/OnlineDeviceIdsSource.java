@@ -23,7 +23,7 @@ public final class OnlineDeviceIdsSource implements io.reactivex.ObservableOnSub
     public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         Britetro_HomeViewModel viewModel = this.viewModel;
         StringBuilder sb = new StringBuilder();
-        for (ArgDevice device : viewModel.deviceManager.getDevices()) {
+        for (ArgDevice device : viewModel.deviceManager.getDevices2()) {
             boolean isOnline = device.isLowPowerDevice()
                     || (device.isMeshDevice() && !device.isGateway()
                             && MeshController.InstanceHolder.instance.isOnline(device.getMeshPrimaryAddress()))

@@ -36,7 +36,7 @@ public final class OwnerCheckObserver implements Observer {
                             || username.equalsIgnoreCase(member.getEmail())
                             || username.equalsIgnoreCase(member.getUsername());
                     if (isSelf && member.getType() == 0) {
-                        PreferenceStore store = f.getPreferences();
+                        PreferenceStore store = f.getHomeConfig();
                         store.editor.putBoolean("IS_SELF_OWNER", true);
                         store.editor.commit();
                         // Returning at the first match skips the false write below.
@@ -45,7 +45,7 @@ public final class OwnerCheckObserver implements Observer {
                 }
             }
         }
-        PreferenceStore store = f.getPreferences();
+        PreferenceStore store = f.getHomeConfig();
         store.editor.putBoolean("IS_SELF_OWNER", false);
         store.editor.commit();
     }

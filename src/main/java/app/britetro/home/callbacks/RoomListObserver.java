@@ -42,7 +42,7 @@ public final class RoomListObserver implements Observer {
         // Each emission replaces the fragment's whole room list. The value must be a List.
         fragment.roomModels = (List) obj;
         // The tab pager shows only the rooms on the floor that is currently selected.
-        fragment.tabContentAdapter.setData(fragment.getRoomsByFloor(fragment.currentFloor));
+        fragment.tabContentAdapter.updateRooms(fragment.getRoomsByFloor(fragment.currentFloor));
         fragment.checkSpeakerInRoom(((FragmentHomeV1Binding) fragment.binding).viewPager.getCurrentItem());
         ((FragmentHomeV1Binding) fragment.binding).ivRoomMore.setVisibility(View.VISIBLE);
         ((FragmentHomeV1Binding) fragment.binding).refreshLayout.finishRefresh();

@@ -23,7 +23,7 @@ public final class TabConfigurer implements TabLayoutMediator.TabConfigurationSt
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         Britetro_HomeV1Fragment fragment = this.fragment;
         LinearLayout view = tab.view;
-        tab.setText(fragment.tabContentAdapter.roomList.get(position).getWrapperRoomName());
+        tab.setText(fragment.tabContentAdapter.rooms.get(position).getWrapperRoomName());
         view.setOnClickListener(new HomeFragmentClickListener(fragment));
     }
 

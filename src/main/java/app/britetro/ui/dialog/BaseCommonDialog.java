@@ -122,6 +122,39 @@ public abstract class BaseCommonDialog<T extends BaseCommonDialog> extends Dialo
     }
 
 
+    // Button styling, usable once the views exist (from readyListener).
+    public T setCloseText(int resId) {
+        closeView.setText(resId);
+        return self;
+    }
+
+    public T setConfirmText(int resId) {
+        confirmView.setText(resId);
+        return self;
+    }
+
+    /** Both buttons' text size, in sp. */
+    public T setTipTextSize(int sp) {
+        closeView.setTextSize(2, sp);
+        confirmView.setTextSize(2, sp);
+        return self;
+    }
+
+    public T setCloseTextColor(int color) {
+        closeView.setTextColor(color);
+        return self;
+    }
+
+    public T setConfirmTextColor(int color) {
+        confirmView.setTextColor(color);
+        return self;
+    }
+
+    public TextView getConfirmView() {
+        return confirmView;
+    }
+
+
     public interface BaseCommonDialogCallback {
         void onConfirm();
 

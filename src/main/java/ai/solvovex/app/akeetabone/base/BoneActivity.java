@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.annotation.ColorRes;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -43,8 +44,24 @@ public class BoneActivity extends AppCompatActivity {
     }
 
     /**
+     * Makes the screen's toolbar its action bar; showTitle keeps the action bar's own title, and
+     * the navigation (back) button runs onNavigation.
+     */
+    public void setupToolbar(Toolbar toolbar, boolean showTitle, View.OnClickListener onNavigation) {
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(showTitle);
+        }
+        toolbar.setNavigationOnClickListener(onNavigation);
+    }
+
+    /**
      * Shows the spinning progress dialog once; a second call while it shows does nothing.
      */
+    public void showLoadingDialog() {
+        showLoadingDialog(true);
+    }
+
     public void showLoadingDialog(boolean cancelable) {
         if (isFinishing() || (loadingDialog != null && loadingDialog.isAdded())) {
             return;

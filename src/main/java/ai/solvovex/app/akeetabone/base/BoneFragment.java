@@ -2,6 +2,8 @@ package ai.solvovex.app.akeetabone.base;
 
 import android.os.Bundle;
 
+import androidx.annotation.ColorRes;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -15,6 +17,27 @@ public abstract class BoneFragment extends Fragment {
 
     public int dpToPx(float dp) {
         return (int) (dp * getResources().getDisplayMetrics().density + 0.5F);
+    }
+
+    public int getColorCompat(@ColorRes int colorRes) {
+        return ContextCompat.getColor(requireContext(), colorRes);
+    }
+
+    /** The host activity's loading dialog. */
+    public void showLoadingDialog() {
+        showLoadingDialog(true);
+    }
+
+    public void showLoadingDialog(boolean cancelable) {
+        if (getActivity() instanceof BoneActivity) {
+            ((BoneActivity) getActivity()).showLoadingDialog(cancelable);
+        }
+    }
+
+    public void dismissLoadingDialog() {
+        if (getActivity() instanceof BoneActivity) {
+            ((BoneActivity) getActivity()).dismissLoadingDialog();
+        }
     }
 
     /**

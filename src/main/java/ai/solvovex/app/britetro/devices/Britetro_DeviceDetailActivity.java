@@ -35,7 +35,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import ui.popup.DeviceSourcePopup;
-import ui.popup.PopupAlphaUpdateListener;
+import ui.popup.DimAlphaUpdaterAlt;
 import app.mesh.provision.BleManagerHolder;
 import app.britetro.ui.dialog.DeleteDeviceDialog;
 import app.britetro.ui.dialog.DeleteDeviceDialog2;
@@ -43,7 +43,7 @@ import app.britetro.callbacks.AppUtils;
 import app.home.helper.NetworkUtils2;
 import app.device.api.ApiCallbacks;
 import app.device.api.CachedRepository;
-import app.device.api.ConfirmUpgradeCallback;
+import app.device.api.ObjectResponseCallback;
 import app.device.api.DeviceRepository;
 import app.device.api.RawResponseCallback;
 import app.device.api.ListenerForwardCallback;
@@ -59,7 +59,7 @@ import app.britetro.listeners.ModifyRoomClickListener;
 import app.britetro.listeners.ResetDialogListener;
 import app.britetro.listeners.LocationDialogCallback;
 import app.britetro.listeners.DeviceModifyNavClickListener;
-import app.britetro.listeners.BleModeDialogCallback;
+import app.britetro.listeners.BleSetupResultCallback;
 import app.britetro.listeners.DeviceDetailResultObserver.DeviceDetailResultObserver2;
 import app.britetro.listeners.BleTipsDialogListener;
 import app.britetro.listeners.DeviceDetailLoadingObserver;
@@ -80,7 +80,6 @@ import app.britetro.listeners.CommonDeviceCallback;
 import app.britetro.listeners.DeviceDetailClickListener;
 import app.britetro.listeners.ActivityFinishClickListener;
 import app.mvvm.result.Result2;
-import app.ui.util.DisplayUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -231,13 +230,13 @@ public class Britetro_DeviceDetailActivity extends BoneImmersiveMvvmActivity<Bri
                     CommonDeviceCallback callback = new CommonDeviceCallback(viewModel, placeHolderId, isChecked);
                     // 添加或移除常用设备
                     if (isChecked) {
-                        CachedRepository repository = viewModel.deviceDataSource.cachedRepository;
+                        DeviceRepository repository = viewModel.serviceRepo.requester;
                         ArgDevice commonDevice = new ArgDevice();
                         commonDevice.setPlaceHolderId(placeHolderId);
                         commonDevice.setHouseId(deviceHouseId);
                         commonDevice.frequentlyDeviceAdd(new RawResponseCallback(repository, callback));
                     } else {
-                        CachedRepository repository = viewModel.deviceDataSource.cachedRepository;
+                        DeviceRepository repository = viewModel.serviceRepo.requester;
                         ArgDevice commonDevice = new ArgDevice();
                         commonDevice.setPlaceHolderId(placeHolderId);
                         commonDevice.setHouseId(deviceHouseId);
@@ -432,18 +431,18 @@ public class Britetro_DeviceDetailActivity extends BoneImmersiveMvvmActivity<Bri
         if (!NetworkUtils2.isLocationEnabled(this)) {
             CommonDialog dialog = new CommonDialog<>(getString(R.string.open_location_switch_tip2), "open_location", 1,
                     this, new LocationDialogCallback(this));
-            dialog.clickListener = new ResetDialogListener(dialog);
+            dialog.viewCreatedListener = new ResetDialogListener(dialog);
             dialog.show(getSupportFragmentManager(), "open_location");
         } else if (!BleManagerHolder.Holder.INSTANCE.isBluetoothEnabled()) {
-            CommonDialog dialog = new CommonDialog<>(null, null, 1, this, new BleModeDialogCallback(this));
-            dialog.clickListener = new BleTipsDialogListener(this, dialog);
+            CommonDialog dialog = new CommonDialog<>(null, null, 1, this, new BleSetupResultCallback(this));
+            dialog.viewCreatedListener = new BleTipsDialogListener(this, dialog);
             dialog.show(getSupportFragmentManager(), "open_ble");
         } else {
             DeviceSourcePopup sourcePopup = new DeviceSourcePopup(this);
             View anchor = findViewById(R.id.frame_layout_content_place);
             // 背景渐暗动画
             ValueAnimator animator = ValueAnimator.ofFloat(1.0F, 0.3F);
-            animator.addUpdateListener(new PopupAlphaUpdateListener(sourcePopup));
+            animator.addUpdateListener(new DimAlphaUpdaterAlt(sourcePopup));
             animator.setDuration(300L);
             animator.start();
             sourcePopup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
@@ -557,7 +556,7 @@ public class Britetro_DeviceDetailActivity extends BoneImmersiveMvvmActivity<Bri
             if (!TextUtils.isEmpty(formatWeekDays) && !TextUtils.isEmpty(timeRange)) {
                 SpannableString remind = new SpannableString(formatWeekDays + "\n" + timeRange);
                 itemAlarmPushTime.tvRemind.setText(remind);
-                itemAlarmPushTime.tvRemind.setLineSpacing(DisplayUtils.dpToPx(4), 1.0F);
+                itemAlarmPushTime.tvRemind.setLineSpacing(AppUtils.dpToPx(this, 4.0F), 1.0F);
             }
         }
     }
@@ -642,9 +641,9 @@ public class Britetro_DeviceDetailActivity extends BoneImmersiveMvvmActivity<Bri
         if ("fail".equals(taskStatus) || otaStep < 0) {
             // Failure is confirmed with "No" against the device id from the intent, not the loaded
             // device's id.
-            CachedRepository repository = viewModel.deviceDataSource.cachedRepository;
-            repository.obtainDevice(this.deviceId).confirmDeviceUpgrade(firmwareType,
-                    "thing.service.device.upgrade.confirm", "No", new ConfirmUpgradeCallback(repository, null));
+            DeviceRepository repository = viewModel.serviceRepo.requester;
+            repository.createDeviceWithId(this.deviceId).confirmDeviceUpgrade(firmwareType,
+                    "thing.service.device.upgrade.confirm", "No", new ObjectResponseCallback(repository, null));
         }
     }
 
@@ -676,7 +675,7 @@ public class Britetro_DeviceDetailActivity extends BoneImmersiveMvvmActivity<Bri
         ArgDevice currentDevice = device;
         if (currentDevice != null) {
             String deviceId = currentDevice.getDeviceId();
-            viewModel.warnSwitchResult.postValue(Result2.loading());
+            viewModel.operationResult.postValue(Result2.loading());
             DeviceDetailViewCallback callback = new DeviceDetailViewCallback(viewModel);
             DeviceRepository.ResultForwarder forwarder = new DeviceRepository.ResultForwarder(callback);
             new ArgDeviceManager().OpenOrCloseWarnProperty(deviceId, data, new ApiCallbacks.ForwardingCallback<>(forwarder));

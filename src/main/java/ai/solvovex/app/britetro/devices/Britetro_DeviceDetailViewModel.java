@@ -128,8 +128,8 @@ public class Britetro_DeviceDetailViewModel extends RxBaseViewModel {
         };
         // The same DeviceRepository is passed to UpgradeStatusCallback and used to look up the
         // device manager.
-        DeviceRepository repository = serviceRepo.deviceRepository;
-        repository.getDeviceManager(deviceId).checkDeviceUpgradeProgress(token,
+        DeviceRepository repository = serviceRepo.requester;
+        repository.createDeviceWithId(deviceId).checkDeviceUpgradeProgress(token,
                 new UpgradeStatusCallback(repository, false, callback));
     }
 
@@ -194,10 +194,10 @@ public class Britetro_DeviceDetailViewModel extends RxBaseViewModel {
                 relatedFunctionResult.postValue(Result2.failure(code, message));
             }
         };
-        DeviceRepository repository = serviceRepo.deviceRepository;
+        DeviceRepository repository = serviceRepo.requester;
         ApiCallbacks.ListenerCallback listener = new ApiCallbacks.ListenerCallback<>(callback);
         // houseId is read when the call starts. A later house switch does not affect this request.
-        HashMap map = TextHelper.buildMap("houseId", houseId, "productKey", productKey);
+        HashMap map = TextHelper.newTwoEntryMap("houseId", houseId, "productKey", productKey);
         map.put("deviceId", deviceId);
         ArgHTTPClient.userServiceClient().sServerInstance
                 .fetchDeviceRelativeFunctionInfo("/api/device/get-device-relate-info", map).subscribeOn(Schedulers.computation())
@@ -337,9 +337,9 @@ public class Britetro_DeviceDetailViewModel extends RxBaseViewModel {
                 deleteResult.postValue(Result2.failure(code, msg));
             }
         };
-        DeviceRepository repository = serviceRepo.deviceRepository;
+        DeviceRepository repository = serviceRepo.requester;
         ActionResultCallback resultCallback = new ActionResultCallback(serviceRepo, callback);
-        repository.getDeviceManager(deviceId).deleteDevice(new ApiCallbacks.ListenerCallback<>(resultCallback));
+        repository.createDeviceWithId(deviceId).deleteDevice(new ApiCallbacks.ListenerCallback<>(resultCallback));
     }
 
     public void markIdle() {

@@ -87,6 +87,7 @@ class MeshOtaHelper private constructor() {
   var progress = 0
   var statusDisposable: Disposable? = null
   var timeoutDisposable: Disposable? = null
+  @JvmField
   var updateMode = 0
   var otaStarted = false
   @JvmField

@@ -8,8 +8,8 @@ class OkDownloadHelper private constructor(){
   var downloader: OkDownload? = null
 
   companion object {
-    private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { OkDownloadHelper() }
-    fun getInstance() = instance
+    private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { OkDownloadHelper() }
+    fun getInstance() = lazyInstance
   }
 
   fun initDownloader() {

@@ -51,6 +51,7 @@ import app.britetro.home.callbacks.FloorListObserver;
 import app.britetro.home.callbacks.FloorSelectListener;
 import app.britetro.home.callbacks.FragmentResultObserver;
 import app.britetro.home.callbacks.HomeDialogObserver;
+import app.britetro.home.callbacks.LoadingStateObserver;
 import app.britetro.home.callbacks.HomeFragmentDelegate;
 import app.britetro.home.callbacks.HomePageChangeListener;
 import app.britetro.home.callbacks.HomeSource;
@@ -195,7 +196,7 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
     public void initView() {
         binding.setOnClickListener(this);
         viewModel.refreshingLiveData.observe(this, new SwipeLockObserver(this));
-        viewModel.backupFamilyLiveData.observe(this, new HomeDialogObserver(this));
+        viewModel.backupFamilyLiveData.observe(this, new LoadingStateObserver(this));
         viewModel.familyLiveData.observe(this, new FamilyObserver(this));
         viewModel.weatherLiveData.observe(this, new WeatherObserver(this));
         viewModel.roomsLiveData.observe(this, new RoomListObserver(this));
@@ -315,14 +316,14 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
                                 homeViewModel.backupFamilyLiveData.postValue(Result2.success(family));
                                 homeViewModel.familyLiveData.postValue(Result2.success(family));
                                 homeViewModel.homeSessionManager.setCurrentHouseId(selectedFamilyId);
-                                homeViewModel.homeSessionManager.currentHouseName = family.getName();
+                                homeViewModel.homeSessionManager.cacheKey = family.getName();
                                 homeViewModel.familyLoading = false;
                                 return;
                             }
                         }
                     }
                     // 本地没有该家庭时重新拉取家庭列表
-                    homeViewModel.homeSessionManager.queryFamilyList(homeViewModel.new SwitchFamilyCallback(selectedFamilyId));
+                    homeViewModel.homeSessionManager.loadHouseList(new ai.solvovex.app.britetro.main.ui.home.FamilyListCallback(homeViewModel, selectedFamilyId));
                 }
             }
         } else {
@@ -621,14 +622,13 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
             public void onComplete(LocationHelper.LocationResult result) {
                 if (result.isSuccess) {
                     PreferenceStore configPrefs = new PreferenceStore(getContext(), "HOME_CONFIG");
-                    SharedPreferences.Editor editor = configPrefs.getEdit();
+                    SharedPreferences.Editor editor = configPrefs.editor;
                     editor.putString("WEATHER_LOCATION_PROVINCE", result.provinceName);
                     editor.putString("WEATHER_LOCATION_CITY", result.cityName);
                     editor.putString("WEATHER_LOCATION_DISTRICT", result.addressName);
-                    // Coordinates are stored as raw long bits of the double, so any reader of
-                    // these keys must convert them back the same way.
-                    editor.putLong("WEATHER_LOCATION_LNG", Double.doubleToLongBits(result.lng));
-                    editor.putLong("WEATHER_LOCATION_LAT", Double.doubleToLongBits(result.lat));
+                    // Coordinates are stored as text, as PreferenceStore.getDouble reads them.
+                    editor.putString("WEATHER_LOCATION_LNG", String.valueOf(result.lng));
+                    editor.putString("WEATHER_LOCATION_LAT", String.valueOf(result.lat));
                     editor.apply();
 
                     // When needRefresh is true, only the stored place names are updated. Otherwise
@@ -697,7 +697,7 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HouseRemovedEvent e) {
         // The session ends only when the removed house is the one currently open.
-        if (TextUtils.equals(HouseManager.getInstance().currentHouseId, e.houseId)) {
+        if (TextUtils.equals(HouseManager.getInstance().currentHouseId, e.getHouseId())) {
             Britetro_SettingsActivity.logoutAndClearSession(getActivity());
         }
     }

@@ -80,6 +80,7 @@ import app.britetro.home.callbacks.SetFloorErrorConsumer;
 import app.britetro.home.callbacks.DeviceIdMapper;
 import app.britetro.home.callbacks.SwitchPropertiesConsumer;
 import app.mvvm.result.Result2;
+import app.storage.prefs.PreferenceStore;
 import app.mvvm.result.SimpleResultCallback;
 
 import com.blankj.utilcode.util.ThreadUtils;
@@ -247,6 +248,22 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
     public MutableLiveData<List<GroupLinkSceneInfoNew>> linkSceneLiveData = new MutableLiveData<>();
     public MutableLiveData<Integer> indexLiveData = new MutableLiveData<>();
     public String currentKey = "";
+    /**
+     * True while a room page's list holds the touch, so the room pager does not swipe.
+     */
+    public MutableLiveData<Boolean> refreshingLiveData = new MutableLiveData<>();
+    /**
+     * Failure of a room on/off command.
+     */
+    public MutableLiveData<Result2<Object>> commandResultLiveData = new MutableLiveData<>();
+    /**
+     * Failure of loading the house detail.
+     */
+    public MutableLiveData<Result2<Object>> houseResultLiveData = new MutableLiveData<>();
+    /**
+     * Set while a family switch waits for the family list.
+     */
+    public boolean familyLoading;
     /**
      * Mesh connection and status callback.
      */
@@ -525,7 +542,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                         }
                     }
 
-                    boolean hasSensor = DeviceRepository2.getInstance().hasSensor();
+                    boolean hasSensor = DeviceRepository2.getInstance().hasOnlineMeshGateway();
                     // The raw status is uploaded only for mesh devices, and only while hasSensor()
                     // is false.
                     if (finalDeviceModel.isMeshDevice() && !hasSensor) {
@@ -603,7 +620,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
             if (TextUtils.equals(version.getNewFirmwareVersion(), version.getCurrentFirmwareVersion())) {
                 continue;
             }
-            ArgDevice device = model.deviceManager.getDevice(version.getDeviceId());
+            ArgDevice device = model.deviceManager.getDevice2(version.getDeviceId());
             // Reachable means a low power device, or a non-gateway mesh device that is online in
             // the mesh, or a device that is online.
             if (device != null && (device.isLowPowerDevice()
@@ -984,6 +1001,25 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
             for (Britetro_HomeRoomModel item : models) {
                 if (TextUtils.equals(item.getRoomID(), id)) {
                     return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The room whose off, on, room or category group has this group address, or null.
+     */
+    public Britetro_HomeRoomModel findRoomByAddress(int groupAddress) {
+        List<Britetro_HomeRoomModel> models = roomListLiveData.getValue();
+        if (models == null) {
+            return null;
+        }
+        for (Britetro_HomeRoomModel room : models) {
+            for (ArgRoomInfo.GroupInfo info : new ArgRoomInfo.GroupInfo[]{room.getOffGroupInfo(), room.getOnGroupInfo(),
+                    room.getRoomGroupInfo(), room.getCategoryGroupInfo()}) {
+                if (info != null && info.getGroupAddress() == groupAddress) {
+                    return room;
                 }
             }
         }
@@ -1387,6 +1423,15 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         });
     }
 
+    /**
+     * Queries the weather at the location the home tab stored in HOME_CONFIG, under these place
+     * names.
+     */
+    public void updateWeatherLocalData(String province, String city, String district) {
+        PreferenceStore config = new PreferenceStore(getApplication(), "HOME_CONFIG");
+        queryWeather(config.getDouble("WEATHER_LOCATION_LNG"), config.getDouble("WEATHER_LOCATION_LAT"), province, city, district);
+    }
+
     public void resetGroupManualTimes() {
         Result2<List<Britetro_MeshGroupModel>> result = groupsLiveData.getValue();
         if (result == null) {
@@ -1435,7 +1480,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         } else {
             MeshController controller = MeshController.InstanceHolder.instance;
             controller.seq = seq;
-            homeSessionManager.setCurrentNetKey(currentNetKey);
+            homeSessionManager.registerMeshNodes(currentNetKey);
             if (controller.isProxyLogin2()) {
                 // An existing proxy connection is dropped so that autoConnect2 joins the new
                 // network.
@@ -1517,7 +1562,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         // Only value 1 means on; any other value switches off.
         updateDeviceSwitchState(device, switchIndex, value == 1, time, ignoreTimeInterval);
         if (checkCloudOnline) {
-            DeviceRepository2.getInstance().hasSensor();
+            DeviceRepository2.getInstance().hasOnlineMeshGateway();
             if (device.isMeshDevice()) {
                 if (device.getSwitchProperty() != null) {
                     // With checkCloudOnline, the value is written to every switch property and
@@ -1619,7 +1664,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         // dispatched.
         if (withEvent) {
             for (Britetro_HomeDeviceModel device : groupDevices) {
-                DeviceSwitchStatusManager.getInstance().clearDeviceStatus(device.getDeviceID());
+                DeviceSwitchStatusManager.getInstance().cancelPending(device.getDeviceID());
             }
             List<Britetro_HomeDeviceModel> changedDevices = switchDevicesOneKey(groupDevices, on, time, true, true);
             // Group id 0 stands for a room target, so no group is excluded from the recount.
@@ -1640,7 +1685,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                 newItem.setDeviceHolderID(device.getDeviceHolderID());
                 newItem.setDeviceID(device.getDeviceID());
                 newItem.setPropertySwitchOn(on);
-                DeviceSwitchStatusManager.getInstance().dispatchChange(PropertiesChangeEvent.updateHomeDeviceModel(newItem, time));
+                DeviceSwitchStatusManager.getInstance().onStatusChanged(PropertiesChangeEvent.updateHomeDeviceModel(newItem, time));
             }
             int groupId = groupModel == null ? 0 : groupModel.getGroupId();
             List<Britetro_MeshGroupModel> linkedGroups = collectGroupsToUpdate(groupId, devices, time, false, true);
@@ -1679,7 +1724,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
 
         if (withEvent) {
             for (Britetro_HomeDeviceModel device : targetDevices) {
-                DeviceSwitchStatusManager.getInstance().clearDeviceStatus(device.getDeviceID());
+                DeviceSwitchStatusManager.getInstance().cancelPending(device.getDeviceID());
             }
             List<Britetro_HomeDeviceModel> changedDevices = switchDevicesOneKey(targetDevices, on, time, withEvent, true);
             if (!changedDevices.isEmpty()) {
@@ -1704,7 +1749,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                 newItem.setDeviceHolderID(device.getDeviceHolderID());
                 newItem.setDeviceID(device.getDeviceID());
                 newItem.setPropertySwitchOn(on);
-                DeviceSwitchStatusManager.getInstance().dispatchChange(PropertiesChangeEvent.updateHomeDeviceModel(newItem, time));
+                DeviceSwitchStatusManager.getInstance().onStatusChanged(PropertiesChangeEvent.updateHomeDeviceModel(newItem, time));
             }
         }
     }
@@ -1940,7 +1985,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         // A pending family id takes precedence and is used only once.
         if (!TextUtils.isEmpty(pendingFamilyId)) {
             String houseId = pendingFamilyId;
-            deviceManager.queryDeviceVersions(houseId, new HomeRoomListCallback(this));
+            deviceManager.fetchForceOtaList(houseId, new HomeRoomListCallback(this));
             pendingFamilyId = null;
             return;
         }
@@ -1955,7 +2000,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                     @Override
                     public void onSuccess(Object o) {
                         String houseId = (String) o;
-                        deviceManager.queryDeviceVersions(houseId, new HomeOwnerListCallback(Britetro_HomeViewModel.this));
+                        deviceManager.fetchForceOtaList(houseId, new HomeOwnerListCallback(Britetro_HomeViewModel.this));
                     }
 
                     @Override
@@ -2173,6 +2218,13 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
 
     public final Britetro_HomeRoomModel getCommonRoom() {
         return findRoomModelById("-199");
+    }
+
+    /**
+     * Weather tile state when the phone's location fails: a failure result (Result2 code 3).
+     */
+    public int getHouseWeatherStatus() {
+        return 3;
     }
 
     public Britetro_SimpleFamilyModel getSimpleFamily() {

@@ -27,7 +27,7 @@ public class DeviceListCallback implements SimpleResultCallback<Object> {
 
   @Override
   public void onFailure(int errorCode, String errorMsg) {
-    TextHelper.emitFailure(errorCode, errorMsg, emitter);
+    TextHelper.emitSourceError(errorCode, errorMsg, emitter);
   }
 
   @SuppressWarnings("unchecked")
@@ -50,7 +50,7 @@ public class DeviceListCallback implements SimpleResultCallback<Object> {
       // roomId is not part of the key, so rooms on the same floor overwrite each other's cached
       // list.
       MmkvStore.getHouseStore().kv
-          .setString(String.format("one_key_device_list_%s_%s_%s",
+          .putString(String.format("one_key_device_list_%s_%s_%s",
               AppUtils.getLastLoginAccount(),
               source.houseId,
               source.floorId), JsonUtils.toJson(data));

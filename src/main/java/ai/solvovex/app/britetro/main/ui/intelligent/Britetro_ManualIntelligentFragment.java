@@ -210,9 +210,16 @@ public class Britetro_ManualIntelligentFragment extends BoneMvvmFragment<BoneSub
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCycleSceneExecutingStatusChangedEvent(SingleShotKey event) {
-        String cyclesSceneId =event.key;
-        // always ends in a NullPointerException
-        throw null;
+        // The event's label is the scene id, its index the cycle execution count and its count the
+        // status, as in the home list; each row of that scene is updated and redrawn.
+        List<SmartSceneModel> rows = sceneAdapter.getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (!rows.get(i).isHeader() && TextUtils.equals(rows.get(i).getSceneId(), event.label)) {
+                rows.get(i).setCycleSceneExecuteNum(event.index);
+                rows.get(i).setCycleSceneExecuteStatus(event.count);
+                sceneAdapter.notifyItemChanged(i);
+            }
+        }
     }
     @Override
     public void onDestroyView() {

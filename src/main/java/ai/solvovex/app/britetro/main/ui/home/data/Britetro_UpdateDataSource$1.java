@@ -22,7 +22,7 @@ public class Britetro_UpdateDataSource$1 implements SimpleResultCallback<ArgUpda
      */
     @Override
     public void onFailure(int i, String str) {
-        TextHelper.postError(i, str, emitter);
+        TextHelper.emitSourceError(i, str, emitter);
     }
 
     /**

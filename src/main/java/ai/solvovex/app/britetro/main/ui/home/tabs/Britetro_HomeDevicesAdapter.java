@@ -2,6 +2,11 @@ package ai.solvovex.app.britetro.main.ui.home.tabs;
 
 import app.home.listeners.ClipLevelUpdateListener;
 import app.home.listeners.DeviceCheckClickListener;
+import app.home.listeners.DeviceDeleteLongClickListener;
+import app.home.listeners.DeviceItemClickListener;
+import app.home.listeners.DeviceLongClickListener;
+import app.home.listeners.DeviceSelectClickListener;
+import app.home.listeners.SceneItemClickListener;
 import app.home.listeners.DeviceListNavigationListener;
 import app.home.listeners.DeviceListShortcutListener;
 import app.home.listeners.DevicesDisallowInterceptListener;
@@ -65,7 +70,7 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 	public PositionListener positionListener;
 	public View.OnClickListener clickListener;
 	public boolean interactive = false;
-	public DisallowInterceptRV.OnDownListener scrollListener22;
+	public DisallowInterceptRV.LockListener downListener;
 	
 	public Britetro_HomeDevicesAdapter(String roomId) {
 		// Compared against "-199" and "99" to decide room-name and quick-scene visibility.
@@ -301,10 +306,10 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 			}
 			// Passing 6 rather than 4 means pad rows never get the dark experience styling.
 			bindDeviceItem(holder, itemData, 6);
-			holder.getView(R.id.iv_open_rn).setOnClickListener(new PadPositionClickListener(this, position));
+			holder.getView(R.id.iv_open_rn).setOnClickListener(new DeviceItemClickListener(this, position));
 			
-			holder.itemView.setOnClickListener(new PadItemClickListener(this, itemData, position));
-			holder.itemView.setOnLongClickListener(new PadLongClickListener(this, itemData));
+			holder.itemView.setOnClickListener(new DeviceSelectClickListener(this, itemData, position));
+			holder.itemView.setOnLongClickListener(new DeviceDeleteLongClickListener(this, itemData));
 		} else if(viewType == 5){
 			Britetro_MeshGroupModel itemData = (Britetro_MeshGroupModel)useItem;
 			holder.setText(R.id.tv_group_name, itemData.getGroupName());
@@ -628,7 +633,7 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 		if(this.manualSceneAdapter == null || this.manualSceneAdapter.getData().isEmpty()){
 			return null;
 		}
-		return this.manualSceneAdapter.getData().get(position);
+		return (ArgMeshSceneInfo) this.manualSceneAdapter.getData().get(position);
 	}
 	
 	// 方法：清除快捷场景的选中状态
