@@ -45,7 +45,12 @@ for aar in "${ALL[@]}"; do
   d=$TARGET/aars/$(basename "$aar" .aar); mkdir -p "$d"; unpack "$aar" "$d"
   if [ -n "${IS_MAIN[$aar]:-}" ]; then out=$TARGET/classes; else out=$TARGET/test-classes; fi
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$j" ] && unpack "$j" "$out"
+    [ -f "$j" ] || continue
+    # a library still built on android.support is rewritten to AndroidX first (tools/Jetify.java)
+    if [ "$(unzip -p "$j" 2>/dev/null | grep -ac 'android/support/' || true)" != 0 ]; then
+      java -cp "$TARGET/jetifier/*" "$BASEDIR/tools/Jetify.java" "$j" "$j.jetified.jar" && mv "$j.jetified.jar" "$j"
+    fi
+    unpack "$j" "$out"
   done
   [ -n "${IS_MAIN[$aar]:-}" ] || continue
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

@@ -182,7 +182,7 @@ public class AccountRoutes {
         return email != null && !email.isEmpty() ? email : call.require("mobile");
     }
 
-    private Boolean sendCode(String purpose, String account) {
+    Boolean sendCode(String purpose, String account) {
         String code = String.format(java.util.Locale.ROOT, "%06d", random.nextInt(1000000));
         codes.put(purpose + ":" + account, code);
         lastPurpose.put(account, purpose);
@@ -203,7 +203,7 @@ public class AccountRoutes {
         return sendCode(purpose, account);
     }
 
-    private void checkCode(String purpose, String account, String code, boolean consume) throws CloudServer.CloudError {
+    void checkCode(String purpose, String account, String code, boolean consume) throws CloudServer.CloudError {
         String key = purpose + ":" + account;
         if (!code.equals(codes.get(key))) {
             throw new CloudServer.CloudError(AUTH_CODE_ERROR, "wrong auth code");

@@ -132,6 +132,7 @@ public class CloudServer {
         devices = new DeviceRoutes(this);
         new WeatherRoutes(this);
         scenes = new SceneRoutes(this);
+        new CameraRoutes(this);
     }
 
     /**

@@ -33,6 +33,8 @@ public class HouseRoutes {
         /** floor number to floor name, in order. */
         public final Map<String, String> floors = new LinkedHashMap<>();
         public final List<JsonObject> rooms = new ArrayList<>();
+        /** The owner who handed this house over, until it is resumed. */
+        public String formerOwner;
 
         House(String id, String name, String owner) {
             this.id = id;
@@ -104,13 +106,53 @@ public class HouseRoutes {
             house.owner = mobile;
             return null;
         });
+        cloud.route("api/user/exists/check", true, call -> {
+            String name = call.require("username");
+            if (!cloud.accounts.accounts.containsKey(name)) {
+                throw new CloudServer.CloudError(AccountRoutes.NO_REGISTER, "account not registered");
+            }
+            return name;
+        });
+        // The code that confirms a hand-over goes to the owner's own account.
+        cloud.route("/api/user/deliver/code", true, call -> cloud.accounts.sendCode("deliver", call.account));
+        cloud.route("/api/space/house/delivery/admin", true, call -> {
+            House house = owned(call);
+            String target = call.require("targetUserId");
+            if (!cloud.accounts.accounts.containsKey(target)) {
+                throw new CloudServer.CloudError(AccountRoutes.NO_REGISTER, "account not registered");
+            }
+            if ("1".equals(call.param("verifyType"))) {
+                if (!call.require("verifyCode").equals(cloud.accounts.accounts.get(call.account).password)) {
+                    throw new CloudServer.CloudError(AccountRoutes.PASSWORD_ERROR, "wrong password");
+                }
+            } else {
+                cloud.accounts.checkCode("deliver", call.account, call.require("verifyCode"), true);
+            }
+            if (!house.members.contains(target)) {
+                house.members.add(target);
+            }
+            house.formerOwner = house.owner;
+            house.owner = target;
+            return null;
+        });
+        cloud.route("/api/space/house/resume", true, call -> {
+            House house = member(call);
+            if (!call.account.equals(house.formerOwner)) {
+                throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "not handed over by you");
+            }
+            house.owner = call.account;
+            house.formerOwner = null;
+            return null;
+        });
         cloud.route("/api/space/floor/house/list", true, call -> floors(member(call)));
+        // The floors a house may have: 1 to 10, named as new floors are.
         cloud.route("/api/space/floor/list", true, call -> {
             JsonArray all = new JsonArray();
-            for (House house : houses.values()) {
-                if (house.members.contains(call.account)) {
-                    all.addAll(floors(house));
-                }
+            for (int floor = 1; floor <= 10; floor++) {
+                JsonObject f = new JsonObject();
+                f.addProperty("floor", String.valueOf(floor));
+                f.addProperty("floorName", "F" + floor);
+                all.add(f);
             }
             return all;
         });
@@ -144,7 +186,21 @@ public class HouseRoutes {
             house.rooms.removeIf(room -> floor.equals(room.get("floor").getAsString()));
             return null;
         });
-        cloud.route("/api/space/floor/room/list", true, call -> rooms(member(call)));
+        // Each floor with the rooms on it.
+        cloud.route("/api/space/floor/room/list", true, call -> {
+            House house = member(call);
+            JsonArray list = floors(house);
+            for (JsonElement floor : list) {
+                JsonArray roomList = new JsonArray();
+                for (JsonElement room : rooms(house)) {
+                    if (room.getAsJsonObject().get("floor").getAsString().equals(floor.getAsJsonObject().get("floor").getAsString())) {
+                        roomList.add(room);
+                    }
+                }
+                floor.getAsJsonObject().add("roomList", roomList);
+            }
+            return list;
+        });
         cloud.route("/api/oem_app/room/list", true, call -> rooms(member(call)));
         cloud.route("/api/oem_app/room/create", true, call -> {
             House house = owned(call);
@@ -160,6 +216,17 @@ public class HouseRoutes {
                 }
             }
             throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no room " + roomId);
+        });
+        cloud.route("/api/app/custom/sort", true, call -> {
+            House house = owned(call);
+            for (JsonElement item : JsonParser.parseString(call.require("jsonSortArray")).getAsJsonArray()) {
+                JsonObject room = room(call.account, item.getAsJsonObject().get("id").getAsString());
+                if (house.rooms.contains(room)) {
+                    room.addProperty("sort", item.getAsJsonObject().get("sort").getAsInt());
+                }
+            }
+            house.rooms.sort((a, b) -> Integer.compare(a.get("sort").getAsInt(), b.get("sort").getAsInt()));
+            return null;
         });
         cloud.route("/api/v1/house/room/modify", true, call -> {
             JsonObject room = room(call.account, call.require("roomId"));

@@ -20,6 +20,7 @@ object PolicyNavigator {
         }
     }
 
+    @JvmStatic
     fun openPrivacyPolicy() {
         // The path is appended straight to the base URL, so the base must end with a slash. For HK
         // this gives "public/xingfaxianzn/tw/law_policy.html".
@@ -32,6 +33,7 @@ object PolicyNavigator {
             .navigation()
     }
 
+    @JvmStatic
     fun openServiceTerms() {
         // Built the same way as the privacy URL, with only the final page name differing.
         val url = ArgSystemUtils.policyServiceBaseUrl(

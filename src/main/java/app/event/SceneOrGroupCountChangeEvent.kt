@@ -1,7 +1,7 @@
 package app.event
 
-class SceneOrGroupCountChangeEvent(@JvmField var count: Int, @JvmField val isAdd: Boolean) {
-    @JvmField var id: String = ""
+class SceneOrGroupCountChangeEvent(var count: Int, val isAdd: Boolean) {
+    var id: String = ""
 
     constructor(id: String, count: Int, add: Boolean) : this(count, add) {
         this.id = id

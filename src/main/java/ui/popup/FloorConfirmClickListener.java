@@ -42,7 +42,7 @@ public final class FloorConfirmClickListener implements View.OnClickListener {
 
             source.dismiss();
 
-            EditFloorActivity.start(activity, activity.homeId, 1, floor, name);
+            EditFloorActivity.start(activity, activity.houseId, 1, floor, name);
 
         }
     }

@@ -21,25 +21,25 @@ public final class AvatarPickerOptionListener implements OptionsPopup.OptionSele
     }
 
     @Override
-    public final void onPickerItemSelected(int position) {
+    public final void onOptionSelected(int position) {
         // The popup is dismissed before any permission request starts.
         activity.dataHelper.dismiss();
         ImagePickerHelper imagePicker = activity.imagePicker;
         if (position == 0) {
-            imagePicker.state.set(0);
+            imagePicker.pendingCount.set(0);
             // The camera path needs the CAMERA permission in addition to the two storage
             // permissions.
-            Disposable disposable = imagePicker.permissions.requestEach("android.permission.WRITE_EXTERNAL_STORAGE",
+            Disposable disposable = imagePicker.permissionHelper.requestEach("android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
                     .subscribe(new CameraCaptureConsumer(imagePicker), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             // The subscription is kept in the picker's disposables container.
-            imagePicker.disposables.add(disposable);
+            imagePicker.callbacks.add(disposable);
         } else {
-            imagePicker.state.set(0);
-            Disposable disposable = imagePicker.permissions.requestEach("android.permission.WRITE_EXTERNAL_STORAGE",
+            imagePicker.pendingCount.set(0);
+            Disposable disposable = imagePicker.permissionHelper.requestEach("android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE")
                     .subscribe(new GalleryPickConsumer(imagePicker), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            imagePicker.disposables.add(disposable);
+            imagePicker.callbacks.add(disposable);
         }
     }
 }

@@ -26,9 +26,9 @@ public final class UserCenterAvatarClickListener implements View.OnClickListener
             options.add(activity.getString(R.string.from_camera));
             options.add(activity.getString(R.string.from_photo));
             activity.dataHelper.showOptions(activity, options);
-            activity.dataHelper.optionSelectListener = new AvatarPickerOptionListener(activity);
+            activity.dataHelper.optionListener = new AvatarPickerOptionListener(activity);
         }
         // Shown on every click, including the first one.
-        activity.dataHelper.show(activity);
+        activity.dataHelper.showAtWindow(activity);
     }
 }

@@ -28,12 +28,12 @@ public final class UserCenterUserInfoObserver implements Observer {
         // can act.
         if (result2.code == 2) {
             activity.user = (ArgUser) result2.data;
-            activity.userInfoView.setUserInfo((ArgUser) result2.data);
+            activity.binding.setUserInfo((ArgUser) result2.data);
             AppUtils.loadImage(activity.avatarView, R.mipmap.ic_default_avatar, ((ArgUser) result2.data).getIcon());
         } else if (result2.code == 4) {
             Log.d("update_userInfo", TextHelper.newBuilderWithString("setupListener: ").append(result2.error.getMessage()).toString());
         }
         // The views refresh for every code, including codes that neither branch handles.
-        activity.updateViews();
+        activity.binding.executePendingBindings();
     }
 }

@@ -18,6 +18,6 @@ public class ModalResultConsumer implements Consumer<Britetro_ActionResultModel>
 
     @Override
     public void accept(Britetro_ActionResultModel actionResultModel) {
-        modal.familyRepository.refresh();
+        modal.familyRepository.clearCache();
     }
 }

@@ -22,10 +22,10 @@ public final class DeviceDetailDialogListener implements CommonDialog.ViewCreate
      */
     @Override
     public void onViewCreated() {
-        dialog.setTitleTextAppearance(R.style.CommonDialogTitleBoldTextAppearance);
+        dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
         dialog.setConfirmText(R.string.common_action_confirm);
         dialog.setConfirmTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
         dialog.setCloseText(R.string.common_action_cancel);
-        dialog.setContent(R.string.copy_device_local_scene_as_condition_warning);
+        dialog.setContentText(activity.getString(R.string.copy_device_local_scene_as_condition_warning));
     }
 }

@@ -18,13 +18,10 @@ public final class DeviceDetailLoadingObserver implements Observer {
       // The value must be a non-null Boolean, or unboxing throws.
       Boolean show = (Boolean) value;
       if (show) {
-         activity.progressDialog.setShowing(true);
+         activity.showLoadingDialog(true);
       } else {
-         Dialog dialog = activity.progressDialog;
-         // Hiding is skipped when there is no dialog or it is already hidden.
-         if (dialog != null && dialog.isShowing()) {
-            activity.progressDialog.setShowing(false);
-         }
+         // Hiding does nothing when there is no dialog.
+         activity.dismissLoadingDialog();
       }
    }
 }

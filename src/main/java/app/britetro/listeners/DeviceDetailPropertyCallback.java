@@ -40,14 +40,14 @@ public class DeviceDetailPropertyCallback extends AbstractCallback {
 
         activity.binding.listviewPropertyWarn.setLayoutManager(new GridLayoutManager(activity.getApplicationContext(), 1));
 
-        List sections = Britetro_DeviceDetailActivity.buildSectionsByType(activity, propertyWarnList, "1");
+        List sections = Britetro_DeviceDetailActivity.buildSectionsByType(propertyWarnList, "1");
         // Titles are only ever made visible here, never hidden again.
         if (sections.size() > 0) activity.binding.titleLayout1.setVisibility(View.VISIBLE);
         activity.propertyWarnAdapter.setNewInstance(sections);
 
         // Type "2" sections feed the message-warning list, while type "1" sections feed the
         // property list.
-        sections = Britetro_DeviceDetailActivity.buildSectionsByType(activity, propertyWarnList, "2");
+        sections = Britetro_DeviceDetailActivity.buildSectionsByType(propertyWarnList, "2");
         if (sections.size() > 0) activity.binding.titleLayout2.setVisibility(View.VISIBLE);
 
         activity.binding.listviewMessageWarn.setLayoutManager(new GridLayoutManager(activity.getApplicationContext(), 1));

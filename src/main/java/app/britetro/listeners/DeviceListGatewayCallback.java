@@ -44,7 +44,7 @@ public class DeviceListGatewayCallback extends ResultListenerAdapter {
 
             // The activity held by gatewayDialogCallback hosts the dialog. The tag keeps this
             // dialog distinct from the no-gateway one in the fragment manager.
-            CommonDialog<GatewayItem> dialog = new CommonDialog<>(gatewayItems,
+            CommonDialog<List<GatewayItem>> dialog = new CommonDialog<>(gatewayItems,
                     9, gatewayDialogCallback.activity,
                     new GatewayDeviceSelectListener(this));
             dialog.show(gatewayDialogCallback.activity.getSupportFragmentManager(), "gatelistDialog");

@@ -18,6 +18,6 @@ public final class DeviceModifyResultObserver implements Observer {
       Result2 result = (Result2) value;
       // Each emission gets a fresh callback; a value that is not a Result2 throws
       // ClassCastException.
-      result.dispatch(new DeviceModifyResultCallback(this.activity));
+      result.dispatch(new ModifyDeviceCallback(this.activity));
    }
 }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.britetro.device.mesh.setup.SubDeviceAddFlowHolder;
+import app.device.mesh.setup.SubDeviceAddFlow;
 import app.britetro.callbacks.AppUtils;
 import app.net.callback.AbstractCallback;
 
@@ -70,7 +70,7 @@ public class DeviceModifyRoomCallback extends AbstractCallback {
             // This is registered after navigation, with the confirmed room id rather than the
             // empty id used on the confirm click.
             if (activity.isSpecialDevice())
-                SubDeviceAddFlowHolder.INSTANCE.addSubDevice(new ACGatewayAddSubDeviceModel(activity.deviceId, activity.meshPrimaryAddress, event.roomId));
+                SubDeviceAddFlow.Holder.instance.startAddingSubDevice(new ACGatewayAddSubDeviceModel(activity.deviceId, activity.meshPrimaryAddress, event.roomId));
             // "YS" devices stay open unless fromWhich is 2; every other type finishes.
             if (!TextUtils.equals(activity.mType, "YS") || activity.fromWhich == 2) {
                 activity.finish();

@@ -41,10 +41,10 @@ public final class DeviceNameSaveClickListener implements View.OnClickListener {
         } else if (activity.bleDevice != null) {
             Britetro_DeviceModifyViewModel viewModel = activity.viewModel;
             ArgAuthorization authorization = ArgSessionManager.sharedInstance().getAuthorization();
-            BleDeviceRenameOnSubscribe onSubscribe =
-                    new BleDeviceRenameOnSubscribe(viewModel, activity.name, activity.bleDevice, authorization);
+            DeviceNameUpdater onSubscribe =
+                    new DeviceNameUpdater(viewModel, activity.name, activity.bleDevice, authorization);
             Disposable disposable = new ObservableCreate<>(onSubscribe).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new BleDeviceRenameResultConsumer(viewModel), new BleDeviceRenameErrorConsumer(viewModel),
+                    .subscribe(new DeviceUpdateConsumer(viewModel), new ModifyErrorConsumer(viewModel),
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
             // Kept in the view model's disposables so this subscription is tracked with the view
             // model's others.

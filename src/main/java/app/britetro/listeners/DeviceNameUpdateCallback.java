@@ -32,7 +32,7 @@ public class DeviceNameUpdateCallback implements SimpleResultCallback {
         // 请求成功，发射成功结果
         final Britetro_ActionResultModel result = (Britetro_ActionResultModel) data;
         // Session info is refreshed before the success result is emitted.
-        viewModel.sessionInfo.refresh();
+        viewModel.sessionInfo.clearCache();
         emitter.onNext(Result2.success(DeviceUpdateEvent.updateDeviceName(deviceName)));
         emitter.onComplete();
     }

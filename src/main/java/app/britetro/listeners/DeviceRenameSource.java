@@ -44,7 +44,7 @@ public final class DeviceRenameSource implements ObservableOnSubscribe {
             // Local path: emits one success, then completes.
             emitter.onNext(Result2.success(DeviceUpdateEvent.updateDeviceName(name)));
         } else {
-            viewModel.deviceManager.updateDeviceName(
+            viewModel.deviceManager.modifyDeviceName(
                     deviceId, name, new DeviceNameUpdateCallback(viewModel, emitter, name));
             // Cloud path returns without completing. DeviceNameUpdateCallback owns finishing the
             // emitter.

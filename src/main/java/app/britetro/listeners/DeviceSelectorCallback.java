@@ -46,7 +46,7 @@ public class DeviceSelectorCallback extends AbstractCallback {
         activity.roomList.addAll(rooms);
         // The adapter's listener is cast to TagFlowLayout; with no listener only the list is
         // replaced.
-        TagAdapter.OnDataChangedListener listener = activity.roomAdapter.onDataChangedListener;
+        TagAdapter.OnDataChangeListener listener = activity.roomAdapter.dataChangeListener;
         if (listener != null) {
             TagFlowLayout layout = (TagFlowLayout) listener;
             layout.selectedViews.clear();
@@ -56,7 +56,7 @@ public class DeviceSelectorCallback extends AbstractCallback {
             Set<Integer> selectedList = activity.binding.flRoomList.getSelectedList();
             // When nothing is selected, room 0 is marked selected.
             if ((selectedList == null) || (selectedList.size() == 0)) {
-                activity.roomAdapter.setSelected(0, rooms.get(0));
+                activity.roomAdapter.setSelectedList(java.util.Collections.singleton(0));
             }
         }
 

@@ -13,7 +13,6 @@ import app.britetro.ui.dialog.FirmwareForceUpdateDialog;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.dorrovo.argracesdk.device.entity.upgrade.ArgDeviceVersion;
 
-import common.res.ResourceExtensionsKt;
 
 /**
  * On each version update, shows a forced firmware update dialog for the detail screen's current
@@ -35,7 +34,7 @@ public final class DeviceVersionObserver implements Observer {
         if (device != null) {
             String roomName = activity.getRoomName();
             // A null or empty room name shows the "unassigned rooms" text instead.
-            String shownRoomName = TextUtils.isEmpty(roomName) ? ResourceExtensionsKt.str(R.string.unassigned_rooms) : roomName;
+            String shownRoomName = TextUtils.isEmpty(roomName) ? com.blankj.utilcode.util.StringUtils.getString(R.string.unassigned_rooms) : roomName;
             FirmwareForceUpdateDialog dialog = new FirmwareForceUpdateDialog(activity, 1, shownRoomName, device.getName());
             // The listener receives this dialog and this version, so it acts on exactly this
             // update.

@@ -17,7 +17,7 @@ public class DeviceVirtualCallback extends AbstractCallback {
     public void onSuccess(Object success) {
         // A successful result must be a List, or this cast throws ClassCastException.
         List list = (List) success;
-        activity.adapter.k(list);
+        activity.adapter.setItems(list);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class FirmwareUpdateClickListener2 implements View.OnClickListener 
         // Nothing happens when no device is loaded.
         ArgDevice value = activity.viewModel.device.getValue();
         if (value != null) {
-            int visibility = activity.binding.itemBleFirmwareUpdate.badgeView.getVisibility();
+            int visibility = activity.binding.itemBleFirmwareUpdate.redDotView.getVisibility();
             // A hidden badge is treated as meaning the firmware is already the newest version.
             if (visibility != View.VISIBLE) {
                 ToastUtil.showShortToast(R.string.device_firmware_newest_version);

@@ -9,7 +9,7 @@ import ai.solvovex.app.britetro.utils.ToastUtil;
 import ai.star.oem.R;
 import app.britetro.callbacks.AppUtils;
 import app.net.callback.AbstractCallback;
-import app.britetro.room.RoomListItem;
+import ai.solvovex.app.britetro.room.callback.HeaderItem;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -71,21 +71,21 @@ public class ModifyDeviceCallback extends AbstractCallback {
 
   // Looks the room up in the home room list first, then in the room item list; "" if absent.
   private String findRoomName(Britetro_DeviceModifyViewModel viewModel, String roomId) {
-    if (viewModel.homeRoomList.getValue() != null && viewModel.homeRoomList.getValue().data != null) {
-      for (Object item : (List) viewModel.homeRoomList.getValue().data) {
+    if (viewModel.roomListLiveData.getValue() != null && viewModel.roomListLiveData.getValue().data != null) {
+      for (Object item : (List) viewModel.roomListLiveData.getValue().data) {
         Britetro_HomeRoomModel model = (Britetro_HomeRoomModel) item;
         if (com.blankj.utilcode.util.StringUtils.equals(model.getRoomID(), roomId)) {
           return model.getRoomName();
         }
       }
     }
-    if (viewModel.roomItemList.getValue() != null && viewModel.roomItemList.getValue().data != null) {
-      for (Object item : (List) viewModel.roomItemList.getValue().data) {
-        RoomListItem roomItem = (RoomListItem) item;
-        Object room = roomItem.room;
+    if (viewModel.simpleRoomsLiveData.getValue() != null && viewModel.simpleRoomsLiveData.getValue().data != null) {
+      for (Object item : (List) viewModel.simpleRoomsLiveData.getValue().data) {
+        HeaderItem roomItem = (HeaderItem) item;
+        Object room = roomItem.data;
         // Room items without a room are skipped.
         if (room != null && com.blankj.utilcode.util.StringUtils.equals(((Britetro_SimpleRoomModel) room).getRoomID(), roomId)) {
-          return ((Britetro_SimpleRoomModel) roomItem.room).getRoomName();
+          return ((Britetro_SimpleRoomModel) roomItem.data).getRoomName();
         }
       }
     }

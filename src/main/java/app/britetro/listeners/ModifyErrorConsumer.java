@@ -18,7 +18,7 @@ public final class ModifyErrorConsumer implements io.reactivex.functions.Consume
     @Override
     public final void accept(Object o) {
         Throwable error = (Throwable) o;
-        viewModel.updateResult.postValue(Result2.error(error));
+        viewModel.deviceUpdateLiveData.postValue(Result2.error(error));
     }
 
 }

@@ -26,7 +26,7 @@ public final class ModifyRoomClickListener implements View.OnClickListener {
         ArgDevice device = ((Britetro_DeviceDetailViewModel) activity.viewModel).device.getValue();
         if (device != null) {
             if (device.hasVirtualFlag()) {
-                ToastUtil.show(R.string.virtual_device_cannot_change_room_tips);
+                ToastUtil.showShortToast(R.string.virtual_device_cannot_change_room_tips);
                 return;
             }
             Postcard postcard = ARouter.getInstance().build("/device/modify").withString("placeHolderId", device.getDeviceId()).withString("roomId", device.getRoomId()).withBoolean("updateRoom", true).withInt("meshPrimaryAddress", device.getMeshPrimaryAddress());

@@ -34,10 +34,10 @@ public final class RoomItemClickListener
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Britetro_SelectRoomActivity activity = this.activity;
         // The adapter's backing list is indexed directly by the clicked position.
-        HeaderItem<Britetro_SimpleRoomModel> headerItem = activity.roomAdapter.data.get(position);
+        HeaderItem<Britetro_SimpleRoomModel> headerItem = activity.roomAdapter.getData().get(position);
         // Rows whose model has an empty id fall through to the create-room branch below.
         if (headerItem != null && !TextUtils.isEmpty(headerItem.data.getId())) {
-            activity.roomAdapter.setSelectedRoomId(headerItem.data.getId());
+            activity.roomAdapter.selectedRoomId = headerItem.data.getId();
             activity.roomAdapter.notifyDataSetChanged();
 
             activity.roomAdapter.notifyDataSetChanged();

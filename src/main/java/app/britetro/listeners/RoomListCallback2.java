@@ -54,7 +54,7 @@ public class RoomListCallback2
                 Britetro_FloorModel floor = floors.get(0);
                 if (floor.getRoomList() != null) {
                     if (floor.getRoomList().size() > 1) {
-                        RoomListBuilder.addFloorRoomsWithStyle(floor, items, false);
+                        RoomListBuilder.addFloorRooms(floor, items, false);
                     } else {
                         // A lone room is styled here directly (floor state, style 2, item type
                         // 103) instead of through the builder.
@@ -70,7 +70,7 @@ public class RoomListCallback2
                 for (Britetro_FloorModel floorModel : floors) {
                     items.add(RoomListBuilder.buildFloorItem(floorModel, 1, true, false));
                     if (floorModel.getRoomList() != null && floorModel.getRoomList().size() > 0) {
-                        RoomListBuilder.addFloorRoomsWithStyle(floorModel, items, true);
+                        RoomListBuilder.addFloorRooms(floorModel, items, true);
                     } else {
                         // A floor with no rooms still gets a placeholder row of type 104 so the
                         // floor stays visible.

@@ -16,7 +16,7 @@ public final class RotateListener
         Britetro_YsCameraActivity activity = this.activity;
         // Rotation starts on press and stops on release, so the camera turns only while held. Both
         // commands pass "0".
-        activity.viewModel.sendCommand(activity.deviceId, "0",
+        activity.viewModel.controlCamera(activity.deviceId, "0",
                 isPressing ? "startRotate" : "stopRotate");
     }
 }

@@ -43,7 +43,7 @@ public class SelectRoomCallback implements DeleteDeviceDialog2.DeleteResultListe
             meshController.autoConnect2();
         }
         DeleteDeviceDialog deleteDeviceDialog = new DeleteDeviceDialog(activity, device.getModelTypeId(), 1);
-        activity.deleteDeviceDialog = deleteDeviceDialog;
+        activity.sceneSelectHelper = deleteDeviceDialog;
         // Confirming continues in DeleteDialogListener with the same device and room.
         deleteDeviceDialog.callback = new DeleteDialogListener(activity, device, roomId);
         deleteDeviceDialog.show();

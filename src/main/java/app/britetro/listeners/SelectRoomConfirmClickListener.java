@@ -11,7 +11,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.device.holder.ResultCode;
-import app.britetro.device.mesh.setup.SubDeviceAddFlowHolder;
+import app.device.mesh.setup.SubDeviceAddFlow;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,7 +28,7 @@ public final class SelectRoomConfirmClickListener implements View.OnClickListene
       // This runs before any branch, so "09" devices are queued with an empty room id even on the
       // "485" path; a null deviceId throws here.
       if (activity.deviceId.startsWith("09")) {
-         SubDeviceAddFlowHolder.INSTANCE.addSubDevice(new ACGatewayAddSubDeviceModel(activity.deviceId, activity.meshPrimaryAddress, ""));
+         SubDeviceAddFlow.Holder.instance.startAddingSubDevice(new ACGatewayAddSubDeviceModel(activity.deviceId, activity.meshPrimaryAddress, ""));
       }
 
       // "485" finishes without posting any events.

@@ -17,7 +17,7 @@ public final class SelectRoomObserver implements Observer<Result2> {
     @Override
     public final void onChanged(Result2 result) {
         // Every result is passed to a new SelectRoomResultHandler bound to this activity.
-        result.dispatch(new SelectRoomResultHandler(activity));
+        result.dispatch(new DeviceModifyRoomCallback(activity));
     }
 
 }

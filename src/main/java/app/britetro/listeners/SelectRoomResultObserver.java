@@ -16,6 +16,6 @@ public final class SelectRoomResultObserver implements Observer {
   public final void onChanged(Object obj) {
     Result2 result = (Result2) obj;
     // Each result goes to a new SelectRoomResultCallback bound to the same activity.
-    result.dispatch(new SelectRoomResultCallback(activity));
+    result.dispatch(new SelectRoomSubscriber(activity));
   }
 }

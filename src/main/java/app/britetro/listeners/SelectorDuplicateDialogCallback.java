@@ -20,7 +20,7 @@ public final class SelectorDuplicateDialogCallback implements CommonDialog.ViewC
 	
 	@Override
 	public final void onViewCreated() {
-		dialog.setTitleTextAppearance(R.style.CommonDialogTitleBoldTextAppearance);
+		dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
 		dialog.setConfirmText(R.string.common_action_confirm);
 		dialog.setConfirmTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
 		dialog.setCloseText(R.string.common_action_cancel);

@@ -28,7 +28,7 @@ public class UnbindDeviceConfirmListener implements CommonDialog.ResultCallback<
                 Britetro_DeviceDetailViewModel viewModel = this.activity.viewModel;
                 String deviceId = this.activity.deviceId;
                 viewModel.operationResult.postValue(Result2.loading());
-                viewModel.loginRepository.unbindPad(deviceId, new UnbindPadCallback(viewModel, deviceId));
+                viewModel.loginRepository.unbindPad(deviceId, new DeviceRemoveCallback(viewModel, deviceId));
             }
         }
     }

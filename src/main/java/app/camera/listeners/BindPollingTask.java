@@ -40,7 +40,7 @@ public class BindPollingTask extends TimerTask {
         // until the timer cancels.
         viewModel.counter = viewModel.counter + 1;
         if (this.viewModel.enabled) {
-            this.viewModel.deviceRegistration.bindYSCamera(this.sn, this.code, this.viewModel.sdkManager.homeId, this.productKey, null, null, new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback() {
+            this.viewModel.deviceRegistration.bindYSCamera(this.sn, this.code, this.viewModel.sdkManager.currentHouseId, this.productKey, null, null, new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback() {
                 @Override
                 public void onFailure(int code, String message) {
                     // these error codes stop any further bind attempts

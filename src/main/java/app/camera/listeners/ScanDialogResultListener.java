@@ -6,7 +6,6 @@ import ai.solvovex.app.britetro.widget.CommonDialog;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import app.utils.AppSettingsUtils;
 
 public final class ScanDialogResultListener implements CommonDialog.ResultCallback {
     public final Britetro_CameraScanActivity activity;
@@ -23,7 +22,7 @@ public final class ScanDialogResultListener implements CommonDialog.ResultCallba
         if (o instanceof String && TextUtils.equals((String) o, "0")) {
             activity.finish();
         } else {
-            AppSettingsUtils.openAppSettings();
+            com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings();
         }
     }
 }

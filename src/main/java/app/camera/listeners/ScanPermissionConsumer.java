@@ -15,6 +15,6 @@ public final class ScanPermissionConsumer implements Consumer<Permission> {
 
     @Override
     public final void accept(Permission result) {
-        this.activity.scanBinding.zxingView.l();
+        this.activity.scanBinding.zxingView.startSpotAndShowRect();
     }
 }

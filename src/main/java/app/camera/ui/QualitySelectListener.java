@@ -3,7 +3,7 @@ package app.camera.ui;
 import ai.solvovex.app.britetro.devices.Britetro_YsCameraActivity;
 import ai.solvovex.app.britetro.view.YsCameraControlView;
 
-import app.core.module.main.listener.CameraControlCallback;
+import app.britetro.listeners.YsCameraControlListener;
 import ui.popup.OptionsPopup;
 
 import java.util.List;
@@ -24,15 +24,15 @@ public final class QualitySelectListener implements OptionsPopup.OptionSelectLis
     }
 
     @Override
-    public void onQualitySelected(int index) {
+    public void onOptionSelected(int index) {
         // The popup closes on every selection, even when no listener is attached and nothing else
         // happens.
-        controlView.qualityPopup.dismiss();
-        if (controlView.listener != null) {
+        controlView.streamPopup.dismiss();
+        if (controlView.controlBtnListener != null) {
             // index must be a valid position in qualityLabels, and the listener must be a
             // CameraControlCallback or the cast below throws.
-            controlView.qualityView.setText((CharSequence) qualityLabels.get(index));
-            Britetro_YsCameraActivity activity = ((CameraControlCallback) controlView.listener).activity;
+            controlView.streamText.setText((CharSequence) qualityLabels.get(index));
+            Britetro_YsCameraActivity activity = ((YsCameraControlListener) controlView.controlBtnListener).activity;
             // 第一项对应清晰度 1，其余对应 2
             activity.viewModel.sendControl(activity.deviceId, "playAddress", "protocol",
                     TextHelper.newBuilderWithString("quality:").append(index == 0 ? "1" : "2").toString());

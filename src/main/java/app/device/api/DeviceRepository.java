@@ -39,7 +39,7 @@ public class DeviceRepository extends ApiCallbacks {
             params.put("deleteOld", clearOldData);
         }
         // No extra headers are added to the request.
-        Map<String, String> header = new HashMap<String, String>();
+        Map<String, Object> header = new HashMap<String, Object>();
         ArgHTTPClient.userServiceClient().sServerInstance.commonPost(action, params, header)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override

@@ -696,7 +696,7 @@ public class HouseManager extends CachedRepository {
     public void loadHouseList(@NonNull SimpleResultCallback<List<Britetro_SimpleFamilyModel>> callback) {
         HouseListOnSubscribe emitter = new HouseListOnSubscribe(this);
         Observable
-                .<ArgHouseInfo>create(emitter)
+                .create((io.reactivex.ObservableOnSubscribe<ArgHouseInfo>) emitter)
                 .map((Function<ArgHouseInfo, Britetro_SimpleFamilyModel>) simpleInfo -> {
                     Britetro_SimpleFamilyModel model = new Britetro_SimpleFamilyModel();
                     model.setId(simpleInfo.getHouseId());
@@ -777,6 +777,14 @@ public class HouseManager extends CachedRepository {
         }
     }
 
+
+    public void modifyFamilyName(com.dorrovo.argracesdk.family.entity.HouseParams params, String houseId, SimpleResultCallback<Britetro_ActionResultModel> callback) {
+        ArgHouseManager.initialize().modifyHouseName(params, houseId, new ApiCallbacks.ListenerCallback<>(new CachedRepository.ActionResultCallback(callback)));
+    }
+
+    public void modifyRoomName(String roomId, String name, SimpleResultCallback<Britetro_ActionResultModel> callback) {
+        ArgRoomManager.initialize().modifyRoomName(roomId, name, new ApiCallbacks.ListenerCallback<>(new CachedRepository.ActionResultCallback(callback)));
+    }
 
     public void sortRooms(String houseId, List<Britetro_SimpleRoomModel> rooms, SimpleResultCallback<Britetro_ActionResultModel> callback) {
         SimpleResultCallback resultCallback = new CachedRepository.ActionResultCallback(callback);

@@ -1,6 +1,5 @@
 package app.device.api;
 
-import app.britetro.home.callbacks.HomeSource;
 
 import io.reactivex.functions.Function;
 
@@ -9,19 +8,19 @@ import java.util.Objects;
 
 /** Parses the text obtained for the given string into a list. */
 public final class JsonListParser implements Function {
-    public final HomeSource repository;
+    public final VirtualDeviceLoader repository;
 
-    public JsonListParser(HomeSource repository) {
+    public JsonListParser(VirtualDeviceLoader repository) {
         this.repository = repository;
     }
 
     @Override
     public final Object apply(Object obj) {
-        HomeSource repository = this.repository;
+        VirtualDeviceLoader repository = this.repository;
         String key = (String) obj;
         Objects.requireNonNull(repository);
-        // The element type comes from a DeviceController built on the repository checked just
+        // The element type comes from a VirtualDeviceListType built on the repository checked just
         // above.
-        return (List) com.blankj.utilcode.util.GsonUtils.fromJson(com.blankj.utilcode.util.ResourceUtils.readAssets2String(key), new DeviceController(repository).getType());
+        return (List) com.blankj.utilcode.util.GsonUtils.fromJson(com.blankj.utilcode.util.ResourceUtils.readAssets2String(key), new VirtualDeviceListType(repository).getType());
     }
 }

@@ -144,7 +144,7 @@ public class DeviceListenerManager {
                             String changeProperty = change.getChangeProperty();
                             String changePropertyValue = change.getChangePropertyValue();
                             String changeWhen = change.getWhen();
-                            Object deviceProperties = repository.deviceProperties.get(deviceId);
+                            Object deviceProperties = repository.cache.get(deviceId);
                             if (deviceProperties instanceof Map) {
                                 Object property = ((Map) deviceProperties).get(changeProperty);
                                 if (property instanceof Map) {

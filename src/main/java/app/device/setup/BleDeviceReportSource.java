@@ -40,14 +40,14 @@ public final class BleDeviceReportSource implements ObservableOnSubscribe<ArgDev
         Objects.requireNonNull(viewModel);
         // With no group JSON, the device passes through at once and nothing is reported.
         if (!TextUtils.isEmpty(meshGroupsJson)) {
-            ArrayList list = TextHelper.toList(meshGroupsJson);
+            ArrayList list = TextHelper.newListWith(meshGroupsJson);
             MeshController controller = MeshController.InstanceHolder.instance;
             String deviceId = device.getDeviceId();
             // The groups are parsed and then re-serialized, so the device gets the normalized form
             // rather than the raw text.
             String json = JsonUtils.toJson(list);
             int meshPrimaryAddress = device.getMeshPrimaryAddress();
-            ApiCallbacks callbacks = new ApiCallbacks<>(new BleRawMeshPropsCallback(viewModel, emitter, device));
+            ApiCallbacks.ListenerCallback callbacks = new ApiCallbacks.ListenerCallback<>(new BleRawMeshPropsCallback(viewModel, emitter, device));
             controller.meshRequest.reportRawMeshProps(deviceId, json, meshPrimaryAddress, callbacks);
         } else {
             emitter.onNext(device);

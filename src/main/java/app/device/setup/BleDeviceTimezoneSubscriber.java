@@ -23,6 +23,6 @@ public final class BleDeviceTimezoneSubscriber implements ObservableOnSubscribe 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         viewModel.deviceManager.deviceTimerZoneSetting(device.getDeviceId(), TimeZone.getDefault().getID(),
-                new ApiCallbacks<>(new TimezoneSettingCallback(viewModel, emitter, device)));
+                new ApiCallbacks.ListenerCallback<>(new TimezoneSettingCallback(viewModel, emitter, device)));
     }
 }

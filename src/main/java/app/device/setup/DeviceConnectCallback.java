@@ -23,7 +23,7 @@ public class DeviceConnectCallback implements SimpleResultCallback {
     public void onFailure(int i, String str) {
         Logger2.log("DeviceConnectProgressViewModel", "failed:code = %s,msg = %s", Integer.valueOf(i), str);
         if (!this.emitter.isDisposed()) {
-            TextHelper.emitError(i, str, this.emitter);
+            TextHelper.emitSourceError(i, str, this.emitter);
         }
     }
 
@@ -36,6 +36,6 @@ public class DeviceConnectCallback implements SimpleResultCallback {
             this.emitter.onComplete();
             return;
         }
-        TextHelper.emitError(-1, "device data is null", this.emitter);
+        TextHelper.emitSourceError(-1, "device data is null", this.emitter);
     }
 }

@@ -43,19 +43,19 @@ public final class DeviceConnectSubscribe implements ObservableOnSubscribe<ArgDe
         // report rather than the raw one.
         if (device.isRemoteControl()) {
             // remote controls report four empty groups
-            HashMap map = TextHelper.mapOf("Group_1", "", "Group_2", "");
+            HashMap map = TextHelper.newMapWithTwo("Group_1", "", "Group_2", "");
             // mapOf seeds the first two keys, and the remaining two are added afterwards.
             map.put("Group_3", "");
             map.put("Group_4", "");
-            MeshController.InstanceHolder.instance.reportMeshProps(device.getDeviceId(), JsonUtils.toJson(map),
-                    new ApiCallbacks<>(new ReportMeshPropsCallback(viewModel, emitter, device)));
+            MeshController.InstanceHolder.instance.reportProps(device.getDeviceId(), JsonUtils.toJson(map),
+                    new ApiCallbacks.ListenerCallback<>(new ReportMeshPropsCallback(viewModel, emitter, device)));
         } else if (!TextUtils.isEmpty(groupJson)) {
-            ArrayList list = TextHelper.toList(groupJson);
+            ArrayList list = TextHelper.newListWith(groupJson);
             MeshController controller = MeshController.InstanceHolder.instance;
             String deviceId = device.getDeviceId();
             String json = JsonUtils.toJson(list);
             int meshPrimaryAddress = device.getMeshPrimaryAddress();
-            ApiCallbacks callbacks = new ApiCallbacks<>(new ReportRawMeshPropsCallback(viewModel, emitter, device));
+            ApiCallbacks.ListenerCallback callbacks = new ApiCallbacks.ListenerCallback<>(new ReportRawMeshPropsCallback(viewModel, emitter, device));
             controller.meshRequest.reportRawMeshProps(deviceId, json, meshPrimaryAddress, callbacks);
         } else {
             // With no groups to report, the device goes straight through.

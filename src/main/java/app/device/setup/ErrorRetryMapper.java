@@ -43,8 +43,8 @@ public final class ErrorRetryMapper implements Function {
                 // retry after one second while the timeout has not elapsed
                 Logger2.log("DeviceConnectProgressViewModel",
                         "errCode =%s, errMsg = %s ,\u91cd\u65b0\u8bf7\u6c42\u3002\u3002\u3002= %s",
-                        TextHelper.concat(code, ""), error.getMessage(),
-                        TextHelper.newBuilder("").append((currentTimeMillis - state.startTimeMillis) / 1000L).toString());
+                        TextHelper.concatIntString(code, ""), error.getMessage(),
+                        TextHelper.newBuilderWithString("").append((currentTimeMillis - state.startTimeMillis) / 1000L).toString());
                 return Observable.timer(1000L, TimeUnit.MILLISECONDS);
             }
             // Once the timeout has passed, a positive group address is reconfigured before the
@@ -53,7 +53,7 @@ public final class ErrorRetryMapper implements Function {
                 MeshController.InstanceHolder.instance.send(groupAddress, 32769, "", false);
             }
         }
-        java.util.concurrent.Callable supplier = TextHelper.errorSupplier(throwable, "exception is null", throwable);
+        java.util.concurrent.Callable supplier = TextHelper.newWrappedError(throwable, "exception is null", throwable);
         return new ObservableError<>(supplier);
     }
 }

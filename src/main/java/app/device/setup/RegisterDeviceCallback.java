@@ -30,7 +30,7 @@ public class RegisterDeviceCallback implements SimpleResultCallback<ArgDevice> {
         // An error sent to an already disposed emitter would be lost or undeliverable, so it is
         // skipped.
         if (!emitter.isDisposed()) {
-            TextHelper.emitError(errorCode, errorMsg, emitter);
+            TextHelper.emitSourceError(errorCode, errorMsg, emitter);
         }
     }
 
@@ -45,7 +45,7 @@ public class RegisterDeviceCallback implements SimpleResultCallback<ArgDevice> {
         } else {
             // A null payload becomes an error with code -1, so downstream never receives a null
             // device.
-            TextHelper.emitError(-1, "registerDevice data error", emitter);
+            TextHelper.emitSourceError(-1, "registerDevice data error", emitter);
         }
     }
 }

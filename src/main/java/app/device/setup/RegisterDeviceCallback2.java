@@ -33,7 +33,7 @@ public class RegisterDeviceCallback2 implements SimpleResultCallback {
         AppLogger.logError("registerDevice", errorCode, message);
         // The error is only emitted while the emitter is live, so a disposed chain gets nothing.
         if (!emitter.isDisposed()) {
-            TextHelper.emitError(errorCode, message, emitter);
+            TextHelper.emitSourceError(errorCode, message, emitter);
         }
     }
 
@@ -51,7 +51,7 @@ public class RegisterDeviceCallback2 implements SimpleResultCallback {
             emitter.onComplete();
         } else {
             // A successful reply without a device counts as an error with code -1.
-            TextHelper.emitError(-1, "registerDevice data error", emitter);
+            TextHelper.emitSourceError(-1, "registerDevice data error", emitter);
         }
     }
 }

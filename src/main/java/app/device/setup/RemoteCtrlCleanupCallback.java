@@ -69,6 +69,6 @@ public class RemoteCtrlCleanupCallback implements SimpleResultCallback {
         String rcString = Yaokan.instance().exportRcString();
         String deviceId = viewModel.configParams.deviceId;
         viewModel.deviceManager.exportYKInfoToCloud(deviceId, deviceListString, rcString,
-                new ApiCallbacks<>(new ExportRcCallback(viewModel, device)));
+                new ApiCallbacks.ListenerCallback<>(new ExportRcCallback(viewModel, device)));
     }
 }

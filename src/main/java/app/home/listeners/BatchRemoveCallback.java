@@ -33,7 +33,7 @@ public class BatchRemoveCallback extends ResultListenerAdapter {
 
     @Override
     public void onFailure(int errorCode, String message) {
-        owner.dismissProgressDialog();
+        owner.dismissLoadingDialog();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class BatchRemoveCallback extends ResultListenerAdapter {
         // The result must be a list of device models. Each device is handled by the first matching
         // branch only, because every branch ends with continue.
         List<Britetro_HomeDeviceModel> list = (List<Britetro_HomeDeviceModel>) o;
-        a.p.a.a_2.a("on batch remove result === ");
+        app.log.AppLogger.log("on batch remove result === ");
 
         // The value -1 means no local mesh node was among the removed devices.
         int localNodeAddress = -1;
@@ -148,12 +148,12 @@ public class BatchRemoveCallback extends ResultListenerAdapter {
 
         // The local node is reset only after every other device has been handled.
         if (localNodeAddress != -1) {
-            a.p.a.a_2.d("homelink.log", "BatchRemove \u91cd\u7f6e\u8282\u70b9\u8bbe\u5907-----", null);
+            app.log.AppLogger.logWithTag("homelink.log", "BatchRemove \u91cd\u7f6e\u8282\u70b9\u8bbe\u5907-----", null);
             MeshController meshController = MeshController.InstanceHolder.instance;
             meshController.send(localNodeAddress, 32769, "", !meshController.isProxyLogin2());
         }
         // The dialog closes and the event is posted even when some devices were skipped above.
-        owner.dismissProgressDialog();
+        owner.dismissLoadingDialog();
         EventBus.getDefault().post(new MeshGroupRef(4));
     }
 }

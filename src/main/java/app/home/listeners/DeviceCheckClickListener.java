@@ -40,7 +40,7 @@ public class DeviceCheckClickListener implements View.OnClickListener {
             // example, three selected rows give count 3. MeshGroupRef is built with -1 and that
             // count.
             int count = 0;
-            for (ItemTyped itemTyped : this.adapter.items) {
+            for (Object itemTyped : this.adapter.items) {
                 if ((itemTyped instanceof Britetro_HomeDeviceModel) && ((Britetro_HomeDeviceModel) itemTyped).getCheckStats() == 2) {
                     count++;
                 }

@@ -39,7 +39,7 @@ public class DeviceDeleteLongClickListener implements View.OnLongClickListener {
         // Rows already in state 2 remain selected and are counted along with the pressed row, so
         // count is at least 1.
         int count = 0;
-        for (ItemTyped itemTyped : this.adapter.items) {
+        for (Object itemTyped : this.adapter.items) {
             if (itemTyped instanceof Britetro_HomeDeviceModel) {
                 Britetro_HomeDeviceModel britetro_HomeDeviceModel = (Britetro_HomeDeviceModel) itemTyped;
                 if (britetro_HomeDeviceModel.getCheckStats() == 0) {

@@ -13,6 +13,6 @@ public final class DeviceListShortcutListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        a.d.a.a.a_2.y0("/device/list");
+        app.text.TextHelper.navigateToRoute("/device/list");
     }
 }

@@ -39,7 +39,7 @@ public class DeviceSelectClickListener implements View.OnClickListener {
             // Every selected row in the whole item list is recounted; for example, two selected
             // rows give 2. MeshGroupRef is built with -1 and this count.
             int count = 0;
-            for (ItemTyped itemTyped : this.adapter.items) {
+            for (Object itemTyped : this.adapter.items) {
                 if ((itemTyped instanceof Britetro_HomeDeviceModel) && ((Britetro_HomeDeviceModel) itemTyped).getCheckStats() == 2) {
                     count++;
                 }

@@ -1,5 +1,7 @@
 package app.home.listeners;
 
+import app.multitype.ItemTyped;
+
 import ai.solvovex.app.britetro.data.DeviceSwitchStatusManager;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
@@ -28,7 +30,7 @@ public class DeviceSwitchCallback extends AbstractCallback<Object> {
 
     @Override
     public void onSuccess(Object o) {
-        a.a.a.a.a.k.b_2 item = fragment.adapter.getItemAt(fragment.lastClickedPosition);
+        ItemTyped item = fragment.adapter.getItemAt(fragment.lastClickedPosition);
         if (Britetro_HomeDeviceModel.isInstance(item)) {
             Britetro_HomeDeviceModel device = (Britetro_HomeDeviceModel) item;
             boolean isSwitchOn = device.isPropertySwitchOn();
@@ -37,7 +39,7 @@ public class DeviceSwitchCallback extends AbstractCallback<Object> {
 
             fragment.adapter.notifyItemChanged(fragment.lastClickedPosition, "update_device_online_status");
             DeviceSwitchStatusManager.getInstance().cancelPending(device.getDeviceID());
-            a.d.a0(device, 255, isSwitchOn, -1L, true);
+            fragment.viewModel.updateDeviceSwitchState(device, 255, isSwitchOn, -1L, true);
         }
     }
 }

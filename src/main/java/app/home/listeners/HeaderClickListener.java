@@ -16,13 +16,13 @@ public final class HeaderClickListener implements View.OnClickListener {
     }
 
     /**
-     * Forwarded only to a HeaderItemCallback outside edit mode. A null callback or any other
+     * Forwarded only to a ViewClickListener outside edit mode. A null callback or any other
      * callback type does nothing.
      */
     @Override public void onClick(View v) {
-        Britetro_HomeDevicesAdapter.ItemCallback callback = adapter.itemCallback;
-        if (callback instanceof Britetro_HomeDevicesAdapter.HeaderItemCallback && !adapter.editMode) {
-            ((Britetro_HomeDevicesAdapter.HeaderItemCallback) callback).onHeaderClick(textView);
+        Britetro_HomeDevicesAdapter.PositionListener callback = adapter.positionListener;
+        if (callback instanceof Britetro_HomeDevicesAdapter.ViewClickListener && !adapter.interactive) {
+            ((Britetro_HomeDevicesAdapter.ViewClickListener) callback).onViewClick(textView);
         }
     }
 }

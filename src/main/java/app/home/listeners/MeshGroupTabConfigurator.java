@@ -25,6 +25,6 @@ public final class MeshGroupTabConfigurator implements TabLayoutMediator.TabConf
     @Override public void onConfigureTab(TabLayout.Tab tab, int position) {
         Objects.requireNonNull(fragment);
         TabLayout.TabView tabView = tab.view;
-        tab.setText(fragment.pagerAdapter.roomList.get(position).getSceneWrapperRoomName(true));
+        tab.setText(fragment.tabAdapter.rooms.get(position).getSceneWrapperRoomName(true));
     }
 }

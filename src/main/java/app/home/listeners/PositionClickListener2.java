@@ -19,10 +19,10 @@ public final class PositionClickListener2 implements View.OnClickListener {
      * item callback is set.
      */
     @Override public void onClick(View v) {
-        if (!adapter.editMode) {
-            Britetro_HomeDevicesAdapter.ItemCallback callback = adapter.itemCallback;
+        if (!adapter.interactive) {
+            Britetro_HomeDevicesAdapter.PositionListener callback = adapter.positionListener;
             if (callback != null) {
-                callback.onPositionClick(position);
+                callback.onPosition(position);
             }
         }
     }

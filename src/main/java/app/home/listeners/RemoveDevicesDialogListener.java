@@ -25,7 +25,7 @@ public final class RemoveDevicesDialogListener implements CommonDialog.ResultCal
         // Only the localized "remove" label counts as confirmation. Any other result, including
         // null, does nothing.
         if (fragment.getString(R.string.common_action_remove).equals(obj)) {
-            fragment.showProgressDialog(fragment.getString(R.string.processing));
+            fragment.showLoadingDialog(false);
             fragment.refreshDevices(list);
         }
     }

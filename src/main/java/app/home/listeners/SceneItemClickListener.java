@@ -48,7 +48,7 @@ public final class SceneItemClickListener implements OnItemClickListener {
         Britetro_ManualSceneAdapter manualSceneAdapter = sceneAdapter;
         Objects.requireNonNull(devicesAdapter);
         ArgMeshSceneInfo info = manualSceneAdapter.data.get(position);
-        if (info != null && !devicesAdapter.editMode) {
+        if (info != null && !devicesAdapter.interactive) {
             List<String> actionTypeList = info.getActionTypeList();
             // Only a non-null, empty action list counts as an empty scene. A null list takes the
             // normal path below.

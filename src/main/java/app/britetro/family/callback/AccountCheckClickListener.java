@@ -7,7 +7,7 @@ import ai.star.oem.R;
 
 import android.view.View;
 
-import app.britetro.core.module.house.HouseRepository;
+import app.device.api.HouseManager;
 import app.device.api.StringResultObserver;
 
 import com.dorrovo.argracesdk.network.ArgHTTPClient;
@@ -30,12 +30,12 @@ public final class AccountCheckClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Britetro_FamilyTransferActivity acti = this.activity;
         
-        acti.showTitledProgressDialog("", acti.getString(R.string.accout_check), true);
+        acti.showLoadingDialog(true);
         Britetro_FamilyTransferViewModal viewModal = (Britetro_FamilyTransferViewModal) acti.viewModel;
         // The name is sent exactly as typed, without trimming.
         String userName = ((ActivityTransferBinding) acti.binding).cetUserName.getText().toString();
-        HouseRepository repository = viewModal.repository;
-        AccountCheckCallback callback = new AccountCheckCallback(viewModal);
+        HouseManager repository = viewModal.repository;
+        TransferViewModelCallback callback = new TransferViewModelCallback(viewModal);
         // If the view model has no repository, this throws before any request is sent.
         Objects.requireNonNull(repository);
         HashMap map = new HashMap();

@@ -22,9 +22,9 @@ public final class AreaSelectListener implements AreaPopup.AreaSelectCallback {
     public final void onAreaSelected(AreaEntity areaEntity) {
         // A null selection leaves the stored fields and the text untouched.
         if (areaEntity != null) {
-            // isEnglish chooses English or Chinese names. areaCode is set the same way in both
+            // isNonChinese chooses English or Chinese names. cityCode is set the same way in both
             // cases.
-            if (activity.isEnglish) {
+            if (activity.isNonChinese) {
                 activity.province = areaEntity.getProvEn();
                 activity.city = areaEntity.getCityEn();
                 activity.county = areaEntity.getCountyEn();
@@ -33,11 +33,11 @@ public final class AreaSelectListener implements AreaPopup.AreaSelectCallback {
                 activity.city = areaEntity.getCityCn();
                 activity.county = areaEntity.getCountyCn();
             }
-            activity.areaCode = areaEntity.getAreaCode();
+            activity.cityCode = areaEntity.getAreaCode();
             TextView tvFamilyArea = ((ActivityFamilyAddBinding) activity.binding).tvFamilyArea;
             String areaText;
             // Parts are separated by spaces when any of them needs it
-            if (activity.isEnglishText(activity.province) || activity.isEnglishText(activity.city) || activity.isEnglishText(activity.county)) {
+            if (activity.isAscii(activity.province) || activity.isAscii(activity.city) || activity.isAscii(activity.county)) {
                 // Example: "A", "B" and "C" show as "A B C". A null part appears as "null".
                 areaText = activity.province + " " + activity.city + " " + activity.county;
             } else {

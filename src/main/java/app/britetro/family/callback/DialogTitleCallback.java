@@ -25,7 +25,7 @@ public final class DialogTitleCallback implements CommonDialog.ViewCreatedListen
     public final void onViewCreated() {
         CommonDialog d = this.dialog;
         int t = this.title;
-        int defaultCode = Britetro_FamilySettingsActivity.DEFAULT_RESULT_CODE;
+        int defaultCode = Britetro_FamilySettingsActivity.DEFAULT_CODE;
         d.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
         d.setConfirmText(R.string.common_action_done);
         // The title text is set only when the layout has a tv_title view; otherwise it is skipped.

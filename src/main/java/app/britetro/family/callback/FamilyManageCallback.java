@@ -60,10 +60,10 @@ public class FamilyManageCallback extends ResultListenerAdapter {
 				joinedList.add(model);
 			}
 		}
-		context.joinedAdapter.o(-1);
+		context.joinedAdapter.setSelectedPositionQuietly(-1);
 
-		context.myselfAdapter.k(myselfList);
-		context.joinedAdapter.k(joinedList);
+		context.myselfAdapter.setItems(myselfList);
+		context.joinedAdapter.setItems(joinedList);
 
 		int visibility = View.VISIBLE;		
 		// The label and the list are shown or hidden together, covering both the null and the

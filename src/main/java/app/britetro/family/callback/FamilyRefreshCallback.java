@@ -30,7 +30,7 @@ public class FamilyRefreshCallback implements ResultListener {
         // Only a newly created family leaves through handleBack here, while an existing family
         // stays on this screen.
         if (this.activity.isNewFamily) {
-            Britetro_FamilySettingsActivity.handleBack(this.activity);
+            this.activity.onBackPressed();
         }
     }
 

@@ -21,6 +21,6 @@ public final class FamilyReplyObserver implements Observer {
         final Britetro_FamilyReplyDeliveryActivity context = activity;
         Result2 result = (Result2) $data;
         Objects.requireNonNull(context);
-        result.dispatch(new ReplyDeliveryCallback(context));
+        result.dispatch(new ReplyDeliverySubmitCallback(context));
     }
 }

@@ -1,5 +1,6 @@
 package app.britetro.family.callback;
 
+import app.device.api.HouseManager;
 import app.device.api.CachedRepository;
 
 import ai.solvovex.app.britetro.databinding.ActivityFamilySettingsBinding;
@@ -9,7 +10,6 @@ import ai.solvovex.app.britetro.family.Britetro_FamilySettingsViewModal;
 
 import app.device.api.ApiCallbacks;
 import app.device.api.HouseApiSession;
-import app.britetro.core.module.house.HouseRepository;
 import ui.popup.AreaPopup;
 import app.mvvm.result.Result2;
 
@@ -56,10 +56,10 @@ public final class HouseAreaSelectListener implements AreaPopup.AreaSelectCallba
             String familyId = acti.familyId;
             // Loading is posted before the request starts, so observers see it ahead of any
             // result.
-            viewModal.modifyLiveData.postValue(Result2.loading());
-            HouseRepository repository = viewModal.repository;
-            ModifyHouseCallback callback = new ModifyHouseCallback(viewModal, houseParams, familyId);
-            HouseApiSession session = repository.apiSession;
+            viewModal.roomLiveData.postValue(Result2.loading());
+            HouseManager repository = viewModal.repository;
+            HouseSettingsCallback callback = new HouseSettingsCallback(viewModal, houseParams, familyId);
+            HouseApiSession session = repository.sdk;
             CachedRepository.ActionResultCallback forwarder = new CachedRepository.ActionResultCallback(callback);
             Objects.requireNonNull(session);
             // The result flows from SdkResultCallback to the forwarder and then to

@@ -55,7 +55,7 @@ public class HouseRoomLoadCallback implements SimpleResultCallback {
 				Objects.requireNonNull(repository);
 				// Each id passes through TimedStringMapper first, then through CreateRoomMapper,
 				// which is bound to the new house id.
-				io.reactivex.Observable roomSource = io.reactivex.Observable.fromArray(ids).concatMap(TimedStringMapper.INSTANCE).concatMap(new CreateRoomMapper(repository, familyId));
+				io.reactivex.Observable roomSource = io.reactivex.Observable.fromArray(ids).concatMap(TimedStringMapper.instance).concatMap(new CreateRoomMapper(repository, familyId));
 				// Appends each created room to the shared list.
 				io.reactivex.functions.BiConsumer collector = (io.reactivex.functions.BiConsumer<List, ArgRoomInfo>) List::add;
 				// Success and error both report through the same DeleteHouseCallback.

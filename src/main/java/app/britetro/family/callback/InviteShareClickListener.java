@@ -6,7 +6,7 @@ import ai.solvovex.app.britetro.family.Britetro_InvitedMemberViewModel;
 import android.view.View;
 
 import app.device.api.ApiCallbacks;
-import app.device.api.ResultCallbacks;
+import app.device.api.CachedRepository;
 import app.mvvm.result.Result2;
 
 import com.dorrovo.argracesdk.share.ArgShareManager;
@@ -25,14 +25,14 @@ public final class InviteShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Britetro_InvitedMemberViewModel viewModel = activity.viewModel;
         String houseId = activity.houseId;
-        String account = activity.account;
-        String role = activity.role;
+        String account = activity.nickName;
+        String role = activity.userName;
         // Loading is posted before the asynchronous request, so observers show progress first.
-        viewModel.inviteLiveData.postValue(Result2.loading());
-        InviteQrCallback qrCallback = new InviteQrCallback(viewModel);
-        ResultCallbacks.Forwarder forwarder = new ResultCallbacks.Forwarder(qrCallback);
+        viewModel.resultLiveData.postValue(Result2.loading());
+        InvitedMemberCallback qrCallback = new InvitedMemberCallback(viewModel);
+        CachedRepository.ActionResultCallback forwarder = new CachedRepository.ActionResultCallback(qrCallback);
         // The SDK callback is adapted and forwarded to InviteQrCallback, which posts the reply
         // through the view model.
-        new ArgShareManager().createHouseShareQR(houseId, account, role, new ApiCallbacks.ArgCallbackAdapter(forwarder));
+        new ArgShareManager().createHouseShareQR(houseId, account, role, new ApiCallbacks.ListenerCallback<>(forwarder));
     }
 }

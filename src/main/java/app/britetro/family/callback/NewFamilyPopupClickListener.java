@@ -16,6 +16,6 @@ public final class NewFamilyPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.areaPopup.show(activity.binding.getRoot());
+        activity.areaPicker.show(activity.binding.getRoot());
     }
 }

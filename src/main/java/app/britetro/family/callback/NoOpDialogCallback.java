@@ -12,6 +12,6 @@ public final class NoOpDialogCallback implements CommonDialog.ResultCallback {
 
     @Override // ai.solvovex.app.britetro.widget.CommonDialog.ResultCallback
     public final void onResult(Object o2) {
-        int defaultCode = Britetro_FamilySettingsActivity.DEFAULT_RESULT_CODE;
+        int defaultCode = Britetro_FamilySettingsActivity.DEFAULT_CODE;
     }
 }

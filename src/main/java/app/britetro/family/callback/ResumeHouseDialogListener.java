@@ -25,15 +25,15 @@ public final class ResumeHouseDialogListener implements CommonDialog.ResultCallb
 	@Override
 	public final void onResult(Object $data) {
 		final Britetro_FamilyReplyDeliveryActivity context = activity;
-		Britetro_FamilyReplyDeliveryViewModal viewModal = context.viewModal;
-		String houseId = context.houseId;
+		Britetro_FamilyReplyDeliveryViewModal viewModal = context.viewModel;
+		String houseId = context.familyId;
 		// Loading is posted before the request starts, so observers can show progress first.
-		viewModal.resultLiveData.postValue(Result2.loading());
+		viewModal.replyResult.postValue(Result2.loading());
 		HouseManager repository = viewModal.repository;
-		ResumeHouseCallback callback = new ResumeHouseCallback(viewModal);
+		ReplyDeliveryResultCallback callback = new ReplyDeliveryResultCallback(viewModal);
 		// Only this null check reads repository.deviceApi. The request itself goes through a new
 		// ArgDeviceManager.
-		Objects.requireNonNull(repository.deviceApi);
+		Objects.requireNonNull(repository.sdk);
 		new ArgDeviceManager().resumeHouse(houseId, new ApiCallbacks.ListenerCallback<>(callback));
 	}
 }

@@ -22,7 +22,7 @@ public class TransferCallback extends ResultListenerAdapter<Object> {
 
     @Override
     public void onFailure(int code, String message) {
-        activity.dismissProgressDialog();
+        activity.dismissLoadingDialog();
         ToastUtil.showCustomToast(message, Toast.LENGTH_SHORT);
     }
 
@@ -31,7 +31,7 @@ public class TransferCallback extends ResultListenerAdapter<Object> {
         // Set before the dialog shows, because TransferConfirmListener reads targetPhone when
         // confirmed.
         activity.targetPhone = result.toString();
-        activity.dismissProgressDialog();
+        activity.dismissLoadingDialog();
         if (activity.dialog == null) {
             activity.dialog = new CommonDialog<>(null, activity.getString(R.string.common_action_done), 1, activity, new TransferConfirmListener(activity));
         }

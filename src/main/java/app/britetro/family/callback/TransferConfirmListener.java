@@ -23,7 +23,7 @@ public class TransferConfirmListener implements CommonDialog.ResultCallback {
         // Close also sends a result, so any label other than the localized "done" string is
         // ignored.
         if (activity.getString(R.string.common_action_done).equals(actionLabel)) {
-            Intent intent = Britetro_FamilyVerificationActivity.createIntent(activity, activity.familyId, activity.ownerPhone, activity.targetPhone);
+            Intent intent = Britetro_FamilyVerificationActivity.newIntent(activity, activity.familyId, activity.ownerPhone, activity.targetPhone);
             activity.startActivity(intent);
         }
     }

@@ -24,6 +24,6 @@ public final class VerifyTypeClickListener implements View.OnClickListener {
         } else if (intValue == 1) {
             view.setTag(Integer.valueOf(0));
         }
-        fragment.setVerifyType((Integer) view.getTag());
+        fragment.switchVerifyType((Integer) view.getTag());
     }
 }

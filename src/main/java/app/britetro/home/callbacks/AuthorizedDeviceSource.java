@@ -31,9 +31,9 @@ public final class AuthorizedDeviceSource implements ObservableOnSubscribe {
         Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
         String houseId = this.houseId;
         DeviceRepository2 deviceManager = britetro_HomeViewModel.deviceManager;
-        AuthorizedDeviceCallback authorizedDeviceCallback = new AuthorizedDeviceCallback(britetro_HomeViewModel, observableEmitter);
+        EmptyListFallbackCallback authorizedDeviceCallback = new EmptyListFallbackCallback(britetro_HomeViewModel, observableEmitter);
         DeviceRepository deviceRepository = deviceManager.requester;
-        // The list result flows through LoginDeviceListCallback into AuthorizedDeviceCallback,
+        // The list result flows through LoginDeviceListCallback into EmptyListFallbackCallback,
         // which feeds the emitter.
         LoginDeviceListCallback listCallback = new LoginDeviceListCallback(deviceManager, houseId, authorizedDeviceCallback);
         HashMap map = new HashMap();

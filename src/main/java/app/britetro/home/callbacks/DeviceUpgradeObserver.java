@@ -37,7 +37,7 @@ public final class DeviceUpgradeObserver implements Observer {
             FirmwareForceUpdateDialog forceUpdateDialog = new FirmwareForceUpdateDialog(fragment.getContext(), intValue, findDeviceById);
             // The field is set before show(), so an event arriving later sees this dialog.
             fragment.upgradeDialog = forceUpdateDialog;
-            forceUpdateDialog.listener = new ForceUpgradeListener(fragment, findDeviceById, deviceVersion);
+            forceUpdateDialog.listener = new FirmwareUpdateDialogListener(fragment, findDeviceById, deviceVersion);
             forceUpdateDialog.show();
         }
     }

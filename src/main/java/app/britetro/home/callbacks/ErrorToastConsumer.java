@@ -15,6 +15,6 @@ public final class ErrorToastConsumer implements io.reactivex.functions.Consumer
      */
     @Override
     public final void accept(Object obj) {
-        a.d.a.a.a_2.J0((Throwable) obj, -1, viewModel.errorLiveData);
+        app.text.TextHelper.postErrorResult((Throwable) obj, -1, viewModel.errorLiveData);
     }
 }

@@ -45,9 +45,9 @@ public class FirmwareUpdateDialogListener implements FirmwareUpdateListener {
             ToastUtil.showShortToast(R.string.not_connect_nearby_device);
             return;
         }
-        // The location helper is dismissed only when navigation goes ahead; after the early return
+        // The upgrade dialog is dismissed only when navigation goes ahead; after the early return
         // it is left as is.
-        fragment.locationHelper.dismiss();
+        fragment.upgradeDialog.dismiss();
 
         // Navigate to the upgrade page
         ARouter.getInstance().build("/device/update")

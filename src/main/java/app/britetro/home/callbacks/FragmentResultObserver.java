@@ -17,7 +17,7 @@ public final class FragmentResultObserver implements Observer {
     public final void onChanged(Object obj) {
         Britetro_HomeV1Fragment fragment = this.fragment;
         Result2 result = (Result2) obj;
-        // Each Result goes to a new FragmentResultCallback bound to this fragment.
-        result.dispatch(new FragmentResultCallback(fragment));
+        // Each Result goes to a new ExecutionToastCallback bound to this fragment.
+        result.dispatch(new ExecutionToastCallback(fragment));
     }
 }

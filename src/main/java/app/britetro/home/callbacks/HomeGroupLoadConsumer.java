@@ -35,7 +35,7 @@ public final class HomeGroupLoadConsumer implements Consumer {
         ArgRoomInfo.GroupInfo groupInfo = self.getGroupInfo(groupName, forceRefresh);
         // The pair is (groupName, groupInfo); groupInfo may be null, which RoomPanelCallback
         // treats as a failure to open.
-        Result2<Object> result = Result2.success(Pair.create(groupName, groupInfo));
+        Result2 result = Result2.success(Pair.create(groupName, groupInfo));
         self.groupInfoLiveData.postValue(result);
     }
 }

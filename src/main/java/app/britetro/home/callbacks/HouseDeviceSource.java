@@ -6,10 +6,10 @@ import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 
 import android.text.TextUtils;
 
-import app.device.api.DeviceDataSource;
+import app.device.api.ApiCallbacks;
 import app.device.api.DeviceRepository;
-import app.device.api.DeviceStatusCallback;
-import app.device.api.adapter.SdkCallbackAdapter;
+import app.device.api.DeviceRepository2;
+import app.device.api.MapCacheCallback;
 
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 
@@ -65,17 +65,17 @@ public final class HouseDeviceSource implements ObservableOnSubscribe {
                 emitter.onNext(exArgHouseDetail);
                 emitter.onComplete();
             } else {
-                DeviceRepository repository = britetro_HomeViewModel.deviceRepository;
+                DeviceRepository2 repository = britetro_HomeViewModel.deviceManager;
                 // The house id comes from the session manager, not from the detail being
                 // processed.
                 String houseId = britetro_HomeViewModel.homeSessionManager.currentHouseId;
                 // homeDeviceModels is passed in so RoomSubscriber can refill it in place after
                 // merging.
                 RoomSubscriber roomSubscriber = new RoomSubscriber(britetro_HomeViewModel, devices, devicesWithoutId, homeDeviceModels, emitter, exArgHouseDetail);
-                DeviceDataSource dataSource = repository.dataSource;
-                DeviceStatusCallback statusCallback = new DeviceStatusCallback(repository, roomSubscriber);
+                DeviceRepository dataSource = repository.requester;
+                MapCacheCallback statusCallback = new MapCacheCallback(repository, roomSubscriber);
                 Objects.requireNonNull(dataSource);
-                ArgDevice.getDevicesStatusInHouseByIds(houseId, statusDeviceIds, new SdkCallbackAdapter<>(statusCallback));
+                ArgDevice.getDevicesStatusInHouseByIds(houseId, statusDeviceIds, new ApiCallbacks.ListenerCallback<>(statusCallback));
             }
         } else {
             emitter.onNext(exArgHouseDetail);

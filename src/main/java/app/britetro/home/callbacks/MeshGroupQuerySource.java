@@ -22,11 +22,11 @@ public final class MeshGroupQuerySource implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
-        // The query result reaches the emitter through MeshGroupQueryCallback for the given house
+        // The query result reaches the emitter through EmptyListFallbackCallback for the given house
         // id, which is fixed when the source is built.
         Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
         MeshController meshController = MeshController.InstanceHolder.instance;
-        ListenerCallback callback = new ListenerCallback<>(new MeshGroupQueryCallback(britetro_HomeViewModel, observableEmitter));
+        ListenerCallback callback = new ListenerCallback<>(new EmptyListFallbackCallback(britetro_HomeViewModel, observableEmitter));
         meshController.meshRequest.queryMeshGroup(this.houseId, callback);
     }
 }

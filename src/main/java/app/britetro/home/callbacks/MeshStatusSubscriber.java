@@ -19,7 +19,7 @@ import java.util.Objects;
 
 /**
  * Reports one attribute status message for a device through the mesh client. The emitter is handed
- * to RawPropsReportCallback to finish the stream.
+ * to HttpEmitterCallback to finish the stream.
  */
 public final class MeshStatusSubscriber implements ObservableOnSubscribe {
 
@@ -53,7 +53,7 @@ public final class MeshStatusSubscriber implements ObservableOnSubscribe {
         MeshController meshController = MeshController.InstanceHolder.instance;
         String deviceID = britetro_HomeDeviceModel.getDeviceID();
         String json = GsonUtils.toJson(list);
-        RawPropsReportCallback callback = new RawPropsReportCallback(britetro_HomeViewModel, emitter);
+        HttpEmitterCallback callback = new HttpEmitterCallback(britetro_HomeViewModel, emitter);
         // The address given at construction is sent along with the device id and message.
         meshController.meshRequest.reportRawMeshProps(deviceID, json, i, callback);
     }

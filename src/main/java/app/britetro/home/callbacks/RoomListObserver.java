@@ -106,7 +106,7 @@ public final class RoomListObserver implements Observer {
             // updates.
             if (fragment.dialog == null) {
                 fragment.dialog = new CommonDialog<>(fragment.getString(R.string.open_location_switch_tip3), "open_location", 3,
-                        fragment.getContext(), new OpenLocationSwitchListener(fragment));
+                        fragment.getContext(), new DialogDismissCallback(fragment));
                 fragment.dialog.viewCreatedListener = new KnownDialogListener(fragment);
             }
             // This check stops a second copy from stacking while the first is still on screen.
@@ -115,10 +115,10 @@ public final class RoomListObserver implements Observer {
             }
         }
         AppLogger.log("xxxxx", "check force upgrade after get room info ： " + fragment.isResumed());
-        // The login state is only synced while the fragment is resumed, so updates that arrive in
+        // Forced upgrades are only checked while the fragment is resumed, so updates that arrive in
         // the background skip it.
         if (fragment.isResumed()) {
-            fragment.viewModel.syncLoginState();
+            fragment.viewModel.checkFirmwareUpdate();
         }
     }
 }

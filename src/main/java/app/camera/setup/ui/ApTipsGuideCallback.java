@@ -49,13 +49,13 @@ public class ApTipsGuideCallback extends AbstractCallback {
                 // Any URL containing ".gif" anywhere, not only at the end, is loaded as a
                 // GifDrawable. All other URLs take the static request path.
                 if (src.contains(".gif")) {
-                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.getRetriever(fragment.getContext()).get(fragment);
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(fragment);
                     com.bumptech.glide.RequestBuilder request = requestManager.asGif();
                     request = request.load(src);
                     ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) request.error(R.mipmap.ic_device_mode)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).centerCrop())
                             .into(((FragmentCameraAptipslBinding) fragment.binding).icon);
                 } else {
-                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(fragment.getContext()).get(fragment).asDrawable().centerCrop();
+                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(fragment).asDrawable().centerCrop();
                     request = request.load(src);
                     ((com.bumptech.glide.RequestBuilder) request.error(R.mipmap.ic_device_mode))
                             .into(((FragmentCameraAptipslBinding) fragment.binding).icon);

@@ -20,8 +20,8 @@ public final class CameraNameNextClickListener implements View.OnClickListener {
         if (!NetworkUtils2.isLocationEnabled(fragment.getContext())) {
             NetworkUtils2.openLocationSettings(fragment.getContext());
         } else {
-            fragment.wifiMonitor.wifiInfoData.observe(fragment, new CameraNameResultObserver(fragment));
-            fragment.wifiMonitor.refresh();
+            fragment.wifiStateMonitor.liveWifi.observe(fragment, new CameraNameResultObserver(fragment));
+            fragment.wifiStateMonitor.publishWifiInfo();
             // Message 0 is sent after 2000 ms, whether or not the refresh has produced Wi-Fi info
             // by then.
             fragment.handler.sendEmptyMessageDelayed(0, 2000L);

@@ -18,6 +18,6 @@ public final class CameraNameResultObserver implements Observer {
         WifiStateMonitor.LiveWifiInfo info = (WifiStateMonitor.LiveWifiInfo) o;
         // Runs on every Wi-Fi update with the current SSID and the camera name entered in the
         // fragment.
-        com.blankj.utilcode.util.LogUtils.a(info.ssid, fragment.cameraName.get());
+        com.blankj.utilcode.util.LogUtils.d(info.wifiName, fragment.wifiName);
     }
 }

@@ -37,7 +37,7 @@ public class DeviceAddCallback extends AbstractCallback {
         if (fragment.isBack){
             return;
         }
-        fragment.dismissProgressDialog();
+        fragment.dismissLoadingDialog();
         Timer timer = fragment.cameraConnViewModel.timer;
         if (timer != null) {
             timer.cancel();
@@ -73,7 +73,7 @@ public class DeviceAddCallback extends AbstractCallback {
         // A null device still stops polling and hides the progress dialog, but leaves the page
         // open.
         ArgDevice device = (ArgDevice) data;
-        fragment.dismissProgressDialog();
+        fragment.dismissLoadingDialog();
         Timer timer = fragment.cameraConnViewModel.timer;
         if (timer != null) {
             timer.cancel();

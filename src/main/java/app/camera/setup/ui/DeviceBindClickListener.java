@@ -32,17 +32,17 @@ public final class DeviceBindClickListener implements View.OnClickListener {
             // The loading overlay appears only when the host is a BoneActivity. Polling starts
             // either way.
             if (fragment.getActivity() != null && fragment.getActivity() instanceof BoneActivity) {
-                ((BoneActivity) fragment.getActivity()).showLoading("", "设备连接中...", false);
+                ((BoneActivity) fragment.getActivity()).showLoadingDialog(false);
             }
             Britetro_CameraConnViewModel viewModel = fragment.cameraConnViewModel;
             String sn = fragment.sn;
             String code = fragment.code;
-            String deviceModel = fragment.deviceModel;
-            viewModel.bindResultData.postValue(Result2.loading());
+            String deviceModel = fragment.productKey;
+            viewModel.deviceResult.postValue(Result2.loading());
             // Each click replaces viewModel.timer with a new Timer and resets retryCount to zero.
             // DeviceAddCallback cancels whichever timer is current. The first poll also waits 2 s.
             viewModel.timer = new Timer();
-            viewModel.retryCount = 0;
+            viewModel.counter = 0;
             BindPollingTask task = new BindPollingTask(viewModel, sn, code, deviceModel);
             // 每 2 秒轮询一次绑定结果
             viewModel.timer.schedule(task, 2000L, 2000L);

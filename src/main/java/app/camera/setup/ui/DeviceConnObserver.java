@@ -17,6 +17,6 @@ public final class DeviceConnObserver implements Observer {
     public final void onChanged(Object o) {
         Result2 result = (Result2) o;
         // Routes each connection result to a new DeviceConnCallback bound to this fragment.
-        result.dispatch(new DeviceConnCallback(fragment));
+        result.dispatch(new BindAccountCallback(fragment));
     }
 }

@@ -25,13 +25,13 @@ public final class DeviceDeleteClickListener implements View.OnClickListener {
         String sn = fragment.sn;
         // deleteResultData receives a loading state first. The outcome arrives later through
         // ActionResultCallback2, which wraps a BindResultCallback on this view model.
-        viewModel.deleteResultData.postValue(Result2.loading());
-        DeviceRepository repository = viewModel.deviceRepository;
+        viewModel.stringResult.postValue(Result2.loading());
+        DeviceRepository2 repository = viewModel.repository;
         BindResultCallback resultCallback = new BindResultCallback(viewModel);
-        DeviceRepository2 remote = repository.remote;
+        DeviceRepository remote = repository.requester;
         ActionResultCallback2 actionCallback = new ActionResultCallback2(repository, resultCallback);
         // The service is looked up by the fragment's serial number, so sn must be set before
         // delete is clicked.
-        remote.getService(sn).deleteYSCamera(new ApiCallbacks.ListenerCallback<>(actionCallback));
+        remote.createDeviceWithId(sn).deleteYSCamera(new ApiCallbacks.ListenerCallback<>(actionCallback));
     }
 }

@@ -27,19 +27,19 @@ public final class DialogTextSetter implements CommonDialog.ViewCreatedListener 
         // Each of the three text views is optional in the layout. A missing one is skipped instead
         // of failing. The ids passed in must be string resources, because setText(int) looks them
         // up.
-        View title = dialog.findView(R.id.tv_title);
+        View title = dialog.findViewOrNull(R.id.tv_title);
         if (title != null) {
             ((TextView) title).setText(titleResId);
         }
-        View close = dialog.findView(R.id.tv_common_close);
+        View close = dialog.findViewOrNull(R.id.tv_common_close);
         if (close != null) {
             ((TextView) close).setText(closeTextResId);
         }
-        View confirm = dialog.findView(R.id.tv_common_define);
+        View confirm = dialog.findViewOrNull(R.id.tv_common_define);
         if (confirm != null) {
             ((TextView) confirm).setText(confirmTextResId);
         }
         // This is set after the texts are applied, even when none of the views existed.
-        dialog.configured = true;
+        dialog.sendResultOnClose = true;
     }
 }

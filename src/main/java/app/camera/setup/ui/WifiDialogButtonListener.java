@@ -16,8 +16,8 @@ public final class WifiDialogButtonListener implements CommonDialog.ViewCreatedL
         // Reads locationDialog from the fragment at view creation, so the field must still be set
         // when the dialog's view is created.
         CommonDialog dialog = fragment.locationDialog;
-        dialog.setCancelText(R.string.common_action_cancel);
+        dialog.setCloseText(R.string.common_action_cancel);
         dialog.setConfirmText(R.string.settings);
-        dialog.configured = true;
+        dialog.sendResultOnClose = true;
     }
 }

@@ -17,7 +17,7 @@ public final class WifiDialogResultListener implements CommonDialog.ResultCallba
         String result = (String) o;
         // Cleared on every result so a new permission request can start. Result "0" closes the
         // page.
-        fragment.requestingPermission.set(false);
+        fragment.permissionRequested.set(false);
         if (TextUtils.equals("0", result)) {
             fragment.getActivity().finish();
         } else {

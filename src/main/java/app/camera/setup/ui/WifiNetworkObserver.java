@@ -19,14 +19,14 @@ public final class WifiNetworkObserver implements Observer {
         WifiStateMonitor.LiveWifiInfo info = (WifiStateMonitor.LiveWifiInfo) o;
         // Uses checkWifi with the flag false, unlike the next button. A rejected network clears
         // both fields so a stale SSID or password is not shown.
-        if (!fragment.checkWifi(info, false)) {
+        if (!fragment.handleWifiInfo(info, false)) {
             ((FragmentCameraWifiBinding) fragment.binding).setWifiName("");
             ((FragmentCameraWifiBinding) fragment.binding).setWifiPassword("");
         } else {
-            fragment.onWifiConnected();
-            ((FragmentCameraWifiBinding) fragment.binding).setWifiName(info.ssid);
+            fragment.dismissConnectionDialog();
+            ((FragmentCameraWifiBinding) fragment.binding).setWifiName(info.wifiName);
             // Prefills the saved password for this SSID. An unknown SSID gives an empty string.
-            String password = fragment.wifiPasswordCache.d(info.ssid, "");
+            String password = fragment.wifiPasswordStore.getString(info.wifiName);
             ((FragmentCameraWifiBinding) fragment.binding).setWifiPassword(password);
         }
     }

@@ -15,8 +15,8 @@ public final class WifiNextClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Uses the last held Wi-Fi info, which is null before the first update. goNext runs only
         // if checkWifi accepts it.
-        if (fragment.checkWifi(fragment.wifiMonitor.wifiInfoData.getValue(), true)) {
-            fragment.goNext();
+        if (fragment.handleWifiInfo(fragment.wifiManager.liveWifi.getValue(), true)) {
+            fragment.connectWifi();
         }
     }
 }

@@ -19,13 +19,13 @@ public final class WifiPermissionDialogListener implements CommonDialog.ViewCrea
 
     @Override
     public final void onViewCreated() {
-        dialog.setTitleTextAppearance(R.style.CommonDialogTitleBoldTextAppearance);
+        dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
         dialog.setConfirmText(R.string.action_to_settings);
-        dialog.setCancelText(R.string.common_action_cancel);
+        dialog.setCloseText(R.string.common_action_cancel);
         // The dialog is non-cancelable, so back presses and outside taps do not dismiss it.
-        dialog.configured = true;
+        dialog.sendResultOnClose = true;
         // The location permission name is inserted into the permission_tips format string.
-        dialog.setContent(context.getString(R.string.permission_tips, context.getString(R.string.location)));
+        dialog.setContentText(context.getString(R.string.permission_tips, context.getString(R.string.location)));
         dialog.setCancelable(false);
     }
 }

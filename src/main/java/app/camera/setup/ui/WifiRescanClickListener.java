@@ -14,6 +14,6 @@ public final class WifiRescanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Only triggers a refresh of the monitor. No result is returned here.
-        fragment.wifiMonitor.refresh();
+        fragment.wifiManager.publishWifiInfo();
     }
 }

@@ -19,13 +19,13 @@ public final class WifiStateConsumer implements io.reactivex.functions.Consumer 
         // When c is set, the page closes. Otherwise a dialog offering settings is shown.
         if (permission.granted) {
             // This flag keeps register from running more than once per fragment.
-            if (!fragment.wifiMonitorStarted) {
-                fragment.wifiMonitor.register();
-                fragment.wifiMonitorStarted = true;
+            if (!fragment.scanning) {
+                fragment.wifiManager.register();
+                fragment.scanning = true;
             }
-            fragment.wifiMonitor.requestWifiInfo();
+            fragment.wifiManager.publishWifiInfo();
         } else if (permission.shouldShowRequestPermissionRationale) {
-            fragment.requestingPermission.set(false);
+            fragment.permissionRequested.set(false);
             fragment.getActivity().finish();
         } else {
             FragmentActivity activity = fragment.getActivity();

@@ -41,6 +41,6 @@ public class DeleteDeviceDialogListener implements DeleteDeviceDialog2.DeleteRes
 		// Completion posts a room-update event with the room id and an empty second value.
 		// postValue allows this callback to run off the main thread.
 		Result2<DeviceUpdateEvent> updateEvent = Result2.success(DeviceUpdateEvent.updateRoom(roomId, ""));
-		fragment.viewModel13.deviceUpdateLiveData.postValue(updateEvent);
+		fragment.viewModel.deviceUpdateLiveData.postValue(updateEvent);
 	}
 }

@@ -21,9 +21,9 @@ public final class ModifyNameObserver implements Observer {
 		if (fragment.deviceName.equals(newName)) {
 			fragment.requireActivity().finish();
 		} else if (fragment.authorizedLoginDevice) {
-			fragment.viewModel12.updateDeviceNameAndRoom(fragment.placeHolderId, fragment.roomId, null, newName);
+			fragment.viewModel.updateDeviceNameAndRoom(fragment.placeHolderId, fragment.roomId, null, newName);
 		} else {
-			fragment.viewModel12.subscribeRoomData(fragment.placeHolderId, newName);
+			fragment.viewModel.subscribeRoomData(fragment.placeHolderId, newName);
 		}
 	}
 }

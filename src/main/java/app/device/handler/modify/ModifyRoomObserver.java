@@ -31,9 +31,9 @@ public final class ModifyRoomObserver implements Observer {
 	public final void onChanged(Object obj) {
 		// roomIndex must be a valid position in the adapter list. The item is read before the
 		// branch, even for gateway-link mode, which does not use it.
-		HeaderItem<Britetro_SimpleRoomModel> item = fragment.roomAdapter.a_5.get(fragment.roomIndex);
+		HeaderItem<Britetro_SimpleRoomModel> item = fragment.roomAdapter.getData().get(fragment.roomIndex);
 		if (fragment.authorizedLoginDevice) {
-			fragment.viewModel13.updateDeviceNameAndRoom(fragment.placeHolderId,
+			fragment.viewModel.updateDeviceNameAndRoom(fragment.placeHolderId,
 					item.data.getId(), item.data.getName(), fragment.deviceName);
 		} else if (fragment.gatewayLinkRoomMode) {
 			Britetro_MultiFloorAdapter adapter = fragment.roomAdapter;
@@ -45,15 +45,15 @@ public final class ModifyRoomObserver implements Observer {
 					roomIds.add(roomId);
 				}
 			}
-			Britetro_DeviceModifyViewModel viewModel = fragment.viewModel13;
+			Britetro_DeviceModifyViewModel viewModel = fragment.viewModel;
 			String placeHolderId = fragment.placeHolderId;
 			// Loading is posted before the request starts, so observers can show progress while it
 			// runs.
 			viewModel.deviceUpdateLiveData.postValue(Result2.loading());
-			DeviceRepository2 repository2 = viewModel.deviceRepository2;
-			String houseId = viewModel.house.houseId;
+			DeviceRepository2 repository2 = viewModel.deviceManager;
+			String houseId = viewModel.sessionInfo.currentHouseId;
 			DeviceModifyCallback callback = new DeviceModifyCallback(viewModel);
-			DeviceRepository repository = repository2.deviceRepository;
+			DeviceRepository repository = repository2.requester;
 			// selected room ids joined with commas
 			StringBuilder builder = new StringBuilder();
 			for (String roomId : roomIds) {
@@ -83,9 +83,9 @@ public final class ModifyRoomObserver implements Observer {
 			// Low-power devices use changeRoom; all others use the async path with the selection
 			// listener.
 			if (device.isLowPowerDevice()) {
-				fragment.viewModel13.changeRoom(device, item.data.getId(), true);
+				fragment.viewModel.changeRoom(device, item.data.getId(), true);
 			} else {
-				fragment.viewModel13.changeRoomAsync(device, item.data.getId(), fragment.selectionListener);
+				fragment.viewModel.changeRoomAsync(device, item.data.getId(), fragment.selectionListener);
 			}
 		}
 	}

@@ -31,7 +31,7 @@ public final class RoomItemClickListener implements com.chad.library.adapter.bas
 		if (needBluetoothEnable) {
 			ToastUtil.showShortToast(R.string.open_ble);
 		} else {
-			HeaderItem<Britetro_SimpleRoomModel> item = fragment.roomAdapter.a_5.get(position);
+			HeaderItem<Britetro_SimpleRoomModel> item = fragment.roomAdapter.getData().get(position);
 			// ModifyRoomObserver reads the room at roomIndex when saving.
 			fragment.roomIndex = position;
 			fragment.roomAdapter.selectRoom(item.data.getId());
@@ -42,7 +42,7 @@ public final class RoomItemClickListener implements com.chad.library.adapter.bas
 			// equal.
 			if (!fragment.gatewayLinkRoomMode) {
 				boolean modified = !TextUtils.equals(item.data.getId(), fragment.roomId);
-				fragment.viewModel13.enabledLiveData.postValue(modified);
+				fragment.viewModel.enabledLiveData.postValue(modified);
 			}
 		}
 	}

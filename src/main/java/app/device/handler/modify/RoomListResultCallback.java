@@ -67,7 +67,7 @@ public class RoomListResultCallback extends ResultListenerAdapter {
 				}
 			}
 		}
-		fragment.roomAdapter.F(finalList);
+		fragment.roomAdapter.setList(finalList);
 		fragment.dismissLoadingDialog();
 	}
 }

@@ -31,7 +31,7 @@ public class CopyDeviceCallback implements SimpleResultCallback {
             emitter.onComplete();
         } else {
             // A null device is treated as a failure with code -1 instead of being emitted.
-            a.d.a.a.a_2.q0(-1, "device data is null", emitter);
+            app.text.TextHelper.emitSourceError(-1, "device data is null", emitter);
         }
     }
 
@@ -40,7 +40,7 @@ public class CopyDeviceCallback implements SimpleResultCallback {
         Log.e("CopyDevice", "failed:code = %s,msg = %s", code, msg);
         // The error is passed on only while the emitter is still live.
         if (!emitter.isDisposed()) {
-            a.d.a.a.a_2.q0(code, msg, emitter);
+            app.text.TextHelper.emitSourceError(code, msg, emitter);
         }
     }
 }

@@ -597,7 +597,7 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
       return;
     }
 
-    LogUtils.a(TextHelper.concat("receive udp message === ", message));
+    LogUtils.a(TextHelper.concatTwoStrings("receive udp message === ", message));
     try {
       JSONObject json = new JSONObject(message);
       int meshAddr = json.optInt("meshAddr");

@@ -27,7 +27,7 @@ public final class TimeoutFallback implements Function {
             result = new io.reactivex.internal.operators.observable.ObservableJust<>("");
         } else {
             // Any other error is passed on unchanged as an error stream.
-            java.util.concurrent.Callable errorSupplier = a.d.a.a.a_2.T(error, "exception is null", error);
+            java.util.concurrent.Callable errorSupplier = app.text.TextHelper.newWrappedError(error, "exception is null", error);
             result = new io.reactivex.internal.operators.observable.ObservableError<>(errorSupplier);
         }
 

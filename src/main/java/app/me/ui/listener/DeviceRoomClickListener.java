@@ -13,6 +13,6 @@ public final class DeviceRoomClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = Britetro_MeFragment.DEFAULT_VALUE;
-        a.d.a.a.a_2.y0("/device/batch/room_detail");
+        app.text.TextHelper.navigateToRoute("/device/batch/room_detail");
     }
 }

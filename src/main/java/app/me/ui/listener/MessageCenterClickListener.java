@@ -13,6 +13,6 @@ public final class MessageCenterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = Britetro_MeFragment.DEFAULT_VALUE;
-        a.d.a.a.a_2.y0("/message/center_v1");
+        app.text.TextHelper.navigateToRoute("/message/center_v1");
     }
 }

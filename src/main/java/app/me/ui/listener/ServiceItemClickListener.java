@@ -58,7 +58,7 @@ public final class ServiceItemClickListener implements OnItemClickListener {
                     // matching InviteMemberSheetListener.
                     popup.optionListener = new InviteMemberSheetListener(britetro_MeFragment);
                 }
-                britetro_MeFragment.languageHelper.showPopup(britetro_MeFragment.getActivity());
+                britetro_MeFragment.languageHelper.showAtWindow(britetro_MeFragment.getActivity());
 
             }
         } else if (i == 1) {

@@ -21,7 +21,7 @@ public class UpdateDownloadListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reads versionLiveData again. The dialog is only shown when it holds a value.
-        fragment.mainViewModel.downloadUpdate(fragment.getContext(), fragment.mainViewModel.versionLiveData.getValue().data.getFileUrl());
+        fragment.mainViewModel.checkUpdate(fragment.getContext(), fragment.mainViewModel.updateLiveData.getValue().data.getFileUrl());
         dialog.dismiss();
     }
 }

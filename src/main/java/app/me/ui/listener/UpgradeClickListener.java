@@ -26,10 +26,10 @@ public final class UpgradeClickListener implements View.OnClickListener {
         AlertDialog.Builder builder;
         Britetro_MeFragment fragment = this.fragment;
         // Nothing happens until the version info has been loaded.
-        if (fragment.mainViewModel.versionLiveData.getValue() != null) {
+        if (fragment.mainViewModel.updateLiveData.getValue() != null) {
             // The dialog opens only when the published version code is greater than h_2.L(). An
             // equal value counts as up to date.
-            if (com.blankj.utilcode.util.AppUtils.getAppVersionCode() < fragment.mainViewModel.versionLiveData.getValue().data.getVersionCode()) {
+            if (com.blankj.utilcode.util.AppUtils.getAppVersionCode() < fragment.mainViewModel.updateLiveData.getValue().data.getVersionCode()) {
                 builder = new AlertDialog.Builder(fragment.getActivity(), R.style.Translucent_NoTitle);
                 View inflate = View.inflate(fragment.getContext(), R.layout.activity_update_dialog, null);
                 ((TextView) inflate.findViewById(R.id.update_title)).setText(R.string.update_title_text);
@@ -37,7 +37,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                 builder.setView(inflate);
                 // A forceUpgrade of 1 makes the dialog non-cancelable and hides the close icon (4
                 // is View.INVISIBLE, which keeps its space).
-                if (fragment.mainViewModel.versionLiveData.getValue().data.getForceUpgrade() == 1) {
+                if (fragment.mainViewModel.updateLiveData.getValue().data.getForceUpgrade() == 1) {
                     builder.setCancelable(false);
                     inflate.findViewById(R.id.update_close_icon).setVisibility(4);
                 }

@@ -17,18 +17,26 @@ public class ActivityBritetroYsCameraBindingImpl extends ActivityBritetroYsCamer
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tb_toolbar, 1);
+        sViewsWithIds.put(R.id.player, 2);
+        sViewsWithIds.put(R.id.tv_offline, 3);
+        sViewsWithIds.put(R.id.round_menu, 4);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityBritetroYsCameraBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ActivityBritetroYsCameraBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (xyz.doikki.videoplayer.player.VideoView) bindings[2]
+            , (ai.solvovex.app.britetro.view.RoundMenuView) bindings[4]
+            , (ai.solvovex.app.britetro.widget.ExToolbar) bindings[1]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

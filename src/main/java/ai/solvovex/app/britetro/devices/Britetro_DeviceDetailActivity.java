@@ -509,7 +509,7 @@ public class Britetro_DeviceDetailActivity extends BoneImmersiveMvvmActivity<Bri
             if (requestCode == 0x99) {
                 data.getStringExtra("account");
                 getDeviceIdOrDefault();
-                viewModel.associate();
+                viewModel.markIdle();
             } else if (requestCode == 1) {
                 String updateStatus = data.getStringExtra("updateStatus");
                 updateBleFirmwareStatus(updateStatus, data.getIntExtra("progress",0));
@@ -555,8 +555,8 @@ public class Britetro_DeviceDetailActivity extends BoneImmersiveMvvmActivity<Bri
             // update.
             if (!TextUtils.isEmpty(formatWeekDays) && !TextUtils.isEmpty(timeRange)) {
                 SpannableString remind = new SpannableString(formatWeekDays + "\n" + timeRange);
-                itemAlarmPushTime.tvRemind.setText(remind);
-                itemAlarmPushTime.tvRemind.setLineSpacing(AppUtils.dpToPx(this, 4.0F), 1.0F);
+                itemAlarmPushTime.detailView.setText(remind);
+                itemAlarmPushTime.detailView.setLineSpacing(AppUtils.dpToPx(this, 4.0F), 1.0F);
             }
         }
     }
@@ -677,8 +677,7 @@ public class Britetro_DeviceDetailActivity extends BoneImmersiveMvvmActivity<Bri
             String deviceId = currentDevice.getDeviceId();
             viewModel.operationResult.postValue(Result2.loading());
             DeviceDetailViewCallback callback = new DeviceDetailViewCallback(viewModel);
-            DeviceRepository.ResultForwarder forwarder = new DeviceRepository.ResultForwarder(callback);
-            new ArgDeviceManager().OpenOrCloseWarnProperty(deviceId, data, new ApiCallbacks.ForwardingCallback<>(forwarder));
+            new ArgDeviceManager().OpenOrCloseWarnProperty(deviceId, data, new ApiCallbacks.ListenerCallback<>(callback));
         }
     }
 

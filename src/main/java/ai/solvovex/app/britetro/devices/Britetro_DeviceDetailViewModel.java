@@ -84,6 +84,8 @@ public class Britetro_DeviceDetailViewModel extends RxBaseViewModel {
     public MutableLiveData<String> tipMessage = new MutableLiveData<>();
     public MutableLiveData<Boolean> busyFlag = new MutableLiveData<>();
     public MutableLiveData<Boolean> loadingFlag = new MutableLiveData<>();
+    /** Whether the device is a remote control with its key set; handed to the modify screen. */
+    public MutableLiveData<Boolean> remoteControlKeySet = new MutableLiveData<>();
 
     public int retryCount = 0;
     public int pendingRequests = 0;

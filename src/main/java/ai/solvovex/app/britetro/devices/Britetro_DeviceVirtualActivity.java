@@ -3,6 +3,7 @@ package ai.solvovex.app.britetro.devices;
 import ai.solvovex.app.britetro.react.ActivityProgressListener;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import ai.solvovex.app.britetro.react.ActivityProgressListener;
 
 import ai.solvovex.app.britetro.databinding.ActivityDeviceVirtualBinding;
 import ai.solvovex.app.britetro.events.VirtualDeviceUpdateEvent;
@@ -78,7 +79,7 @@ public class Britetro_DeviceVirtualActivity extends BoneImmersiveMvvmActivity<Br
         binding.list.setAdapter(adapter);
         // Load the virtual devices in the background and deliver them on the main thread
         Britetro_DeviceVirtualViewModel virtualViewModel = viewModel;
-        io.reactivex.disposables.Disposable subscription = virtualViewModel.repository.loadDevices().map(VirtualDeviceMapper.INSTANCE)
+        io.reactivex.disposables.Disposable subscription = virtualViewModel.repository.loadVirtualDevices().map(VirtualDeviceMapper.instance)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).onErrorReturn(EmptyListOnErrorFunction.INSTANCE)
                 .subscribe(new DeviceVirtualListConsumer(virtualViewModel), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         // Adding the subscription to the view model's disposables ties its disposal to the view
@@ -118,7 +119,7 @@ public class Britetro_DeviceVirtualActivity extends BoneImmersiveMvvmActivity<Br
         adapter.itemListener = new QuickAdapter.ItemListener() {
             @Override
             public void onItemClick(View view, int position) {
-                MultiItemEntity item = adapter.getItem(position);
+                MultiItemEntity item = (MultiItemEntity) adapter.getItem(position);
                 // The switch is only flipped in memory. notifyDataSetChanged rebinds every row,
                 // not just the tapped one.
                 if (Britetro_HomeDeviceModel.isInstance(item)) {
@@ -133,7 +134,7 @@ public class Britetro_DeviceVirtualActivity extends BoneImmersiveMvvmActivity<Br
             }
         };
 
-        reactManager.progressListener = new ReactNativeManager.ActivityProgressListener(reactManager, this);
+        reactManager.progressListener = new ActivityProgressListener(reactManager, this);
     }
 
     @Subscribe

@@ -66,6 +66,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
       name = "roomId"
   )
   public String roomId;
+  public String roomName;
   @Autowired(
       name = "deviceId"
   )
@@ -127,7 +128,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
           // While the loading dialog is up, the result goes to that dialog. Otherwise only a
           // success acts, and a failure with no dialog is dropped.
           if (Britetro_SelectRoomActivity.this.loadingDialog != null && Britetro_SelectRoomActivity.this.loadingDialog.isShowing()) {
-             Britetro_SelectRoomActivity.this.loadingDialog.setResult((Boolean)booleanStringPair.first);
+             Britetro_SelectRoomActivity.this.loadingDialog.showResult((Boolean)booleanStringPair.first);
           } else if ((Boolean)booleanStringPair.first) {
              // Listeners refresh before the set-name screen opens, which gets the same device
              // identity extras.
@@ -137,10 +138,10 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
 
        }
     });
-    ((Britetro_DeviceModifyViewModel)this.viewModel).deviceRoomPairLiveData.observe(this, new Observer<Pair<Boolean, String>>() {
+    ((Britetro_DeviceModifyViewModel)this.viewModel).deviceRoomPairLiveData.observe(this, new Observer<Pair<String, String>>() {
        @Override
-       public void onChanged(Pair<Boolean, String> booleanStringPair) {
-          Pair<Boolean, String> result = booleanStringPair;
+       public void onChanged(Pair<String, String> booleanStringPair) {
+          Pair<String, String> result = booleanStringPair;
           // Dismissed before the lookup, so no spinner is left behind if the device is missing.
           Britetro_SelectRoomActivity.this.dismissLoadingDialog();
           ArgDevice dm = DeviceRepository2.getInstance().getDevice2(Britetro_SelectRoomActivity.this.deviceId);
@@ -281,7 +282,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
    */
   public RoomGroupController.GroupListener deviceModifyCallback = new RoomGroupController.GroupListener() {
       @Override
-      public void onGroupsLoaded(boolean lightFinish, boolean showDefault) {
+      public void onRoomStateChanged(boolean lightFinish, boolean showDefault) {
           // False means work is still running and shows the loading dialog. True swaps it for the
           // popup.
           if (lightFinish) {
@@ -292,7 +293,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
 
                   Britetro_SelectRoomActivity.this.roomSelectPresenter.listener = new ModifyRoomPopup.RoomModifyListener() {
                       @Override
-                      public void onRefresh(boolean isSecondary) {
+                      public void onNext(boolean isSecondary) {
                           RoomGroupController deviceRoomChange = ((Britetro_DeviceModifyViewModel) Britetro_SelectRoomActivity.this.viewModel).roomChangeManager;
                           // A missing controller makes refresh and confirm do nothing.
                           if (deviceRoomChange != null) {
@@ -306,7 +307,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
                       }
 
                       @Override
-                      public void onConfirm(boolean isPrimary) {
+                      public void onRetry(boolean isPrimary) {
                           RoomGroupController deviceRoomChange = ((Britetro_DeviceModifyViewModel) Britetro_SelectRoomActivity.this.viewModel).roomChangeManager;
                           if (deviceRoomChange != null) {
                               // Confirming the primary side refreshes it. The other side moves the
@@ -331,7 +332,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
       }
 
       @Override
-      public void onOldRoomRetry(boolean show) {
+      public void onPowerChanged(boolean show) {
           if (Britetro_SelectRoomActivity.this.roomSelectPresenter != null) {
               // The second argument is true for old-room callbacks and false for new-room ones.
               // The scene and device list calls below follow the same split.
@@ -341,7 +342,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
       }
 
       @Override
-      public void onNewRoomScenes(List<GroupLinkSceneInfoNew> meshLinkeScenes) {
+      public void onLinkScenesLoaded(List<GroupLinkSceneInfoNew> meshLinkeScenes) {
           if (Britetro_SelectRoomActivity.this.roomSelectPresenter != null) {
               Britetro_SelectRoomActivity.this.roomSelectPresenter.showSceneList(meshLinkeScenes, false);
           }
@@ -349,7 +350,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
       }
 
       @Override
-      public void onOldRoomCompleted(boolean show) {
+      public void onLightingChanged(boolean show) {
           if (Britetro_SelectRoomActivity.this.roomSelectPresenter != null) {
               Britetro_SelectRoomActivity.this.roomSelectPresenter.showCompletedState(show);
           }
@@ -357,7 +358,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
       }
 
       @Override
-      public void onOldRoomSceneResult(int meshAddress, boolean success) {
+      public void onGroupAdded(int meshAddress, boolean success) {
           if (Britetro_SelectRoomActivity.this.roomSelectPresenter != null) {
               Britetro_SelectRoomActivity.this.roomSelectPresenter.updateSceneSelection(meshAddress, success);
           }
@@ -377,7 +378,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
       }
 
       @Override
-      public void onOldRoomDeviceResult(int meshAddress, boolean success) {
+      public void onGroupRemoved(int meshAddress, boolean success) {
           if (Britetro_SelectRoomActivity.this.roomSelectPresenter != null) {
               Britetro_SelectRoomActivity.this.roomSelectPresenter.updateDeviceSelection(meshAddress, success);
           }
@@ -385,7 +386,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
       }
 
       @Override
-      public void onNewRoomDeviceResult(int meshAddress, boolean success) {
+      public void onGroupSet(int meshAddress, boolean success) {
           if (Britetro_SelectRoomActivity.this.roomSelectPresenter != null) {
               Britetro_SelectRoomActivity.this.roomSelectPresenter.updateDeviceSelection(meshAddress, success);
           }
@@ -393,7 +394,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
       }
 
       @Override
-      public void onOldRoomDevices(List<Britetro_MeshGroupModel> devices) {
+      public void onMeshGroupsLoaded(List<Britetro_MeshGroupModel> devices) {
           if (Britetro_SelectRoomActivity.this.roomSelectPresenter != null) {
               Britetro_SelectRoomActivity.this.roomSelectPresenter.showDeviceList(devices, true);
           }
@@ -401,7 +402,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
       }
 
       @Override
-      public void onNewRoomCompleted(boolean show) {
+      public void onLoadingChanged(boolean show) {
           if (Britetro_SelectRoomActivity.this.roomSelectPresenter != null) {
               Britetro_SelectRoomActivity.this.roomSelectPresenter.showCompletedState(show);
           }
@@ -409,7 +410,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
       }
 
       @Override
-      public void onRoomChanged(ArgDevice deviceInfo, String toRoomId) {
+      public void onModifyDone(ArgDevice deviceInfo, String toRoomId) {
           if (Britetro_SelectRoomActivity.this.roomSelectPresenter != null) {
               Britetro_SelectRoomActivity.this.roomSelectPresenter.showFinishState();
           } else {
@@ -420,7 +421,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
       }
 
       @Override
-      public void onNewRoomRetry(boolean show) {
+      public void onSceneEnabled(boolean show) {
           if (Britetro_SelectRoomActivity.this.roomSelectPresenter != null) {
               Britetro_SelectRoomActivity.this.roomSelectPresenter.showRetryState(show, false);
           }
@@ -428,7 +429,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
       }
 
       @Override
-      public void onOldRoomScenes(List<GroupLinkSceneInfoNew> scenes) {
+      public void onLinkScenesUpdated(List<GroupLinkSceneInfoNew> scenes) {
           if (Britetro_SelectRoomActivity.this.roomSelectPresenter != null) {
               Britetro_SelectRoomActivity.this.roomSelectPresenter.showSceneList(scenes, true);
           }
@@ -436,7 +437,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
       }
 
       @Override
-      public void onNewRoomDevices(List<Britetro_MeshGroupModel> devices) {
+      public void onMeshGroupsUpdated(List<Britetro_MeshGroupModel> devices) {
           if (Britetro_SelectRoomActivity.this.roomSelectPresenter != null) {
               Britetro_SelectRoomActivity.this.roomSelectPresenter.showDeviceList(devices, false);
           }
@@ -444,7 +445,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
       }
 
       @Override
-      public void onNewRoomSceneResult(int meshAddress, boolean success) {
+      public void onSceneSet(int meshAddress, boolean success) {
           if (Britetro_SelectRoomActivity.this.roomSelectPresenter != null) {
               Britetro_SelectRoomActivity.this.roomSelectPresenter.updateSceneSelection(meshAddress, success);
           }

@@ -128,7 +128,7 @@ public class Britetro_FamilyMemberActivity extends BoneImmersiveMvvmActivity<Bri
         break;
       }
       case R.id.btn_family_transfer:
-        Intent intent = Britetro_FamilyVerificationActivity.createIntent(this, familyId, myselfOwnPhone, userId);
+        Intent intent = Britetro_FamilyVerificationActivity.newIntent(this, familyId, myselfOwnPhone, userId);
         startActivity(intent);
         // The profile is finished right after starting verification, so going back does not return
         // to it.

@@ -56,7 +56,7 @@ public class Britetro_FamilyReplyDeliveryActivity extends BoneImmersiveMvvmActiv
           DialogTitleSetter dialogTitleSetter = new DialogTitleSetter(removeFamilyDialog,R.string.recover_reconfirm);
           // The title setter is assigned to onCreatedListener before show(), so it is already in
           // place when the dialog is created.
-          removeFamilyDialog.onCreatedListener = dialogTitleSetter;
+          removeFamilyDialog.viewCreatedListener = dialogTitleSetter;
           removeFamilyDialog.show(getSupportFragmentManager(), "removeFamilyDialog");
         }
       });

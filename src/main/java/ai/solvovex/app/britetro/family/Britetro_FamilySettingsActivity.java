@@ -168,7 +168,7 @@ public class Britetro_FamilySettingsActivity extends BoneImmersiveMvvmActivity<B
 
         binding.tvFamilyArea.setOnClickListener(new FamilyAreaClickListener(this));
         // languageHelper is created in initData, so it must already exist here.
-        languageHelper.areaSelectListener = new HouseAreaSelectListener(this);
+        languageHelper.callback = new HouseAreaSelectListener(this);
 
         viewModel.familyLiveData.observe(this, new FamilySettingsObserver(this));
         viewModel.deleteLiveData.observe(this, new FamilyActionResultObserver(this));
@@ -324,7 +324,7 @@ public class Britetro_FamilySettingsActivity extends BoneImmersiveMvvmActivity<B
                 inviteDialog.showOptions(this, list);
                 inviteDialog.optionListener = new InviteOptionListener(this);
             }
-            inviteDialog.showPopup(this);
+            inviteDialog.showAtWindow(this);
 
         } else if (id == R.id.btn_family_delete) {
             // Deletion is refused for the last family, a family with rooms, or any devices.

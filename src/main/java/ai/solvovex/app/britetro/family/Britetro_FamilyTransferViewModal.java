@@ -1,6 +1,5 @@
 package ai.solvovex.app.britetro.family;
 
-import ext.util.collection.helper.MapHelper;
 
 import ai.solvovex.app.akeetabone.mvvm.BoneViewModel;
 
@@ -62,7 +61,8 @@ public class Britetro_FamilyTransferViewModal extends BoneViewModel implements F
                 deliverCodeLiveData.postValue(Result2.success(data));
             }
         };
-        HashMap map = MapHelper.mapOfEntry("username", username);
+        HashMap map = new HashMap();
+        map.put("username", username);
         ArgHTTPClient.userServiceClient().getCommonService().getDeliverCode("/api/user/deliver/code", map)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new ListenerRelayObserver(repository, callback));
     }
@@ -93,7 +93,9 @@ public class Britetro_FamilyTransferViewModal extends BoneViewModel implements F
                 adminLiveData.postValue(Result2.success(data));
             }
         };
-        HashMap map = MapHelper.mapOfEntries("houseId", houseId, "targetUserId", userId);
+        HashMap map = new HashMap();
+        map.put("houseId", houseId);
+        map.put("targetUserId", userId);
         map.put("verifyType", verifyType);
         map.put("verifyCode", verifyCode);
         ArgHTTPClient.userServiceClient().getCommonService().deliveryAdmin("/api/space/house/delivery/admin", map)

@@ -1,6 +1,7 @@
 package ai.solvovex.app.britetro.family;
 
 import ai.solvovex.app.britetro.MainApplication;
+import ai.solvovex.app.britetro.data.model.Britetro_SimpleFamilyModel;
 import ai.solvovex.app.britetro.databinding.ActivityCodeFamilyVerificationBinding;
 import ai.solvovex.app.britetro.events.FloorChangeEvent;
 import ai.solvovex.app.akeetabone.mvvm.BoneImmersiveMvvmActivity;
@@ -88,7 +89,8 @@ public class Britetro_FamilyVerificationActivity extends BoneImmersiveMvvmActivi
      */
     public void openSwitchFamily() {
         String familyId = HouseManager.getInstance().currentHouseId;
-        String familyName = HouseManager.getInstance().familyName;
+        Britetro_SimpleFamilyModel house = HouseManager.getInstance().getCurrentHouse();
+        String familyName = house != null ? house.getName() : "";
         Intent intent = new Intent(MainApplication.instance, Britetro_SwitchFamilyActivity.class);
         intent.putExtra("familyID", familyId);
         intent.putExtra("familyName", familyName);

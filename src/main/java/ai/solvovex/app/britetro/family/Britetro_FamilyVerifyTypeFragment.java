@@ -71,7 +71,7 @@ public class Britetro_FamilyVerifyTypeFragment extends BoneMvvmFragment<BoneSubV
                     ((Britetro_FamilyVerificationActivity)getActivity()).showFragment(data, Britetro_FamilyInputCodeFragment.class);
                 }else if (verifyType == 1){
                         String cetUserName = binding.cetUserName.getText().toString();
-                    viewModal.transferFamily(familyId, targetUserId, String.valueOf(1), cetUserName);
+                    viewModal.createHouse(familyId, targetUserId, String.valueOf(1), cetUserName);
                 }
             }
         });

@@ -311,7 +311,7 @@ public class Britetro_SwitchFamilyActivity extends BoneImmersiveMvvmActivity<Bri
         // happens in that case.
         String currentHouseId = HouseManager.getInstance().currentHouseId;
         final boolean isNotTheRemovedHouse =
-                !TextUtils.equals(currentHouseId, event.houseId);
+                !TextUtils.equals(currentHouseId, event.getHouseId());
         if (isNotTheRemovedHouse) resetLoginAndReload();
     }
 }

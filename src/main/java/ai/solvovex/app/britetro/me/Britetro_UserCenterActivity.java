@@ -107,13 +107,13 @@ public class Britetro_UserCenterActivity extends BoneImmersiveMvvmActivity<Brite
                             String documentId = DocumentsContract.getDocumentId(uri);
                             if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                                 String selection = "_id=" + documentId.split(":")[1];
-                                path = imagePicker.getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
+                                path = imagePicker.queryFilePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                                path = imagePicker.getImagePath(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                                path = imagePicker.queryFilePath(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
                                         Long.valueOf(documentId)), null);
                             }
                         } else if ("content".equals(uri.getScheme())) {
-                            path = imagePicker.getImagePath(uri, null);
+                            path = imagePicker.queryFilePath(uri, null);
                         }
                         imagePicker.resultLiveData.postValue(path);
                     }
@@ -154,10 +154,10 @@ public class Britetro_UserCenterActivity extends BoneImmersiveMvvmActivity<Brite
         if (imagePicker.activity != null) {
             imagePicker.activity = null;
         }
-        if (imagePicker.listener != null) {
-            imagePicker.listener = null;
+        if (imagePicker.permissionHelper != null) {
+            imagePicker.permissionHelper = null;
         }
-        for (Disposable disposable : imagePicker.disposables) {
+        for (Disposable disposable : imagePicker.callbacks) {
             if (!disposable.isDisposed()) {
                 disposable.dispose();
             }

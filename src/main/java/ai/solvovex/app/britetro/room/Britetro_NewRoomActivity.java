@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mvvm.result.Result2;
 import app.device.api.ApiCallbacks;
-import app.shared.core.main.repository.CreateRoomCallback;
+import app.device.api.RoomNameFallbackCallback;
 import app.device.api.HouseManager;
 import ai.solvovex.app.britetro.room.callback.NewRoomObserver;
 import ai.solvovex.app.britetro.room.callback.NewRoomRemoteCallback;
@@ -76,7 +76,7 @@ public class Britetro_NewRoomActivity extends BoneImmersiveMvvmActivity<Britetro
         viewModel.createResult.postValue(Result2.loading());
         HouseManager repository = viewModel.repository;
         NewRoomRemoteCallback remoteCallback = new NewRoomRemoteCallback(viewModel);
-        CreateRoomCallback createCallback = new CreateRoomCallback(repository, remoteCallback, name);
+        RoomNameFallbackCallback createCallback = new RoomNameFallbackCallback(repository, remoteCallback, name);
         // houseId and floor may still be null here if initData restored nothing.
         ArgRoomManager.initialize().createNewRoom(houseId, name, floor,
             new ApiCallbacks.ListenerCallback<>(createCallback));

@@ -212,7 +212,7 @@ public class Britetro_RoomManageActivity extends BoneImmersiveMvvmActivity<Brite
         viewModel.roomList.postValue(Result2.loading());
         HouseManager repository = viewModel.repository;
         LiveDataResultCallback callback = new LiveDataResultCallback<>(viewModel.roomList);
-        repository.loadRoomList(houseId, false, true, new RoomSummaryCallback(repository, callback));
+        repository.loadHouseDetail(houseId, false, true, new RoomSummaryCallback(repository, callback));
     }
 
     @Override

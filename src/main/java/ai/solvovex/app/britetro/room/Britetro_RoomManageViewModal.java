@@ -93,31 +93,31 @@ public class Britetro_RoomManageViewModal extends BoneViewModel {
                     Britetro_FloorModel floor = floorList.get(0);
                     if (floor.getRoomList() != null && floor.getRoomList().size() > 0) {
                         if (showHeader) {
-                            roomItemsSrc.add(RoomListBuilder.createFloorItem(floor, 1, true, true));
+                            roomItemsSrc.add(RoomListBuilder.buildFloorItem(floor, 1, true, true));
                         }
-                        RoomListBuilder.addRoomItems(floor, roomItemsSrc, showHeader, false);
+                        RoomListBuilder.addFloorRoomsWithHeader(floor, roomItemsSrc, showHeader, false);
                     }
                     // With one floor, a footer is added even when that floor has no rooms, as long
                     // as showHeader is set.
                     if (showHeader) {
-                        roomItemsSrc.add(RoomListBuilder.createFooterItem(floor, 3, 101));
+                        roomItemsSrc.add(RoomListBuilder.buildFloorHeaderWithType(floor, 3, 101));
                     }
                 } else {
                     for (Britetro_FloorModel floor : floorList) {
                         // A floor whose room list is empty but not null gets a header and a
                         // footer; its footer code depends on showHeader.
                         if (floor.getRoomList() != null && floor.getRoomList().size() < 1) {
-                            roomItemsSrc.add(RoomListBuilder.createFloorItem(floor, 1, true, showHeader));
-                            roomItemsSrc.add(RoomListBuilder.createFooterItem(floor, 3, showHeader ? 101 : 104));
+                            roomItemsSrc.add(RoomListBuilder.buildFloorItem(floor, 1, true, showHeader));
+                            roomItemsSrc.add(RoomListBuilder.buildFloorHeaderWithType(floor, 3, showHeader ? 101 : 104));
                             continue;
                         }
                         // A floor whose room list is null still gets a header, but no room rows.
-                        roomItemsSrc.add(RoomListBuilder.createFloorItem(floor, 1, true, showHeader));
+                        roomItemsSrc.add(RoomListBuilder.buildFloorItem(floor, 1, true, showHeader));
                         if (floor.getRoomList() != null && floor.getRoomList().size() > 0) {
-                            RoomListBuilder.addRoomItems(floor, roomItemsSrc, showHeader, true);
+                            RoomListBuilder.addFloorRoomsWithHeader(floor, roomItemsSrc, showHeader, true);
                         }
                         if (showHeader) {
-                            roomItemsSrc.add(RoomListBuilder.createFooterItem(floor, 3, 101));
+                            roomItemsSrc.add(RoomListBuilder.buildFloorHeaderWithType(floor, 3, 101));
                         }
                     }
                 }

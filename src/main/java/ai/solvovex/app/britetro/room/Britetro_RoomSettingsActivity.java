@@ -31,7 +31,7 @@ import app.device.api.DeviceRepository2;
 import app.mesh.group.MeshController;
 import ai.solvovex.app.britetro.room.callback.DeviceActionCallback;
 import ai.solvovex.app.britetro.room.callback.DeviceSelectListener;
-import app.base.core.main.room.FloorDevicesCallback;
+import ai.solvovex.app.britetro.room.callback.RoomDeviceFilterCallback;
 import ai.solvovex.app.britetro.room.callback.RoomChangeCallback;
 import ai.solvovex.app.britetro.room.callback.RoomSettingsBackClickListener;
 import ai.solvovex.app.britetro.room.callback.RoomSettingsDeviceClickListener;
@@ -39,7 +39,7 @@ import ai.solvovex.app.britetro.room.callback.RoomSettingsDeviceObserver;
 import ai.solvovex.app.britetro.room.callback.RoomSettingsEventObserver;
 import ai.solvovex.app.britetro.room.callback.RoomSettingsObserver;
 import ai.solvovex.app.britetro.room.callback.RoomSettingsObserver.RoomSettingsObserver2;
-import app.base.core.main.room.RoomsCallback;
+import ai.solvovex.app.britetro.room.callback.RoomSettingsListCallback;
 import app.britetro.ui.dialog.DeleteDeviceDialog;
 import app.britetro.ui.dialog.DeleteDeviceDialog2;
 
@@ -375,15 +375,15 @@ public class Britetro_RoomSettingsActivity extends BoneImmersiveMvvmActivity<Bri
         // state.
         viewModel.devicesResult.postValue(Result2.loading());
         if (floor == 0) {
-            viewModel.familyManager.fetchHouseDevices(houseId, new LiveDataResultCallback<>(viewModel.devicesResult));
+            viewModel.familyManager.loadDeviceModels(houseId, new LiveDataResultCallback<>(viewModel.devicesResult));
         } else {
             // Non-zero floors are resolved to a floor id, and their results go through
-            // FloorDevicesCallback instead of straight into devicesResult.
-            String floorId = viewModel.familyManager.getFloorId(floor);
-            viewModel.familyManager.fetchHouseDevices(houseId, new FloorDevicesCallback(viewModel, floorId));
+            // RoomDeviceFilterCallback instead of straight into devicesResult.
+            String floorId = viewModel.familyManager.getNetKeyForFloor(floor);
+            viewModel.familyManager.loadDeviceModels(houseId, new RoomDeviceFilterCallback(viewModel, floorId));
         }
         // The room list is requested on every start, independently of the device fetch.
-        viewModel.familyManager.fetchRooms(houseId, new RoomsCallback(viewModel));
+        viewModel.familyManager.loadRoomModels(houseId, new RoomSettingsListCallback(viewModel));
     }
 
     @Override

@@ -45,6 +45,8 @@ public class Britetro_RoomSettingsViewModal extends RxBaseViewModel {
     public HouseManager familyManager;
     public DeviceRepository2 deviceManager;
     public boolean isProcessing;
+    /** False while a device that needs group setup has not left its old room groups. */
+    public boolean groupReady;
     public GroupStatusCallback deviceStateListener;
     public RoomGroupController addDeviceTask;
 

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mvvm.result.Result2;
 import app.device.api.ApiCallbacks;
-import app.main.module.home.room.AddFloorCallback;
+import ai.solvovex.app.britetro.room.callback.EditFloorViewModelCallback;
 import ai.solvovex.app.britetro.room.callback.AddRoomClickListener;
 import ai.solvovex.app.britetro.room.callback.EditFloorAddCallback;
 import ai.solvovex.app.britetro.room.callback.EditFloorDeleteCallback;
@@ -35,7 +35,7 @@ import ai.solvovex.app.britetro.room.callback.EditFloorDeleteClick;
 import ai.solvovex.app.britetro.room.callback.EditFloorFinishListener;
 import ai.solvovex.app.britetro.room.callback.EditFloorItemClickListener;
 import ai.solvovex.app.britetro.room.callback.EditFloorListener;
-import app.main.module.home.room.EditFloorNameCallback;
+import ai.solvovex.app.britetro.room.callback.EditFloorResultCallback;
 import ai.solvovex.app.britetro.room.callback.EditFloorSaveCallback;
 import ai.solvovex.app.britetro.room.callback.FloorDeleteCallback;
 
@@ -92,7 +92,7 @@ public class EditFloorActivity extends BoneImmersiveMvvmActivity<EditFloorViewMo
                     object.put("floorName", text);
                     array.add(object);
                     ArgRoomManager.initialize().addFloor(viewModel.houseId, array.toJSONString(),
-                            new ApiCallbacks.ListenerCallback<>(new AddFloorCallback(viewModel)));
+                            new ApiCallbacks.ListenerCallback<>(new EditFloorViewModelCallback(viewModel)));
                 } else {
                     // The server is only called when the name changed. An unchanged name finishes
                     // at once with RESULT_OK.
@@ -101,7 +101,7 @@ public class EditFloorActivity extends BoneImmersiveMvvmActivity<EditFloorViewMo
                         // sees it first.
                         viewModel.floorNameResult.postValue(Result2.loading());
                         ArgRoomManager.initialize().editFloorName(viewModel.houseId, floorId, text,
-                                new ApiCallbacks.ListenerCallback<>(new EditFloorNameCallback(viewModel)));
+                                new ApiCallbacks.ListenerCallback<>(new EditFloorResultCallback(viewModel)));
                     } else {
                         setResult(Activity.RESULT_OK);
                         finish();
@@ -217,7 +217,7 @@ public class EditFloorActivity extends BoneImmersiveMvvmActivity<EditFloorViewMo
         floorType = getIntent().getIntExtra("type", 1);
         floorId = getIntent().getStringExtra("floor");
         floorName = getIntent().getStringExtra("floorName");
-        final SharedPreferences sharedPreferences = MainApplication.appContext.getSharedPreferences("HOME_CONFIG", Context.MODE_PRIVATE);
+        final SharedPreferences sharedPreferences = MainApplication.instance.getSharedPreferences("HOME_CONFIG", Context.MODE_PRIVATE);
         sharedPreferences.edit().apply();
         // False when the flag was never stored.
         isSelfOwner = sharedPreferences.getBoolean("IS_SELF_OWNER", false);

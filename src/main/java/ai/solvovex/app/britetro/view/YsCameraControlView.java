@@ -314,7 +314,7 @@ public class YsCameraControlView extends FrameLayout implements IControlComponen
                     e.printStackTrace();
                 }
                 String msg = b ? "截图已保存到相册" : "截图失败";
-                ToastUtil.showToast(msg, android.widget.Toast.LENGTH_SHORT);
+                ToastUtil.showCustomToast(msg, android.widget.Toast.LENGTH_SHORT);
             }
         } else if (id == R.id.tv_video_stream) {
             showVideoStream();
@@ -334,7 +334,7 @@ public class YsCameraControlView extends FrameLayout implements IControlComponen
             streamPopup.showOptions(getContext(), options);
             streamPopup.optionListener = new QualitySelectListener(this, options);
         }
-        streamPopup.show(this);
+        streamPopup.showAtBottom(this);
     }
 
     public void setOnControlBtnListener(ControlBtnListener controlBtnListener) {

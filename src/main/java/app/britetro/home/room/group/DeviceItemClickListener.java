@@ -40,7 +40,7 @@ public final class DeviceItemClickListener implements View.OnClickListener {
             RoomGroupDetailDialog presenter = ((GroupDevicesItemListener)adapter.itemSelectListener).dialog;
             // The item is read by position from the dialog's adapter, so position must still index
             // the clicked row.
-            Britetro_HomeDeviceModel item = presenter.deviceAdapter.getData().get(position);
+            Britetro_HomeDeviceModel item = (Britetro_HomeDeviceModel) presenter.deviceAdapter.getData().get(position);
             if (item != null) {
                 if (item.isGateway()) {
                     // Mesh gateways use the generic detail route with isGateWay set to int 1;

@@ -25,7 +25,7 @@ public class DeviceListObserver3 implements Observer {
         final List<Britetro_HomeDeviceModel> list = (List<Britetro_HomeDeviceModel>) o;
         if (list != null) {
             RoomGroupDevicesAdapter roomGroupDevicesAdapter = this.detailDialog.deviceAdapter;
-            for (Britetro_HomeDeviceModel deviceModel : roomGroupDevicesAdapter.data) {
+            for (Britetro_HomeDeviceModel deviceModel : (List<Britetro_HomeDeviceModel>) roomGroupDevicesAdapter.getData()) {
                 if (!list.contains(deviceModel)) {
                     deviceModel.setCheckStats(0);
                 }

@@ -19,16 +19,16 @@ public final class DeviceOnlineStatusObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         List models = (List) obj;
-        BaseQuickAdapter adapter = this.dialog.adapter;
+        BaseQuickAdapter adapter = this.dialog.deviceAdapter;
         // Skipped when there is no adapter, no rows, or a null list.
         if (adapter != null && adapter.getItemCount() > 0 && models != null) {
             for (int i = 0; i < models.size(); i++) {
                 Britetro_HomeDeviceModel model = (Britetro_HomeDeviceModel) models.get(i);
-                for (int j = 0; j < this.dialog.adapter.getItemCount(); j++) {
-                    if (TextUtils.equals(model.getDeviceID(), ((Britetro_HomeDeviceModel) this.dialog.adapter.getItem(j)).getDeviceID())) {
+                for (int j = 0; j < this.dialog.deviceAdapter.getItemCount(); j++) {
+                    if (TextUtils.equals(model.getDeviceID(), ((Britetro_HomeDeviceModel) this.dialog.deviceAdapter.getItem(j)).getDeviceID())) {
                         // The payload allows a partial rebind; only the first matching row is
                         // refreshed per device.
-                        this.dialog.adapter.notifyItemChanged(j, "update_device_online_status");
+                        this.dialog.deviceAdapter.notifyItemChanged(j, "update_device_online_status");
                         break;
                     }
                 }

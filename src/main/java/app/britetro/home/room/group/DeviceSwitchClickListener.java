@@ -1,5 +1,6 @@
 package app.britetro.home.room.group;
 
+import java.util.List;
 import ai.solvovex.android.mesh.ApplicationKey;
 import ai.solvovex.android.mesh.BleMeshController;
 import ai.solvovex.android.mesh.transport.VendorMeshMessage;
@@ -41,14 +42,14 @@ public class DeviceSwitchClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         if (adapter.itemActionListener != null
                 && device.getCheckStats() == 0) {
-            // The cast assumes itemActionListener is a DeviceSwitchActionListener; any other
+            // The cast assumes itemActionListener is a RoomGroupDeviceListener; any other
             // implementation throws ClassCastException here.
-            RoomGroupDetailDialog presenter = ((DeviceSwitchActionListener) adapter.itemActionListener).dialog;
+            RoomGroupDetailDialog presenter = ((RoomGroupDeviceListener) adapter.itemActionListener).detailDialog;
             RoomGroupDevicesAdapter deviceAdapter = presenter.deviceAdapter;
             if (!deviceAdapter.selectMode) {
                 // The model is read by position from the dialog's adapter, not taken from the
                 // device field, so position must still index the same item.
-                Britetro_HomeDeviceModel model = deviceAdapter.getData().get(position);
+                Britetro_HomeDeviceModel model = (Britetro_HomeDeviceModel) deviceAdapter.getData().get(position);
                 if (model != null && model.isMeshDevice() && model.canSwitch()) {
                     String netId = String.valueOf(model.getNetId());
                     int meshPrimaryAddress = model.getMeshPrimaryAddress();
@@ -101,7 +102,7 @@ public class DeviceSwitchClickListener implements View.OnClickListener {
                         // The switching mark and the UI update happen right after sending, before
                         // any device response.
                         DeviceSwitchStatusManager.getInstance().markSwitching(model.getDeviceID());
-                        presenter.viewModel.updateSwitchState(model, 255, onOff != 0, -1L, true);
+                        presenter.homeViewModel.updateDeviceSwitchState(model, 255, onOff != 0, -1L, true);
                     }
                 }
             }
@@ -120,7 +121,7 @@ public class DeviceSwitchClickListener implements View.OnClickListener {
         // The count is rebuilt from the whole list, so it stays correct whatever other items
         // changed.
         int selectedDeviceCount = 0;
-        for (Britetro_HomeDeviceModel homeDeviceModel : adapter.getData()) {
+        for (Britetro_HomeDeviceModel homeDeviceModel : (List<Britetro_HomeDeviceModel>) adapter.getData()) {
             if (homeDeviceModel.getCheckStats() == 2) {
                 selectedDeviceCount++;
             }

@@ -48,7 +48,7 @@ public class LeaveGroupCallback implements SimpleResultCallback<Object> {
                 // The failure path also closes the progress dialog, but only when an activity is
                 // present.
                 if(detailDialog.activity != null) {
-                    detailDialog.activity.dismissProgressDialog();
+                    detailDialog.activity.dismissLoadingDialog();
                 }
             }
         });

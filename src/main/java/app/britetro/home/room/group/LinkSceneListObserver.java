@@ -53,7 +53,7 @@ public class LinkSceneListObserver implements Observer {
             }
             BatchRemovePopup batchDialog = this.dialog.batchDialog;
             int size = this.dialog.devices.size();
-            batchDialog.adapter.setItems(arrayList);
+            batchDialog.adapter.setList(arrayList);
             // Confirm starts disabled.
             batchDialog.completeButton.setEnabled(false);
             batchDialog.sortMode = size;
@@ -63,7 +63,7 @@ public class LinkSceneListObserver implements Observer {
             GroupSceneCopier2.Listener groupEditListener = this.dialog.groupEditListener;
             GroupSceneCopier2 copier = new GroupSceneCopier2(groupAddress);
             // The copier is kept on the home view model so it outlives this observer.
-            homeViewModel.sceneCopier = copier;
+            homeViewModel.meshTaskHolder = copier;
             copier.listener = groupEditListener;
             copier.sceneList = list;
             copier.deviceList = devices;

@@ -23,7 +23,7 @@ public class RemoveConfirmListener implements CommonDialog.ResultCallback {
         if ((obj instanceof String) && this.dialog.getContext().getString(R.string.continue_remove).equals(obj)) {
             RoomGroupDetailDialog dialog = this.dialog;
             // The progress dialog is shown before the update starts.
-            dialog.activity.showProgressDialog(dialog.getContext().getString(R.string.processing));
+            dialog.activity.showLoadingDialog(false);
             this.dialog.updateDevices(this.devices);
         }
     }

@@ -25,7 +25,7 @@ public class RemoveDevicesCallback extends ResultListenerAdapter {
         // The activity may be null; then nothing is dismissed.
         BoneActivity activity = this.parent.dialog.activity;
         if (activity != null) {
-            activity.dismissDownloadDialog();
+            activity.dismissLoadingDialog();
         }
     }
 
@@ -43,7 +43,7 @@ public class RemoveDevicesCallback extends ResultListenerAdapter {
                     MeshController controller = MeshController.InstanceHolder.instance;
                     boolean notProxyLogin = !controller.isProxyLogin2();
                     // The sub-device address goes low byte first: 0x1234 becomes 0x34, 0x12.
-                    controller.sendVendorSet(meshPrimaryAddress, 4170, com.blankj.utilcode.util.ConvertUtils.bytes2HexString(new byte[]{(byte) (model.getMeshPrimaryAddress() & 255), (byte) ((model.getMeshPrimaryAddress() >> 8) & 255)}), notProxyLogin);
+                    controller.send(meshPrimaryAddress, 4170, com.blankj.utilcode.util.ConvertUtils.bytes2HexString(new byte[]{(byte) (model.getMeshPrimaryAddress() & 255), (byte) ((model.getMeshPrimaryAddress() >> 8) & 255)}), notProxyLogin);
                 }
                 continue;
             }
@@ -62,13 +62,13 @@ public class RemoveDevicesCallback extends ResultListenerAdapter {
         // Sent after the loop, so the local device is reset after all others; with several local
         // devices, only the last one seen is reset.
         if (i != -1) {
-            a.p.a.a_2.d("homeapp.log", "BatchRemove 重置节点设备-----", null);
+            app.log.AppLogger.logWithTag("homeapp.log", "BatchRemove 重置节点设备-----", null);
             MeshController controller = MeshController.InstanceHolder.instance;
             controller.send(i, 32769, "", !controller.isProxyLogin2());
         }
         BoneActivity activity = this.parent.dialog.activity;
         if (activity != null) {
-            activity.dismissProgressDialog();
+            activity.dismissLoadingDialog();
         }
         // Edit mode ends whether or not any command was sent.
         this.parent.dialog.setEditMode(false);

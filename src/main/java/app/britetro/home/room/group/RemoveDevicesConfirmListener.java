@@ -22,7 +22,7 @@ public final class RemoveDevicesConfirmListener implements CommonDialog.ResultCa
         // Only the result equal to the "remove" button text proceeds; any other result does
         // nothing. The progress dialog is shown before updateDevices starts.
         if (presenter.getContext().getString(R.string.common_action_remove).equals(obj)) {
-            presenter.activity.showProgressDialog(presenter.getContext().getString(R.string.processing));
+            presenter.activity.showLoadingDialog(false);
             presenter.updateDevices(devices);
         }
     }

@@ -22,7 +22,7 @@ public class RemoveFromGroupConfirmListener implements CommonDialog.ResultCallba
         // Proceeds only when the result is the continue_remove_from_group text, matching the
         // warning dialog's button. The progress dialog is shown before prepareDeviceIds.
         if (data instanceof String && presenter.getContext().getString(R.string.continue_remove_from_group).equals(data)) {
-            presenter.activity.showProgressDialog(presenter.getContext().getString(R.string.processing));
+            presenter.activity.showLoadingDialog(false);
             presenter.prepareDeviceIds(devices);
         }
     }

@@ -169,7 +169,7 @@ public class RoomGroupDetailDialog extends Dialog {
             this.loading = true;
             Britetro_HomeViewModel homeViewModel = this.homeViewModel;
             int groupAddress = this.meshGroup.getGroupAddress();
-            homeViewModel.sceneRepository.queryGroupRelativeSceneInfoNew(homeViewModel.homeInfo.homeId, groupAddress, new HomeFamilyListCallback(homeViewModel));
+            homeViewModel.intelligentRepository.queryGroupRelativeSceneInfoNew(homeViewModel.homeSessionManager.currentHouseId, groupAddress, new HomeFamilyListCallback(homeViewModel));
         } else {
             this.setEditMode(false);
         }
@@ -179,7 +179,7 @@ public class RoomGroupDetailDialog extends Dialog {
     public final void refreshData() {
         // Does nothing after detach, which clears meshGroup.
         if (this.meshGroup != null) {
-            com.blankj.utilcode.util.LogUtils.a(a.d.a.a.a_2.O(" refresh Data ===== ").append(this.meshGroup.getGroupId()).toString());
+            com.blankj.utilcode.util.LogUtils.a(app.text.TextHelper.newBuilderWithString(" refresh Data ===== ").append(this.meshGroup.getGroupId()).toString());
             this.homeViewModel.updateGroupDevices(this.meshGroup.getGroupId());
         }
     }

@@ -12,6 +12,10 @@ public class HouseParams {
     private String cityCode;
     private String address;
 
+    public HouseParams(String houseName) {
+        this.houseName = houseName;
+    }
+
     public String getHouseName() {
         return houseName;
     }

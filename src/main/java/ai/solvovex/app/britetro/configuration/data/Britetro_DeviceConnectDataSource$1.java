@@ -26,7 +26,7 @@ public class Britetro_DeviceConnectDataSource$1 implements SimpleResultCallback<
 
     @Override
     public void onFailure(int code, String message) {
-        TextHelper.emitError(code, message, emitter);
+        TextHelper.emitSourceError(code, message, emitter);
     }
 
     @Override

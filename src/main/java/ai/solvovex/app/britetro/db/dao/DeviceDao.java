@@ -21,6 +21,9 @@ public interface DeviceDao {
     @Query("SELECT * FROM devices WHERE user_name = :userName AND home_id = :homeId")
     List<DeviceEntity> loadDeviceByHome(String userName, String homeId);
 
+    @Query("SELECT * FROM devices WHERE user_name = :userName AND home_id = :homeId")
+    androidx.lifecycle.LiveData<List<DeviceEntity>> loadDeviceByHomeLiveData(String userName, String homeId);
+
     @Query("SELECT * FROM devices WHERE device_id = :deviceId AND user_name = :userName AND home_id = :homeId LIMIT 1")
     DeviceEntity loadDeviceById(String deviceId, String userName, String homeId);
 
@@ -29,4 +32,7 @@ public interface DeviceDao {
 
     @Query("UPDATE devices SET on_line = :onLine WHERE device_id = :deviceId AND user_name = :userName AND home_id = :homeId")
     int updateOnLineState(String onLine, String deviceId, String userName, String homeId);
+
+    @Query("DELETE FROM devices WHERE device_id = :deviceId AND user_name = :userName AND home_id = :homeId")
+    int deleteDevice(String deviceId, String userName, String homeId);
 }

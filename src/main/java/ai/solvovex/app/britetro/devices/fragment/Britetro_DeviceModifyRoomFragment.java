@@ -18,14 +18,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.mvvm.result.Result2;
-import common.app.feature.main.data.DeviceDataSource;
 import app.device.api.DeviceRepository;
-import app.device.api.ListCallbackObserver;
-import common.app.feature.main.data.RoomRepository;
+import app.device.api.DeviceRepository2;
+import app.device.api.HouseManager;
+import app.device.api.ListCallbackObserver2;
 import app.britetro.listeners.LinkedRoomsCallback;
 import app.britetro.listeners.RoomListCallback;
-import common.app.feature.main.devices.SimpleRoomListCallback;
-import common.app.feature.main.devices.modify.DeviceDeleteListener;
+import app.britetro.listeners.RoomListCallback2;
+import app.device.handler.modify.DeleteDeviceDialogListener;
 import app.device.handler.modify.DeviceObserver;
 import app.device.handler.modify.ModifyRoomObserver;
 import app.device.handler.modify.RoomChangeObserver;
@@ -33,7 +33,7 @@ import app.device.handler.modify.RoomFragmentObserver;
 import app.device.handler.modify.RoomItemClickListener;
 import app.device.handler.modify.RoomListObserver;
 import app.britetro.ui.dialog.DeleteDeviceDialog;
-import common.app.feature.main.dialog.delete.DeleteDeviceProgressDialog;
+import app.britetro.ui.dialog.DeleteDeviceDialog2;
 import app.mesh.group.MeshController;
 import app.device.mesh.setup.RoomGroupController;
 import app.britetro.configuration.listeners.ModifyRoomPopup;
@@ -66,7 +66,7 @@ public class Britetro_DeviceModifyRoomFragment extends BoneMvvmFragment<BoneSubV
     public int meshPrimaryAddress;
     public Britetro_MultiFloorAdapter roomAdapter;
     public DeleteDeviceDialog deleteDialog;
-    public DeleteDeviceProgressDialog loadingDialog;
+    public DeleteDeviceDialog2 loadingDialog;
     public ModifyRoomPopup roomPopup;
 
 
@@ -90,20 +90,19 @@ public class Britetro_DeviceModifyRoomFragment extends BoneMvvmFragment<BoneSubV
         if (gatewayLinkRoomMode) {
             // loads the rooms linked to the gateway of this device
             viewModel.simpleRoomsLiveData.postValue(Result2.loading());
-            DeviceRepository deviceRepository = viewModel.deviceRepository;
-            String houseId = viewModel.roomRepository.houseId;
+            DeviceRepository deviceRepository = viewModel.deviceManager.requester;
+            String houseId = viewModel.sessionInfo.currentHouseId;
             LinkedRoomsCallback callback = new LinkedRoomsCallback(viewModel);
-            DeviceDataSource dataSource = deviceRepository.dataSource;
             HashMap<String, String> map = new HashMap<>();
             map.put("houseId", houseId);
             // The server key "deviceName" carries placeHolderId, not the deviceName field.
             map.put("deviceName", placeHolderId);
             ArgHTTPClient.userServiceClient().sServerInstance
-                    .fetchGatewayLinkedRoomList("/api/space/room/room-gw-list", map).subscribeOn(Schedulers.computation()).subscribe(new ListCallbackObserver(dataSource, callback));
+                    .fetchGatewayLinkedRoomList("/api/space/room/room-gw-list", map).subscribeOn(Schedulers.computation()).subscribe(new ListCallbackObserver2(deviceRepository, callback));
         } else {
             viewModel.simpleRoomsLiveData.postValue(Result2.loading());
-            RoomRepository roomRepository = viewModel.roomRepository;
-            roomRepository.fetchSimpleRooms(roomRepository.houseId, true, new SimpleRoomListCallback(viewModel, "MODIFY_DEVICE_CHOOSE_ROOM"));
+            HouseManager roomRepository = viewModel.sessionInfo;
+            roomRepository.loadFloorRooms(roomRepository.currentHouseId, true, new RoomListCallback2(viewModel, "MODIFY_DEVICE_CHOOSE_ROOM"));
         }
     }
 
@@ -120,11 +119,11 @@ public class Britetro_DeviceModifyRoomFragment extends BoneMvvmFragment<BoneSubV
         roomAdapter.setOnItemChildClickListener(new RoomItemClickListener(this));
 
         viewModel.deviceLiveData.observe(this, new DeviceObserver(this));
-        device = DeviceRepository.getInstance().getDevice(placeHolderId);
+        device = DeviceRepository2.getInstance().getDevice2(placeHolderId);
 
-        viewModel.roomsLiveData.postValue(Result2.loading());
-        RoomRepository roomRepository = viewModel.roomRepository;
-        roomRepository.fetchRooms(roomRepository.houseId, new RoomListCallback(viewModel, false));
+        viewModel.roomListLiveData.postValue(Result2.loading());
+        HouseManager roomRepository = viewModel.sessionInfo;
+        roomRepository.loadRoomModels(roomRepository.currentHouseId, new RoomListCallback(viewModel, false));
 
         viewModel.roomNamesLiveData.observe(this, new RoomListObserver(this));
 
@@ -182,8 +181,8 @@ public class Britetro_DeviceModifyRoomFragment extends BoneMvvmFragment<BoneSubV
             public void onDelete() {
                 // The listener is set and the dialog shown before changeRoom starts. This way even
                 // a fast result finds loadingDialog showing and is routed to it.
-                loadingDialog = new DeleteDeviceProgressDialog(requireContext(), device.getModelTypeId(), 1);
-                loadingDialog.listener = new DeviceDeleteListener(Britetro_DeviceModifyRoomFragment.this, device, modifiedRoomId, fragName);
+                loadingDialog = new DeleteDeviceDialog2(requireContext(), device.getModelTypeId(), 1);
+                loadingDialog.listener = new DeleteDeviceDialogListener(Britetro_DeviceModifyRoomFragment.this, device, modifiedRoomId, fragName);
                 loadingDialog.show();
                 viewModel.changeRoom(device, modifiedRoomId, false);
             }
@@ -249,7 +248,7 @@ public class Britetro_DeviceModifyRoomFragment extends BoneMvvmFragment<BoneSubV
         }
 
         @Override
-        public void onSyncCompleted(boolean b) {
+        public void onLoadingChanged(boolean b) {
             if (roomPopup != null) {
                 roomPopup.showCompletedState(b);
             }

@@ -10,7 +10,7 @@ import io.reactivex.ObservableEmitter;
 
 /**
  * Bridges a SimpleResultCallback to an emitter: success emits the model and completes, failure
- * goes through TextHelper.postFailure.
+ * goes through TextHelper.emitSourceError.
  */
 public class ActionResultCallback implements SimpleResultCallback {
     public final ObservableEmitter emitter;
@@ -21,7 +21,7 @@ public class ActionResultCallback implements SimpleResultCallback {
 
     @Override
     public void onFailure(int code, String message) {
-        TextHelper.postFailure(code, message, emitter);
+        TextHelper.emitSourceError(code, message, emitter);
     }
 
     @Override

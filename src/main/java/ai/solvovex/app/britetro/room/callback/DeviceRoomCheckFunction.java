@@ -34,7 +34,7 @@ public final class DeviceRoomCheckFunction implements Function {
         Britetro_RoomSettingsViewModal viewModel = this.viewModel;
         String deviceId = this.deviceId;
         String roomId = this.roomId;
-        List<ArgDevice> devices = viewModel.deviceRepository.getDeviceList();
+        List<ArgDevice> devices = viewModel.deviceManager.getDevices2();
         // mesh address of the first listed device with this id, 0 if none
         int meshPrimaryAddress = 0;
         if (devices != null && !devices.isEmpty()) {
@@ -47,7 +47,7 @@ public final class DeviceRoomCheckFunction implements Function {
             }
         }
         // Group mode picks the group types looked up: "2" and "3" when on, "1" and "0" when off.
-        boolean groupMode = viewModel.settings.isGroupMode();
+        boolean groupMode = viewModel.familyManager.isRoomGroupSupported();
         String secondType = groupMode ? "3" : "0";
         int firstGroup = viewModel.getGroupAddress(roomId, groupMode ? "2" : "1");
         int secondGroup = viewModel.getGroupAddress(roomId, secondType);
@@ -78,10 +78,10 @@ public final class DeviceRoomCheckFunction implements Function {
                     // A group address of 0 or below means no group of that type, so nothing is
                     // removed.
                     if (firstGroup > 0) {
-                        removals.add(viewModel.removeRoomGroup(meshPrimaryAddress, firstGroup));
+                        removals.add(viewModel.buildTimedRequest(meshPrimaryAddress, firstGroup));
                     }
                     if (secondGroup > 0) {
-                        removals.add(viewModel.removeRoomGroup(meshPrimaryAddress, secondGroup));
+                        removals.add(viewModel.buildTimedRequest(meshPrimaryAddress, secondGroup));
                     }
                 }
                 // With no removals, a single empty-string item keeps downstream steps running.

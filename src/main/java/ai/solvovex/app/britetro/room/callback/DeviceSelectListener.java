@@ -32,8 +32,8 @@ public final class DeviceSelectListener implements Britetro_RoomSettingsDevicesA
         String roomId = activity.roomId;
         // Loading is posted on addResult before the chain starts.
         viewModal.addResult.postValue(Result2.loading());
-        Disposable disposable = new ObservableJust<>("").flatMap(new RoomSettingsCheckingConsumer(viewModal, deviceId, roomId), false, Integer.MAX_VALUE)
-                .flatMap(new RoomSettingsCheckingFunction(viewModal, deviceId), false, Integer.MAX_VALUE).subscribe(EmptyConsumer.INSTANCE, new RoomSettingsErrorConsumer(viewModal), new RoomSettingsCompleteAction(viewModal), Functions.emptyConsumer());
+        Disposable disposable = new ObservableJust<>("").flatMap(new DeviceRoomCheckFunction(viewModal, deviceId, roomId), false, Integer.MAX_VALUE)
+                .flatMap(new RoomSettingsMoveFunction(viewModal, deviceId), false, Integer.MAX_VALUE).subscribe(EmptyConsumer.INSTANCE, new RoomSettingsErrorConsumer(viewModal), new RoomSettingsCompleteAction(viewModal), Functions.emptyConsumer());
         // Kept in the view model's disposables so the chain can be disposed with them.
         viewModal.disposables.add(disposable);
     }

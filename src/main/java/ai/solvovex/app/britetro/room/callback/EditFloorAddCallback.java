@@ -12,9 +12,9 @@ import app.mvvm.result.ResultListenerAdapter;
  * Handles adding a room on the floor edit screen.
  */
 public class EditFloorAddCallback extends ResultListenerAdapter<Object> {
-    public final EditFloorActivity.AddOwner owner;
+    public final EditFloorActivity owner;
 
-    public EditFloorAddCallback(EditFloorActivity.AddOwner owner) {
+    public EditFloorAddCallback(EditFloorActivity owner) {
         this.owner = owner;
     }
 
@@ -27,12 +27,12 @@ public class EditFloorAddCallback extends ResultListenerAdapter<Object> {
     @Override
     public void onSuccess(Object data) {
         ToastUtil.showShortToast(R.string.common_action_result_success);
-        BoneImmersiveMvvmActivity activity = owner.activity;
+        BoneImmersiveMvvmActivity activity = owner;
         // Only touches the activity class; the value is not used.
         int index = EditFloorActivity.DEFAULT_INDEX;
-        ((ActivityFloorAddBinding) activity.binding).tbToolbar.refreshMenu();
+        ((ActivityFloorAddBinding) activity.binding).tbToolbar.showRightOption();
         // After the toolbar refresh, new room entry is enabled while the name input is disabled.
-        owner.activity.setNewRoomEnabled(true);
-        owner.activity.newRoomNameInput.setEnabled(false);
+        owner.setNewRoomEnabled(true);
+        owner.newRoomNameInput.setEnabled(false);
     }
 }

@@ -15,27 +15,27 @@ import app.mvvm.result.SimpleResultCallback;
  * with a fixed toast.
  */
 public class EditFloorDeleteCallback extends ResultListenerAdapter<Object> {
-    public final EditFloorActivity.FloorDeleteOwner owner;
+    public final EditFloorActivity owner;
 
-    public EditFloorDeleteCallback(EditFloorActivity.FloorDeleteOwner owner) {
+    public EditFloorDeleteCallback(EditFloorActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public void onStart() {
-        owner.activity.showLoadingDialog(true);
+        owner.showLoadingDialog(true);
     }
 
     @Override
     public void onFailure(int code, String message) {
-        owner.activity.dismissLoadingDialog();
+        owner.dismissLoadingDialog();
         ToastUtil.showCustomToast("删除楼层失败", 0);
     }
 
     @Override
     public void onSuccess(Object data) {
-        owner.activity.dismissLoadingDialog();
-        owner.activity.finish();
+        owner.dismissLoadingDialog();
+        owner.finish();
     }
 
     /**

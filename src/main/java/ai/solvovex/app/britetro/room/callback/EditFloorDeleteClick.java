@@ -55,7 +55,7 @@ public final class EditFloorDeleteClick implements View.OnClickListener {
             viewModel.floorDeleteResult.postValue(Result2.loading());
             HouseManager repository = viewModel.floorRepository;
             String houseId = viewModel.houseId;
-            FloorDeleteCallback callback = new FloorDeleteCallback(viewModel);
+            EditFloorStatusCallback callback = new EditFloorStatusCallback(viewModel);
             // Throws NullPointerException if the repository has no sdk; no request is sent then.
             Objects.requireNonNull(repository.sdk);
             ArgRoomManager.initialize().delFloor(houseId, floorId, new ListenerCallback<>(callback));

@@ -13,30 +13,30 @@ import app.mvvm.result.SimpleResultCallback;
  * Save result for the floor edit screen.
  */
 public class EditFloorSaveCallback extends ResultListenerAdapter<Object> {
-    public final EditFloorActivity.SaveOwner owner;
+    public final EditFloorActivity owner;
 
-    public EditFloorSaveCallback(EditFloorActivity.SaveOwner owner) {
+    public EditFloorSaveCallback(EditFloorActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public void onStart() {
-        owner.activity.showLoadingDialog(true);
+        owner.showLoadingDialog(true);
     }
 
     @Override
     public void onFailure(int code, String message) {
         ToastUtil.showCustomToast(message, 0);
-        owner.activity.dismissLoadingDialog();
+        owner.dismissLoadingDialog();
     }
 
     @Override
     public void onSuccess(Object data) {
         // RESULT_OK (-1) is set before finish so the caller receives it; the dialog is dismissed
         // afterwards.
-        owner.activity.setResult(-1);
-        owner.activity.finish();
-        owner.activity.dismissLoadingDialog();
+        owner.setResult(-1);
+        owner.finish();
+        owner.dismissLoadingDialog();
     }
 
     /**

@@ -12,28 +12,28 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Room delete result on the edit floor screen.
  */
 public class FloorDeleteCallback extends ResultListenerAdapter {
-    public final EditFloorActivity.RoomDeleteOwner owner;
+    public final EditFloorActivity owner;
 
-    public FloorDeleteCallback(EditFloorActivity.RoomDeleteOwner owner) {
+    public FloorDeleteCallback(EditFloorActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public void onStart() {
-        owner.activity.showLoadingDialog(true);
+        owner.showLoadingDialog(true);
     }
 
     @Override
     public void onFailure(int code, String message) {
         ToastUtil.showCustomToast("删除失败", 0);
-        owner.activity.dismissLoadingDialog();
+        owner.dismissLoadingDialog();
     }
 
     @Override
     public void onSuccess(Object obj) {
         Britetro_SimpleRoomModel simpleRoomModel = (Britetro_SimpleRoomModel) obj;
-        owner.activity.dismissLoadingDialog();
-        BaseQuickAdapter roomAdapter = owner.activity.roomAdapter;
+        owner.dismissLoadingDialog();
+        BaseQuickAdapter roomAdapter = owner.roomAdapter;
         // indexOf relies on the model's equals; a model not found (-1) leaves the adapter
         // untouched.
         int index = roomAdapter.getData().indexOf(simpleRoomModel);

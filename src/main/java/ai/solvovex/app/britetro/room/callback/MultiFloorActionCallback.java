@@ -44,7 +44,7 @@ public class MultiFloorActionCallback extends ResultListenerAdapter {
     @Override
     public void onSuccess(Object obj) {
         Britetro_ActionResultModel actionResultModel = (Britetro_ActionResultModel) obj;
-        this.activity.floorAdapter.A(this.activity.clickedPosition);
+        this.activity.floorAdapter.removeAt(this.activity.clickedPosition);
         this.activity.dataChanged = true;
         this.activity.dismissLoadingDialog();
     }

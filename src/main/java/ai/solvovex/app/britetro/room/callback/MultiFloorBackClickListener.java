@@ -13,10 +13,10 @@ public final class MultiFloorBackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Removes the current home from the house cache only when the activity asked for that.
         if (activity.needClearCache) {
-            HouseManager houseManager = ((Britetro_RoomManageViewModal) activity.viewModel).houseManager;
+            HouseManager houseManager = ((Britetro_RoomManageViewModal) activity.viewModel).repository;
             houseManager.removeFromCache(houseManager.currentHouseId);
         }
-        if (activity.hasChanges) {
+        if (activity.dataChanged) {
             // -1 is RESULT_OK. It is set only when something changed, so otherwise the caller gets
             // RESULT_CANCELED. It must be set before finish.
             activity.setResult(-1);

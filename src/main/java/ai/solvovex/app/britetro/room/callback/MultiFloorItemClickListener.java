@@ -40,7 +40,7 @@ public final class MultiFloorItemClickListener implements OnItemChildClickListen
         Britetro_MultiFloorActivity activity = this.activity;
         // Kept so MultiFloorActionCallback can act on this row once the operation succeeds.
         activity.clickedPosition = i;
-        HeaderItem item = activity.floorAdapter.a_5.get(i);
+        HeaderItem item = activity.floorAdapter.getData().get(i);
         boolean floorState = ((Britetro_SimpleRoomModel) item.data).isFloorState();
         // Any click on a saved room row (floorState set, non-empty id) opens its settings with
         // request code 1000, in addition to the per-view handling below.
@@ -54,7 +54,7 @@ public final class MultiFloorItemClickListener implements OnItemChildClickListen
                 // adding a room on that floor with request code 1001.
                 if (!floorState) {
                     boolean deviceWithRoom = false;
-                    for (HeaderItem other : activity.floorAdapter.a_5) {
+                    for (HeaderItem other : activity.floorAdapter.getData()) {
                         // Any entry on the same floor with at least one device blocks the delete.
                         if (TextUtils.equals(((Britetro_SimpleRoomModel) item.data).getFloor(), ((Britetro_SimpleRoomModel) other.data).getFloor()) && ((Britetro_SimpleRoomModel) other.data).getDeviceCount() > 0) deviceWithRoom = true;
                     }

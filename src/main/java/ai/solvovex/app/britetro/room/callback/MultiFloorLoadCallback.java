@@ -39,7 +39,7 @@ public class MultiFloorLoadCallback extends ResultListenerAdapter {
     @Override
     public void onSuccess(Object obj) {
         List list = (List) obj;
-        this.activity.floorAdapter.F(list);
+        this.activity.floorAdapter.setList(list);
         this.activity.dismissLoadingDialog();
     }
 }

@@ -7,14 +7,14 @@ import androidx.lifecycle.Observer;
 import app.mvvm.result.Result2;
 
 /**
- * Hands each emitted Result to a new MultiFloorResultHandler; a value that is not a Result fails
+ * Hands each emitted Result to a new MultiFloorSaveCallback; a value that is not a Result fails
  * the cast.
  */
 public final class MultiFloorObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((Result2) obj).dispatch(new MultiFloorResultHandler(activity));
+        ((Result2) obj).dispatch(new MultiFloorSaveCallback(activity));
     }
 
     public final Britetro_MultiFloorActivity activity;

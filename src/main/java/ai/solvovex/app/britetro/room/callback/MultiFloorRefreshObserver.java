@@ -10,7 +10,7 @@ public final class MultiFloorRefreshObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((Result2) obj).dispatch(new MultiFloorRefreshResultHandler(activity));
+        ((Result2) obj).dispatch(new MultiFloorLoadCallback(activity));
     }
 
     public final Britetro_MultiFloorActivity activity;

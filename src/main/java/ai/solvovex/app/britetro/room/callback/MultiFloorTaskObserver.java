@@ -7,14 +7,14 @@ import androidx.lifecycle.Observer;
 import app.mvvm.result.Result2;
 
 /**
- * Hands each emitted Result to a new MultiFloorTaskResultHandler; a value that is not a Result
+ * Hands each emitted Result to a new MultiFloorActionCallback; a value that is not a Result
  * fails the cast.
  */
 public final class MultiFloorTaskObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((Result2) obj).dispatch(new MultiFloorTaskResultHandler(activity));
+        ((Result2) obj).dispatch(new MultiFloorActionCallback(activity));
     }
 
     public final Britetro_MultiFloorActivity activity;

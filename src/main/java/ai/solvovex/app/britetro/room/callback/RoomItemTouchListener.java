@@ -29,7 +29,7 @@ public final class RoomItemTouchListener implements View.OnTouchListener {
                 view.performClick();
             }
         } else {
-            Britetro_RoomManageItemAdapter.OnItemClickListener listener = adapter.onItemClickListener;
+            Britetro_RoomManageItemAdapter.OnItemClickListener listener = adapter.itemClickListener;
             // The listener must be an ItemDragHandle, because any other implementation fails the
             // cast.
             if (listener != null) {

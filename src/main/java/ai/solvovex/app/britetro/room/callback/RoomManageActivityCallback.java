@@ -34,9 +34,9 @@ public class RoomManageActivityCallback extends ResultListenerAdapter {
     @Override
     public void onSuccess(Object data) {
         List rooms = (List) data;
-        activity.adapter.setData(rooms);
-        // The empty state is refreshed after setData so it matches the new list.
-        Britetro_RoomManageActivity.updateEmptyState(activity);
+        activity.adapter.setItems(rooms);
+        // The toolbar option is refreshed after setItems so it matches the new list.
+        Britetro_RoomManageActivity.updateToolbarOption(activity);
         activity.dismissLoadingDialog();
     }
 }

@@ -7,7 +7,7 @@ import ai.star.oem.R;
 import app.mvvm.result.ResultListenerAdapter;
 
 /**
- * On success, removes the adapter row at selectedPosition and marks the data changed.
+ * On success, removes the adapter row at deletePosition and marks the data changed.
  */
 public class RoomManageDeleteCallback extends ResultListenerAdapter {
     public final Britetro_RoomManageActivity activity;
@@ -42,10 +42,10 @@ public class RoomManageDeleteCallback extends ResultListenerAdapter {
     @Override
     public void onSuccess(Object data) {
         Britetro_ActionResultModel result = (Britetro_ActionResultModel) data;
-        // selectedPosition must still point at the deleted room when this runs.
-        activity.adapter.removeItem(activity.selectedPosition);
+        // deletePosition must still point at the deleted room when this runs.
+        activity.adapter.removeItem(activity.deletePosition);
         activity.dataChanged = true;
         activity.dismissLoadingDialog();
-        Britetro_RoomManageActivity.updateEmptyState(activity);
+        Britetro_RoomManageActivity.updateToolbarOption(activity);
     }
 }

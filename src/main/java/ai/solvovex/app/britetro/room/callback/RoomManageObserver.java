@@ -7,14 +7,14 @@ import androidx.lifecycle.Observer;
 import app.mvvm.result.Result2;
 
 /**
- * Hands each emitted Result to a new RoomManageResultHandler; a value that is not a Result fails
+ * Hands each emitted Result to a new RoomManageRemoveCallback; a value that is not a Result fails
  * the cast.
  */
 public final class RoomManageObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((Result2) obj).dispatch(new RoomManageResultHandler(activity));
+        ((Result2) obj).dispatch(new RoomManageRemoveCallback(activity));
     }
 
     public final Britetro_RoomManageActivity activity;

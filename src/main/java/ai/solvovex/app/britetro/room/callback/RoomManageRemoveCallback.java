@@ -38,8 +38,8 @@ public class RoomManageRemoveCallback extends ResultListenerAdapter {
     public void onSuccess(Object data) {
         Britetro_ActionResultModel result = (Britetro_ActionResultModel) data;
         activity.dataChanged = true;
-        // changed is cleared before refreshToolbar runs, so the toolbar sees the reset flag.
-        activity.adapter.changed = false;
+        // editMode is cleared before refreshToolbar runs, so the toolbar sees the reset flag.
+        activity.adapter.editMode = false;
         Britetro_RoomManageActivity.refreshToolbar(activity);
         activity.fetchRooms();
         activity.dismissLoadingDialog();

@@ -7,14 +7,14 @@ import androidx.lifecycle.Observer;
 import app.mvvm.result.Result2;
 
 /**
- * Hands each emitted Result to a new RoomManageTaskResultHandler; a value that is not a Result
+ * Hands each emitted Result to a new RoomManageActivityCallback; a value that is not a Result
  * fails the cast.
  */
 public final class RoomManageTaskObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((Result2) obj).dispatch(new RoomManageTaskResultHandler(activity));
+        ((Result2) obj).dispatch(new RoomManageActivityCallback(activity));
     }
 
     public final Britetro_RoomManageActivity activity;

@@ -7,14 +7,14 @@ import androidx.lifecycle.Observer;
 import app.mvvm.result.Result2;
 
 /**
- * Hands each emitted Result to a new RoomManageUpdateResultHandler; a value that is not a Result
+ * Hands each emitted Result to a new RoomManageDeleteCallback; a value that is not a Result
  * fails the cast.
  */
 public final class RoomManageUpdateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((Result2) obj).dispatch(new RoomManageUpdateResultHandler(activity));
+        ((Result2) obj).dispatch(new RoomManageDeleteCallback(activity));
     }
 
     public final Britetro_RoomManageActivity activity;

@@ -22,7 +22,7 @@ public final class RoomModifySubscribe implements ObservableOnSubscribe {
 
     /**
      * Runs when subscribed. It asks the device API to move deviceId into roomId using the current
-     * group mode. The emitter goes only to RoomModifyCallback, so the result is delivered through
+     * group mode. The emitter goes only to ActionResultCallback, so the result is delivered through
      * that callback.
      */
     @Override
@@ -33,10 +33,10 @@ public final class RoomModifySubscribe implements ObservableOnSubscribe {
         DeviceRepository2 repository = DeviceRepository2.getInstance();
         // Group mode is read at subscribe time, not at construction, so a setting change in
         // between is honoured.
-        boolean groupMode = viewModel.settings.isGroupMode();
-        RoomModifyCallback callback = new RoomModifyCallback(viewModel, emitter);
-        DeviceRepository deviceApi = repository.deviceApi;
+        boolean groupMode = viewModel.familyManager.isRoomGroupSupported();
+        ActionResultCallback callback = new ActionResultCallback(viewModel, emitter);
+        DeviceRepository deviceApi = repository.requester;
         SuccessActionCallback actionCallback = new SuccessActionCallback(repository, callback);
-        deviceApi.getApi(deviceId).modifyDeviceRoom(roomId, groupMode, new ApiCallbacks<>(actionCallback));
+        deviceApi.createDeviceWithId(deviceId).modifyDeviceRoom(roomId, groupMode, new ApiCallbacks.ListenerCallback<>(actionCallback));
     }
 }

@@ -34,21 +34,21 @@ public final class RoomSettingsChangeRoomSubscribe implements ObservableOnSubscr
         if (meshAddress > 0 && groupAddress > 0) {
             // One GroupStatusCallback per view model is created and registered once. Later calls
             // overwrite its fields, so it tracks only the latest request.
-            if (viewModel.groupCallback == null) {
-                GroupStatusCallback created = viewModel.groupCallback = new GroupStatusCallback();
-                MeshController.InstanceHolder.instance.addGroupListener(created);
+            if (viewModel.deviceStateListener == null) {
+                GroupStatusCallback created = viewModel.deviceStateListener = new GroupStatusCallback();
+                MeshController.InstanceHolder.instance.addCallback(created);
             }
-            GroupStatusCallback callback = viewModel.groupCallback;
-            callback.address = meshAddress;
-            callback.isAdd = false;
-            callback.emitter = emitter;
-            callback.groupAddress = groupAddress;
+            GroupStatusCallback callback = viewModel.deviceStateListener;
+            callback.setMeshAddress(meshAddress);
+            callback.setAdd(false);
+            callback.setEmitter(emitter);
+            callback.setGroupAddress(groupAddress);
             MeshController controller = MeshController.InstanceHolder.instance;
             // remote is computed only for the log line.
             boolean remote = !controller.isProxyLogin2();
-            LogUtil.i(TextHelper.builder("changeToRoom sendSetGroupMessage: ", meshAddress, " groupAddress: ", groupAddress, " isAdd: ")
+            LogUtil.i(TextHelper.newBuilderMixed("changeToRoom sendSetGroupMessage: ", meshAddress, " groupAddress: ", groupAddress, " isAdd: ")
                     .append(false).append(" remote: ").append(remote).toString());
-            controller.sendSetGroupMessage(meshAddress, meshAddress, groupAddress, false, new GroupSetCallback(viewModel, emitter));
+            controller.addGroupId(meshAddress, meshAddress, groupAddress, false, new EmitterCallback(viewModel, emitter));
         } else {
             LogUtil.i("changeToRoom address invalidate: " + meshAddress);
             emitter.onNext("address invalidate or device disconnected");

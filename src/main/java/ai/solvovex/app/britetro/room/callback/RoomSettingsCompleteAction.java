@@ -16,14 +16,14 @@ public final class RoomSettingsCompleteAction implements Action {
     }
 
     /**
-     * Runs when the room-change chain completes. It posts a successful action result, then asks
-     * HouseManager to refresh.
+     * Runs when the room-change chain completes. It posts a successful action result, then clears
+     * HouseManager's cache.
      */
     @Override
     public final void run() {
         Britetro_RoomSettingsViewModal viewModel = this.viewModel;
         LogUtil.i("changeToRoom complete");
-        viewModel.changeRoomResult.postValue(Result2.success(Britetro_ActionResultModel.ofSuccessful()));
-        HouseManager.getInstance().refresh();
+        viewModel.addResult.postValue(Result2.success(Britetro_ActionResultModel.ofSuccessful()));
+        HouseManager.getInstance().clearCache();
     }
 }

@@ -14,14 +14,14 @@ public final class RoomSettingsErrorConsumer implements Consumer {
     }
 
     /**
-     * Errors in the room-change chain are logged, then posted to changeRoomResult through
-     * TextHelper.postError with code -1.
+     * Errors in the room-change chain are logged, then posted to addResult through
+     * TextHelper.postErrorResult with code -1.
      */
     @Override
     public final void accept(Object o) {
         Britetro_RoomSettingsViewModal viewModel = this.viewModel;
         Throwable error = (Throwable) o;
         LogUtil.i("changeToRoom throwable", error);
-        TextHelper.postError(error, -1, viewModel.changeRoomResult);
+        TextHelper.postErrorResult(error, -1, viewModel.addResult);
     }
 }

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.room.callback;
 
-import ai.solvovex.app.britetro.data.model.Britetro_SimpleRoomModel;
+import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeRoomModel;
 import ai.solvovex.app.britetro.room.Britetro_RoomSettingsViewModal;
 
 import app.mvvm.result.SimpleResultCallback;
@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * On success, replaces the view model's room list. A failure leaves the previous list in place.
  */
-public class RoomSettingsListCallback implements SimpleResultCallback<List<Britetro_SimpleRoomModel>> {
+public class RoomSettingsListCallback implements SimpleResultCallback<List<Britetro_HomeRoomModel>> {
 
     @Override
-    public void onSuccess(List<Britetro_SimpleRoomModel> rooms) {
+    public void onSuccess(List<Britetro_HomeRoomModel> rooms) {
         viewModal.rooms = rooms;
     }
 

@@ -54,8 +54,8 @@ public class RoomSettingsLoadCallback extends ResultListenerAdapter {
 			}
 			// 刷新两个列表
 			{
-				activity.addedDevicesAdapter.k(addedDevices);
-				activity.availableDevicesAdapter.k(availableDevices);
+				activity.addedDevicesAdapter.setItems(addedDevices);
+				activity.availableDevicesAdapter.setItems(availableDevices);
 			}
 		}
 

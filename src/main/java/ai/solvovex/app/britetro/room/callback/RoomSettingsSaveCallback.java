@@ -33,9 +33,9 @@ public class RoomSettingsSaveCallback extends ResultListenerAdapter {
 		if (removeDevice != null) {
 			// Room data is cleared before the device joins the available list.
 			removeDevice.clearRoomData();
-			activity.addedDevicesAdapter.l(activity.pendingRemoveCount);
+			activity.addedDevicesAdapter.removeItem(activity.pendingRemoveCount);
 			// 删除的设备添加到可用设备
-			activity.availableDevicesAdapter.addData(removeDevice);
+			activity.availableDevicesAdapter.addItem(removeDevice);
 
 			// Set only after a device has been moved.
 			activity.roomNameChanged = true;

@@ -18,7 +18,7 @@ import java.util.Collections;
 
 /**
  * Drag-to-reorder callback for the floor list. Moves are applied in place to
- * floorAdapter.dataList, so that list must be the adapter's backing list in display order.
+ * floorAdapter.getData(), so that list must be the adapter's backing list in display order.
  */
 public class ItemTouchHelperCallBack extends ItemTouchHelper.Callback {
     public Britetro_MultiFloorAdapter floorAdapter = null;
@@ -70,14 +70,14 @@ public class ItemTouchHelperCallBack extends ItemTouchHelper.Callback {
             return false;
         }
         Britetro_MultiFloorAdapter adapter = this.floorAdapter;
-        // Absolute adapter positions index dataList directly, so both indexes refer to the same
+        // Absolute adapter positions index getData() directly, so both indexes refer to the same
         // list that notifyItemMoved reports on.
         int fromPosition = viewHolder.getAbsoluteAdapterPosition();
         int toPosition = target.getAbsoluteAdapterPosition();
         // only swap within the same floor
-        if (adapter.dataList.get(toPosition).data.getUiPostion() == 2
-                && TextUtils.equals(adapter.dataList.get(toPosition).data.getFloor(),
-                adapter.dataList.get(fromPosition).data.getFloor())) {
+        if (adapter.getData().get(toPosition).data.getUiPostion() == 2
+                && TextUtils.equals(adapter.getData().get(toPosition).data.getFloor(),
+                adapter.getData().get(fromPosition).data.getFloor())) {
             Log.LogImp listener = Log.getImpl();
             if (listener != null) {
                 android.os.Process.myPid();
@@ -87,7 +87,7 @@ public class ItemTouchHelperCallBack extends ItemTouchHelper.Callback {
             }
             // The data is swapped before notifyItemMoved so a rebind at either position reads the
             // new order. TextUtils.equals counts two null floors as the same floor.
-            Collections.swap(adapter.dataList, fromPosition, toPosition);
+            Collections.swap(adapter.getData(), fromPosition, toPosition);
             adapter.notifyItemMoved(fromPosition, toPosition);
         }
         // Returns true whether or not the swap happened; only the view-type check above returns

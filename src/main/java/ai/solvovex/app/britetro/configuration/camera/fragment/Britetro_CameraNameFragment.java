@@ -7,6 +7,7 @@ import ai.solvovex.app.akeetabone.mvvm.BoneMvvmFragment;
 import ai.solvovex.app.akeetabone.mvvm.BoneSubViewModel;
 import ai.star.oem.R;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -50,6 +51,10 @@ public class Britetro_CameraNameFragment extends BoneMvvmFragment<BoneSubViewMod
     public WifiCheckHandler handler = new WifiCheckHandler(this);
 
     @Override
+    public void initData(Bundle bundle) {
+    }
+
+    @Override
     public void initView() {
         // Fills wifiName and password from the fragment arguments before anything reads them.
         ARouter.getInstance().inject(this);
@@ -57,7 +62,7 @@ public class Britetro_CameraNameFragment extends BoneMvvmFragment<BoneSubViewMod
             cameraConnViewModel = new ViewModelProvider(getActivity()).get(Britetro_CameraConnViewModel.class);
         }
         wifiStateMonitor = new WifiStateMonitor(getActivity().getApplication());
-        wifiStateMonitor.requireDeviceName = true;
+        wifiStateMonitor.requireSupportedWifi = true;
         wifiStateMonitor.register();
 
         binding.nextButton.setOnClickListener(new CameraNameNextClickListener(this));
@@ -108,7 +113,7 @@ public class Britetro_CameraNameFragment extends BoneMvvmFragment<BoneSubViewMod
                     Log.e("Britetro_Log", "回到前台：" + (info != null ? info.toString() : "wifi info is null"));
                     // Only a name accepted by AppUtils.isDeviceHotspotName ends polling. A null
                     // info keeps the loop going.
-                    if (info != null && AppUtils.isDeviceHotspotName(info.wifiName)) {
+                    if (info != null && AppUtils.isVendorPrefixed(info.wifiName)) {
                         // Cleared first so that no queued check runs after moving to the progress
                         // screen.
                         fragment.handler.removeCallbacksAndMessages(null);

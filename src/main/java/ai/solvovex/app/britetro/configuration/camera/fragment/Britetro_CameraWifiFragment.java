@@ -229,7 +229,7 @@ public class Britetro_CameraWifiFragment extends BoneMvvmFragment<BoneSubViewMod
             if (!locationDialog.isVisible()) {
                 locationDialog.show(getChildFragmentManager(), "open_location");
             }
-        } else if (permissionHelper.b("android.permission.ACCESS_FINE_LOCATION")) {
+        } else if (permissionHelper.isGranted("android.permission.ACCESS_FINE_LOCATION")) {
             // Registers only once, but publishes the current Wi-Fi on every resume so the screen
             // reflects changes made in settings.
             if (!scanning) {

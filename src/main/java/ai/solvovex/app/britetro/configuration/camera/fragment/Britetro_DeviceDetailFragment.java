@@ -20,7 +20,7 @@ import app.camera.setup.ui.DeviceDeleteClickListener;
 import app.camera.setup.ui.DeviceDetailObserver;
 import app.camera.setup.ui.DeviceDetailToggleClickListener;
 import app.device.api.ApiCallbacks;
-import app.core.shared.main.repo.DeviceApi;
+import app.device.api.DeviceRepository2;
 import app.device.api.DeviceRepository;
 import app.device.api.PassThroughCallback;
 
@@ -90,12 +90,12 @@ public class Britetro_DeviceDetailFragment extends BoneMvvmFragment<BoneSubViewM
         // Loading is posted before the request. The observer, attached after it, therefore starts
         // from the loading state unless a result has already replaced it.
         viewModel.objectResult.postValue(Result2.loading());
-        DeviceRepository repository = viewModel.repository;
+        DeviceRepository2 repository = viewModel.repository;
         ConnectResultCallback resultCallback = new ConnectResultCallback(viewModel);
-        DeviceApi deviceApi = repository.deviceApi;
+        DeviceRepository deviceApi = repository.requester;
         PassThroughCallback callback = new PassThroughCallback(repository, resultCallback);
         // The check uses sn, which may have been parsed from result above.
-        deviceApi.request(deviceSn).checkDevice(new ApiCallbacks.ListenerCallback<>(callback));
+        deviceApi.createDeviceWithId(deviceSn).checkDevice(new ApiCallbacks.ListenerCallback<>(callback));
         cameraConnViewModel.objectResult.observe(this, new DeviceConnObserver(this));
     }
 

@@ -116,7 +116,7 @@ public class Britetro_HomeDeviceViewModel extends ViewModel {
   }
 
   public void queryScenes(String houseId, int position, boolean isManual) {
-    deviceRepository.loadSceneResultsAtStart(houseId, position, isManual, sceneListLiveData);
+    deviceRepository.executeScene(houseId, position, isManual, sceneListLiveData);
   }
 
   /**
@@ -149,7 +149,7 @@ public class Britetro_HomeDeviceViewModel extends ViewModel {
       if (!isNetworkAvailable) {
         sceneListLiveData.postValue(Result2.success(Pair.create(index, Collections.emptyList())));
       } else {
-        deviceRepository.loadKeyValueResults(true, houseId, index, sceneListLiveData);
+        deviceRepository.loadSceneResult(true, houseId, index, sceneListLiveData);
       }
     }
   }
@@ -182,7 +182,7 @@ public class Britetro_HomeDeviceViewModel extends ViewModel {
               });
       reportSceneExecuteState(sceneInfo);
       if (NetworkUtil.isNetworkAvailable(MainApplication.instance)) {
-        deviceRepository.loadKeyValueResults(true, sceneInfo.getSceneId(), index, sceneListLiveData);
+        deviceRepository.loadSceneResult(true, sceneInfo.getSceneId(), index, sceneListLiveData);
       } else {
         // When offline, this posts the same empty result as executeLocalScene.
         sceneListLiveData.postValue(Result2.success(Pair.create(index, Collections.emptyList())));
@@ -199,7 +199,7 @@ public class Britetro_HomeDeviceViewModel extends ViewModel {
     MeshController meshController = MeshController.InstanceHolder.instance;
     meshController.meshRequest.reportExecuteLocalScene(currentHouseId, sceneInfo.getLocalSceneId(),
             null);
-    SceneCache.Holder.INSTANCE.sceneApi.notifyExecuteSceneWithRhythm(sceneInfo.getSceneId(), null);
+    SceneCache.Holder.instance.scene.notifyExecuteSceneWithRhythm(sceneInfo.getSceneId(), null);
   }
 
   @Override

@@ -158,6 +158,11 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
 
     public HomeWidget homeWidget;
 
+    /**
+     * The forced firmware upgrade dialog on screen, if any.
+     */
+    public android.app.Dialog upgradeDialog;
+
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         EventBus.getDefault().register(this);

@@ -261,6 +261,10 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
      */
     public MutableLiveData<Result2<Object>> houseResultLiveData = new MutableLiveData<>();
     /**
+     * Failure of refreshing the rooms' groups.
+     */
+    public MutableLiveData<Result2<Object>> errorLiveData = new MutableLiveData<>();
+    /**
      * Set while a family switch waits for the family list.
      */
     public boolean familyLoading;

@@ -1,6 +1,7 @@
 package ai.solvovex.app.britetro.main.ui.home.data;
 
 import app.multitype.ItemTyped;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import lib.json.core.util.JsonUtils;
 import com.google.gson.reflect.TypeToken;
 
@@ -178,7 +179,7 @@ public class Britetro_HomeDeviceModel implements ItemTyped {
         return isOnline || (!isGateway() && isConnectedMesh()) || (isACGatewaySubDevice() && isACSubDeviceOnline());
     }
 
-    public static boolean isInstance(ItemTyped itemTyped) {
+    public static boolean isInstance(MultiItemEntity itemTyped) {
         if (itemTyped == null) {
             return false;
         }

@@ -37,6 +37,6 @@ public class Britetro_UpdateRepository extends CachedRepository {
     public Maybe<Result2<ArgUpdateModel>> fetchUpdateInfo() {
         return new ObservableElementAtMaybe<>(dataSource.fetchUpdateInfo()
                 .map(Result2::success)
-                .onErrorReturn(ErrorMapper.instance), 0L);
+                .onErrorReturn((io.reactivex.functions.Function) ErrorMapper.instance), 0L);
     }
 }

@@ -860,7 +860,7 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
                 if (tempDeviceModels != null) {
                     for (Britetro_HomeDeviceModel deviceModel : tempDeviceModels) {
                         if (TextUtils.equals(deviceModel.getDeviceID(), event.getDeviceId())) {
-                            dismissProgressDialog();
+                            dismissLoadingDialog();
                             EventBus.getDefault().post(new MeshGroupRef(4));
                             deviceModels = null;
                             break;
@@ -1045,8 +1045,8 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
                 if (scenes != null && !scenes.isEmpty()) {
                     for (Iterator<ArgMeshSceneInfo> iterator = scenes.iterator(); iterator.hasNext(); ) {
                         ArgMeshSceneInfo scene = iterator.next();
-                        if (TextUtils.equals(event.id, scene.getSceneId())) {
-                            if (event.isAdd) {
+                        if (TextUtils.equals(event.getId(), scene.getSceneId())) {
+                            if (event.isAdd()) {
                                 return;
                             }
                             iterator.remove();
@@ -1071,10 +1071,10 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
         if (event.id != 2) {
             if (event.id == 4) {
                 adapter.interactive = false;
-                adapter.setAllCheckState(0);
+                adapter.setAllChecked(0);
             }
         } else if (adapter.interactive) {
-            adapter.setAllCheckState(2);
+            adapter.setAllChecked(2);
         }
 
         if (event.id == 1) {
@@ -1121,7 +1121,7 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
                     public void onResult(Object result) {
                         if (result instanceof String) {
                             if (getString(R.string.continue_remove).equals(result)) {
-                                showProgressDialog(getString(R.string.processing));
+                                showLoadingDialog(false);
                                 refreshDevices(selectedDevices);
                             }
                         }
@@ -1152,8 +1152,8 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
             groupEditDialog = new RoomGroupDetailDialog(getActivity(), viewModel, deviceViewModel);
             Britetro_MeshGroupModel group = event.group;
             groupEditDialog.meshGroup = group;
-            if (groupEditDialog.viewCreated) {
-                groupEditDialog.groupViewModel.loadGroup(group.getGroupId());
+            if (groupEditDialog.initialized) {
+                groupEditDialog.homeViewModel.updateGroupDevices(group.getGroupId());
                 groupEditDialog.binding.tvGroupName.setText(group.getGroupName());
             }
             groupEditDialog.show();

@@ -53,7 +53,7 @@ public class MeshGroupMainFragment extends BoneMvvmFragment<BoneSubViewModel, Fr
     public Britetro_HomeViewModel homeViewModel;
     public MeshGroupTabContentAdapter tabAdapter;
     /**
-     * Passed to getRoomsByFloor. initData overwrites it from the session's lastTab.
+     * Passed to getRoomsByFloor. initData overwrites it from the session's current floor.
      */
     public int currentTab = 1;
 
@@ -68,7 +68,7 @@ public class MeshGroupMainFragment extends BoneMvvmFragment<BoneSubViewModel, Fr
         // Registered here and unregistered in onDestroy. EventBus throws if the same subscriber is
         // registered twice, so the pairing must stay one-to-one.
         EventBus.getDefault().register(this);
-        currentTab = homeViewModel.homeSessionManager.lastTab;
+        currentTab = homeViewModel.homeSessionManager.currentFloor;
     }
 
     public List<Britetro_HomeFloorModel> floorModels = null;
@@ -187,7 +187,7 @@ public class MeshGroupMainFragment extends BoneMvvmFragment<BoneSubViewModel, Fr
     @Subscribe //mesh Device On/Off state change
     public void onEvent(MeshDeviceSwitchChangeEvent event) {
         int address = event.getAddress();
-        boolean onOff = event.getOnOff();
+        boolean onOff = event.getOnOff() == 1;
         int index = event.getIndex();
         if (MeshAddress.validGroupAddress(address)) {
         }

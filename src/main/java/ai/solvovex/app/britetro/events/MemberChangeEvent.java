@@ -1,0 +1,8 @@
+package ai.solvovex.app.britetro.events;
+
+/**
+ * 家庭成员更改
+ */
+public class MemberChangeEvent {
+
+}
