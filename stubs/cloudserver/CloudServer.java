@@ -120,6 +120,7 @@ public class CloudServer {
     public final HouseRoutes houses;
     public final DeviceRoutes devices;
     public final SceneRoutes scenes;
+    public final MessageRoutes messages;
     private HttpServer server;
 
     public CloudServer() {
@@ -133,6 +134,7 @@ public class CloudServer {
         new WeatherRoutes(this);
         scenes = new SceneRoutes(this);
         new CameraRoutes(this);
+        messages = new MessageRoutes(this);
     }
 
     /**

@@ -52,7 +52,7 @@ public class CountryInitThread extends Thread {
 
                 AppUtils.saveUserCountry(GsonUtils.toJson(countryEntry));
                 AppUtils.saveUserCountryCode(countryEntry.phoneCode);
-                AppUtils.saveServerType(countryEntry.serverType);
+                AppUtils.saveServiceLocation(countryEntry.serverType);
                 ArgSessionManager.sharedInstance().getSystemSettings().serviceLocation =
                         AppUtils.toServiceLocation(countryEntry.serverType);
                 // Stops at the first match; if no entry matches, nothing is saved.

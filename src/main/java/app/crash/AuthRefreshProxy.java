@@ -45,11 +45,11 @@ public class AuthRefreshProxy extends ApiProxyHandler {
         return call(method, args);
     }
 
-    private Object call(Method method, Object[] args) throws Throwable {
+    private Object call(Method method, Object[] args) throws Exception {
         try {
             return method.invoke(proxyObject, args);
         } catch (InvocationTargetException e) {
-            throw e.getCause();
+            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.udp;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
@@ -8,12 +11,20 @@ import java.util.Arrays;
 
 /**
  * Listens on port (bound once it is set, again when it changes) and hands every datagram to
- * callback as a UdpResult.
+ * callback as a UdpResult. It runs while running is set; message 2 to handler ends it.
  */
 public class UdpReceiver extends Thread {
     public volatile int port;
     public volatile long timeoutMillis;
     public volatile UdpCallback callback;
+    public volatile boolean running = true;
+    public volatile DatagramSocket socket;
+    public final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+        if (msg.what == 2) {
+            interrupt();
+        }
+        return true;
+    });
 
     public UdpReceiver() {
         super("UdpReceiver");
@@ -22,10 +33,9 @@ public class UdpReceiver extends Thread {
 
     @Override
     public void run() {
-        DatagramSocket socket = null;
         byte[] buffer = new byte[2048];
         long lastReceive = System.currentTimeMillis();
-        while (!isInterrupted()) {
+        while (running && !isInterrupted()) {
             try {
                 if (port <= 0) {
                     Thread.sleep(10);

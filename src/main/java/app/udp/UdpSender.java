@@ -1,5 +1,8 @@
 package app.udp;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -7,13 +10,21 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Sends each queued frame to targetIp:targetPort, in queue order, and reports every send to
- * sendCallback.
+ * sendCallback. It runs while running is set; message 2 to handler ends it.
  */
 public class UdpSender extends Thread {
     public final LinkedBlockingQueue<byte[]> queue = new LinkedBlockingQueue<>();
     public volatile String targetIp;
     public volatile int targetPort;
     public volatile UdpSendCallback sendCallback;
+    public volatile boolean running = true;
+    public volatile DatagramSocket socket;
+    public final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+        if (msg.what == 2) {
+            interrupt();
+        }
+        return true;
+    });
 
     public UdpSender() {
         super("UdpSender");
@@ -23,7 +34,8 @@ public class UdpSender extends Thread {
     @Override
     public void run() {
         try (DatagramSocket socket = new DatagramSocket()) {
-            while (!isInterrupted()) {
+            this.socket = socket;
+            while (running && !isInterrupted()) {
                 byte[] data = queue.take();
                 String ip = targetIp;
                 UdpSendCallback callback = sendCallback;

@@ -36,6 +36,8 @@ public class YsCameraPlayCallback extends AbstractCallback<Object> {
         String url = jsonObject.getString("thirdUrl");
         // A missing or empty thirdUrl leaves the player idle and the offline label unchanged.
         if (TextUtils.isEmpty(url)) return;
+        // A new address (another quality) replaces the stream that plays.
+        activity.binding.player.release();
         // Controller and state listener are attached before setUrl and start.
         activity.binding.player.setVideoController(activity.videoController);//设置控制器
         activity.binding.player.addOnStateChangeListener(activity.stateListener);

@@ -14,7 +14,7 @@ public class PrepareStartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each click calls start on the animation, with no guard against repeated clicks.
-        prepareView.animation.start();
+        // Each click starts playback, with no guard against repeated clicks.
+        prepareView.controlWrapper.start();
     }
 }

@@ -141,7 +141,7 @@ public class BatchRemoveCallback extends ResultListenerAdapter {
                 String deviceListString = Yaokan.instance().exportDeviceListStringFromDB();
                 String rcString = Yaokan.instance().exportRcString();
                 String homeId = HouseManager.getInstance().currentHouseId;
-                deviceViewModel.repository.exportYKInfoToCloud(homeId, deviceListString, rcString,
+                deviceViewModel.deviceRegistration.exportYKInfoToCloud(homeId, deviceListString, rcString,
                         new ApiCallbacks.ListenerCallback<>(new ExportInfoCallback(deviceViewModel)));
             }
         }

@@ -27,16 +27,16 @@ public final class GroupItemClickListener implements View.OnClickListener {
             // This cast assumes the adapter's click listener is always a GroupClickHandler. Any
             // other listener type throws ClassCastException here.
             Britetro_MeshGroupFragment.GroupClickHandler handler = (Britetro_MeshGroupFragment.GroupClickHandler) listener;
-            SmartGroupModel model = handler.outer.meshAdapter.a_5.get(position);
+            SmartGroupModel model = (SmartGroupModel) handler.fragment.meshAdapter.getData().get(position);
             if (model != null) {
                 // A group with no devices gets the manage/remove menu instead of opening group
                 // control.
                 if (model.getDeviceCount() == 0) {
                     // 空分组弹出操作菜单
-                    Britetro_MeshGroupFragment fragment = handler.outer;
+                    Britetro_MeshGroupFragment fragment = handler.fragment;
                     int groupId = model.getGroupId();
                     EmptyMeshGroupDialog dialog = new EmptyMeshGroupDialog(fragment.getActivity());
-                    dialog.actionCallback = new GroupMenuCallback(fragment, groupId);
+                    dialog.callback = new GroupMenuCallback(fragment, groupId);
                     dialog.show();
                 } else {
                     int groupId = model.getGroupId();
@@ -45,7 +45,7 @@ public final class GroupItemClickListener implements View.OnClickListener {
                     String modelTypeId = model.getModelTypeId();
                     int type = model.getType();
                     String tag = model.getTag();
-                    handler.outer.reactManager.openGroupControl(groupId, groupAddress, groupName, type, modelTypeId,
+                    handler.fragment.reactManager.openPanelWithSwitch(groupId, groupAddress, groupName, type, modelTypeId,
                             model.isOnOff(), tag);
                 }
             }

@@ -118,6 +118,6 @@ public class GroupListCallback extends AbstractCallback {
         }
 
         owner.outer.binding.setDataIsEmpty(data.isEmpty());
-        owner.outer.meshAdapter.F(data);
+        owner.outer.meshAdapter.setList(data);
     }
 }

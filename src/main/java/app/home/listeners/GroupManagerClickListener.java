@@ -18,7 +18,7 @@ public final class GroupManagerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // This opens the group manager with group id 0 and an empty string rather than with a
         // specific group.
-        fragment.reactManager.openGroupManager("", 0);
+        fragment.reactManager.openGroup("", 0);
     }
 
 }

@@ -30,7 +30,7 @@ public final class GroupMenuCallback implements EmptyMeshGroupDialog.GroupAction
     public final void onAction(int type) {
         if (type == R.id.tv_manager_group) {
             // 管理分组设备
-            fragment.reactManager.openGroupManager("", groupId);
+            fragment.reactManager.openGroup("", groupId);
         } else if (type == R.id.tv_remove_group) {
             // 移除分组
             Britetro_HomeViewModel viewModel = fragment.homeViewModel;

@@ -17,11 +17,11 @@ public final class HomeCallbackObserver implements Observer<Result2> {
     }
 
     /**
-     * Each result gets a new SceneResultHandler bound to this fragment. A null result throws
+     * Each result gets a new SceneExecuteCallback bound to this fragment. A null result throws
      * NullPointerException.
      */
     @Override public void onChanged(Result2 result2) {
         Objects.requireNonNull(fragment);
-        result2.dispatch(new SceneResultHandler(fragment));
+        result2.dispatch(new SceneExecuteCallback(fragment));
     }
 }

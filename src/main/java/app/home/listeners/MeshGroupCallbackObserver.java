@@ -20,11 +20,11 @@ public final class MeshGroupCallbackObserver implements Observer<Result2> {
     }
 
     /**
-     * Each result gets a new GroupResultHandler bound to this fragment. A null result throws
+     * Each result gets a new MeshGroupRefreshCallback bound to this fragment. A null result throws
      * NullPointerException.
      */
     @Override public void onChanged(Result2 result2) {
         Objects.requireNonNull(fragment);
-        result2.dispatch(new GroupResultHandler(fragment));
+        result2.dispatch(new MeshGroupRefreshCallback(fragment));
     }
 }

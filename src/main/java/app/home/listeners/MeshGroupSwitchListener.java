@@ -8,7 +8,6 @@ import ai.star.oem.R;
 
 import android.view.View;
 
-import app.device.api.DeviceRepository2;
 import app.device.api.HouseManager;
 import app.mesh.group.MeshController;
 import app.udp.UdpManager;
@@ -33,22 +32,22 @@ public final class MeshGroupSwitchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Britetro_MeshGroupAdapter.GroupClickListener clickListener = adapter.longClickListener;
+        Britetro_MeshGroupAdapter.GroupClickListener clickListener = adapter.clickListener;
         if (clickListener != null) {
             // Assumes the adapter's listener is a GroupClickHandler; any other GroupClickListener
             // would throw ClassCastException here.
             Britetro_MeshGroupFragment.GroupClickHandler handler = (Britetro_MeshGroupFragment.GroupClickHandler) clickListener;
-            SmartGroupModel model = handler.fragment.groupAdapter.groupList.get(position);
+            SmartGroupModel model = (SmartGroupModel) handler.fragment.meshAdapter.getData().get(position);
             // Null list entries and clicks that clickGuard rejects do nothing.
-            if (model != null && handler.fragment.clickGuard.check()) {
+            if (model != null && handler.fragment.clickThrottle.tryAcquire()) {
                 if (model.getDeviceCount() == 0) {
                     // 空群组：弹出提示框
                     Britetro_MeshGroupFragment fragment = handler.fragment;
                     int groupId = model.getGroupId();
                     EmptyMeshGroupDialog dialog = new EmptyMeshGroupDialog(fragment.getActivity());
-                    dialog.listener = new EmptyGroupDialogListener(fragment, groupId);
+                    dialog.callback = new GroupMenuCallback(fragment, groupId);
                     dialog.show();
-                } else if (!handler.fragment.groupViewModel.hasOnlineMeshDevice(model.getGroupDeviceIds())
+                } else if (!handler.fragment.homeViewModel.hasOnlineDevice(model.getGroupDeviceIds())
                         && !UdpManager.SingletonHolder.instance.isAnyGatewayOnline(model.getNetId())) {
                     // Fails early only when no group device is online on mesh and UDP is not
                     // connected either; either one is enough to go on.
@@ -65,21 +64,21 @@ public final class MeshGroupSwitchListener implements View.OnClickListener {
                         MeshController meshController = MeshController.InstanceHolder.instance;
                         boolean meshDisconnected = !meshController.isProxyLogin2();
                         int onlineDeviceCount = model.getOnlineDeviceCount();
-                        handler.fragment.updateGroupSwitch(model, turnOn);
-                        handler.fragment.groupViewModel.updateAcGroupState(model.getNetId(), groupAddress, turnOn, groupAddress, null);
+                        handler.fragment.reloadGroup(model, turnOn);
+                        handler.fragment.homeViewModel.sendLightingCommand(model.getNetId(), groupAddress, turnOn, groupAddress, null);
                         String netId = model.getNetId();
                         meshController.setRetry(netId, groupAddress, turnOn, 0, 2, onlineDeviceCount, 500L, meshDisconnected, true, null);
                         // The local execution is reported only when mesh is connected or the net
                         // is a gateway net; the mesh branch below always reports.
-                        if (!meshDisconnected || DeviceRepository2.Holder.INSTANCE.isGatewayNet(model.getNetId())) {
+                        if (!meshDisconnected || UdpManager.SingletonHolder.instance.isAnyGatewayOnline(model.getNetId())) {
                             String houseId = HouseManager.getInstance().currentHouseId;
                             String propertyJson = DeviceProperty.createProperty("Switch", turnOn).getPropertyJson();
                             meshController.meshRequest.reportExecuteLocalGroupOrDevice(houseId, groupAddress, propertyJson, null);
                         }
                     } else {
                         boolean turnOn = !model.isOnOff();
-                        handler.fragment.updateGroupSwitch(model, turnOn);
-                        handler.fragment.groupViewModel.controlGroup(model.getGroupId(), model.getGroupDeviceIds(), turnOn);
+                        handler.fragment.reloadGroup(model, turnOn);
+                        handler.fragment.homeViewModel.sendSwitchCommand(model.getGroupId(), model.getGroupDeviceIds(), turnOn);
                     }
                 } else {
                     boolean turnOn = !model.isOnOff();
@@ -87,14 +86,14 @@ public final class MeshGroupSwitchListener implements View.OnClickListener {
                     MeshController meshController = MeshController.InstanceHolder.instance;
                     boolean meshDisconnected = !meshController.isProxyLogin2();
                     int onlineDeviceCount = model.getOnlineDeviceCount();
-                    handler.fragment.updateGroupSwitch(model, turnOn);
+                    handler.fragment.reloadGroup(model, turnOn);
                     meshController.send(model.getNetId(), groupAddress, turnOn, 0, 2, onlineDeviceCount, meshDisconnected, null);
                     String houseId = HouseManager.getInstance().currentHouseId;
                     String propertyJson = DeviceProperty.createProperty("Switch", turnOn).getPropertyJson();
                     meshController.meshRequest.reportExecuteLocalGroupOrDevice(houseId, groupAddress, propertyJson, null);
                     // Mix groups also get a view model control call on top of the mesh command.
                     if (model.isMixGroup()) {
-                        handler.fragment.groupViewModel.controlGroup(model.getGroupId(), model.getGroupDeviceIds(), turnOn);
+                        handler.fragment.homeViewModel.sendSwitchCommand(model.getGroupId(), model.getGroupDeviceIds(), turnOn);
                     }
                 }
             }

@@ -37,7 +37,7 @@ public final class RoomsListObserver implements Observer {
         }
         // Null, empty, or a single entry all show the empty state; for example, size 1 is empty
         // and size 2 is not.
-        fragment.emptyView.setDataIsEmpty(empty);
+        fragment.binding.setDataIsEmpty(empty);
         // The adapter always receives the list as given, even when it is null or counted as empty.
         fragment.roomsAdapter.setItems(list);
     }

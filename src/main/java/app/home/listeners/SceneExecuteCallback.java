@@ -59,7 +59,7 @@ public class SceneExecuteCallback extends AbstractCallback<Pair<Integer, List<Sc
                 this.fragment.sceneResultPopup = new SceneResultPopupWindow(sceneInfo.getSceneName(), arrayList, this.fragment.getActivity());
                 // 17 is Gravity.CENTER, so the popup is centred over the fragment's view.
                 this.fragment.sceneResultPopup.showAtLocation(this.fragment.getView(), 17, 0, 0);
-                this.fragment.sceneResultPopup.confirmTextView.setText(this.fragment.getString(R.string.execute_scene_check_device));
+                this.fragment.sceneResultPopup.confirmButton.setText(this.fragment.getString(R.string.execute_scene_check_device));
                 org.greenrobot.eventbus.EventBus.getDefault().post(ResetManualTimeEvent.Companion.createResetGroupEvent());
             }
         }

@@ -6,7 +6,6 @@ import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeDeviceViewModel;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
 import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesAdapter;
 import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
-import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment$SceneClickCallback;
 import ai.solvovex.app.britetro.main.ui.intelligent.adapter.Britetro_ManualSceneAdapter;
 import ai.solvovex.app.britetro.utils.ToastUtil;
 import ai.solvovex.app.akeetabone.mvvm.BoneMvvmFragment;
@@ -15,7 +14,7 @@ import ai.star.oem.R;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.gateway.GatewayManager;
+import app.device.api.DeviceRepository2;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.mesh.group.MeshController;
 
@@ -47,54 +46,54 @@ public final class SceneItemClickListener implements OnItemClickListener {
         Britetro_HomeDevicesAdapter devicesAdapter = adapter;
         Britetro_ManualSceneAdapter manualSceneAdapter = sceneAdapter;
         Objects.requireNonNull(devicesAdapter);
-        ArgMeshSceneInfo info = manualSceneAdapter.data.get(position);
+        ArgMeshSceneInfo info = (ArgMeshSceneInfo) manualSceneAdapter.getData().get(position);
         if (info != null && !devicesAdapter.interactive) {
             List<String> actionTypeList = info.getActionTypeList();
             // Only a non-null, empty action list counts as an empty scene. A null list takes the
             // normal path below.
             if (actionTypeList != null && actionTypeList.isEmpty()) {
-                Britetro_HomeDevicesAdapter.SceneCallback sceneCallback = devicesAdapter.sceneCallback;
+                Britetro_HomeDevicesAdapter.SelectionListener sceneCallback = devicesAdapter.selectionListener;
                 if (sceneCallback != null) {
                     // The scene callback must be the fragment's SceneClickCallback, or this cast
                     // throws ClassCastException.
-                    Britetro_HomeDeviceViewModel viewModel = ((Britetro_HomeDevicesFragment$SceneClickCallback) sceneCallback).this$0.deviceViewModel;
+                    Britetro_HomeDeviceViewModel viewModel = ((Britetro_HomeDevicesFragment.SceneClickCallback) sceneCallback).fragment.deviceViewModel;
                     String roomId = info.getRoomId();
                     String sceneId = info.getSceneId();
                     int type = info.getType();
-                    viewModel.sceneRepository.executeEmptyScene(roomId, sceneId, type);
+                    viewModel.deviceRepository.openDevicePanel(roomId, sceneId, type);
                 }
-            } else if (!manualSceneAdapter.executingStates.get(position, false)) {
+            } else if (!manualSceneAdapter.checkedPositions.get(position, false)) {
                 // a scene that is already executing is not started again
-                Britetro_HomeDevicesAdapter.SceneCallback sceneCallback = devicesAdapter.sceneCallback;
+                Britetro_HomeDevicesAdapter.SelectionListener sceneCallback = devicesAdapter.selectionListener;
                 if (sceneCallback != null) {
-                    Britetro_HomeDevicesFragment$SceneClickCallback callback = (Britetro_HomeDevicesFragment$SceneClickCallback) sceneCallback;
+                    Britetro_HomeDevicesFragment.SceneClickCallback callback = (Britetro_HomeDevicesFragment.SceneClickCallback) sceneCallback;
                     // A local scene without a net id runs over mesh when mesh is connected,
                     // otherwise through an online gateway, otherwise a hint is shown. With a net
                     // id it runs as a net scene.
                     if (info.isLocalScene()) {
                         if (TextUtils.isEmpty(info.getNetId())) {
-                            Britetro_HomeDevicesFragment fragment = callback.this$0;
+                            Britetro_HomeDevicesFragment fragment = callback.fragment;
                             String sceneId = info.getSceneId();
                             String localSceneId = info.getLocalSceneId();
-                            LinkedList<Integer> positionQueue = Britetro_HomeDevicesFragment.positionQueue;
+                            LinkedList<Integer> positionQueue = Britetro_HomeDevicesFragment.pendingMessageIds;
                             Objects.requireNonNull(fragment);
                             // A mesh connection is tried before the gateway.
                             if (MeshController.InstanceHolder.instance.isProxyLogin2()) {
-                                fragment.deviceViewModel.executeMeshScene(sceneId, localSceneId, position);
+                                fragment.deviceViewModel.executeLocalScene(sceneId, localSceneId, position);
                                 Britetro_ManualSceneAdapter sceneListAdapter = fragment.adapter.manualSceneAdapter;
                                 if (sceneListAdapter != null) {
                                     // Marking the position as executing and redrawing it makes
                                     // later taps on this item skip the start logic until that
                                     // state is cleared.
-                                    sceneListAdapter.executingStates.put(position, true);
+                                    sceneListAdapter.checkedPositions.put(position, true);
                                     sceneListAdapter.notifyItemChanged(position);
                                 }
-                            } else if (GatewayManager.getInstance().hasOnlineGateway()) {
+                            } else if (DeviceRepository2.getInstance().hasOnlineMeshGateway()) {
                                 Britetro_HomeDeviceViewModel viewModel = fragment.deviceViewModel;
-                                viewModel.sceneRepository.executeLocalScene(sceneId, position, true, viewModel.localSceneResult);
+                                viewModel.deviceRepository.executeScene(sceneId, position, true, viewModel.sceneListLiveData);
                                 Britetro_ManualSceneAdapter sceneListAdapter = fragment.adapter.manualSceneAdapter;
                                 if (sceneListAdapter != null) {
-                                    sceneListAdapter.executingStates.put(position, true);
+                                    sceneListAdapter.checkedPositions.put(position, true);
                                     sceneListAdapter.notifyItemChanged(position);
                                 }
                             } else {
@@ -103,46 +102,46 @@ public final class SceneItemClickListener implements OnItemClickListener {
                                 ToastUtil.showShortToast(R.string.execute_local_scene_condition_tips);
                             }
                         } else {
-                            callback.this$0.deviceViewModel.executeNetScene(info, position);
-                            Britetro_ManualSceneAdapter sceneListAdapter = callback.this$0.adapter.manualSceneAdapter;
+                            callback.fragment.deviceViewModel.executeScene(info, position);
+                            Britetro_ManualSceneAdapter sceneListAdapter = callback.fragment.adapter.manualSceneAdapter;
                             if (sceneListAdapter != null) {
-                                sceneListAdapter.executingStates.put(position, true);
+                                sceneListAdapter.checkedPositions.put(position, true);
                                 sceneListAdapter.notifyItemChanged(position);
                             }
                         }
                     } else if (info.isMixScene()) {
                         if (TextUtils.isEmpty(info.getNetId())) {
                             if (MeshController.InstanceHolder.instance.isProxyLogin2()) {
-                                callback.this$0.deviceViewModel.executeMeshScene(info.getSceneId(), info.getLocalSceneId(), position);
-                                Britetro_HomeDeviceViewModel viewModel = callback.this$0.deviceViewModel;
+                                callback.fragment.deviceViewModel.executeLocalScene(info.getSceneId(), info.getLocalSceneId(), position);
+                                Britetro_HomeDeviceViewModel viewModel = callback.fragment.deviceViewModel;
                                 String sceneId = info.getSceneId();
-                                viewModel.sceneRepository.executeMixScene(sceneId, position, false, 1, null);
+                                viewModel.deviceRepository.executeScene(sceneId, position, false, 1, null);
                             } else {
-                                callback.this$0.deviceViewModel.executeScene(info.getSceneId(), position, false);
+                                callback.fragment.deviceViewModel.queryScenes(info.getSceneId(), position, false);
                             }
                         } else {
-                            callback.this$0.deviceViewModel.executeNetScene(info, position);
-                            Britetro_HomeDeviceViewModel viewModel = callback.this$0.deviceViewModel;
+                            callback.fragment.deviceViewModel.executeScene(info, position);
+                            Britetro_HomeDeviceViewModel viewModel = callback.fragment.deviceViewModel;
                             String sceneId = info.getSceneId();
-                            viewModel.sceneRepository.executeMixScene(sceneId, position, false, 1, null);
+                            viewModel.deviceRepository.executeScene(sceneId, position, false, 1, null);
                         }
-                        Britetro_ManualSceneAdapter sceneListAdapter = callback.this$0.adapter.manualSceneAdapter;
+                        Britetro_ManualSceneAdapter sceneListAdapter = callback.fragment.adapter.manualSceneAdapter;
                         if (sceneListAdapter != null) {
-                            sceneListAdapter.executingStates.put(position, true);
+                            sceneListAdapter.checkedPositions.put(position, true);
                             sceneListAdapter.notifyItemChanged(position);
                         }
                     } else if (info.isCycleScene()) {
-                        BoneMvvmFragment fragment = callback.this$0;
-                        LinkedList<Integer> positionQueue = Britetro_HomeDevicesFragment.positionQueue;
+                        BoneMvvmFragment fragment = callback.fragment;
+                        LinkedList<Integer> positionQueue = Britetro_HomeDevicesFragment.pendingMessageIds;
                         // Throws NullPointerException when the fragment's view model is not set,
                         // even though the value is not used.
                         Objects.requireNonNull((Britetro_HomeViewModel) fragment.viewModel);
-                        if (GatewayManager.getInstance().hasOnlineGateway()) {
-                            Britetro_HomeDeviceViewModel viewModel = callback.this$0.deviceViewModel;
-                            viewModel.sceneRepository.executeCycleScene(info, position, viewModel.cycleSceneResult);
-                            Britetro_ManualSceneAdapter sceneListAdapter = callback.this$0.adapter.manualSceneAdapter;
+                        if (DeviceRepository2.getInstance().hasOnlineMeshGateway()) {
+                            Britetro_HomeDeviceViewModel viewModel = callback.fragment.deviceViewModel;
+                            viewModel.deviceRepository.executeMeshScene(info, position, viewModel.sceneLiveData);
+                            Britetro_ManualSceneAdapter sceneListAdapter = callback.fragment.adapter.manualSceneAdapter;
                             if (sceneListAdapter != null) {
-                                sceneListAdapter.executingStates.put(position, true);
+                                sceneListAdapter.checkedPositions.put(position, true);
                                 sceneListAdapter.notifyItemChanged(position);
                             }
                         } else {
@@ -150,10 +149,10 @@ public final class SceneItemClickListener implements OnItemClickListener {
                         }
                     } else {
                         // Every other scene type runs by its scene id alone.
-                        callback.this$0.deviceViewModel.executeScene(info.getSceneId(), position, false);
-                        Britetro_ManualSceneAdapter sceneListAdapter = callback.this$0.adapter.manualSceneAdapter;
+                        callback.fragment.deviceViewModel.queryScenes(info.getSceneId(), position, false);
+                        Britetro_ManualSceneAdapter sceneListAdapter = callback.fragment.adapter.manualSceneAdapter;
                         if (sceneListAdapter != null) {
-                            sceneListAdapter.executingStates.put(position, true);
+                            sceneListAdapter.checkedPositions.put(position, true);
                             sceneListAdapter.notifyItemChanged(position);
                         }
                     }

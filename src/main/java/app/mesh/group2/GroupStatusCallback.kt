@@ -16,9 +16,13 @@ class GroupStatusCallback : SimpleMeshCallBack() {
      * optInt yields 0 for a missing meshAddr, so while this stays at its default 0 such messages
      * also match.
      */
+    @JvmField
     var meshAddress = 0
+    @JvmField
     var isAdd = false
+    @JvmField
     var emitter: ObservableEmitter<Any>? = null
+    @JvmField
     var groupAddress = 0
 
     override fun onDeviceMeshRemoteMessage2Rn(data: String?) {

@@ -19,13 +19,13 @@ public class DetailPageCallback extends AbstractCallback {
 	public void onSuccess(Object data) {
         Britetro_MessageModel model = (Britetro_MessageModel) data;
 
-        // Zero total records: only the empty layout is set and u(false) is called, so the list and
+        // Zero total records: only the empty layout is set and load-more is disabled, so the list and
         // the hasMore handling below are skipped.
         if (model.getTotalRecords() == 0) {
             // show empty view
             fragment.adapter.setEmptyView(R.layout.layout_message_empty);
             // disabled loadmore
-            fragment.initData.u(false);
+            fragment.refreshLayout.setEnableLoadMore(false);
             return;
         }
 
@@ -35,22 +35,22 @@ public class DetailPageCallback extends AbstractCallback {
         if (model.getCurrentPage() == 1) {
             // first page
             fragment.adapter.getData().clear();
-            fragment.adapter.F(model.getDetailList());
+            fragment.adapter.setList(model.getDetailList());
         } else {
             // append the next page
             Collection detailList = model.getDetailList();
             fragment.adapter.getData().addAll(detailList);
-            // Inserted range starts after the old items, shifted by one when t() is true, e.g. 30
-            // items after adding 10 with t() true notifies positions 21 to 30.
+            // Inserted range starts after the old items, shifted by one when the adapter has a
+            // header layout, e.g. 30 items after adding 10 with a header notifies positions 21 to 30.
             int start = fragment.adapter.getData().size() - detailList.size();
             fragment.adapter.notifyItemRangeInserted((fragment.adapter.hasHeaderLayout() ? 1 : 0) + start, detailList.size());
-            fragment.adapter.compatibilityDataSizeChanged(detailList.size());
+            if (fragment.adapter.getData().size() == detailList.size()) fragment.adapter.notifyDataSetChanged();
         }
 
         if (model.hasMore()) {
-            fragment.initData.i();
+            fragment.refreshLayout.finishLoadMore();
         } else {
-            fragment.initData.k();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -60,6 +60,6 @@ public class DetailPageCallback extends AbstractCallback {
 
 	@Override
 	public void onComplete() {
-        fragment.initData.l();
+        fragment.refreshLayout.finishRefresh();
     }
 }

@@ -28,9 +28,8 @@ public class HistoryPageCallback extends AbstractCallback {
     @Override
 	public void onSuccess(Object data) {
         ArgPushMessage msg = (ArgPushMessage) data;
-        // Total records arrive as a string, so the empty case compares against "0"; a null total
-        // is not treated as empty and falls through to the data.
-        if (TextUtils.equals(msg.getTotalRecords(), "0")) {
+        // Zero total records shows the empty layout instead of the data.
+        if (msg.getTotalRecords() == 0) {
             // show empty view
             fragment.messageAdapter.setNewInstance(Collections.<ArgPushMessageDetail>emptyList());
             fragment.messageAdapter.removeEmptyView();

@@ -14,7 +14,7 @@ public final class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.initData.h();
+        fragment.refreshLayout.autoRefresh();
     }
 
 }

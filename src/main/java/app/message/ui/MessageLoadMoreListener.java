@@ -25,11 +25,11 @@ public final class MessageLoadMoreListener implements com.scwang.smart.refresh.l
         // No request is made while the LiveData holds no result or its data is null, so load-more
         // does nothing until a first page exists.
         if (fragment.messageType == 0) {
-            model = fragment.messageViewModel.deviceMessages.getValue();
+            model = fragment.messageCenterViewModel.deviceMessages.getValue();
             if (model != null) {
                 data = model.data;
                 if (data != null) {
-                    Britetro_MessageCenterViewModel viewModel = fragment.messageViewModel;
+                    Britetro_MessageCenterViewModel viewModel = fragment.messageCenterViewModel;
                     // For example, current page 3 requests page 4, and the result is posted back
                     // into deviceMessages.
                     int nextPage = ((Britetro_MessageModel) data).getCurrentPage() + 1;
@@ -40,11 +40,11 @@ public final class MessageLoadMoreListener implements com.scwang.smart.refresh.l
             }
             return;
         }
-        model = fragment.messageViewModel.systemMessages.getValue();
+        model = fragment.messageCenterViewModel.systemMessages.getValue();
         if (model != null) {
             data = model.data;
             if (data != null) {
-                Britetro_MessageCenterViewModel viewModel = fragment.messageViewModel;
+                Britetro_MessageCenterViewModel viewModel = fragment.messageCenterViewModel;
                 int nextPage = ((Britetro_MessageModel) data).getCurrentPage() + 1;
                 viewModel.messageRepository.fetchSystemPushMessageList(nextPage, new SystemListRequestCallback(viewModel));
             }

@@ -18,10 +18,10 @@ public final class MessageRefreshListener implements com.scwang.smart.refresh.la
     public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         Britetro_MessageListFragment fragment = this.fragment;
         if (fragment.messageType == 0) {
-            Britetro_MessageCenterViewModel viewModel = fragment.messageViewModel;
+            Britetro_MessageCenterViewModel viewModel = fragment.messageCenterViewModel;
             viewModel.messageRepository.fetchAlarmPushMessageList(1, new AlarmListRequestCallback(viewModel));
         } else {
-            Britetro_MessageCenterViewModel viewModel = fragment.messageViewModel;
+            Britetro_MessageCenterViewModel viewModel = fragment.messageCenterViewModel;
             viewModel.messageRepository.fetchSystemPushMessageList(1, new SystemListRequestCallback(viewModel));
         }
     }

@@ -98,7 +98,7 @@ public class AudioRecorder {
         // start recording anyway.
         if (!permission) {
             if (listener != null) {
-                listener.module.onError(1001, "has no recod permission");
+                listener.module.sendRecordError(1001, "has no recod permission");
             }
         }
         // Any earlier timer is cancelled first so two tasks never read the same AudioRecord.

@@ -23,11 +23,11 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
         // Callbacks run under the player lock, so a slow callback holds up other synchronized
         // player work.
         synchronized (player) {
-            if (player.callbacks == null) {
+            if (player.playerCallbacks == null) {
                 return;
             }
 
-            for (PlayerCallback callback : player.callbacks) {
+            for (PlayerCallback callback : player.playerCallbacks) {
                 callback.onComplete();
             }
         }

@@ -20,11 +20,11 @@ public class PlayerMessageHandler implements Handler.Callback {
     }
     @Override
     public boolean handleMessage(@NonNull Message msg) {
-        // what codes: 0 loads player.uri with the Context in obj, 1 pauses, 2 resumes, 3 and 4
-        // start and stop the timer, 5 is a progress tick, 6 carries an int status in obj.
+        // what codes: 0 loads player.uri with the Context in obj, 1 pauses, 2 resumes, 3 stops,
+        // 4 restarts the progress ticks, 5 is a progress tick, 6 seeks to the int millis in obj.
         switch (msg.what) {
             case 3:
-                AudioPlayer.startTimer(player);
+                AudioPlayer.stop(player);
                 break;
             case 4:
                 AudioPlayer.stopTimer(player);
@@ -117,7 +117,7 @@ public class PlayerMessageHandler implements Handler.Callback {
             case 6:
                 // obj must be an Integer; null throws NullPointerException on unboxing.
                 int status = (int) msg.obj;
-                AudioPlayer.notifyStatus(player, status);
+                AudioPlayer.seekTo(player, status);
                 break;
             default:
                 break;

@@ -54,7 +54,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
             player.setProgressTimer(true);
         }
 
-        player.sendEvent(5, null);
+        player.sendCommand(5, null);
         player.setState(PlayState.STATE_PLAYING);
     }
 }

@@ -22,6 +22,6 @@ public class MusicListChangeObserver implements Observer<List> {
      */
     @Override
     public void onChanged(List musicList) {
-        activity.adapter.k(musicList);
+        activity.adapter.setItems(musicList);
     }
 }

@@ -17,19 +17,19 @@ public final class MusicRecordClickListener implements View.OnClickListener {
     }
 
     /**
-     * Each click toggles; which branch runs depends only on recorder.isRecording at the moment of
+     * Each click toggles; which branch runs depends only on rhythmManager.recording at the moment of
      * the click.
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // 正在录音则停止，否则开始录音
-        if (activity.viewModel.recorder.isRecording) {
+        if (activity.viewModel.rhythmManager.recording) {
             // In both branches the toast is shown before the recorder call.
             ToastUtils.showShort("\u5f55\u97f3\u7ed3\u675f");
-            activity.viewModel.recorder.stopRecord();
+            activity.viewModel.rhythmManager.stopRecording();
         } else {
             ToastUtils.showShort("\u5f55\u97f3\u5f00\u59cb");
-            activity.viewModel.recorder.startRecord(activity);
+            activity.viewModel.rhythmManager.startRecording(activity);
         }
     }
 }

@@ -19,8 +19,8 @@ public final class NetworkDialogConfigurer implements CommonDialog.ViewCreatedLi
         // The dialog comes from the service field, which ShowNetworkDialogTask assigns before
         // attaching this listener.
         CommonDialog<String> dialog = service.networkDialog;
-        dialog.setContent(R.string.not_network);
-        dialog.setCancelText(R.string.common_action_cancel);
+        dialog.setContentText(dialog.getString(R.string.not_network));
+        dialog.setCloseText(R.string.common_action_cancel);
         dialog.setConfirmText(R.string.switch_wifi);
         // Runs on every view creation, so the texts and the non-cancelable flag are reapplied each
         // time.

@@ -28,7 +28,7 @@ public class RhythmSendCallback implements SimpleResultCallback<Object> {
     public void onSuccess(Object u) {
         owner.pendingCount = 0;
         owner.sendEnabled = true;
-        if(owner.dialog != null && owner.dialog.isVisible()) owner.dialog.dismiss();
+        if(owner.networkDialog != null && owner.networkDialog.isVisible()) owner.networkDialog.dismiss();
         Logger2.log("BritetroRhythmService","send rhythm by wan success : " + json.toString(),null);
     }
 }

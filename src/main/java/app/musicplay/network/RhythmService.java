@@ -86,7 +86,8 @@ public class RhythmService{
     public int sequenceNumber = 0;
     public int frameCount;
 
-    public CommonDialog<String> dialog;
+    public CommonDialog<String> networkDialog;
+    public int pendingCount;
 
     public int shakeHandRetryCount = 0;
 
@@ -170,19 +171,25 @@ public class RhythmService{
             String ip = service.deviceIp;
             UdpSender sender = udpChannel.sender;
             sender.targetIp = ip;
-            sender.port = 8000;
+            sender.targetPort = 8000;
 
             UdpReceiver receiver = udpChannel.receiver;
-            receiver.localPort = 8001;
-            receiver.timeout = Integer.MAX_VALUE;
+            receiver.port = 8001;
+            receiver.timeoutMillis = Integer.MAX_VALUE;
 
-            sender.callback = new HandshakeSendCallback(service);
+            sender.sendCallback = new HandshakeSendCallback(service);
 
             receiver.callback = new HandshakeReceiveCallback(service);
             EmptyRhythmPayload rhythm = new EmptyRhythmPayload();
             byte[] send = RhythmFrameEncoder.encodeFrame(rhythm, service);
             udpChannel.sender.queue.offer(send);
         }
+    }
+
+    /** Each keep-alive tick after the device is found starts a fresh round of handshakes. */
+    public static void handleTick(RhythmService service) {
+        service.handshakeRetryCount = 0;
+        sendHandshakeTo(service);
     }
 
     public void sendHandshake(){
@@ -195,13 +202,13 @@ public class RhythmService{
             String ip = deviceIp;
             UdpSender sender = udpChannel.sender;
             sender.targetIp = ip;
-            sender.port = 8000;
+            sender.targetPort = 8000;
 
             UdpReceiver receiver = udpChannel.receiver;
-            receiver.localPort = 8001;
-            receiver.timeout = Integer.MAX_VALUE;
+            receiver.port = 8001;
+            receiver.timeoutMillis = Integer.MAX_VALUE;
 
-            sender.callback = new UdpSendCallback(){
+            sender.sendCallback = new UdpSendCallback(){
 
                 @Override
                 public void onError(Throwable throwable) {
@@ -264,16 +271,17 @@ public class RhythmService{
             System.arraycopy(randomCode2, 0, randomKeyMaterial, 16, 16);
             UdpTransport udpChannel = this.udpChannel;
 
-            String ip = "255.255.255.255";
+            // setting "rhythm.broadcast.ip" points the search at one machine instead of the whole LAN
+            String ip = System.getProperty("rhythm.broadcast.ip", "255.255.255.255");
             UdpSender sender = udpChannel.sender;
             sender.targetIp = ip;
-            sender.port = 8000;
+            sender.targetPort = 8000;
 
             UdpReceiver receiver = udpChannel.receiver;
-            receiver.localPort = 8001;
-            receiver.timeout = Integer.MAX_VALUE;
+            receiver.port = 8001;
+            receiver.timeoutMillis = Integer.MAX_VALUE;
 
-            sender.callback = new UdpSendCallback(){
+            sender.sendCallback = new UdpSendCallback(){
                 @Override
                 public void onError(Throwable throwable) {
                     Log.e(TAG, "sendFoundDeviceCmd send instruction failed:"+throwable.getMessage());
@@ -378,7 +386,7 @@ public class RhythmService{
                         }
                         RhythmService.this.keepAliveSubscription = io.reactivex.Observable
                                 .interval(0L, 30L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.single())
-                                .subscribe(new TickConsumer(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                                .subscribe(new TickConsumer(RhythmService.this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                     }else{
                         Log.e(TAG, "resolveFoundDeviceCmdResult failed");
                         RhythmStatus status2 = RhythmStatus.RHYTHM_DEVICE_NOT_FOUNDED;
@@ -408,13 +416,13 @@ public class RhythmService{
                 String ip = deviceIp;
                 UdpSender sender = udpChannel.sender;
                 sender.targetIp = ip;
-                sender.port = 8000;
+                sender.targetPort = 8000;
 
                 UdpReceiver receiver = udpChannel.receiver;
-                receiver.localPort = 8001;
-                receiver.timeout = Integer.MAX_VALUE;
+                receiver.port = 8001;
+                receiver.timeoutMillis = Integer.MAX_VALUE;
 
-                sender.callback = new RhythmCmdCallback(this, payload);
+                sender.sendCallback = new RhythmCmdCallback(this, payload);
 
                 receiver.callback = new LanRhythmReceiveCallback(this);
 

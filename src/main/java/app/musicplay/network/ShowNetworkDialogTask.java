@@ -20,7 +20,7 @@ public final class ShowNetworkDialogTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        RhythmService service = this.owner.rhythmService;
+        RhythmService service = this.owner.owner;
         Activity activity = ActivityStack.getTopActivity();
         // Without a top activity nothing is shown.
         if (activity != null) {

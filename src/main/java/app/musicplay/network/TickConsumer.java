@@ -4,15 +4,15 @@ package app.musicplay.network;
  * @Description：定时回调的消费者
  */
 public final class TickConsumer implements io.reactivex.functions.Consumer {
-    public final RhythmService.Ticker parent;
+    public final RhythmService parent;
 
-    public TickConsumer(RhythmService.Ticker ticker) {
-        this.parent = ticker;
+    public TickConsumer(RhythmService service) {
+        this.parent = service;
     }
 
     @Override
     public final void accept(Object obj) {
-        // The emitted value is ignored; each tick calls handleTick on the ticker's outer service.
-        RhythmService.handleTick(this.parent.this$0);
+        // The emitted value is ignored; each tick calls handleTick on the service.
+        RhythmService.handleTick(this.parent);
     }
 }

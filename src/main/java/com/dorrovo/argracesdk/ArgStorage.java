@@ -32,12 +32,17 @@ public class ArgStorage {
         return new SecretKeySpec(Arrays.copyOf(digest, 16), "AES");
     }
 
-    public void saveEncryptData(String key, String value) throws Exception {
+    public void saveEncryptData(String key, String value) {
         byte[] iv = new byte[16];
         new SecureRandom().nextBytes(iv);
-        Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-        cipher.init(Cipher.ENCRYPT_MODE, key(), new IvParameterSpec(iv));
-        byte[] encrypted = cipher.doFinal(value.getBytes(StandardCharsets.UTF_8));
+        byte[] encrypted;
+        try {
+            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+            cipher.init(Cipher.ENCRYPT_MODE, key(), new IvParameterSpec(iv));
+            encrypted = cipher.doFinal(value.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         byte[] data = new byte[iv.length + encrypted.length];
         System.arraycopy(iv, 0, data, 0, iv.length);
         System.arraycopy(encrypted, 0, data, iv.length, encrypted.length);

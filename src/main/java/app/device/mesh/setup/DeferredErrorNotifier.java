@@ -5,9 +5,9 @@ package app.device.mesh.setup;
  */
 public final class DeferredErrorNotifier implements Runnable {
 
-    public final BatchCopyTask presenter;
+    public final SceneDeleteConsumer presenter;
 
-    public DeferredErrorNotifier(final BatchCopyTask presenter) {
+    public DeferredErrorNotifier(final SceneDeleteConsumer presenter) {
         this.presenter = presenter;
     }
 

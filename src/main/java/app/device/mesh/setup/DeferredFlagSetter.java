@@ -5,17 +5,17 @@ package app.device.mesh.setup;
  */
 public final class DeferredFlagSetter implements Runnable {
 
-    public final BatchCopyTask presenter;
+    public final SceneDeleteConsumer presenter;
 
     public final boolean enabled;
 
-    public DeferredFlagSetter(final BatchCopyTask presenter, final boolean enabled) {
+    public DeferredFlagSetter(final SceneDeleteConsumer presenter, final boolean enabled) {
         this.presenter = presenter;
         this.enabled = enabled;
     }
 
     @Override
     public final void run() {
-        presenter.controller.listener.onCopyFinished(enabled);
+        presenter.controller.listener.onPowerChanged(enabled);
     }
 }

@@ -1,6 +1,6 @@
 package app.device.mesh.setup;
 
-import app.text.a_2;
+import app.text.TextHelper;
 
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_MeshGroupModel;
 
@@ -48,7 +48,7 @@ public final class GroupFetchSource implements ObservableOnSubscribe {
                 GroupInfoObserver observer = new GroupInfoObserver(requester, callback);
                 ArgHTTPClient client = ArgHTTPClient.userServiceClient();
                 String url = "/api/mesh-group/category-group";
-                HashMap<String, Object> params = a_2.i0("houseId", houseId, "roomId", roomId);
+                HashMap<String, Object> params = TextHelper.newMapWithTwo("houseId", houseId, "roomId", roomId);
                 // The device id is sent under the key "deviceName".
                 params.put("deviceName", deviceId);
 

@@ -45,7 +45,7 @@ public class GroupInfoCallback implements SimpleResultCallback {
             // The cast assumes the registered home callback is the home view model; with no
             // callback, no existing group is looked up.
             if (homeCallback != null) {
-                meshGroups = ((Britetro_HomeViewModel) homeCallback).meshGroupList;
+                meshGroups = ((Britetro_HomeViewModel) homeCallback).meshGroups;
             } else {
                 meshGroups = null;
             }

@@ -20,7 +20,7 @@ public final class GroupLeaveConsumer implements io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         RoomGroupController owner = this.owner;
         int groupAddress = this.groupAddress;
-        AppLogger.log(TextHelper.concatInt("离开群组成功 ： ", groupAddress));
+        AppLogger.log(TextHelper.concatStringInt("离开群组成功 ： ", groupAddress));
         owner.removedGroupIds.add(groupAddress);
         owner.mainHandler.post(new MeshPowerOnTask(owner, groupAddress));
     }

@@ -436,7 +436,7 @@ public class RoomGroupController {
             this.pendingSend.isAdd = isAdd;
             this.pendingSend.emitter = emitter;
             this.pendingSend.groupAddress = groupAddress;
-            LogUtil.i(TextHelper.concatMixedParts("changeToRoom sendSetGroupMessage: ", meshAddress, " groupAddress: ", groupAddress, " isAdd: ").append(isAdd).toString());
+            LogUtil.i(TextHelper.newBuilderMixed("changeToRoom sendSetGroupMessage: ", meshAddress, " groupAddress: ", groupAddress, " isAdd: ").append(isAdd).toString());
             // The mesh address is passed for both address arguments.
             MeshController.InstanceHolder.instance.addGroupId(meshAddress, meshAddress, groupAddress, isAdd, new SimpleResultCallback<Object>() {
                 public void onSuccess(final Object result) {

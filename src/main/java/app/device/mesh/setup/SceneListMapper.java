@@ -1,6 +1,6 @@
 package app.device.mesh.setup;
 
-import app.text.a_2;
+import app.text.TextHelper;
 import com.blankj.utilcode.util.LogUtils;
 
 import com.dorrovo.argracesdk.scene.entity.GroupLinkSceneInfoNew;
@@ -60,7 +60,7 @@ public class SceneListMapper implements Function {
         // Listeners get the list on the main thread before syncing. setSceneCount restarts at 0
         // for GroupSyncSubscriber.
         owner.mainHandler.post(new ListNotifyTask(this, linkScenes));
-        LogUtils.a(a_2.O("获取到要设置的场景列表 = ").append(linkScenes.size()).toString());
+        LogUtils.a(TextHelper.newBuilderWithString("获取到要设置的场景列表 = ").append(linkScenes.size()).toString());
         owner.linkScenesAlt = linkScenes;
         owner.setSceneCount = 0;
         return new ObservableCreate<>(new GroupSyncSubscriber(owner, linkScenes));

@@ -14,6 +14,9 @@ public abstract class MeshMessage {
 
     protected byte[] mParameters;
 
+    /** How many relay hops the message may take. */
+    public int messageTtl = 5;
+
     public abstract int getOpCode();
 
     public int getDst() {
@@ -22,6 +25,10 @@ public abstract class MeshMessage {
 
     public byte[] getParameters() {
         return mParameters;
+    }
+
+    public void setMessageTtl(int messageTtl) {
+        this.messageTtl = messageTtl;
     }
 
     public int getMessageId() {

@@ -3,7 +3,9 @@ package ai.solvovex.app.britetro.helper;
 import app.log.AppLogger;
 import com.blankj.utilcode.util.RegexUtils;
 
+import ai.solvovex.app.akeetabone.widget.SafeWebView;
 import ai.solvovex.app.britetro.account.ui.login.Britetro_LoginActivity;
+import ai.solvovex.app.britetro.widget.ExToolbar;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,11 +39,30 @@ import org.json.JSONObject;
 public class Britetro_WebViewHelper implements LifecycleObserver {
 
     public Britetro_WebViewHelper(Bundle arguments, FragmentActivity activity) {
-        WeakReference<FragmentActivity> activityWeakReference = new WeakReference<>(activity);
+        activityWeakReference = new WeakReference<>(activity);
         activity.getLifecycle().addObserver(this);
     }
 
+    public WeakReference<FragmentActivity> activityWeakReference;
+
     public MutableLiveData<String> titleLiveData = new MutableLiveData<>();
+
+    /**
+     * Lets the page's script reach {@link JsBridge} as window.android.
+     */
+    public void setupBridge(SafeWebView webView) {
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new JsBridge(activityWeakReference.get()), "android");
+    }
+
+    /**
+     * Runs when loading is nearly done: a screen opened without a title shows the page's own.
+     */
+    public void onLoadingFinished(SafeWebView webView, ExToolbar toolbar) {
+        if (TextUtils.isEmpty(toolbar.getTitle()) && !TextUtils.isEmpty(webView.getTitle())) {
+            toolbar.setTitle(webView.getTitle());
+        }
+    }
 
     public List<Disposable> disposables = new ArrayList<>();
 
@@ -156,7 +177,7 @@ public class Britetro_WebViewHelper implements LifecycleObserver {
                 if (object.has("title")) {
                     if (activity instanceof TitleCallback) {
                         String title = object.getString("title");
-                        ((TitleCallback) activity).setTitle(title);
+                        ((TitleCallback) activity).showTitle(title);
                     }
                 }
             } catch (JSONException e) {
@@ -166,6 +187,6 @@ public class Britetro_WebViewHelper implements LifecycleObserver {
     }
 
     public interface TitleCallback {
-        void setTitle(String title);
+        void showTitle(String title);
     }
 }

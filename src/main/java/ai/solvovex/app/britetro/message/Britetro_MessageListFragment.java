@@ -186,9 +186,9 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
             // Duration 0 applies the saved state instantly, so rows don't animate while scrolling.
             textView.setAnimationDuration(0);
             if (expandedStates.get(position, false)) {
-                textView.b();
+                textView.expand();
             } else {
-                textView.a();
+                textView.collapse();
             }
             textView
                     .getViewTreeObserver()
@@ -209,12 +209,12 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
                 ExpandableTextView textView = (ExpandableTextView) itemView;
                 // User toggles animate over 500 ms. Binds use 0.
                 textView.setAnimationDuration(500L);
-                ((TextView) view).setText(textView.g ? R.string.expansion : R.string.put_away);
+                ((TextView) view).setText(textView.isExpanded() ? R.string.expansion : R.string.put_away);
                 // The label and the stored value are read before the toggle runs. The stored value
                 // is the state after the toggle. append replaces an existing key.
-                expandedStates.append(i, !textView.g);
-                if (textView.g) textView.a();
-                else textView.b();
+                expandedStates.append(i, !textView.isExpanded());
+                if (textView.isExpanded()) textView.collapse();
+                else textView.expand();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -25,9 +25,11 @@ import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesAdapter;
 import app.mesh.group.MeshController;
 import ai.solvovex.app.britetro.react.ReactNativeManager;
-import ai.solvovex.app.britetro.react.ReactNativeManager.ActivityProgressListener;
+import ai.solvovex.app.britetro.react.ActivityProgressListener;
 import app.device.api.HouseApiSession;
+import app.device.api.HouseDevicesCallback;
 import ai.solvovex.app.britetro.room.callback.RoomDetailDataCallback;
+import ai.solvovex.app.britetro.room.callback.RoomDetailEmptyCallback;
 import ai.solvovex.app.britetro.utils.ToastUtil;
 import ai.solvovex.app.akeetabone.base.QuickAdapter;
 import ai.solvovex.app.akeetabone.mvvm.BoneImmersiveMvvmActivity;
@@ -74,7 +76,12 @@ public class Britetro_RoomDetailActivity extends BoneImmersiveMvvmActivity<Brite
      * Set after settings returns OK; decides whether leaving reports RESULT_OK.
      */
     public boolean resultChanged;
-    public final SimpleMeshCallBack meshCallBack = new SimpleMeshCallBack() {
+    public final MeshCallback meshCallBack = new MeshCallback();
+
+    /** Mesh status for the room's devices, handed to the main thread. */
+    public class MeshCallback extends SimpleMeshCallBack {
+        public final Britetro_RoomDetailActivity activity = Britetro_RoomDetailActivity.this;
+
         @Override
         public void onConnectChanged(int meshAddress, boolean isConnected) {
             // Mesh callbacks hand their work to runOnUiThread so adapter and view updates run on
@@ -91,7 +98,7 @@ public class Britetro_RoomDetailActivity extends BoneImmersiveMvvmActivity<Brite
         public void onVendorStatusMessage(int sourceAddress, VendorStatusMessage message) {
             runOnUiThread(new MeshVendorStatusTask(this, message, sourceAddress));
         }
-    };
+    }
 
     public static class RoomDeviceAdapter extends Britetro_HomeDevicesAdapter {
         public RoomDeviceAdapter(String str) {
@@ -137,7 +144,7 @@ public class Britetro_RoomDetailActivity extends BoneImmersiveMvvmActivity<Brite
                 SharedPreferences sharedPreferences = getSharedPreferences("HOME_CONFIG", MODE_PRIVATE);
                 sharedPreferences.edit().apply();
                 boolean isSelfOwner = sharedPreferences.getBoolean("IS_SELF_OWNER", false);
-                Intent intent = new Intent(MainApplication.appContext, Britetro_RoomSettingsActivity.class);
+                Intent intent = new Intent(MainApplication.instance, Britetro_RoomSettingsActivity.class);
                 intent.putExtra("roomID", roomId);
                 intent.putExtra("roomName", roomName);
                 intent.putExtra("isSelfOwner", isSelfOwner);
@@ -207,7 +214,7 @@ public class Britetro_RoomDetailActivity extends BoneImmersiveMvvmActivity<Brite
         String str = houseId;
         String str2 = roomId;
         d.roomDevicesLiveData.postValue(Result2.loading());
-        d.roomRepository.loadHouseDetail(str, true, true, new RoomDetailDataCallback(d.roomRepository, new RoomDevicesLoadedCallback(d), str2));
+        d.roomRepository.loadHouseDetail(str, true, true, new HouseDevicesCallback(d.roomRepository, new RoomDetailDataCallback(d), str2));
     }
 
     /**
@@ -215,7 +222,7 @@ public class Britetro_RoomDetailActivity extends BoneImmersiveMvvmActivity<Brite
      * unless at least one non-gateway device can be reached: a mesh device while proxy login is
      * active, or any online device. Otherwise an offline toast is shown.
      */
-    public final void controlAllDevices(boolean isClose) {
+    public final void onToggleClicked(boolean isClose) {
         Britetro_RoomDetailViewModal d = viewModel;
         boolean z;
         List<Britetro_HomeDeviceModel> itemList = null;
@@ -274,7 +281,7 @@ public class Britetro_RoomDetailActivity extends BoneImmersiveMvvmActivity<Brite
                 // One cloud call per room covers every non-mesh device with switch properties,
                 // however many there are.
                 if (hasCloudDevice) {
-                    RoomControlCallback controlCallback = new RoomControlCallback(d);
+                    RoomDetailEmptyCallback controlCallback = new RoomDetailEmptyCallback(d);
                     HouseApiSession apiSession = d.roomRepository.sdk;
                     ArgRoomManager.initialize().controlDeviceInRoom(str, !isClose, new ApiCallbacks.ListenerCallback(false, controlCallback));
                 }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.camera.ui.PrepareStartListener;
+
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
 import xyz.doikki.videoplayer.player.VideoViewManager;
@@ -41,6 +43,7 @@ public class CameraPrepareView extends FrameLayout implements IControlComponent 
         LayoutInflater.from(getContext()).inflate(R.layout.layout_camera_prepare_view, this, true);
         thumbView = findViewById(R.id.thumb);
         startPlayView = findViewById(R.id.start_play);
+        startPlayView.setOnClickListener(new PrepareStartListener(this));
         loadingBar = findViewById(R.id.loading);
         connectText = findViewById(R.id.tv_connet);
         netWarningLayout = findViewById(R.id.net_warning_layout);
@@ -62,6 +65,7 @@ public class CameraPrepareView extends FrameLayout implements IControlComponent 
         LayoutInflater.from(getContext()).inflate(R.layout.layout_camera_prepare_view, this, true);
         thumbView = findViewById(R.id.thumb);
         startPlayView = findViewById(R.id.start_play);
+        startPlayView.setOnClickListener(new PrepareStartListener(this));
         loadingBar = findViewById(R.id.loading);
         connectText = findViewById(R.id.tv_connet);
         netWarningLayout = findViewById(R.id.net_warning_layout);
@@ -80,6 +84,7 @@ public class CameraPrepareView extends FrameLayout implements IControlComponent 
         LayoutInflater.from(getContext()).inflate(R.layout.layout_camera_prepare_view, this, true);
         thumbView = findViewById(R.id.thumb);
         startPlayView = findViewById(R.id.start_play);
+        startPlayView.setOnClickListener(new PrepareStartListener(this));
         loadingBar = findViewById(R.id.loading);
         connectText = findViewById(R.id.tv_connet);
         netWarningLayout = findViewById(R.id.net_warning_layout);

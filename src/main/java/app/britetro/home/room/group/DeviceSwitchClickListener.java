@@ -99,9 +99,9 @@ public class DeviceSwitchClickListener implements View.OnClickListener {
                             meshController.meshRequest.reportExecuteLocalGroupOrDevice(houseId, meshPrimaryAddress,
                                     propertyJson, null);
                         }
-                        // The switching mark and the UI update happen right after sending, before
-                        // any device response.
-                        DeviceSwitchStatusManager.getInstance().markSwitching(model.getDeviceID());
+                        // The pending status check is cancelled and the UI updated right after
+                        // sending, before any device response.
+                        DeviceSwitchStatusManager.getInstance().cancelPending(model.getDeviceID());
                         presenter.homeViewModel.updateDeviceSwitchState(model, 255, onOff != 0, -1L, true);
                     }
                 }

@@ -4,13 +4,13 @@ package com.dorrovo.argracesdk.mesh.entity;
  * 组的简要信息
  */
 public class SimpleGroupInfo {
-    private String id;
+    private int id;
     private String groupName;
     private int groupAddress;
     private String tag;
     private int type;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -11,7 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import ai.solvovex.app.britetro.common.Britetro_CommonRenameActivity;
 import ai.solvovex.app.britetro.room.Britetro_MultiFloorActivity;
 import ai.solvovex.app.britetro.room.Britetro_NewRoomActivity;
-import ai.solvovex.app.britetro.room.Britetro_RoomManageActivity;
+import ai.solvovex.app.britetro.room.Britetro_RoomSettingsActivity;
 import ai.solvovex.app.britetro.room.EditFloorActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
@@ -54,7 +54,7 @@ import java.util.function.BooleanSupplier;
 import ui.popup.FloorPopup;
 
 /**
- * The family, floor and room jobs (rows 34 to 50 of the job list), each driven on its screens
+ * The family, floor and room jobs (rows 34 to 50 of the job list; 45 is in RoomManageJobsTest), each driven on its screens
  * against the stand-in cloud: type, click, and read what the cloud then holds or which screen
  * comes next.
  */
@@ -178,6 +178,34 @@ public class FamilyJobsTest {
         assertEquals(screen.getString(R.string.new_family_room_name_living_room), cottage.rooms.get(0).get("name").getAsString());
     }
 
+    // 37: the owner moves the family to a place picked in the settings
+    @Test
+    public void familySettingsSavesAPickedLocation() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_FamilySettingsActivity.class)
+                .putExtra("familyID", home.id).putExtra("myselfFamilyCount", 1);
+        Britetro_FamilySettingsActivity screen = Robolectric.buildActivity(Britetro_FamilySettingsActivity.class, intent).setup().get();
+        waitFor(() -> screen.hasPendingUpdate);
+        screen.binding.tvFamilyArea.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+
+        waitFor(() -> !home.city.isEmpty());
+        assertEquals(screen.cityName, home.city);
+    }
+
+    // 39: the owner removes a member
+    @Test
+    public void removingAMemberTakesThemOutOfTheFamily() throws Exception {
+        home.members.add(MEMBER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_FamilyMemberActivity.class)
+                .putExtra("familyID", home.id).putExtra("memberName", MEMBER).putExtra("memberAccount", MEMBER)
+                .putExtra("myselfOwnPhone", OWNER).putExtra("memberRole", 1);
+        Britetro_FamilyMemberActivity screen = Robolectric.buildActivity(Britetro_FamilyMemberActivity.class, intent).setup().get();
+        screen.binding.btnFamilyMemberRemove.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_popup_action_delete).performClick();
+
+        waitFor(() -> !home.members.contains(MEMBER));
+    }
+
     // 38: invite a member by account
     @Test
     public void invitingByAccountAddsTheMember() throws Exception {
@@ -211,6 +239,32 @@ public class FamilyJobsTest {
 
         waitFor(() -> MEMBER.equals(home.owner));
         assertEquals(OWNER, home.formerOwner);
+    }
+
+    // 40: a wrong owner password is refused and the family keeps its owner
+    @Test
+    public void transferWithAWrongPasswordKeepsTheOwner() throws Exception {
+        Intent intent = Britetro_FamilyVerificationActivity.newIntent(RuntimeEnvironment.getApplication(), home.id, OWNER, MEMBER);
+        Britetro_FamilyVerificationActivity verify = Robolectric.buildActivity(Britetro_FamilyVerificationActivity.class, intent).setup().get();
+        waitFor(() -> verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content) instanceof Britetro_FamilyVerifyTypeFragment);
+        Britetro_FamilyVerifyTypeFragment type = (Britetro_FamilyVerifyTypeFragment) verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
+        type.binding.tvSwitchVerifyType.performClick();
+        type.binding.cetUserName.setText("Wr0ngpass");
+        type.binding.btnOpt.performClick();
+
+        waitFor(() -> type.viewModal.adminLiveData.getValue() != null && type.viewModal.adminLiveData.getValue().errorCode != 0);
+        assertEquals(OWNER, home.owner);
+        assertFalse(verify.isFinishing());
+    }
+
+    // 36: a blank name can't be saved
+    @Test
+    public void newFamilyNeedsANonBlankName() {
+        Britetro_NewFamilyActivity screen = Robolectric.buildActivity(Britetro_NewFamilyActivity.class).setup().get();
+        screen.binding.cetNewFamilyName.setText("   ");
+        assertFalse(screen.binding.tbToolbar.rightView.isEnabled());
+        screen.binding.cetNewFamilyName.setText("Cabin");
+        assertTrue(screen.binding.tbToolbar.rightView.isEnabled());
     }
 
     // 41: take back a family that was handed over
@@ -251,17 +305,6 @@ public class FamilyJobsTest {
         waitFor(() -> "Upstairs".equals(home.floors.get("2")));
     }
 
-    // 45: the room list shows the family's rooms with their device counts
-    @Test
-    public void roomManageListsTheRooms() throws Exception {
-        cloud.houses.addRoom(home, "Study", "1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_RoomManageActivity.class)
-                .putExtra("houseID", home.id).putExtra("isSelfOwner", true);
-        Britetro_RoomManageActivity screen = Robolectric.buildActivity(Britetro_RoomManageActivity.class, intent).setup().get();
-        waitFor(() -> screen.adapter.getItemCount() == 2);
-        assertEquals("Study", screen.adapter.getItem(1).getRoomName());
-    }
-
     // 46: create a room on a floor
     @Test
     public void newRoomIsCreatedOnTheFloor() throws Exception {
@@ -270,6 +313,22 @@ public class FamilyJobsTest {
         screen.binding.cetNewRoomName.setText("Garage");
         screen.binding.tbToolbar.rightView.performClick();
         waitFor(() -> home.rooms.stream().anyMatch(r -> r.get("name").getAsString().equals("Garage")));
+    }
+
+    // 47: room settings open the shared rename screen for the room
+    @Test
+    public void roomSettingsOpenRenameForTheRoom() throws Exception {
+        JsonObject room = home.rooms.get(0);
+        Britetro_RoomSettingsActivity screen = Robolectric.buildActivity(Britetro_RoomSettingsActivity.class,
+                Britetro_RoomSettingsActivity.createIntent(room.get("roomId").getAsString(), "Living room", 1, true)).setup().get();
+        waitFor(() -> screen.viewModel.rooms != null);
+        assertEquals("Living room", screen.binding.tvRoomName.getText().toString());
+        screen.binding.clRoomNameRoot.performClick();
+
+        Intent next = started(screen);
+        assertEquals(Britetro_CommonRenameActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(room.get("roomId").getAsString(), next.getStringExtra("roomID"));
+        assertEquals(3, next.getIntExtra("dataItemType", 0));
     }
 
     // 49: rename a room on the shared rename screen

@@ -110,7 +110,7 @@ public class Britetro_MessageRepository extends CachedRepository {
                 model.setCurrentPage(pageNum);
                 model.setPageSize(pushMessage.getPageSize());
                 model.setTotalRecords(pushMessage.getTotalRecords());
-                List<BritetroSpannableStringSectionEntity> detailList = new ArrayList<>();
+                List<BritetroSpannableStringSectionEntity<Britetro_MessageDetail>> detailList = new ArrayList<>();
                 // Null data gives an empty page, not a failure.
                 List<ArgPushDeviceMessageDetail> realDetailList = (pushMessage.getData() != null) ? pushMessage.getData() :
                         Collections.emptyList();

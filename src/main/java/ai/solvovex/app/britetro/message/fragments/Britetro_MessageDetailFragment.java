@@ -97,7 +97,7 @@ public class Britetro_MessageDetailFragment extends BoneMvvmFragment<Britetro_Me
 
         @Override
         public void convert(BaseViewHolder helper, BritetroSpannableStringSectionEntity<Britetro_MessageDetail> item) {
-            boolean isTopItem = q(item) == 1;
+            boolean isTopItem = getItemPosition(item) == 1;
             boolean isLastItem = item.t.isLast();
             boolean isFirstItem = item.t.isFirst();
             // An entry that is both first and last is a lone entry, so the extra top line is

@@ -93,7 +93,7 @@ public class Britetro_MusicListActivity extends BoneImmersiveMvvmActivity<Britet
         setStatusBarColor(true, getColorCompat(android.R.color.white));
         Britetro_MusicListViewModel model = viewModel;
         model.deviceId = deviceId;
-        model.rhythmSender = new RhythmService(deviceId, ByteUtils.toBytes(bindToken));
+        model.rhythmSender = new RhythmService(deviceId, ByteUtils.hexToBytes(bindToken));
         //重置定时任务，每200ms执行一次
         TimerTask checkTask = model.checkTask;
         // Cancels any earlier task and timer before replacing them, so a second initData on the

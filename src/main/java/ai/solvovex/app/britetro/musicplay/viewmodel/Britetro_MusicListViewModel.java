@@ -38,8 +38,8 @@ public class Britetro_MusicListViewModel extends BoneViewModel {
     public PlayerCallback captureListener;
     public MutableLiveData<Double> level = new MutableLiveData<>();
     public Timer timer;
-    public TimerTask timerTask;
-    public String deviceName;
+    public TimerTask checkTask;
+    public String deviceId;
 
     public RhythmService rhythmSender;
 
@@ -125,13 +125,13 @@ public class Britetro_MusicListViewModel extends BoneViewModel {
             }
         };
 
-        musicPlayer.playerListeners.add(captureListener);
+        musicPlayer.playerCallbacks.add(captureListener);
 
         // contains only blocks a duplicate if AudioLevelListener equality matches listeners for
         // the same view model.
         AudioLevelListener levelListener = new AudioLevelListener(this);
-        if (!rhythmManager.recorderCallbacks.contains(levelListener)) {
-            rhythmManager.recorderCallbacks.add(levelListener);
+        if (!rhythmManager.listeners.contains(levelListener)) {
+            rhythmManager.listeners.add(levelListener);
         }
     }
 

@@ -31,7 +31,7 @@ public class ReactMusicVisualizerManager extends SimpleViewManager<BarVisualizeV
         BarVisualizeView visualizerView = new BarVisualizeView(reactContext);
         AudioPlayer audioPlayer = AudioPlayer.getInstance();
         // Every created view adds its own callback to the player's shared listener list.
-        audioPlayer.listeners.add(new PlayerCallback() {
+        audioPlayer.playerCallbacks.add(new PlayerCallback() {
             @Override
             public void onProgressChange(int progress, int duration) {
 

@@ -35,22 +35,22 @@ public final class MeshVendorStatusTask implements Runnable {
         } else if (statusMessage.getModelAttr() == 4104) {
             Britetro_RoomDetailViewModal viewModel = host.activity.viewModel;
             byte[] params = statusMessage.getParams();
-            int index = viewModel.indexOfDevice(position);
+            int index = viewModel.getIndexByMeshAddress(position);
             // A position with no matching device is skipped.
             if (index != -1) {
-                Britetro_HomeDeviceModel device = viewModel.devicesResult.getValue().data.get(index);
+                Britetro_HomeDeviceModel device = viewModel.roomDevicesLiveData.getValue().data.get(index);
                 CompositeDisposable disposables = viewModel.disposables;
-                VendorParamsEmitter emitter = new VendorParamsEmitter(viewModel, params, device, position);
+                RoomDetailRawMeshSubscribe emitter = new RoomDetailRawMeshSubscribe(viewModel, params, device, position);
                 // The subscription joins the view model's disposables so it is disposed with them;
                 // flatMap runs inner streams with no concurrency limit and stops at the first
                 // error.
-                disposables.add(new ObservableCreate<>(emitter).flatMap(new DeviceStatusMapper(viewModel, device), false, Integer.MAX_VALUE)
-                        .subscribe(new DeviceStatusUpdater(viewModel, device, index), StatusErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                disposables.add(new ObservableCreate<>(emitter).flatMap(new RoomDetailDeviceIdFunction(viewModel, device), false, Integer.MAX_VALUE)
+                        .subscribe(new RoomDetailPropertiesConsumer(viewModel, device, index), DefaultErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
         } else if (statusMessage.getModelAttr() == 4103) {
             Britetro_RoomDetailActivity activity = host.activity;
-            int index = activity.viewModel.indexOfDevice(position);
-            Britetro_HomeDeviceModel device = activity.deviceAdapter.v(index);
+            int index = activity.viewModel.getIndexByMeshAddress(position);
+            Britetro_HomeDeviceModel device = activity.deviceAdapter.getDeviceAt(index);
             if (device != null && device.isLighting()) {
                 byte[] statusValue = statusMessage.getStatusValue();
                 // Empty or null status values are skipped. Masking with 0xff keeps the shift

@@ -46,10 +46,10 @@ public class RoomDetailDataCallback implements SimpleResultCallback {
             for (Britetro_HomeDeviceModel model : (List<Britetro_HomeDeviceModel>) list) {
                 String deviceID = model.getDeviceID();
                 // Only models with a non-empty device ID get a property request. The rest are
-                // handed unchanged to RoomDevicesConsumer.
+                // handed unchanged to RoomDetailAddAccept.
                 if (!TextUtils.isEmpty(deviceID)) {
                     devicesWithId.add(model);
-                    propertyRequests.add(viewModel.deviceRepository.getDeviceProperties(deviceID));
+                    propertyRequests.add(viewModel.configManager.observeProperties(deviceID));
                     continue;
                 }
                 devicesWithoutId.add(model);
@@ -60,8 +60,8 @@ public class RoomDetailDataCallback implements SimpleResultCallback {
             } else {
                 // The subscription is kept in the view model's disposables. Any request error goes
                 // to RoomDetailErrorConsumer.
-                viewModel.disposables.add(Observable.zip(propertyRequests, new RoomDevicesZipper(devicesWithId))
-                        .subscribe(new RoomDevicesConsumer(viewModel, devicesWithoutId),
+                viewModel.disposables.add(Observable.zip(propertyRequests, new DevicePropertyMerger(devicesWithId))
+                        .subscribe(new RoomDetailAddAccept(viewModel, devicesWithoutId),
                                 new RoomDetailErrorConsumer(viewModel),
                                 Functions.EMPTY_ACTION,
                                 Functions.emptyConsumer()));

@@ -39,7 +39,7 @@ public class RoomDetailDeviceCallback extends ResultListenerAdapter<List<Britetr
         int size = result != null ? result.size() : 0;
         CharSequence labelFormat = size <= 1 ? activity.getText(R.string.home_room_label_device_count_single) : activity.getText(R.string.home_room_label_device_count_multi);
         activity.binding.tvRoomDetailDeviceCount.setText(String.format(labelFormat.toString(), size));
-        activity.deviceAdapter.k(result);
+        activity.deviceAdapter.setItems(result);
 
         activity.dismissLoadingDialog();
 

@@ -21,6 +21,6 @@ public final class RoomDetailDeviceIdFunction implements Function {
     public final Object apply(Object o) {
         Britetro_RoomDetailViewModal viewModel = this.viewModel;
         Britetro_HomeDeviceModel device = this.device;
-        return viewModel.deviceRepository.getDeviceProperties(device.getDeviceID());
+        return viewModel.configManager.observeProperties(device.getDeviceID());
     }
 }

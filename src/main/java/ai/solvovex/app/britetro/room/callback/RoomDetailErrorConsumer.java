@@ -2,7 +2,7 @@ package ai.solvovex.app.britetro.room.callback;
 
 import ai.solvovex.app.britetro.room.Britetro_RoomDetailViewModal;
 import app.mvvm.result.Result2;
-import app.utils.AppLog;
+import app.log.AppLogger;
 import io.reactivex.functions.Consumer;
 
 //Lambda Consumer
@@ -21,7 +21,7 @@ public final class RoomDetailErrorConsumer implements Consumer {
     public final void accept(Object o) {
         Britetro_RoomDetailViewModal viewModel = this.viewModel;
         Throwable error = (Throwable) o;
-        AppLog.log(error.toString());
+        AppLogger.log(error.toString());
         viewModel.roomDevicesLiveData.postValue(Result2.error(error));
     }
 }

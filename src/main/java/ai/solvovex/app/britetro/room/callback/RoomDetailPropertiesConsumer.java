@@ -22,7 +22,7 @@ public final class RoomDetailPropertiesConsumer implements Consumer {
 
     /**
      * Copies the fetched properties into the device model in place. It then posts the stored int
-     * result, not the properties, to propertiesResult.
+     * result, not the properties, to statusLiveData.
      */
     @Override
     public final void accept(Object o) {
@@ -31,6 +31,6 @@ public final class RoomDetailPropertiesConsumer implements Consumer {
         int result = this.result;
         Britetro_PropertiesModel model = (Britetro_PropertiesModel) o;
         device.setSwitchProperty2DeviceModel((Map) model.getProperties());
-        viewModel.propertiesResult.postValue(Result2.success(result));
+        viewModel.statusLiveData.postValue(Result2.success(result));
     }
 }

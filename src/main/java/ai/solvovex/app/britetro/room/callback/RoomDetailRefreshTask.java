@@ -16,9 +16,9 @@ public final class RoomDetailRefreshTask implements Runnable {
     public final void run() {
         // When the position maps to a list index, only that row's switch state is resynced and
         // redrawn.
-        int index = host.activity.viewModel.indexOfDevice(position);
+        int index = host.activity.viewModel.getIndexByMeshAddress(position);
         if (index != -1) {
-            Britetro_HomeDeviceModel device = host.activity.deviceAdapter.v(index);
+            Britetro_HomeDeviceModel device = host.activity.deviceAdapter.getDeviceAt(index);
             if (device != null) {
                 // The switch property is copied from hasSwitchOn, keeping the two flags in step.
                 device.setPropertySwitchOn(device.hasSwitchOn());
@@ -26,7 +26,7 @@ public final class RoomDetailRefreshTask implements Runnable {
             }
         } else if (position == 0 && host.activity.deviceAdapter.getItemCount() > 0) {
             // no single match: refresh every mesh device in the list
-            for (Object item : host.activity.deviceAdapter.g()) {
+            for (Object item : host.activity.deviceAdapter.getItems()) {
                 // Every adapter item must be an Britetro_HomeDeviceModel; any other type throws
                 // ClassCastException here.
                 Britetro_HomeDeviceModel device = (Britetro_HomeDeviceModel) item;

@@ -13,13 +13,13 @@ public final class RoomDetailResultObserver2 implements Observer {
     }
 
     /**
-     * Every value must be a Result2 or the cast throws. A new RoomDetailResultListener handles
+     * Every value must be a Result2 or the cast throws. A new RoomDetailDeviceCallback handles
      * each change.
      */
     @Override
     public final void onChanged(Object o) {
         Britetro_RoomDetailActivity activity = this.activity;
         Result2 result = (Result2) o;
-        result.dispatch(new RoomDetailResultListener(activity));
+        result.dispatch(new RoomDetailDeviceCallback(activity));
     }
 }

@@ -16,7 +16,7 @@ public class RoomDetailSwitchCallback extends AbstractCallback<Object> {
     public void onSuccess(Object result) {
         // Relies on activity.pendingIndex pointing at the tapped row; success flips that row's
         // switch flag locally.
-        Britetro_HomeDeviceModel device = activity.deviceAdapter.v(activity.pendingIndex);
+        Britetro_HomeDeviceModel device = activity.deviceAdapter.getDeviceAt(activity.pendingIndex);
         device.setPropertySwitchOn(!device.isPropertySwitchOn());
         activity.deviceAdapter.notifyItemChanged(activity.pendingIndex);
 

@@ -39,10 +39,10 @@ public final class RoomSettingsChangeRoomSubscribe implements ObservableOnSubscr
                 MeshController.InstanceHolder.instance.addCallback(created);
             }
             GroupStatusCallback callback = viewModel.deviceStateListener;
-            callback.setMeshAddress(meshAddress);
-            callback.setAdd(false);
-            callback.setEmitter(emitter);
-            callback.setGroupAddress(groupAddress);
+            callback.meshAddress = meshAddress;
+            callback.isAdd = false;
+            callback.emitter = emitter;
+            callback.groupAddress = groupAddress;
             MeshController controller = MeshController.InstanceHolder.instance;
             // remote is computed only for the log line.
             boolean remote = !controller.isProxyLogin2();

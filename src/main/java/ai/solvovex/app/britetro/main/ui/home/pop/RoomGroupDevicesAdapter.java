@@ -173,7 +173,7 @@ public class RoomGroupDevicesAdapter extends BaseQuickAdapter {
      * Payloads other than the two strings below bind nothing.
      */
     @Override
-    public void i(BaseViewHolder holder, Object item, List list) {
+    public void convert(BaseViewHolder holder, Object item, List list) {
         Britetro_HomeDeviceModel device = (Britetro_HomeDeviceModel) item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");

@@ -161,6 +161,17 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
     public static final LinkedList<Integer> pendingMessageIds = new LinkedList<>();
 
     /**
+     * The devices adapter's scene callback: scene taps run through this fragment's view models.
+     */
+    public static final class SceneClickCallback implements Britetro_HomeDevicesAdapter.SelectionListener {
+        public final Britetro_HomeDevicesFragment fragment;
+
+        public SceneClickCallback(Britetro_HomeDevicesFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
      * Updates the group locally before or alongside the radio command. The group is stamped as
      * manually refreshed, given the new state and switched through the view model. Only its row is
      * rebound, with a payload, so the tile updates in place instead of fully rebinding.
@@ -710,8 +721,7 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
         };
 
         adapter.downListener = new ScrollLockListener(this);
-        adapter.selectionListener = new Britetro_HomeDevicesAdapter.SelectionListener() {
-        };
+        adapter.selectionListener = new SceneClickCallback(this);
         recyclerView.setAdapter(adapter);
 
         List<ItemTyped> list = viewModel.buildRoomItems(this.roomId);

@@ -99,23 +99,44 @@ public class Britetro_MeshGroupFragment extends BoneMvvmFragment<BoneSubViewMode
         // Adapter content changes do not change the RecyclerView's own size.
         binding.rvMeshGroups.setHasFixedSize(true);
         recyclerView.setAdapter(meshAdapter);
-        meshAdapter.clickListener = new Britetro_MeshGroupAdapter.GroupClickListener() {
-        };
+        meshAdapter.clickListener = new GroupClickHandler(this);
         meshAdapter.longClickListener = new Britetro_MeshGroupAdapter.GroupLongClickListener() {
         };
         reactManager.progressListener = new ReactDownloadCallback(reactManager, this);
 
         // Every value posted to groupsLiveData must be a Result2, or this cast throws.
-        homeViewModel.groupsLiveData.observe(this, new Observer() {
-            @Override
-            public void onChanged(Object listResult2) {
-                ((Result2) listResult2).dispatch(new GroupListCallback(this));
-            }
-        });
+        homeViewModel.groupsLiveData.observe(this, new GroupLoadTask(this));
 
         homeViewModel.changedGroupsLiveData.observe(this, new GroupOnOffObserver(this));
         // call refresh room
         homeViewModel.refreshRooms();
+    }
+
+    /**
+     * Hands each group list result to GroupListCallback.
+     */
+    public static final class GroupLoadTask implements Observer {
+        public final Britetro_MeshGroupFragment outer;
+
+        public GroupLoadTask(Britetro_MeshGroupFragment outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onChanged(Object listResult2) {
+            ((Result2) listResult2).dispatch(new GroupListCallback(this));
+        }
+    }
+
+    /**
+     * The adapter's click listener: group taps run through this fragment.
+     */
+    public static final class GroupClickHandler implements Britetro_MeshGroupAdapter.GroupClickListener {
+        public final Britetro_MeshGroupFragment fragment;
+
+        public GroupClickHandler(Britetro_MeshGroupFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 
     public final void reloadGroup(SmartGroupModel group, boolean onOff) {
