@@ -28,7 +28,7 @@ public final class ApkDownloadSubscriber implements ObservableOnSubscribe {
 
     File f = new File(context.getFilesDir(), "apk_file");
     FileUtils.createOrExistsDir(f);
-    OkDownloadHelper.Companion.getInstance().init();
+    OkDownloadHelper.Companion.getInstance().initDownloader();
     Uri uri = Uri.fromFile(f);
     DownloadTask task = new DownloadTask(url, uri, 0, 4096, 16384, 65536, 2000, true, 30, null,
       "solvovex.apk", false, false, null, 1, null);

@@ -3,7 +3,7 @@ package app.device.guide;
 import ai.solvovex.app.britetro.configuration.data.Britetro_DeviceConnectDataSource;
 import ai.solvovex.app.britetro.configuration.data.Britetro_DeviceConnectDataSource$1;
 
-import app.net.wrapper.CallbackWrappers;
+import app.device.api.ApiCallbacks;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -31,6 +31,6 @@ public final class ProductGuideSource implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter downstream) {
         repo.getProductManager().fetchProductGuide(productId, productModel,
-                new CallbackWrappers.ListenerCallback<>(new Britetro_DeviceConnectDataSource$1(repo, downstream)));
+                new ApiCallbacks.ListenerCallback<>(new Britetro_DeviceConnectDataSource$1(repo, downstream)));
     }
 }

@@ -22,7 +22,7 @@ public final class MeshGroupSwitchListener implements View.OnClickListener {
     public final Britetro_MeshGroupAdapter adapter;
     public final int position;
     /**
-     * position indexes the fragment's groupAdapter.groupList and is looked up when the click
+     * position indexes the fragment's meshAdapter data and is looked up when the click
      * happens, so the model reflects the list at click time.
      */
     public MeshGroupSwitchListener(Britetro_MeshGroupAdapter adapter, int position) {
@@ -38,7 +38,7 @@ public final class MeshGroupSwitchListener implements View.OnClickListener {
             // would throw ClassCastException here.
             Britetro_MeshGroupFragment.GroupClickHandler handler = (Britetro_MeshGroupFragment.GroupClickHandler) clickListener;
             SmartGroupModel model = (SmartGroupModel) handler.fragment.meshAdapter.getData().get(position);
-            // Null list entries and clicks that clickGuard rejects do nothing.
+            // Null list entries and clicks that clickThrottle rejects do nothing.
             if (model != null && handler.fragment.clickThrottle.tryAcquire()) {
                 if (model.getDeviceCount() == 0) {
                     // 空群组：弹出提示框

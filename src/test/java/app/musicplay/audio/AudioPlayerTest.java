@@ -13,7 +13,6 @@ import android.content.Context;
 import android.media.audiofx.Visualizer;
 import android.net.Uri;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import app.musicplay.callback.PlayerCallback;
 
@@ -22,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -68,7 +68,7 @@ public class AudioPlayerTest {
 
     @Before
     public void setUp() {
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         player = AudioPlayer.getInstance();
         player.stateListeners.add(states::add);
         player.playerCallbacks.add(new PlayerCallback() {
@@ -98,7 +98,7 @@ public class AudioPlayerTest {
     }
 
     /** A mono 8-bit WAV of a 440 Hz tone, millis long. */
-    static File writeWav(File dir, int millis) throws IOException {
+    public static File writeWav(File dir, int millis) throws IOException {
         byte[] samples = new byte[RATE * millis / 1000];
         for (int i = 0; i < samples.length; i++) {
             samples[i] = (byte) (128 + 100 * Math.sin(2 * Math.PI * 440 * i / RATE));

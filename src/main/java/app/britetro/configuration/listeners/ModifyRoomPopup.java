@@ -216,7 +216,7 @@ public class ModifyRoomPopup extends PopupWindow {
      * devices must not be null.
      */
     public void showDeviceList(List<Britetro_MeshGroupModel> devices, boolean default_group) {
-        deviceAdapter.F(devices);
+        deviceAdapter.setList(devices);
         recyclerView.setAdapter(deviceAdapter);
         titleText.setText(default_group ? R.string.leave_default_group : R.string.join_default_group);
         countText.setText(String.format("%d/%d", 0, devices.size()));
@@ -227,7 +227,7 @@ public class ModifyRoomPopup extends PopupWindow {
      * Same for scenes with scene titles; action row visibility is left as it was.
      */
     public void showSceneList(List<GroupLinkSceneInfoNew> scenes, boolean default_group) {
-        sceneAdapter.F(scenes);
+        sceneAdapter.setList(scenes);
         recyclerView.setAdapter(sceneAdapter);
         titleText.setText(default_group ? R.string.leave_group_delete_scene : R.string.join_group_add_scene);
         countText.setText(String.format("%d/%d", 0, scenes.size()));

@@ -48,8 +48,8 @@ public class DeviceModifyGroupAdapter extends BaseQuickAdapter<Britetro_MeshGrou
      * New data clears both result lists, so every row starts back in the in-progress state.
      */
     @Override
-    public void F(@Nullable Collection<? extends Britetro_MeshGroupModel> collection) {
-        super.F(collection);
+    public void setList(@Nullable Collection<? extends Britetro_MeshGroupModel> collection) {
+        super.setList(collection);
         successAddresses.clear();
         failedAddresses.clear();
     }
@@ -122,7 +122,7 @@ public class DeviceModifyGroupAdapter extends BaseQuickAdapter<Britetro_MeshGrou
     }
 
     @Override
-    public void i(@NonNull BaseViewHolder holder, Britetro_MeshGroupModel item, @NonNull List<?> payloads) {
+    public void convert(@NonNull BaseViewHolder holder, Britetro_MeshGroupModel item, @NonNull List<?> payloads) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (payloads.isEmpty()){

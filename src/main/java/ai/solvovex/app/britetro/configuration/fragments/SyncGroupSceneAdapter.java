@@ -48,8 +48,8 @@ public class SyncGroupSceneAdapter extends BaseQuickAdapter<GroupLinkSceneInfoNe
      * New data clears both result lists, so every row starts back in the in-progress state.
      */
     @Override
-    public void F(@Nullable Collection<? extends GroupLinkSceneInfoNew> collection) {
-        super.F(collection);
+    public void setList(@Nullable Collection<? extends GroupLinkSceneInfoNew> collection) {
+        super.setList(collection);
         successAddresses.clear();
         failedAddresses.clear();
     }
@@ -119,7 +119,7 @@ public class SyncGroupSceneAdapter extends BaseQuickAdapter<GroupLinkSceneInfoNe
 
 
     @Override
-    public void i(@NonNull BaseViewHolder holder, GroupLinkSceneInfoNew item, @NonNull List<?> payloads) {
+    public void convert(@NonNull BaseViewHolder holder, GroupLinkSceneInfoNew item, @NonNull List<?> payloads) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (payloads.isEmpty()){
