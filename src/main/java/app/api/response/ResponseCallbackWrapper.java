@@ -1,6 +1,6 @@
 package app.api.response;
 
-import ai.solvovex.app.akeetabone.api.entity.BritetroResponse;
+import ai.solvovex.app.britetro.data.model.Britetro_ActionResultModel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,8 +30,8 @@ public class ResponseCallbackWrapper<T>
     public void onResponse(Call<T> call, Response<T> response) {
         // Only an HTTP 200 whose body has the expected response type is inspected. The response is
         // forwarded unchanged either way.
-        if (response.code() == 200 && response.body() instanceof BritetroResponse) {
-            BritetroResponse britetroResponse = (BritetroResponse) response.body();
+        if (response.code() == 200 && response.body() instanceof Britetro_ActionResultModel) {
+            Britetro_ActionResultModel britetroResponse = (Britetro_ActionResultModel) response.body();
             if (britetroResponse.isError()) {
                 britetroResponse.getCode();
             }

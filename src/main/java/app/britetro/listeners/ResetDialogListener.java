@@ -16,9 +16,9 @@ public final class ResetDialogListener implements CommonDialog.ViewCreatedListen
    */
   @Override
   public final void onViewCreated() {
-    dialog.setNegativeText(R.string.common_action_cancel);
-    dialog.setPositiveText(R.string.settings);
-    dialog.autoDismiss = true;
+    dialog.setCloseText(R.string.common_action_cancel);
+    dialog.setConfirmText(R.string.settings);
+    dialog.sendResultOnClose = true;
     dialog.setCancelable(false);
   }
 }

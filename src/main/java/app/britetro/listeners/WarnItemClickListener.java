@@ -30,6 +30,6 @@ public final class WarnItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The position is read at click time, so it is current after rows shift; the payload must
 		// be an ArgDeviceWarnProperty or the cast throws.
-		adapter.switchListener.onSwitchClick(holder.getAbsoluteAdapterPosition(), (ArgDeviceWarnProperty) entity.t, image);
+		adapter.switchListener.onSwitchChanged(holder.getAbsoluteAdapterPosition(), (ArgDeviceWarnProperty) entity.t, image);
 	}
 }

@@ -27,8 +27,8 @@ public final class BleFailedProgressListener implements YGProgressBar.ProgressCh
                 // The state listener must be a MultiSelectRoomAdapterListener, or this cast
                 // throws.
                 Britetro_MultiSelectRoomFragment fragment = ((MultiSelectRoomAdapterListener) listener).fragment;
-                fragment.showSuccessDevices(fragment.bleDeviceViewModel.addSuccessDevices);
-                fragment.showFailedDevices(fragment.bleDeviceViewModel.addFailedDevices);
+                fragment.showSuccessDevices(fragment.bleDeviceViewModel.argDeviceModels);
+                fragment.showFailedDevices(fragment.bleDeviceViewModel.failedDevices);
             }
         }
     }

@@ -30,16 +30,16 @@ public final class EditDeviceNameClickListener implements View.OnClickListener {
         BleDeviceModel model = this.device;
         BleMultiSelectRoomAdapter.ItemActionListener listener = adapter.itemListener;
         if (listener != null) {
-            int i = adapter.indexOfDevice(model);
+            int i = adapter.getItemPosition(model);
             Britetro_MultiSelectRoomFragment fragment =
                     ((Britetro_MultiSelectRoomFragment.DeviceItemActionListener) listener).fragment;
-            // The adapter index is used on addSuccessDevices, so the rows must follow that list's
+            // The adapter index is used on argDeviceModels, so the rows must follow that list's
             // order.
-            BleDeviceModel currDevice = fragment.bleDeviceViewModel.addSuccessDevices.get(i);
-            // When the stored name is empty, the device's c() value becomes the dialog's preset
+            BleDeviceModel currDevice = fragment.bleDeviceViewModel.argDeviceModels.get(i);
+            // When the stored name is empty, the device's BLE name becomes the dialog's preset
             // text.
             String deviceName = TextUtils.isEmpty(currDevice.getDeviceName()) ?
-                    currDevice.getDevice().c() :
+                    currDevice.getDevice().getName() :
                     currDevice.getDeviceName();
             String msg = fragment.getString(R.string.edit_name);
             // 更改设备名称
@@ -49,7 +49,7 @@ public final class EditDeviceNameClickListener implements View.OnClickListener {
             // The created listener is attached before show(), so it is in place when the dialog is
             // built.
             RoomNameDialogListener listItem = new RoomNameDialogListener(groupNameDialog);
-            groupNameDialog.onCreatedListener = listItem;
+            groupNameDialog.viewCreatedListener = listItem;
             groupNameDialog.show(fragment.getActivity().getSupportFragmentManager(), "editDeviceName");
             // Kept on the fragment so the open dialog stays reachable after this handler returns.
             fragment.commonDialog = groupNameDialog;

@@ -33,14 +33,14 @@ public final class EditNameClickListener implements View.OnClickListener {
         ProvisionSuccessAdapter.RoomSelectListener roomSelectListener = adapter.roomSelectListener;
         if (roomSelectListener != null) {
             Britetro_MeshDeviceListSelectFragment fragment = ((MeshProvisionSuccessListener) roomSelectListener).fragment;
-            // position must still be valid in addSuccessDevices when clicked. A row removed since
+            // position must still be valid in argDeviceModels when clicked. A row removed since
             // binding makes get throw.
-            BleDeviceModel bleDeviceModel = fragment.viewModel11.addSuccessDevices.get(position);
+            BleDeviceModel bleDeviceModel = fragment.viewModel11.argDeviceModels.get(position);
             String deviceName = bleDeviceModel.getDeviceName();
-            // When the stored name is empty, the device's c() value becomes the dialog's preset
+            // When the stored name is empty, the device's BLE name becomes the dialog's preset
             // text.
             String editeText = TextUtils.isEmpty(deviceName) ?
-                    bleDeviceModel.getDevice().c()
+                    bleDeviceModel.getDevice().getName()
                     : deviceName;
             String msg = fragment.getString(R.string.edit_name);
             // 作为修改设备名称的弹框
@@ -49,7 +49,7 @@ public final class EditNameClickListener implements View.OnClickListener {
                     fragment.getActivity(), new MeshPasswordListener(fragment, position));
             NameDialogSetter listItem = new NameDialogSetter(nameDialog);
             // Attached before show(), so it sees the dialog's creation.
-            nameDialog.onCreatedListener = listItem;
+            nameDialog.viewCreatedListener = listItem;
             nameDialog.show(fragment.getActivity().getSupportFragmentManager(), "editDeviceName");
             // Kept on the fragment so the open dialog stays reachable later.
             fragment.confirmDialog = nameDialog;

@@ -29,7 +29,7 @@ public final class FailedDeviceClickListener implements View.OnClickListener {
             Britetro_MeshDeviceListSelectFragment fragment = ((MeshProvisionFailedListener) actionListener).meshFragment;
             // position is fixed at bind time. It must still index failedAdapter.items when
             // clicked, or get throws.
-            fragment.enqueueFailedDevice(fragment.failedAdapter.items.get(position));
+            fragment.enqueueFailedDevice(fragment.failedAdapter.getItem(position));
         }
     }
 }

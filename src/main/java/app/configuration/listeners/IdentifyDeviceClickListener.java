@@ -38,7 +38,7 @@ public final class IdentifyDeviceClickListener implements View.OnClickListener {
         if (listener != null) {
             // The adapter's row index is reused on the view model's argDevices, so both must keep
             // the same order.
-            int i = adapter.indexOfDevice(model);
+            int i = adapter.getItemPosition(model);
             Britetro_BleDeviceViewModel vm =
                     ((Britetro_MultiSelectRoomFragment.DeviceItemActionListener) listener).fragment.bleDeviceViewModel;
             String deviceId = null;

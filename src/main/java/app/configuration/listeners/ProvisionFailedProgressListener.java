@@ -28,8 +28,8 @@ public final class ProvisionFailedProgressListener implements YGProgressBar.Prog
                     adapter.progressByPosition.removeAt(index);
                 }
                 Britetro_MeshDeviceListSelectFragment fragment = ((ProvisionFailedListener) adapter.progressListener).fragment;
-                fragment.updateSuccessList(fragment.viewModel11.addSuccessDevices);
-                fragment.updateFailedList(fragment.viewModel11.addFailedDevices);
+                fragment.updateSuccessList(fragment.viewModel11.argDeviceModels);
+                fragment.updateFailedList(fragment.viewModel11.failedDevices);
                 // The finished head is removed before peeking. On an empty queue, peek returns
                 // null and that null is passed on.
                 fragment.pendingQueue.poll();

@@ -42,9 +42,9 @@ public final class RoomSelectItemClickListener implements OnItemClickListener {
         ProvisionSuccessAdapter.EditListener editListener = adapter.editListener;
         if (editListener != null) {
             Britetro_MeshDeviceListSelectFragment fragment = ((MeshProvisionAdapterListener) editListener).fragment;
-            // position selects the device in addSuccessDevices, and i selects the picked entry in
+            // position selects the device in argDeviceModels, and i selects the picked entry in
             // that device's room list.
-            Britetro_HomeRoomModel targetRoom = (Britetro_HomeRoomModel) fragment.viewModel11.addSuccessDevices.get(position).getHomeRoomModelList().get(i);
+            Britetro_HomeRoomModel targetRoom = (Britetro_HomeRoomModel) fragment.viewModel11.argDeviceModels.get(position).getHomeRoomModelList().get(i);
             // An entry without a room id opens the room name dialog instead of assigning a room.
             if (TextUtils.isEmpty(targetRoom.getRoomID())) {
                 String msg = fragment.getString(R.string.new_room_title);
@@ -53,11 +53,11 @@ public final class RoomSelectItemClickListener implements OnItemClickListener {
                         fragment.getActivity(), new MeshRoomCreateDialogListener(fragment));
                 MeshNameDialogListener listItem = new MeshNameDialogListener(groupNameDialog);
                 // Attached before show(), so the listener is set when the dialog is created.
-                groupNameDialog.onCreatedListener = listItem;
+                groupNameDialog.viewCreatedListener = listItem;
                 groupNameDialog.show(fragment.getActivity().getSupportFragmentManager(), "addRoom");
                 fragment.warningDialog = groupNameDialog;
             } else {
-                // argDevices is indexed by the same position as addSuccessDevices, so the two
+                // argDevices is indexed by the same position as argDeviceModels, so the two
                 // lists must stay aligned.
                 ArgDevice argDevice = fragment.viewModel11.argDevices.get(position);
                 // Low-power remote controls whose version passes isVersionAbove103 get a loading
@@ -69,10 +69,10 @@ public final class RoomSelectItemClickListener implements OnItemClickListener {
                     String roomID = targetRoom.getRoomID();
                     // Loading is posted before the room request starts.
                     viewModel.changeRoomLiveData.postValue(Result2.loading());
-                    viewModel.setDeviceRoom(argDevice, roomID, new BleDeviceRoomCallback(viewModel, true, argDevice, roomID));
+                    viewModel.bindGroupDevice(argDevice, roomID, new BleDeviceRoomCallback(viewModel, true, argDevice, roomID));
                 } else {
                     // 将设备添加到房间
-                    fragment.viewModel11.setDeviceRoom(argDevice, targetRoom.getRoomID(), fragment.meshCallback);
+                    fragment.viewModel11.bindGroupDevice(argDevice, targetRoom.getRoomID(), fragment.meshCallback);
                 }
             }
         }

@@ -21,7 +21,7 @@ public class RoomListObserver2 extends BaseObserver3 {
         List data = (List) obj;
         // The list is stored on the data manager before the listener runs, so readers during the
         // callback see the new rooms.
-        this.houseStore.resultList = data;
+        this.houseStore.roomInfos = data;
         this.listener.onSuccess(data);
     }
 

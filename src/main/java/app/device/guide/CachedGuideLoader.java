@@ -69,7 +69,7 @@ public final class CachedGuideLoader implements ObservableOnSubscribe {
                 }
             } catch (Exception e) {
                 // Parse failures are logged and swallowed; completion still follows.
-                LogUtil.e("fetchProductGuide", e);
+                LogUtil.e("fetchProductGuide: " + e);
             }
         }
         downstream.onComplete();

@@ -30,7 +30,7 @@ public final class ActionCountConsumer implements Consumer {
         if (count.incrementAndGet() == list.size()) {
             // If the counter starts at 0, exactly one result is published: with three actions it
             // is the third reply. An empty list never matches.
-            vm.resultLiveData.postValue(Result2.success(result));
+            vm.actionResultLiveData.postValue(Result2.success(result));
         }
     }
 

@@ -18,7 +18,7 @@ public final class BleDeviceAddedConsumer implements Consumer {
         BleDeviceModel bleDeviceModel = (BleDeviceModel) obj;
         // Devices are appended without a duplicate check. Each addition posts the whole
         // accumulated list, not just the new device.
-        viewModel.foundDevices.add(bleDeviceModel);
-        viewModel.devicesLiveData.postValue(Result2.success(viewModel.foundDevices));
+        viewModel.scannedModels.add(bleDeviceModel);
+        viewModel.devicesLiveData.postValue(Result2.success(viewModel.scannedModels));
     }
 }

@@ -24,35 +24,35 @@ public final class BleDeviceConnectConsumer implements Consumer {
     @Override
     public final void accept(Object object) {
         ArgDevice device = (ArgDevice) object;
-        // An empty device id counts as a failure: the device leaves connectingDevices and FALSE is
+        // An empty device id counts as a failure: the device leaves resultsByDeviceId and FALSE is
         // posted.
         if (!TextUtils.isEmpty(device.getDeviceId())) {
             LogUtils.a("\u914d\u7f51\u6210\u529f\uff1a" + device.getDeviceId());
             LogUtils.log(3, "xxxxxxx", "\u914d\u7f51\u6210\u529f");
             // Both lists are updated and modelTypeId is set on the model before TRUE is posted, so
             // observers see the final state.
-            viewModel.configuredDevices.add(device);
+            viewModel.argDevices.add(device);
             bleDeviceModel.setModelTypeId(device.getModelTypeId());
-            viewModel.configuredModels.add(bleDeviceModel);
-            // Drop the model from the pending list; if it is not pending, drop its connecting entry instead
+            viewModel.argDeviceModels.add(bleDeviceModel);
+            // Drop the model from the pending list; if it is not pending, drop its cached result instead
             int size = viewModel.failedDevices.size();
             // Walks backwards, so only the last matching pending entry is removed. An empty list
-            // goes straight to the connectingDevices removal.
+            // goes straight to the resultsByDeviceId removal.
             while (true) {
                 if (--size < 0) {
-                    viewModel.connectingDevices.remove(bleDeviceModel.getDevice().b());
+                    viewModel.resultsByDeviceId.remove(bleDeviceModel.getDevice().getAddress());
                     break;
                 }
-                if (viewModel.failedDevices.get(size).getDevice().b().equals(bleDeviceModel.getDevice().b())) {
+                if (viewModel.failedDevices.get(size).getDevice().getAddress().equals(bleDeviceModel.getDevice().getAddress())) {
                     viewModel.failedDevices.remove(size);
                     break;
                 }
             }
-            viewModel.configResultLive.postValue(Pair.create(bleDeviceModel, Boolean.TRUE));
+            viewModel.pairLiveData.postValue(Pair.create(bleDeviceModel, Boolean.TRUE));
             return;
         }
         LogUtils.a("\u914d\u7f51\u5931\u8d25");
-        viewModel.connectingDevices.remove(bleDeviceModel.getDevice().b());
-        viewModel.configResultLive.postValue(Pair.create(bleDeviceModel, Boolean.FALSE));
+        viewModel.resultsByDeviceId.remove(bleDeviceModel.getDevice().getAddress());
+        viewModel.pairLiveData.postValue(Pair.create(bleDeviceModel, Boolean.FALSE));
     }
 }

@@ -22,7 +22,7 @@ public final class BleDeviceCreateFunction implements Function {
 
     @Override
     public final Object apply(Object object) {
-        BleDeviceGroupSubscriber subscriber = new BleDeviceGroupSubscriber(viewModel, (ArgDevice) object, groupId);
+        DeviceSubscriber subscriber = new DeviceSubscriber(viewModel, (ArgDevice) object, groupId);
         // Nothing runs until the returned Observable is subscribed.
         return new ObservableCreate<>(subscriber);
     }

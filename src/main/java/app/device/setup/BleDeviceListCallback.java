@@ -25,14 +25,14 @@ public class BleDeviceListCallback implements SimpleResultCallback<List<ArgMeshD
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         // Posts the list even on failure, unenriched, so the screen still receives it.
-        Britetro_BleDeviceViewModel.postDeviceList(viewModel);
+        Britetro_BleDeviceViewModel.refreshDeviceList(viewModel);
     }
 
     @Override
     public void onSuccess(List<ArgMeshDevicePic> arg) {
         // A null result skips both enrichment and filtering, yet the list is still posted.
         if (arg != null) {
-            for (BleDeviceModel bleDeviceModel : viewModel.bleDevices) {
+            for (BleDeviceModel bleDeviceModel : viewModel.deviceModels) {
                 for (ArgMeshDevicePic argMeshDevicePic : arg) {
                     // The first matching product wins. Devices with no match keep their earlier
                     // fields, including canConfig.
@@ -49,13 +49,13 @@ public class BleDeviceListCallback implements SimpleResultCallback<List<ArgMeshD
                 }
             }
             // keep only the devices matching the requested model id
-            if (!TextUtils.isEmpty(viewModel.filterModelId)) {
-                for (int i = 0; i < viewModel.bleDevices.size(); i++) {
-                    BleDeviceModel bleDeviceModel = viewModel.bleDevices.get(i);
+            if (!TextUtils.isEmpty(viewModel.targetMeshUuid)) {
+                for (int i = 0; i < viewModel.deviceModels.size(); i++) {
+                    BleDeviceModel bleDeviceModel = viewModel.deviceModels.get(i);
                     // Devices with an empty model id, such as unmatched ones, are kept. For
                     // example, the filter m1 on [A(m1), B(m2), C("")] leaves [A, C].
-                    if (!TextUtils.isEmpty(bleDeviceModel.getModelId()) && !TextUtils.equals(bleDeviceModel.getModelId(), viewModel.filterModelId)) {
-                        viewModel.bleDevices.remove(bleDeviceModel);
+                    if (!TextUtils.isEmpty(bleDeviceModel.getModelId()) && !TextUtils.equals(bleDeviceModel.getModelId(), viewModel.targetMeshUuid)) {
+                        viewModel.deviceModels.remove(bleDeviceModel);
                         // Stepping back re-checks the element that shifted into this index after
                         // the removal.
                         i--;
@@ -63,6 +63,6 @@ public class BleDeviceListCallback implements SimpleResultCallback<List<ArgMeshD
                 }
             }
         }
-        Britetro_BleDeviceViewModel.postDeviceList(viewModel);
+        Britetro_BleDeviceViewModel.refreshDeviceList(viewModel);
     }
 }

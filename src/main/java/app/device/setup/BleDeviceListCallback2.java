@@ -56,9 +56,9 @@ public class BleDeviceListCallback2 extends AbstractCallback {
             }
         } else {
             Britetro_BleDeviceViewModel viewModel = activity.viewModel;
-            // With lightGroup or elecGroup set, the scan screen stays and the plain device list is
+            // While connecting or a batch is running, the current screen stays and the plain device list is
             // not shown.
-            if (viewModel.lightGroup || viewModel.elecGroup) {
+            if (viewModel.connecting || viewModel.batchRunning) {
                 return;
             }
             activity.showBleDeviceList();

@@ -28,9 +28,9 @@ public class BleDeviceListListener implements ProvisionListener {
 
     @Override // app.device.mesh.provision.ProvisionListener
     public void onSuccess(BleDeviceModel bleDeviceModel, DeviceResultModel deviceResultModel) {
-        // Bound devices go to DeviceBoundConsumer and bind errors to DeviceErrorConsumer. The
+        // Bound devices go to RetryProvisionConsumer and bind errors to DeviceErrorConsumer. The
         // subscription joins the view model's disposables.
-        Disposable disposableSubscribe = this.viewModel.buildRegisterObservable(bleDeviceModel, deviceResultModel).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new DeviceBoundConsumer(this.viewModel, bleDeviceModel), new DeviceErrorConsumer(this.viewModel, bleDeviceModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Disposable disposableSubscribe = this.viewModel.buildRegisterObservable(bleDeviceModel, deviceResultModel).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new RetryProvisionConsumer(this.viewModel, bleDeviceModel), new DeviceErrorConsumer(this.viewModel, bleDeviceModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
         britetro_BleDeviceViewModel.disposables.add(disposableSubscribe);
     }

@@ -47,7 +47,7 @@ public final class BleDeviceReportSource implements ObservableOnSubscribe<ArgDev
             // rather than the raw text.
             String json = JsonUtils.toJson(list);
             int meshPrimaryAddress = device.getMeshPrimaryAddress();
-            ApiCallbacks.ListenerCallback callbacks = new ApiCallbacks.ListenerCallback<>(new BleRawMeshPropsCallback(viewModel, emitter, device));
+            ApiCallbacks.ListenerCallback callbacks = new ApiCallbacks.ListenerCallback<>(new MeshPropsReportCallback(viewModel, emitter, device));
             controller.meshRequest.reportRawMeshProps(deviceId, json, meshPrimaryAddress, callbacks);
         } else {
             emitter.onNext(device);

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 /**
  * Unpacks the (BleDeviceModel, DeviceResultModel) pair emitted by BleCommunicationCallback and
- * passes both to processDeviceResult. Any other element fails the cast.
+ * passes both to buildCreateObservable. Any other element fails the cast.
  */
 public final class BleDeviceResultMapper implements Function {
     public final Britetro_BleDeviceViewModel viewModel;
@@ -25,6 +25,6 @@ public final class BleDeviceResultMapper implements Function {
         Britetro_BleDeviceViewModel viewModel2 = this.viewModel;
         Pair pair = (Pair) obj;
         Objects.requireNonNull(viewModel2);
-        return viewModel2.processDeviceResult((BleDeviceModel) pair.first, (DeviceResultModel) pair.second);
+        return viewModel2.buildCreateObservable((BleDeviceModel) pair.first, (DeviceResultModel) pair.second);
     }
 }

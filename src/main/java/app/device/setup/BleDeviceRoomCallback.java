@@ -35,8 +35,8 @@ public class BleDeviceRoomCallback extends RoomGroupController.GroupCallbackAdap
     }
 
     @Override
-    public void onRoomChanged(ArgDevice device, String roomId) {
-        viewModel.onDeviceRoomChanged(device, roomId);
+    public void onModifyDone(ArgDevice device, String roomId) {
+        viewModel.changeToRoom(device, roomId);
     }
 
     @Override
@@ -45,12 +45,12 @@ public class BleDeviceRoomCallback extends RoomGroupController.GroupCallbackAdap
         // A SourceError keeps its own code. A timeout with retryOnTimeout set asks for a retry,
         // posting device id and room, instead of an error. Anything else posts code -1.
         if (throwable instanceof SourceError) {
-            MutableLiveData<Result2<Integer>> requestLiveData = viewModel.roomChangeResult;
+            MutableLiveData<Result2<Integer>> requestLiveData = viewModel.changeRoomLiveData;
             TextHelper.postErrorResult(throwable, ((SourceError) throwable).getCode(), requestLiveData);
         } else if (throwable instanceof TimeoutException && retryOnTimeout) {
-            viewModel.roomChangeTimeout.postValue(Pair.create(device.getDeviceId(), roomId));
+            viewModel.wifiLiveData.postValue(Pair.create(device.getDeviceId(), roomId));
         } else {
-            TextHelper.postErrorResult(throwable, -1, viewModel.roomChangeResult);
+            TextHelper.postErrorResult(throwable, -1, viewModel.changeRoomLiveData);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class BleDeviceStateObserver implements Observer {
         Objects.requireNonNull(activity);
         // True is ignored, so re-enabling does nothing here.
         if (!enabled) {
-            activity.handleDisabled();
+            activity.showOpenBleDialog();
         }
     }
 }

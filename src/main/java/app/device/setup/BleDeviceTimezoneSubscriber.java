@@ -22,7 +22,7 @@ public final class BleDeviceTimezoneSubscriber implements ObservableOnSubscribe 
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        viewModel.deviceManager.deviceTimerZoneSetting(device.getDeviceId(), TimeZone.getDefault().getID(),
-                new ApiCallbacks.ListenerCallback<>(new TimezoneSettingCallback(viewModel, emitter, device)));
+        viewModel.deviceRegistration.deviceTimerZoneSetting(device.getDeviceId(), TimeZone.getDefault().getID(),
+                new ApiCallbacks.ListenerCallback<>(new DeviceCallbackEmitter(viewModel, emitter, device)));
     }
 }

@@ -49,7 +49,7 @@ public class ConfigProgressTimer extends CountDownTimer {
         // Progress grows linearly from startProgress towards endProgress over the duration, capped below endProgress
         long min = Math.min(((((long) (i2 - i)) * (j2 - j)) / j2) + ((long) i), (long) (i2 - 1));
         BoneImmersiveMvvmActivity boneActivity = this.activity;
-        int[] progressSteps = Britetro_DeviceCopyOrReplaceProgressActivity.progressSteps;
+        int[] progressSteps = Britetro_DeviceCopyOrReplaceProgressActivity.progressWeights;
         ((ActivityDeviceCopyOrReplaceProgressBinding) boneActivity.binding).progressBar.setProgress((int) min);
     }
 }

@@ -70,7 +70,7 @@ public final class ConfigurationNextClickListener implements View.OnClickListene
             ((ActivityDeviceCopyOrReplaceProgressBinding) activity.binding).nextButton.setVisibility(View.INVISIBLE);
             // The button is hidden before sending, so it cannot be pressed again while the
             // configuration runs.
-            activity.viewModel.sendConfiguration();
+            activity.viewModel.startCopyCurrentDevice();
         }
     }
 }

@@ -30,7 +30,7 @@ public final class ConnectProgressBackListener implements View.OnClickListener {
             if (activity.isYsType()) {
                 ARouter instance = ARouter.getInstance();
                 String productKey = activity.productKey;
-                instance.build("/devices/ysConn").withString("productKey", productKey).withString("sn", activity.serialNumber).withString("code", activity.verifyCode).withInt("templateId", activity.templateId).withBoolean("isback", true).navigation();
+                instance.build("/devices/ysConn").withString("productKey", productKey).withString("sn", activity.sn).withString("code", activity.code).withInt("templateId", activity.templateId).withBoolean("isback", true).navigation();
             }
 
             activity.finish();

@@ -45,9 +45,9 @@ public final class ConnectProgressStateObserver implements Observer {
                 }
                 britetro_DeviceConnectProgressActivity.handler.postDelayed(britetro_DeviceConnectProgressActivity.uiRunnable, i);
             }
-            // The error dialog needs a failure, a non-empty message and isEspTouchType(). Other
+            // The error dialog needs a failure, a non-empty message and isYunQiBrand(). Other
             // types get no dialog here.
-            if (configurationState.isFailure() && !TextUtils.isEmpty(configurationState.getErrorMessage()) && britetro_DeviceConnectProgressActivity.isEspTouchType()) {
+            if (configurationState.isFailure() && !TextUtils.isEmpty(configurationState.getErrorMessage()) && britetro_DeviceConnectProgressActivity.isYunQiBrand()) {
                 CommonDialog.showMessage(britetro_DeviceConnectProgressActivity, null, configurationState.getErrorMessage(), null);
             }
             // Runs for every non-null state, after the timer and dialog handling above.

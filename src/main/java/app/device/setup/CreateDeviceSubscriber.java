@@ -68,7 +68,7 @@ public final class CreateDeviceSubscriber implements ObservableOnSubscribe {
         ApiCallbacks.ListenerCallback callback = new ApiCallbacks.ListenerCallback<>(new RegisterDeviceCallback(viewModel, model, emitter));
         // Only the name gets a fallback here. Every other field is set exactly as it was passed
         // in, including null.
-        viewModel.deviceService.reigsterDevice(device, callback);
+        viewModel.deviceRegistration.reigsterDevice(device, callback);
     }
 
     public CreateDeviceSubscriber(Britetro_BleDeviceViewModel viewModel, String nodeType, String deviceName, String token, String deviceId, String meshDevKey, String mac, String meshAddress, String version, ArgCreateDevice.ProtocolType protocolType, String protocolTypeStr, BleDeviceModel model) {

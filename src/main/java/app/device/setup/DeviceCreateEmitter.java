@@ -51,8 +51,8 @@ public final class DeviceCreateEmitter implements io.reactivex.ObservableOnSubsc
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         ArgCreateDevice device = new ArgCreateDevice();
-        device.setNetKey(viewModel.meshConfig.getNetKey());
-        device.setNetId(viewModel.meshConfig.getNetId());
+        device.setNetKey(viewModel.homeDataManager.getFloorNetKey());
+        device.setNetId(viewModel.homeDataManager.getFloorNetId());
         device.setNodeType(nodeType);
         // A null or empty name falls back to the device_detail string, so the device is never
         // registered with a blank name.
@@ -68,7 +68,7 @@ public final class DeviceCreateEmitter implements io.reactivex.ObservableOnSubsc
         device.setProtocolType(protocolType);
         device.setProtocolTypeStr(protocolTypeStr);
         ApiCallbacks.ListenerCallback callback =
-                new ApiCallbacks.ListenerCallback<>(new RegisterResultCallback(viewModel, model, version, emitter));
-        viewModel.deviceManager.reigsterDevice(device, callback);
+                new ApiCallbacks.ListenerCallback<>(new RegisterDeviceCallback2(viewModel, model, version, emitter));
+        viewModel.deviceRegistration.reigsterDevice(device, callback);
     }
 }

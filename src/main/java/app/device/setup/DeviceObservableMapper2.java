@@ -17,8 +17,8 @@ public final class DeviceObservableMapper2 implements io.reactivex.functions.Fun
     @Override
     public final Object apply(Object o) {
         ArgDevice device = (ArgDevice) o;
-        DeviceSetupEmitter source = new DeviceSetupEmitter(viewModel, device);
-        // Returns a fresh ObservableCreate per device. The setup work in DeviceSetupEmitter runs
+        TimeZoneSyncSubscriber source = new TimeZoneSyncSubscriber(viewModel, device);
+        // Returns a fresh ObservableCreate per device. The setup work in TimeZoneSyncSubscriber runs
         // anew on each subscription, not here.
         return new ObservableCreate<>(source);
     }

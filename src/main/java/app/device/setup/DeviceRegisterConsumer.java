@@ -28,23 +28,23 @@ public final class DeviceRegisterConsumer implements io.reactivex.functions.Cons
         if (TextUtils.isEmpty(device.getDeviceId())) {
             com.blankj.utilcode.util.LogUtils.log(3, "batch",
                     "\u6ce8\u518c\u8bbe\u5907\u5931\u8d25\uff1a" + model.getDevice().getAddress());
-            viewModel.failedModels.add(model);
-            viewModel.failedResults.put(model.getDevice().getAddress(), result);
+            viewModel.failedDevices.add(model);
+            viewModel.resultsByDeviceId.put(model.getDevice().getAddress(), result);
             // The shared counter rises on both paths, so every device advances progress exactly
             // once. The flag tells success from failure.
-            viewModel.registerProgress.postValue(Pair.create(viewModel.registerCount.incrementAndGet(), Boolean.FALSE));
+            viewModel.statusLiveData.postValue(Pair.create(viewModel.failedCount.incrementAndGet(), Boolean.FALSE));
         } else {
             com.blankj.utilcode.util.LogUtils.log(3, "batch",
                     "\u6ce8\u518c\u8bbe\u5907\u6210\u529f\uff1a" + model.getDevice().getAddress());
-            // registeredDevices and registeredModels grow together, so one index names the same
+            // argDevices and argDeviceModels grow together, so one index names the same
             // device in both. DeviceRenameCallback relies on this.
-            viewModel.registeredDevices.add(device);
+            viewModel.argDevices.add(device);
             model.setModelTypeId(device.getModelTypeId());
-            viewModel.registeredModels.add(model);
+            viewModel.argDeviceModels.add(model);
             com.blankj.utilcode.util.LogUtils.log(3, "batch",
                     "\u6ce8\u518c\u8bbe\u5907\u6210\u529f\uff0c\u901a\u77e5\u66f4\u65b0\u8fdb\u5ea6 \uff1a "
-                            + viewModel.registerProgress);
-            viewModel.registerProgress.postValue(Pair.create(viewModel.registerCount.incrementAndGet(), Boolean.TRUE));
+                            + viewModel.statusLiveData);
+            viewModel.statusLiveData.postValue(Pair.create(viewModel.failedCount.incrementAndGet(), Boolean.TRUE));
         }
     }
 }

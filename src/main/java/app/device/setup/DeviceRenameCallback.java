@@ -22,21 +22,21 @@ public class DeviceRenameCallback implements SimpleResultCallback {
     @Override
     public void onSuccess(Object data) {
         Britetro_ActionResultModel model = (Britetro_ActionResultModel) data;
-        // Indexes registeredModels by the position found in registeredDevices, so both lists must
+        // Indexes argDeviceModels by the position found in argDevices, so both lists must
         // stay in step. Only the first matching id is renamed.
-        for (int i = 0; i < viewModel.registeredDevices.size(); i++) {
-            ArgDevice device = viewModel.registeredDevices.get(i);
+        for (int i = 0; i < viewModel.argDevices.size(); i++) {
+            ArgDevice device = viewModel.argDevices.get(i);
             if (deviceId.equals(device.getDeviceId())) {
-                viewModel.registeredModels.get(i).setDeviceName(this.newName);
+                viewModel.argDeviceModels.get(i).setDeviceName(this.newName);
                 break;
             }
         }
         // Success is posted even when no registered device has that id.
-        viewModel.renameResult.postValue(Result2.success(model));
+        viewModel.actionResultLiveData.postValue(Result2.success(model));
     }
 
     @Override
     public void onFailure(int code, String msg) {
-        viewModel.renameResult.postValue(Result2.failure(code, msg));
+        viewModel.actionResultLiveData.postValue(Result2.failure(code, msg));
     }
 }

@@ -18,7 +18,7 @@ public final class DeviceResultMapper implements Function {
     public final Object apply(Object obj) {
         Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
         DeviceResultModel deviceResultModel = this.resultModel;
-        return britetro_BleDeviceViewModel.bindDeviceSource((BleDeviceModel) obj, deviceResultModel);
+        return britetro_BleDeviceViewModel.buildCreateObservable((BleDeviceModel) obj, deviceResultModel);
     }
 
     public DeviceResultMapper(Britetro_BleDeviceViewModel britetro_BleDeviceViewModel, DeviceResultModel deviceResultModel) {

@@ -41,7 +41,7 @@ public final class DeviceSubscriber implements ObservableOnSubscribe {
         } else if (!TextUtils.isEmpty(groupId)) {
             // For a device that is not a remote control and has a non-empty group id, a
             // one-element list holding that id is reported, addressed by the mesh primary address.
-            MeshController.InstanceHolder.instance.meshRequest.reportRawMeshProps(device.getDeviceId(), JsonUtils.toJson(TextHelper.newSingletonList(groupId)), device.getMeshPrimaryAddress(), new ListenerCallback<>(new MeshPropsReportCallback(viewModel, emitter, device)));
+            MeshController.InstanceHolder.instance.meshRequest.reportRawMeshProps(device.getDeviceId(), JsonUtils.toJson(TextHelper.newListWith(groupId)), device.getMeshPrimaryAddress(), new ListenerCallback<>(new MeshPropsReportCallback(viewModel, emitter, device)));
         } else {
             // No group to report (groupId null or empty): emit the device at once and complete.
             emitter.onNext(device);

@@ -19,7 +19,7 @@ public final class DeviceUiVersionSubscriber implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         // Looks up the UI version for the "android" platform; ProductInfoCallback holds the
         // emitter, so it decides what this observable emits and when it ends.
-        viewModel.productRepository.fetchProductUIVersion(bleDevice.getProductKey(), "android",
+        viewModel.productManager.fetchProductUIVersion(bleDevice.getProductKey(), "android",
                 new ProductInfoCallback(viewModel, bleDevice, emitter));
     }
 }

@@ -24,22 +24,22 @@ public final class DialogTextSetter implements CommonDialog.ViewCreatedListener 
 
     @Override
     public final void onViewCreated() {
-        View title = dialog.getView(R.id.tv_title);
+        View title = dialog.findViewOrNull(R.id.tv_title);
         // Each text is set only if its view exists in the layout. Missing views are skipped
         // without error.
         if (title != null) {
             ((TextView) title).setText(titleRes);
         }
-        View close = dialog.getView(R.id.tv_common_close);
+        View close = dialog.findViewOrNull(R.id.tv_common_close);
         if (close != null) {
             ((TextView) close).setText(closeRes);
         }
-        View confirm = dialog.getView(R.id.tv_common_define);
+        View confirm = dialog.findViewOrNull(R.id.tv_common_define);
         if (confirm != null) {
             ((TextView) confirm).setText(confirmRes);
         }
-        // Set even when some views were missing, marking the texts as customized once this has
-        // run.
-        dialog.textsCustomized = true;
+        // Set even when some views were missing, so that closing the dialog also reports a result
+        // ("0").
+        dialog.sendResultOnClose = true;
     }
 }

@@ -16,8 +16,8 @@ public final class EmptyDeviceListAction implements Action {
     public final void run() {
         // Posts only when the list is empty, so observers still get a result when nothing was
         // found.
-        if (viewModel.deviceList.size() <= 0) {
-            viewModel.deviceListLiveData.postValue(Result2.success(viewModel.deviceList));
+        if (viewModel.scannedModels.size() <= 0) {
+            viewModel.devicesLiveData.postValue(Result2.success(viewModel.scannedModels));
         }
     }
 }

@@ -5,6 +5,7 @@ import ai.solvovex.app.britetro.configuration.Britetro_DeviceConnectProgressView
 import android.content.Context;
 
 import com.espressif.iot.esptouch.EsptouchTask;
+import com.espressif.iot.esptouch.IEsptouchTask;
 
 import java.util.Objects;
 
@@ -46,7 +47,7 @@ public final class EsptouchRunnable implements Runnable {
         Objects.requireNonNull(viewModel);
         // The new task replaces the view model's previous esptouchTask.
         viewModel.esptouchTask = new EsptouchTask(bArr, bArr2, bArr3, context);
-        EsptouchTask esptouchTask = viewModel.esptouchTask;
+        IEsptouchTask esptouchTask = viewModel.esptouchTask;
         // Broadcast packets when true, multicast when false.
         esptouchTask.setPackageBroadcast(z);
         // The listener is set before execution so the first result is not missed.

@@ -49,11 +49,11 @@ public class HomeRoomsLoadCallback implements SimpleResultCallback {
         if (this.showAddPlaceholder) {
             list2.add(new Britetro_HomeRoomModel());
         }
-        this.viewModel.floorRooms = list2;
+        this.viewModel.homeRooms = list2;
     }
 
     /**
-     * Failures are ignored, and floorRooms keeps its previous value.
+     * Failures are ignored, and homeRooms keeps its previous value.
      */
     @Override
     public void onFailure(int i, String str) {

@@ -2,7 +2,7 @@ package app.device.setup;
 
 import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceActivity;
 
-import app.storage.prefs.PreferenceStore;
+import app.home.helper.MmkvStore;
 
 import io.reactivex.functions.Consumer;
 
@@ -27,10 +27,10 @@ public final class LocationPermissionConsumer implements Consumer {
         Objects.requireNonNull(activity);
         if (!granted) {
             // Stores the denial before closing, so it can be read on a later visit.
-            PreferenceStore.getInstance().preferences.putBoolean("location_permission_reject", true);
+            MmkvStore.getPermissionStore().kv.putBoolean("location_permission_reject", true);
             activity.finish();
         } else {
-            activity.viewModel.onPermissionGranted();
+            activity.viewModel.startBleScan();
         }
     }
 }

@@ -25,7 +25,7 @@ public final class LocationPermissionResultConsumer implements Consumer<Boolean>
             MmkvStore.getPermissionStore().kv.putBoolean("location_permission_reject", true);
             activity.finish();
         } else {
-            activity.viewModel.startScan();
+            activity.viewModel.startBleScan();
         }
     }
 }

@@ -22,10 +22,10 @@ public final class MeshSceneListSubscriber implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         Britetro_ValidateDeviceViewModel viewModel = this.viewModel;
         String gatewayDeviceId = this.gatewayDeviceId;
-        SceneCache sceneCache = SceneCache.Holder.INSTANCE;
+        SceneCache sceneCache = SceneCache.Holder.instance;
         int type = ArgSceneInfo.ArgSceneType.All.getType();
         ApiCallbacks.ListenerCallback callback = new ApiCallbacks.ListenerCallback<>(new ValidateDeviceEmitter(viewModel, emitter));
-        sceneCache.sceneManager.fetchBleMeshSceneList(gatewayDeviceId, type, false, callback);
+        sceneCache.scene.fetchBleMeshSceneList(gatewayDeviceId, type, false, callback);
     }
 
     public MeshSceneListSubscriber(Britetro_ValidateDeviceViewModel viewModel, String gatewayDeviceId) {

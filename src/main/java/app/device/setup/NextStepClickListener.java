@@ -28,14 +28,14 @@ public final class NextStepClickListener implements View.OnClickListener {
         if (britetro_DeviceConnectProgressActivity.connectFailed) {
             if (!britetro_DeviceConnectProgressActivity.isYsType()) {
                 EventBus.getDefault().post(new ResultCode(1));
-            } else if (britetro_DeviceConnectProgressActivity.isEspTouchType()) {
+            } else if (britetro_DeviceConnectProgressActivity.isYunQiBrand()) {
                 britetro_DeviceConnectProgressActivity.startEsptouchConfig();
             } else if (britetro_DeviceConnectProgressActivity.isYaoKanIntegration()) {
                 britetro_DeviceConnectProgressActivity.startYaokanConfig();
             } else {
                 // Carries the original product key, serial number, verify code and template id
                 // back, with isback set to true.
-                ARouter.getInstance().build("/devices/ysConn").withString("productKey", britetro_DeviceConnectProgressActivity.productKey).withString("sn", britetro_DeviceConnectProgressActivity.serialNumber).withString("code", britetro_DeviceConnectProgressActivity.verifyCode).withInt("templateId", britetro_DeviceConnectProgressActivity.templateId).withBoolean("isback", true).navigation();
+                ARouter.getInstance().build("/devices/ysConn").withString("productKey", britetro_DeviceConnectProgressActivity.productKey).withString("sn", britetro_DeviceConnectProgressActivity.sn).withString("code", britetro_DeviceConnectProgressActivity.code).withInt("templateId", britetro_DeviceConnectProgressActivity.templateId).withBoolean("isback", true).navigation();
             }
             britetro_DeviceConnectProgressActivity.finish();
             return;
@@ -54,7 +54,7 @@ public final class NextStepClickListener implements View.OnClickListener {
                 Britetro_DeviceConnectProgressViewModel connectViewModel = britetro_DeviceConnectProgressActivity.viewModel;
                 String deviceId = device.getDeviceId();
                 // The version is looked up by the same device id. netId is always 1 here.
-                postcard.withString("deviceVersion", connectViewModel.deviceVersions.get(deviceId)).withString("mType", britetro_DeviceConnectProgressActivity.deviceType).withInt("netId", 1).withString("intergrationCode", britetro_DeviceConnectProgressActivity.integrationCode).navigation();
+                postcard.withString("deviceVersion", connectViewModel.deviceVersions.get(deviceId)).withString("mType", britetro_DeviceConnectProgressActivity.type).withInt("netId", 1).withString("intergrationCode", britetro_DeviceConnectProgressActivity.intergrationCode).navigation();
             }
         }
         britetro_DeviceConnectProgressActivity.finish();

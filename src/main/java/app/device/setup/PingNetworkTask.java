@@ -146,7 +146,7 @@ public class PingNetworkTask extends ThreadUtils.SimpleTask {
             if (activity.switchWifiDialog == null) {
                 activity.switchWifiDialog = new CommonDialog<>(null, "wifi_settings",
                         1, activity, new WifiSettingsConfirmListener(activity));
-                activity.switchWifiDialog.initListener = new UselessNetworkDialogInitializer(activity);
+                activity.switchWifiDialog.viewCreatedListener = new UselessNetworkDialogInitializer(activity);
             }
             // It is only shown when not already visible, so repeated checks do not stack dialogs.
             if (!activity.switchWifiDialog.isVisible()) {

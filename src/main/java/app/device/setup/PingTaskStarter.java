@@ -26,15 +26,6 @@ public final class PingTaskStarter implements Runnable {
     @Override
     public final void run() {
         PingNetworkTask task = new PingNetworkTask(this.activity);
-        ExecutorService service = ThreadUtils.getCachedPool();
-        Map<ThreadUtils.Task, ExecutorService> taskPoolMap = ThreadUtils.TASK_POOL_MAP;
-        synchronized (taskPoolMap) {
-            if (taskPoolMap.get(task) != null) {
-                Log.e("ThreadUtils", "Task can only be executed once.");
-                return;
-            }
-            taskPoolMap.put(task, service);
-        }
-        service.execute(task);
+        ThreadUtils.executeByCached(task);
     }
 }

@@ -28,7 +28,7 @@ public class ProvisionFailureCounter implements Consumer<Throwable> {
         // Equality makes this post only once, on the error that brings the count to the list size;
         // errors after that add to the count but post nothing.
         if (count == mDevices.size()) {
-            viewModel.batchResultLiveData.postValue(Result2.success(null));
+            viewModel.actionResultLiveData.postValue(Result2.success(null));
         }
     }
 }

@@ -67,8 +67,8 @@ public class RemoteCtrlCleanupCallback implements SimpleResultCallback {
         // The export runs after the deletions, so the cloud receives the pruned set.
         String deviceListString = Yaokan.instance().exportDeviceListStringFromDB();
         String rcString = Yaokan.instance().exportRcString();
-        String deviceId = viewModel.configParams.deviceId;
-        viewModel.deviceManager.exportYKInfoToCloud(deviceId, deviceListString, rcString,
-                new ApiCallbacks.ListenerCallback<>(new ExportRcCallback(viewModel, device)));
+        String deviceId = viewModel.deviceManager.currentHouseId;
+        viewModel.deviceRegistration.exportYKInfoToCloud(deviceId, deviceListString, rcString,
+                new ApiCallbacks.ListenerCallback<>(new ConfigStateWithDeviceCallback(viewModel, device)));
     }
 }

@@ -34,17 +34,17 @@ public final class RetryProvisionConsumer implements Consumer<ArgDevice> {
             // successes plus 2 failures with totalCount 5.
             int totalCount = viewModel.argDeviceModels.size() + viewModel.failedDevices.size();
             viewModel.statusLiveData.postValue(Pair.create(viewModel.argDeviceModels.size(), totalCount == viewModel.deviceCount));
-            viewModel.deviceResultLiveData.postValue(Pair.create(bleDevice, Boolean.FALSE));
+            viewModel.pairLiveData.postValue(Pair.create(bleDevice, Boolean.FALSE));
         } else {
             LogUtil.i("retryProvision successDevice: " + bleDevice.getDevice().getAddress());
             // A successful retry takes the device out of failedDevices first, so it is not counted
             // in both lists.
             viewModel.failedDevices.remove(bleDevice);
-            viewModel.provisionedDevices.add(device);
+            viewModel.argDevices.add(device);
             viewModel.argDeviceModels.add(bleDevice);
             int totalCount = viewModel.argDeviceModels.size() + viewModel.failedDevices.size();
             viewModel.statusLiveData.postValue(Pair.create(viewModel.argDeviceModels.size(), totalCount == viewModel.deviceCount));
-            viewModel.deviceResultLiveData.postValue(Pair.create(bleDevice, Boolean.TRUE));
+            viewModel.pairLiveData.postValue(Pair.create(bleDevice, Boolean.TRUE));
         }
     }
 }

@@ -21,7 +21,7 @@ public class RoomListCallback implements SimpleResultCallback {
         ArgRoomInfo roomInfo = (ArgRoomInfo) data;
         // Each model gets its own room instance, inserted at index 0 so the new room comes first
         // in that model's list.
-        for (BleDeviceModel device : viewModel.registeredModels) {
+        for (BleDeviceModel device : viewModel.argDeviceModels) {
             Britetro_HomeRoomModel roomModel = new Britetro_HomeRoomModel(roomInfo.getRoomId(),
                     roomInfo.getName());
             roomModel.setOffGroupInfo(roomInfo.getOffGroupInfo());
@@ -31,11 +31,11 @@ public class RoomListCallback implements SimpleResultCallback {
             device.getHomeRoomModelList().add(0, roomModel);
         }
         // Success is posted even when no models are registered.
-        viewModel.addRoomResult.postValue(Result2.success(true));
+        viewModel.booleanResultLiveData.postValue(Result2.success(true));
     }
 
     @Override
     public void onFailure(int code, String msg) {
-        viewModel.addRoomResult.postValue(Result2.failure(code, msg));
+        viewModel.booleanResultLiveData.postValue(Result2.failure(code, msg));
     }
 }

@@ -21,8 +21,8 @@ public final class SFlashWifiClickListener implements View.OnClickListener {
             }
             // Observes the status tied to the activity's lifecycle, then asks for a fresh status.
             // Message 0 follows 2000 ms later.
-            britetro_DeviceSFlashWifiActivity.wifiMonitor.statusLiveData.observe(britetro_DeviceSFlashWifiActivity, new AwaitWifiObserver(britetro_DeviceSFlashWifiActivity));
-            britetro_DeviceSFlashWifiActivity.wifiMonitor.refresh();
+            britetro_DeviceSFlashWifiActivity.wifiMonitor.liveWifi.observe(britetro_DeviceSFlashWifiActivity, new SflashWifiStatusObserver(britetro_DeviceSFlashWifiActivity));
+            britetro_DeviceSFlashWifiActivity.wifiMonitor.publishWifiInfo();
             britetro_DeviceSFlashWifiActivity.handler.sendEmptyMessageDelayed(0, 2000L);
         }
 

@@ -30,7 +30,7 @@ public class SceneCycleCallback extends AbstractCallback {
             int position = pair.first;
             // Success puts the row back into its loading state. A null result only adds a failure
             // toast.
-            adapter.loadingStates.put(position, true);
+            adapter.waveStates.put(position, true);
             adapter.notifyItemChanged(position, new Pair<>("show_loading_progress", Boolean.TRUE));
             if (pair.second == null) {
                 ToastUtil.showShortToast(R.string.execute_fail);

@@ -26,7 +26,7 @@ public class SceneExecuteFailureCallback extends AbstractCallback {
         if (pair != null && pair.first < activity.sceneAdapter.getItemCount()) {
             SceneAndGroupAdapter adapter = activity.sceneAdapter;
             int position = pair.first;
-            adapter.loadingStates.put(position, false);
+            adapter.waveStates.put(position, false);
             adapter.notifyItemChanged(position, new Pair<>("show_loading_progress", Boolean.FALSE));
             activity.showResultDialog();
             if (pair.second == null) {
@@ -41,7 +41,7 @@ public class SceneExecuteFailureCallback extends AbstractCallback {
         // On failure, msg carries the row position rather than text. Code -1 shows the scene
         // condition tip without the result dialog.
         int pos = AppUtils.parseIntSafe(msg);
-        adapter.loadingStates.put(pos, false);
+        adapter.waveStates.put(pos, false);
         adapter.notifyItemChanged(pos, new Pair<>("show_loading_progress", Boolean.FALSE));
         if (code == -1) {
             ToastUtil.showShortToast(R.string.execute_local_scene_condition_tips);

@@ -107,7 +107,7 @@ public class SceneGroupLoadCallback extends AbstractCallback<DeviceRelativeFunct
             list.addAll(autoSceneList);
         }
 
-        activity.sceneAdapter.setItems(list);
+        activity.sceneAdapter.setList(list);
     }
 
     @Override

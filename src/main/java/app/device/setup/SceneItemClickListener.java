@@ -20,8 +20,8 @@ import androidx.core.util.Pair;
 import app.device.api.DeviceRepository2;
 import app.device.api.HouseManager;
 import app.mesh.group.MeshController;
-import app.mesh.network.MeshNetworkManager;
-import app.multitype.HeaderItem;
+import app.udp.UdpManager;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.mvvm.result.Result2;
 
@@ -50,10 +50,10 @@ public final class SceneItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         final Britetro_ValidateDeviceActivity instance = this.activity;
-        if (!instance.clickThrottle.canClick()) {
+        if (!instance.clickThrottle.tryAcquire()) {
             return;
         }
-        HeaderItem item = instance.sceneAdapter.data.get(position);
+        SectionEntity item = (SectionEntity) instance.sceneAdapter.getData().get(position);
         // The scene branches are checked in this order: local, then mix, then cycle. A scene that
         // matches none of them goes through sendSwitch.
         if (1 == item.getItemType()) {
@@ -69,7 +69,7 @@ public final class SceneItemClickListener implements OnItemClickListener {
                         if (MeshController.InstanceHolder.instance.isProxyLogin2()) {
                             instance.viewModel.executeLocalScene(localSceneId);
                         } else if (DeviceRepository2.getInstance().hasOnlineMeshGateway()) {
-                            instance.viewModel.repository.executeGatewayScene(sceneId,position,true, instance.viewModel.sceneListLiveData);
+                            instance.viewModel.repository.executeScene(sceneId,position,true, instance.viewModel.sceneListLiveData);
                         } else {
                             // 执行本地场景条件提示
                             ToastUtil.showShortToast(R.string.execute_local_scene_condition_tips);
@@ -89,7 +89,7 @@ public final class SceneItemClickListener implements OnItemClickListener {
                             // The local execution is reported only while a proxy login or the
                             // scene's mesh net connection is up.
                             boolean proxyLogin = meshController.isProxyLogin2();
-                            boolean netConnected = MeshNetworkManager.Holder.INSTANCE.isNetConnected(netId);
+                            boolean netConnected = UdpManager.SingletonHolder.instance.isAnyGatewayOnline(netId);
                             if (proxyLogin || netConnected) {
                                 String houseId = HouseManager.getInstance().currentHouseId;
                                 String localSceneId = sceneInfo.getLocalSceneId();
@@ -98,7 +98,7 @@ public final class SceneItemClickListener implements OnItemClickListener {
                             // With no network, an empty success is posted for this position, so
                             // observers of sceneListLiveData still get a result.
                             if (NetworkUtil.isNetworkAvailable(MainApplication.instance)) {
-                                viewModel.repository.executeCloudScene(true, sceneInfo.getSceneId(), position, viewModel.sceneListLiveData);
+                                viewModel.repository.loadSceneResult(true, sceneInfo.getSceneId(), position, viewModel.sceneListLiveData);
                             } else {
                                 viewModel.sceneListLiveData.postValue(Result2.success(Pair.create(position, Collections.emptyList())));
                             }
@@ -108,7 +108,7 @@ public final class SceneItemClickListener implements OnItemClickListener {
                     if (DeviceRepository2.getInstance().hasOnlineMeshGateway()) {
                         instance.viewModel.sendSwitch(sceneInfo.getSceneId(),position,true);
                         SceneAndGroupAdapter sceneAdapter = instance.sceneAdapter;
-                        sceneAdapter.loadingPositions.put(position, true);
+                        sceneAdapter.waveStates.put(position, true);
                         sceneAdapter.notifyItemChanged(position, new Pair("show_loading_progress", Boolean.TRUE));
                     } else {
                         // 执行本地场景条件提示
@@ -123,7 +123,7 @@ public final class SceneItemClickListener implements OnItemClickListener {
                     Britetro_ValidateDeviceViewModel viewModel = instance.viewModel;
                     sceneInfo.getSceneId();
                     viewModel.executeLocalScene(sceneInfo.getLocalSceneId());
-                    instance.viewModel.repository.executeMixScene(sceneInfo.getSceneId(), position, false, 1, null);
+                    instance.viewModel.repository.executeScene(sceneInfo.getSceneId(), position, false, 1, null);
                     instance.showResultDialog();
                 } else {
                     instance.viewModel.sendSwitch(sceneInfo.getSceneId(),position,false);
@@ -132,7 +132,7 @@ public final class SceneItemClickListener implements OnItemClickListener {
                 // A cycle scene runs only through an online mesh gateway. There is no local path
                 // for it.
                 if (DeviceRepository2.getInstance().hasOnlineMeshGateway()) {
-                    instance.viewModel.repository.executeCycleScene(sceneInfo, position, instance.viewModel.sceneInfoLiveData);
+                    instance.viewModel.repository.executeMeshScene(sceneInfo, position, instance.viewModel.sceneInfoLiveData);
                 } else {
                     ToastUtil.showShortToast(R.string.exec_scene_error_no_online_gateway);
                 }

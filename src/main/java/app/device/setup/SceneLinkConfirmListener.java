@@ -15,6 +15,7 @@ import com.dorrovo.argracesdk.scene.entity.ArgSceneLinkage;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * On confirm, drives the switch of the device linked to a local scene. Scenes without a device
@@ -22,9 +23,9 @@ import java.util.Iterator;
  */
 public class SceneLinkConfirmListener implements CommonDialog.ResultCallback<Object> {
     public final Britetro_ValidateDeviceActivity activity;
-    public final a.a.a.a.a.k.c_2 sceneItem;
+    public final SectionEntity sceneItem;
 
-    public SceneLinkConfirmListener(Britetro_ValidateDeviceActivity activity, a.a.a.a.a.k.c_2 sceneItem) {
+    public SceneLinkConfirmListener(Britetro_ValidateDeviceActivity activity, SectionEntity sceneItem) {
         this.activity = activity;
         this.sceneItem = sceneItem;
     }
@@ -62,13 +63,13 @@ public class SceneLinkConfirmListener implements CommonDialog.ResultCallback<Obj
                 }
                 // The activity's own device uses the activity's mesh address. Other holders are
                 // looked up, and the linkage's address is kept if the lookup finds nothing.
-                if (!TextUtils.equals(deviceHolderId, activity.holderId)) {
+                if (!TextUtils.equals(deviceHolderId, activity.deviceHolderId)) {
                     ArgDevice device = DeviceRepository2.getInstance().getDevice2(deviceHolderId);
                     if (device != null) {
                         meshAddress = device.getMeshPrimaryAddress();
                     }
                 } else {
-                    meshAddress = activity.meshAddress;
+                    meshAddress = activity.newDeviceMeshAddress;
                 }
                 int address = meshAddress;
                 if (address != 0 && !map.isEmpty()) {

@@ -19,8 +19,8 @@ public final class SflashWifiStatusObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         WifiStateMonitor.LiveWifiInfo info = (WifiStateMonitor.LiveWifiInfo) o;
-        // Only hands the new ssid and the activity's current ssid to k_2.a. This observer changes
+        // Only logs the new ssid and whether the activity has started. This observer changes
         // no state.
-        com.blankj.utilcode.util.LogUtils.a(info.ssid, activity.currentSsid.get());
+        com.blankj.utilcode.util.LogUtils.a(info.wifiName, activity.started.get());
     }
 }

@@ -32,10 +32,10 @@ public final class SourceErrorRetryFunction implements Function {
         LogUtils.a("retryWhen", th.getMessage());
         // Source errors are retried up to 30 times, one second apart; anything else ends the stream
         if (iArr[0]++ >= 30 || !(th instanceof SourceError)) {
-            if (AppUtils.toMeshAddress(str) > 0) {
+            if (AppUtils.parseIntSafe(str) > 0) {
                 // Before giving up, a device whose MAC maps to a positive mesh address gets this
                 // vendor command.
-                MeshController.InstanceHolder.instance.sendVendorSet(AppUtils.toMeshAddress(str), 32769, "", false);
+                MeshController.InstanceHolder.instance.send(AppUtils.parseIntSafe(str), 32769, "", false);
             }
             // Re-emits the same throwable, ending retryWhen with that error.
             return new ObservableError<>(Functions.justCallable(th));

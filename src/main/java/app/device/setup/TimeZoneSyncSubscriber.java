@@ -30,6 +30,6 @@ public final class TimeZoneSyncSubscriber implements ObservableOnSubscribe {
         ArgDevice device = this.device;
         // The zone is read at subscribe time, not at construction, and is sent as a zone ID such
         // as "Europe/Berlin", not as an offset.
-        viewModel.deviceService.deviceTimerZoneSetting(device.getDeviceId(), TimeZone.getDefault().getID(), new ApiCallbacks.ListenerCallback<>(new DeviceCallbackEmitter(viewModel, emitter, device)));
+        viewModel.deviceRegistration.deviceTimerZoneSetting(device.getDeviceId(), TimeZone.getDefault().getID(), new ApiCallbacks.ListenerCallback<>(new DeviceCallbackEmitter(viewModel, emitter, device)));
     }
 }

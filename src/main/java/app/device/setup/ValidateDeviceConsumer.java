@@ -25,6 +25,6 @@ public final class ValidateDeviceConsumer implements Consumer {
         DeviceRelativeFunctionInfo info = (DeviceRelativeFunctionInfo) o;
         // postValue works from background threads. Back-to-back posts may collapse so that
         // observers see only the last one.
-        viewModel.validateResult.postValue(Result2.success(info));
+        viewModel.deviceInfoLiveData.postValue(Result2.success(info));
     }
 }

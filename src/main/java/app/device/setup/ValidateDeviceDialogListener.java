@@ -9,7 +9,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import app.device.mesh.setup.DeviceCopier;
-import app.device.mesh.setup.DeviceCopyController;
+import app.smart.home.core.device.setup.DeviceController;
 
 import com.dorrovo.argracesdk.device.entity.DeviceRelativeFunctionInfo;
 
@@ -27,48 +27,48 @@ public final class ValidateDeviceDialogListener implements CommonDialog.ResultCa
         if (!TextUtils.equals(result, "ok")) {
             // The cast requires the activity's viewModel to be an Britetro_ValidateDeviceViewModel.
             Britetro_ValidateDeviceViewModel viewModel = (Britetro_ValidateDeviceViewModel) activity.viewModel;
-            DeviceCopyController controller = viewModel.copyController;
+            DeviceController controller = viewModel.syncTask;
             // An existing controller is reset and reused. Only bleDevice is refreshed; its other
             // fields keep their earlier values.
             if (controller != null) {
                 controller.reset();
-                viewModel.copyController.bleDevice = viewModel.bleDevice;
+                viewModel.syncTask.bleDevice = viewModel.bleDevice;
             } else if (viewModel.taskType == 1) {
                 Application application = viewModel.getApplication();
-                String deviceId = viewModel.deviceId;
+                String deviceId = viewModel.holderId;
                 DeviceRelativeFunctionInfo functionInfo = viewModel.functionInfo;
                 BleDeviceModel bleDevice = viewModel.bleDevice;
-                DeviceCopyController.Callback callback = viewModel.copyCallback;
-                DeviceCopyController.StateListener stateListener = viewModel.stateListener;
-                DeviceCopyController newController = new DeviceCopyController();
-                newController.application = application;
-                newController.deviceId = deviceId;
-                newController.functionInfo = functionInfo;
+                DeviceController.SubscribeConsumer callback = viewModel.subscriptionListener;
+                DeviceController.CopyListener stateListener = viewModel.taskListener;
+                DeviceController newController = new DeviceController();
+                newController.context = application;
+                newController.placeHolderId = deviceId;
+                newController.relativeFunctionInfo = functionInfo;
                 newController.bleDevice = bleDevice;
-                newController.callback = callback;
-                newController.stateListener = stateListener;
-                viewModel.copyController = newController;
+                newController.disposableCallback = callback;
+                newController.listener = stateListener;
+                viewModel.syncTask = newController;
             } else {
                 Application application = viewModel.getApplication();
-                String deviceId = viewModel.deviceId;
+                String deviceId = viewModel.holderId;
                 DeviceRelativeFunctionInfo functionInfo = viewModel.functionInfo;
                 int meshAddress = viewModel.meshAddress;
                 BleDeviceModel bleDevice = viewModel.bleDevice;
-                DeviceCopyController.Callback callback = viewModel.copyCallback;
-                DeviceCopyController.StateListener stateListener = viewModel.stateListener;
+                DeviceController.SubscribeConsumer callback = viewModel.subscriptionListener;
+                DeviceController.CopyListener stateListener = viewModel.taskListener;
                 DeviceCopier copier = new DeviceCopier();
-                copier.application = application;
-                copier.deviceId = deviceId;
-                copier.meshAddress = meshAddress;
-                copier.functionInfo = functionInfo;
+                copier.context = application;
+                copier.placeHolderId = deviceId;
+                copier.targetAddress = meshAddress;
+                copier.relativeFunctionInfo = functionInfo;
                 copier.bleDevice = bleDevice;
-                copier.callback = callback;
-                copier.stateListener = stateListener;
-                viewModel.copyController = copier;
+                copier.disposableCallback = callback;
+                copier.listener = stateListener;
+                viewModel.syncTask = copier;
             }
             // Starts whichever controller was reused or built. Because it stays on the view model,
             // the next retry resets it instead of building another.
-            viewModel.copyController.start();
+            viewModel.syncTask.startCopy();
         }
     }
 }

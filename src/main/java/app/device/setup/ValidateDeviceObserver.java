@@ -15,8 +15,8 @@ public final class ValidateDeviceObserver implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        // Each value must be a Result2. A new ValidateResultHandler is created for every change.
-        Result2<Object> result = (Result2<Object>) object;
-        result.dispatch(new ValidateResultHandler(activity));
+        // Each value must be a Result2. A new DeviceSettingCallback is created for every change.
+        Result2 result = (Result2) object;
+        result.dispatch(new DeviceSettingCallback(activity));
     }
 }

@@ -15,8 +15,8 @@ public final class ValidateDeviceStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        // Each value must be a Result2. A new ValidateStateHandler is created for every change.
-        Result2<Object> result = (Result2<Object>) object;
-        result.dispatch(new ValidateStateHandler(activity));
+        // Each value must be a Result2. A new SceneGroupLoadCallback is created for every change.
+        Result2 result = (Result2) object;
+        result.dispatch(new SceneGroupLoadCallback(activity));
     }
 }

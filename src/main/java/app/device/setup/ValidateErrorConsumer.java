@@ -20,6 +20,6 @@ public final class ValidateErrorConsumer implements Consumer {
     @Override
     public final void accept(Object o) {
         Britetro_ValidateDeviceViewModel viewModel = this.viewModel;
-        TextHelper.postError((Throwable) o, -1, viewModel.validateResult);
+        TextHelper.postErrorResult((Throwable) o, -1, viewModel.deviceInfoLiveData);
     }
 }

@@ -16,6 +16,6 @@ public final class WifiActivityClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.activity.wifiScanner.startScan();
+        this.activity.wifiScanner.publishWifiInfo();
     }
 }

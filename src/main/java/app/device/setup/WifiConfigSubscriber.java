@@ -10,9 +10,9 @@ import android.text.TextUtils;
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.ArgSystemSettings;
 
-import app.mesh.ConfigManager;
-import app.mesh.ble.BleConfigStrategy;
-import app.mesh.strategy.ConfigStrategy;
+import app.mesh.setup.MeshSetupController;
+import app.mesh.setup.smartconfig.SmartConfigV3Sender;
+import app.smartconfig.broadcast.SmartConfigSender;
 import app.log.AppLogger;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
@@ -34,34 +34,34 @@ public final class WifiConfigSubscriber implements ObservableOnSubscribe {
     }
 
     /**
-     * configManager is created on first use and then reused by the view model.
+     * setupController is created on first use and then reused by the view model.
      */
     @Override
     public final void subscribe(final ObservableEmitter emitter) {
         BleDevice bleDevice = this.device.getDevice();
         AppLogger.logWithTag(3, "batch", "开始蓝牙配网：" + bleDevice.getName());
-        if (this.viewModel.configManager == null) {
-            this.viewModel.configManager = new ConfigManager(this.viewModel.getApplication());
+        if (this.viewModel.setupController == null) {
+            this.viewModel.setupController = new MeshSetupController(this.viewModel.getApplication());
         }
-        // The BLE device is only set when strategy 3 is a BleConfigStrategy. It is set before
+        // The BLE device is only set when provider 3 is a SmartConfigV3Sender. It is set before
         // startConfig.
-        ConfigStrategy strategy = this.viewModel.configManager.getStrategy(3);
-        if (strategy instanceof BleConfigStrategy) {
-            ((BleConfigStrategy) strategy).device = bleDevice;
+        SmartConfigSender strategy = this.viewModel.setupController.selectProvider(3);
+        if (strategy instanceof SmartConfigV3Sender) {
+            ((SmartConfigV3Sender) strategy).bleDevice = bleDevice;
         }
         // Only the Wi-Fi name is logged, never the password.
         AppLogger.logWithType("wifiName: " + this.wifiName, 3);
         ArgSystemSettings.ServiceLocation serviceLocation = ArgSessionManager.sharedInstance().getSystemSettings().serviceLocation;
-        // Progress and the outcome are passed to BleConfigCallback, which holds the emitter.
-        String token = this.viewModel.configManager.startConfig(this.wifiName, this.password, serviceLocation.getValue(),
-                new BleConfigCallback(this.viewModel, emitter, this.device));
+        // Progress and the outcome are passed to BleCommunicationCallback, which holds the emitter.
+        String token = this.viewModel.setupController.startProvisioning(this.wifiName, this.password, serviceLocation.getValue(),
+                new BleCommunicationCallback(this.viewModel, emitter, this.device));
         AppLogger.debug("配网通讯结束：token = " + token);
-        // A non-empty token is handed to handleDeviceResult at once as the result's random value.
+        // A non-empty token is handed to buildRegisterObservable at once as the result's random value.
         // An empty token leaves everything to the callback.
         if (!TextUtils.isEmpty(token)) {
             DeviceResultModel model = new DeviceResultModel();
             model.setRandom(token);
-            this.viewModel.handleDeviceResult(this.device, model);
+            this.viewModel.buildRegisterObservable(this.device, model);
         }
     }
 

@@ -23,10 +23,10 @@ public final class WifiEventConsumer implements Consumer<Permission> {
             // The scanner is set up only once per activity; every later grant just starts a new
             // scan.
             if (!activity.scanStarted) {
-                activity.wifiScanner.init();
+                activity.wifiScanner.register();
                 activity.scanStarted = true;
             }
-            activity.wifiScanner.scan();
+            activity.wifiScanner.publishWifiInfo();
         } else if (permission.shouldShowRequestPermissionRationale) {
             // Denied, but the system would still show a rationale: the request flag is reset and
             // the screen closes.
@@ -35,9 +35,9 @@ public final class WifiEventConsumer implements Consumer<Permission> {
         } else {
             // Permission permanently denied: offer to open the settings
             Context context = activity.getApplicationContext();
-            CommonDialog dialog = new CommonDialog<>(null, 1, context, new LocationDialogCallback(activity));
+            CommonDialog dialog = new CommonDialog<>(null, 1, context, new WifiDialogCallback(activity));
             // The setup listener gets the application context along with the dialog it configures.
-            dialog.viewCreatedListener = new LocationDialogSetup(dialog, context);
+            dialog.viewCreatedListener = new LocationPermissionDialogConfigurer(dialog, context);
             dialog.show(activity.getSupportFragmentManager(), "call_dialog");
         }
     }

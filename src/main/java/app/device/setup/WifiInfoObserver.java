@@ -25,7 +25,7 @@ public final class WifiInfoObserver implements Observer {
             activity.binding.setWifiName(liveWifiInfo.wifiName);
             // The saved password is looked up by Wi-Fi name, giving an empty string if none is
             // stored.
-            activity.binding.setWifiPassword(activity.passwordStore.getString(liveWifiInfo.wifiName, ""));
+            activity.binding.setWifiPassword(activity.passwordStore.getStringOrDefault(liveWifiInfo.wifiName, ""));
             return;
         }
         // Otherwise every Wi-Fi field is cleared, so no earlier network stays selected.

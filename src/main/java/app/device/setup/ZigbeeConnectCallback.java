@@ -15,9 +15,9 @@ import com.dorrovo.argracesdk.network.ArgHTTPError;
  * closes the connect screen.
  */
 public class ZigbeeConnectCallback extends ResultListenerAdapter {
-    public final Britetro_ZigbeeConnectActivity.BindDeviceAction connectActivity;
+    public final Britetro_ZigbeeConnectActivity connectActivity;
 
-    public ZigbeeConnectCallback(Britetro_ZigbeeConnectActivity.BindDeviceAction connectActivity) {
+    public ZigbeeConnectCallback(Britetro_ZigbeeConnectActivity connectActivity) {
         super();
         this.connectActivity = connectActivity;
     }
@@ -27,11 +27,11 @@ public class ZigbeeConnectCallback extends ResultListenerAdapter {
         // Two gateway errors get their own messages. Every other code gets the generic add-device
         // text, and errorMsg is never shown.
         if (errorCode == ArgHTTPError.ErrorType.GATEWAY_NOT_REPEAT_BIND.getErrorCode()) {
-            ToastUtil.show(ToastUtil.ToastType.FAIL, connectActivity.activity.getString(R.string.code_14016));
+            ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL, connectActivity.getString(R.string.code_14016));
         } else if (errorCode == ArgHTTPError.ErrorType.GATEWAY_EXCEED_MAX_NUM.getErrorCode()) {
-            ToastUtil.show(ToastUtil.ToastType.FAIL, connectActivity.activity.getString(R.string.code_1029));
+            ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL, connectActivity.getString(R.string.code_1029));
         } else {
-            ToastUtil.show(ToastUtil.ToastType.FAIL, connectActivity.activity.getString(R.string.add_devices_fail));
+            ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL, connectActivity.getString(R.string.add_devices_fail));
         }
     }
 
@@ -43,14 +43,14 @@ public class ZigbeeConnectCallback extends ResultListenerAdapter {
         // the activity.
         ARouter.getInstance()
                 .build("/device/selectRoom")
-                .withString("gatewayId", connectActivity.activity.gatewayId)
+                .withString("gatewayId", connectActivity.gatewayId)
                 .withString("deviceId", device.getDeviceId())
                 .withString("picUrl", device.getImage())
                 .withString("name", device.getName())
                 .withString("productKey", device.getProductKey())
-                .withInt("fromWhich", connectActivity.activity.fromWhich)
+                .withInt("fromWhich", connectActivity.deviceType)
                 .navigation();
         // Finishing after navigation removes the connect screen from the back stack.
-        connectActivity.activity.finish();
+        connectActivity.finish();
     }
 }

@@ -6,7 +6,7 @@ import app.smartconfig.broadcast.SmartConfigSender;
 
 import java.util.UUID;
 
-public class MeshUuids implements SmartConfigSender {
+public abstract class MeshUuids implements SmartConfigSender {
 
     /**
      * Service UUID; the write and notify characteristics below belong under it.

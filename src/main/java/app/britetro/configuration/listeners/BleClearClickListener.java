@@ -19,11 +19,11 @@ public final class BleClearClickListener implements View.OnClickListener {
         Britetro_BleDeviceViewModel viewModel = bleFragment.viewModel;
         // Outside direct config, both cached lists are cleared so devices found earlier don't come
         // back after the rescan.
-        if (!viewModel.directConfig) {
-            viewModel.scanResults.clear();
+        if (!viewModel.useMeshScan) {
+            viewModel.scannedModels.clear();
             BleScanManager.Holder.INSTANCE.clear();
         }
         // A rescan always runs, even in direct config.
-        bleFragment.viewModel.refreshScan();
+        bleFragment.viewModel.startBleScan();
     }
 }

@@ -31,19 +31,19 @@ public final class BleDeviceItemClickListener implements com.chad.library.adapte
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        BleDeviceModel model = bleFragment.deviceAdapter.devices.get(i);
+        BleDeviceModel model = bleFragment.adapter.getItem(i);
         Britetro_BleDeviceViewModel viewModel = bleFragment.viewModel;
         // Direct config uses mode 6 and passes the device name. When the model has no protocol
         // type, the fragment default is used.
-        if (viewModel.directConfig) {
+        if (viewModel.useMeshScan) {
             ARouter.getInstance().build("/device/progress").withParcelable("ble_device", model)
                     .withString("name", model.getDeviceName()).withString("wifiName", bleFragment.viewModel.wifiName)
                     .withString("password", bleFragment.viewModel.wifiPassword).withInt("mode", 6)
                     .withString("protocolType",
                             TextUtils.isEmpty(model.getProtocolType())
-                                    ? bleFragment.defaultProtocolType : model.getProtocolType())
+                                    ? bleFragment.protocolType : model.getProtocolType())
                     .navigation();
-        } else if (!viewModel.bleOnlyMode) {
+        } else if (!viewModel.legacyMode) {
             // Standard Wi-Fi provisioning over BLE uses mode 3. With BLE-only mode on, a Wi-Fi
             // capable device does nothing.
             ARouter.getInstance().build("/device/progress").withInt("mode", 3)
@@ -51,7 +51,7 @@ public final class BleDeviceItemClickListener implements com.chad.library.adapte
                     .withString("password", bleFragment.viewModel.wifiPassword)
                     .withString("protocolType",
                             TextUtils.isEmpty(model.getProtocolType())
-                                    ? bleFragment.defaultProtocolType : model.getProtocolType())
+                                    ? bleFragment.protocolType : model.getProtocolType())
                     .withParcelable("ble_device", model).navigation();
         } else if (!model.isSupportWifi()) {
             // 纯蓝牙设备直接保存到本地数据库
@@ -70,7 +70,7 @@ public final class BleDeviceItemClickListener implements com.chad.library.adapte
                     // The placeholder name is the same string passed to the naming screen below.
                     entity.setName(viewModel.getApplication().getString(R.string.device_detail));
                     entity.setDeviceId(model.getDeviceId());
-                    entity.setMac(device.getMac());
+                    entity.setMac(device.getAddress());
                     entity.setImage(model.getImageUrl());
                     entity.setProductKey(model.getProductKey());
                     entity.setNodeType("BLE");

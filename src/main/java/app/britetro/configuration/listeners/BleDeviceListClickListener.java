@@ -22,7 +22,7 @@ public final class BleDeviceListClickListener implements View.OnClickListener {
       Britetro_BleDeviceListFragment frag = this.fragment;
       // In single mode the activity shows the mesh select list. Otherwise the single-device select
       // fragment replaces the content container.
-      if (frag.viewModel.singleMode) {
+      if (frag.viewModel.useMeshScan) {
          ((Britetro_BleDeviceActivity)frag.getActivity()).showMeshDeviceListSelect();
       } else {
          FragmentManager supportFragmentManager = ((Britetro_BleDeviceActivity)frag.getActivity()).getSupportFragmentManager();

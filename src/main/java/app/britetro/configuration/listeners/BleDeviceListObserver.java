@@ -18,6 +18,6 @@ public final class BleDeviceListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((Result2) obj).dispatch(new BleScanResultCallback(bleFragment));
+        ((Result2) obj).dispatch(new BleScanCallback2(bleFragment));
     }
 }

@@ -53,7 +53,7 @@ public final class BleItemClickListener implements OnItemClickListener {
         int size = selectAdapter.selectedMap.size();
         // allSelected is recomputed only when the map holds as many entries as m() returns;
         // otherwise it keeps its earlier value. Keys are read as 0 to size-1.
-        if (size == selectAdapter.getDefItemCount()) {
+        if (size == selectAdapter.getData().size()) {
             boolean tmp = true;
             for (int i = 0; i < size; i++) {
                 if (!selectAdapter.selectedMap.get(i)) {

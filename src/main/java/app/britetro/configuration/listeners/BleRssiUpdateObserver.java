@@ -18,7 +18,7 @@ public final class BleRssiUpdateObserver implements Observer {
       Britetro_BleDeviceListFragment.DeviceAdapter deviceAdapter = frag.adapter;
       // The payload lets the adapter rebind only the RSSI part. If the payload is not handled, the
       // whole row rebinds.
-      deviceAdapter.notifyItemChanged(deviceAdapter.getPosition(deviceModel), "payload_update_rssi");
+      deviceAdapter.notifyItemChanged(deviceAdapter.getItemPosition(deviceModel), "payload_update_rssi");
    }
 
    public BleRssiUpdateObserver(Britetro_BleDeviceListFragment fragment) {

@@ -16,7 +16,7 @@ public final class BleScanStateObserver implements Observer {
    public final void onChanged(Object o) {
       Britetro_BleScanFragment frag = this.fragment;
       Result2 result = (Result2)o;
-      result.dispatch(new BleScanResultCallback(frag));
+      result.dispatch(new BleScanCallback3(frag));
    }
 
    public BleScanStateObserver(Britetro_BleScanFragment fragment) {

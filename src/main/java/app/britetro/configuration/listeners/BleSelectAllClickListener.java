@@ -38,7 +38,7 @@ public final class BleSelectAllClickListener implements View.OnClickListener {
         // result is uniform whatever was selected before.
         boolean selectAll = !selectAdapter.allSelected;
         selectAdapter.allSelected = selectAll;
-        int size = selectAdapter.getDefItemCount();
+        int size = selectAdapter.getData().size();
         for (int i = 0; i < size; i++) {
             int index = selectAdapter.selectedMap.indexOfKey(i);
             if (index >= 0) {

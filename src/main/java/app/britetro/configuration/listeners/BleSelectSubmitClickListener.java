@@ -64,25 +64,25 @@ public final class BleSelectSubmitClickListener implements View.OnClickListener 
             // creation.
             if (null == fragment.bleHelper) {
                 fragment.bleHelper = new ProvisioningPopup(fragment.getActivity());
-                fragment.bleHelper.callback = new RoomSubscriber(fragment);
+                fragment.bleHelper.callback = new BleStopListener(fragment);
             }
 
             fragment.bleHelper.showAt(fragment.binding.getRoot(), items.size());
             Britetro_BleDeviceViewModel viewModel = fragment.viewModel;
             // All per-run state is reset before any task is queued, so counts from an earlier run
             // cannot mix into this one.
-            viewModel.configRecords.clear();
-            viewModel.configSuccesses.clear();
-            viewModel.configFailures.clear();
-            viewModel.configuredDevices.clear();
-            viewModel.configCounter = new AtomicInteger();
-            viewModel.configDevices = items;
-            viewModel.configuring = true;
+            viewModel.resultsByDeviceId.clear();
+            viewModel.argDeviceModels.clear();
+            viewModel.failedDevices.clear();
+            viewModel.argDevices.clear();
+            viewModel.failedCount = new AtomicInteger();
+            viewModel.deviceCount = items.size();
+            viewModel.batchRunning = true;
             // A new single-thread executor per submit runs the config tasks one at a time, in
             // selection order.
-            viewModel.configExecutor = Executors.newSingleThreadExecutor();
+            viewModel.executor = Executors.newSingleThreadExecutor();
             for (BleDeviceModel model : items) {
-                viewModel.configExecutor.execute(viewModel.new ConfigTask(model));
+                viewModel.executor.execute(viewModel.new BleConfigTask(model));
             }
             // Progress starts at 0 without animation.
             fragment.bleHelper.updateProgressAnimated(0, false);

@@ -19,7 +19,7 @@ public class BleSingleDeviceListCallback extends AbstractCallback {
         if (dataList == null || dataList.isEmpty()) {
             return;
         }
-        fragment.adapter.G(dataList);
+        fragment.adapter.setNewInstance(dataList);
     }
 
     @Override

@@ -35,6 +35,6 @@ public final class BleSingleSelectObserver implements Observer {
         // Only a ResultWrapper may be posted here; any other value throws ClassCastException.
         // Handling goes to a BleSingleSelectResultCallback bound to the same fragment.
         Result2 result = (Result2) value;
-        result.dispatch(new BleSingleSelectResultCallback(fragment));
+        result.dispatch(new BleSingleDeviceListCallback(fragment));
     }
 }

@@ -12,7 +12,7 @@ import ui.popup.ProvisioningPopup;
  * Cancel and complete behave the same way: stop the worker, clear the running flag, and move on to
  * room selection.
  */
-public class BleStopListener implements ProvisioningPopup.DialogListener {
+public class BleStopListener implements ProvisioningPopup.ProvisioningCallback2 {
     public final Britetro_BleSingleDeviceListSelectFragment fragment;
 
     public BleStopListener(Britetro_BleSingleDeviceListSelectFragment fragment) {
@@ -22,23 +22,23 @@ public class BleStopListener implements ProvisioningPopup.DialogListener {
     @Override
     public void onCancel() {
         Britetro_BleDeviceViewModel viewModel = fragment.viewModel;
-        ExecutorService service = viewModel.executorService;
+        ExecutorService service = viewModel.executor;
         // The null check covers a scan that never started.
         if (service != null && !service.isShutdown()) {
-            viewModel.executorService.shutdown();
+            viewModel.executor.shutdown();
         }
-        viewModel.running = false;
+        viewModel.batchRunning = false;
         ((Britetro_BleDeviceActivity) fragment.getActivity()).showMultiSelectRoom();
     }
 
     @Override
     public void onComplete() {
         Britetro_BleDeviceViewModel viewModel = fragment.viewModel;
-        ExecutorService service = viewModel.executorService;
+        ExecutorService service = viewModel.executor;
         if (service != null && !service.isShutdown()) {
-            viewModel.executorService.shutdown();
+            viewModel.executor.shutdown();
         }
-        viewModel.running = false;
+        viewModel.batchRunning = false;
         ((Britetro_BleDeviceActivity) fragment.getActivity()).showMultiSelectRoom();
     }
 }

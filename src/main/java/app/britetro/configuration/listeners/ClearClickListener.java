@@ -21,11 +21,11 @@ public final class ClearClickListener implements View.OnClickListener {
         // The selection is cleared while the listener is still attached; only then is the listener
         // detached.
         fragment.scanAdapter.clearSelection();
-        fragment.scanAdapter.setSelectionListener(null);
-        fragment.bleDeviceViewModel.scannedDevices.clear();
+        fragment.scanAdapter.selectionListener = null;
+        fragment.bleDeviceViewModel.scannedModels.clear();
         // Scanned devices are emptied and scanning stopped before reload() runs.
         BleScanStopper.Holder.INSTANCE.stop();
 
-        fragment.bleDeviceViewModel.reload();
+        fragment.bleDeviceViewModel.startBleScan();
     }
 }

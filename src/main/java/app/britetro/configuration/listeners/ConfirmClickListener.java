@@ -46,7 +46,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             // Output follows checkedMacs order, not adapter order. There is no break, so each
             // adapter item with a matching MAC is added.
             for (String checkedMac : adapter.checkedMacs) {
-                for (int i = 0; i < adapter.getCount(); i++) {
+                for (int i = 0; i < adapter.getData().size(); i++) {
                     BleDeviceModel deviceModel = (BleDeviceModel) adapter.getItem(i);
                     if (TextUtils.equals(checkedMac, deviceModel.getMac())) {
                         selectedDevices.add(deviceModel);
@@ -55,7 +55,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             }
         }
 
-        Britetro_BleDeviceViewModel bleDeviceViewModel = fragment.viewModel;
+        Britetro_BleDeviceViewModel bleDeviceViewModel = fragment.viewModel11;
         if (!(selectedDevices == null || bleDeviceViewModel.homeRooms == null)) {
             for (BleDeviceModel device : selectedDevices) {
                 // Runs once per device with the room list type token. It is skipped entirely when

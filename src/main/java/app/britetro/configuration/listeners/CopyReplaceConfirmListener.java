@@ -30,8 +30,8 @@ public final class CopyReplaceConfirmListener implements CommonDialog.ResultCall
         if (selected.size() != 0) {
             ARouter.getInstance().build("/device/copy_or_replace/progress")
                     .withString("houseId", HouseManager.getInstance().currentHouseId)
-                    .withInt("deviceMeshAddress", fragment.deviceMeshAddress)
-                    .withString("deviceHolderId", fragment.deviceHolderId)
+                    .withInt("deviceMeshAddress", fragment.meshAddress)
+                    .withString("deviceHolderId", fragment.holderId)
                     .withInt("taskType", fragment.taskType)
                     .withString("filterModelId", fragment.filterModelId)
                     .withString("deviceInfoJson", fragment.deviceInfoJson)

@@ -24,14 +24,14 @@ public final class CopyReplaceWarningConfigurer implements
 
     @Override
     public final void onViewCreated() {
-        dialog.setTitleTextAppearance(R.style.CommonDialogTitleBoldTextAppearance);
+        dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
         // The confirm label and the warning text below both depend on taskType and must stay in
         // step.
         dialog.setConfirmText(1 == fragment.taskType ? R.string.action_copy_text : R.string.action_replace_text);
         dialog.setConfirmTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorAccent));
         dialog.setCloseText(R.string.common_action_cancel);
-        dialog.setContentTextRes(fragment.taskType == 1
+        dialog.setContentText(fragment.getString(fragment.taskType == 1
                 ? R.string.copy_or_replace_device_copy_warning
-                : R.string.copy_or_replace_device_replace_warning);
+                : R.string.copy_or_replace_device_replace_warning));
     }
 }

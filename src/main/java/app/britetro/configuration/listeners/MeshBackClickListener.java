@@ -20,10 +20,10 @@ public final class MeshBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (meshFragment.viewModel.finishOnBack) {
+        if (meshFragment.viewModel11.enabled) {
             meshFragment.getActivity().finish();
         } else {
-            ((Britetro_BleDeviceActivity) meshFragment.getActivity()).backToPreviousStep();
+            ((Britetro_BleDeviceActivity) meshFragment.getActivity()).showBleDeviceList();
         }
     }
 }

@@ -24,7 +24,7 @@ public class MeshConfirmListener implements CommonDialog.ResultCallback {
     public void onResult(Object data) {
         // Any other result, including null, does nothing.
         if (TextUtils.equals((String) data, "0")) {
-            Britetro_MeshDeviceListSelectFragment.finishAndNotify(meshFragment);
+            Britetro_MeshDeviceListSelectFragment.finishProvision(meshFragment);
         }
     }
 }

@@ -23,13 +23,13 @@ public final class MeshDeviceItemClickListener implements com.chad.library.adapt
    public final void onItemClick(BaseQuickAdapter adapter, View view2, int position) {
       Britetro_MeshDeviceListSelectFragment frag = this.fragment;
       // When the selection is full, only already checked devices may be toggled
-      if (frag.selectListAdapter.isFull() && !frag.selectListAdapter.checkedMacs.contains(frag.selectListAdapter.items.get(position).getMac())) {
+      if (frag.selectListAdapter.isFull() && !frag.selectListAdapter.checkedMacs.contains(frag.selectListAdapter.getItem(position).getMac())) {
          // The literal 20 fills the count placeholder in the limit message. It is not read from
          // the adapter.
          ToastUtil.showCustomToast(String.format(Locale.getDefault(), frag.getContext().getResources().getString(R.string.mesh_max_select_count), 20), 0);
       } else {
          SelectMeshListAdapter adapter2 = frag.selectListAdapter;
-         String mac = adapter2.items.get(position).getMac();
+         String mac = adapter2.getItem(position).getMac();
          // An unchecked MAC is added and a checked one removed, so a second click on a row undoes
          // the first.
          if (!adapter2.checkedMacs.contains(mac)) {

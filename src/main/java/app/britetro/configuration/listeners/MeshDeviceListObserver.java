@@ -18,6 +18,6 @@ public final class MeshDeviceListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((Result2) obj).dispatch(new MeshScanResultCallback(meshFragment));
+        ((Result2) obj).dispatch(new MeshDeviceListCallback(meshFragment));
     }
 }

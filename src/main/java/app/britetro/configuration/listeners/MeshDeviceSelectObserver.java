@@ -41,17 +41,17 @@ public final class MeshDeviceSelectObserver implements Observer {
         // The first of the pair is the device id and the second is passed to showRemoveConfirm.
         // Loading is hidden even when no device matches.
         Pair<String, String> confirm = (Pair<String, String>) value;
-        fragment.hideLoading();
+        fragment.dismissLoadingDialog();
 
-        Britetro_BleDeviceViewModel viewModel = fragment.viewModel;
+        Britetro_BleDeviceViewModel viewModel = fragment.viewModel11;
         String deviceId = confirm.first;
-        List<ArgDevice> devices = viewModel.configuredDevices;
+        List<ArgDevice> devices = viewModel.argDevices;
         ArgDevice device = null;
         // Linear search of the configured devices; the first id match wins. A null or empty list,
         // or no match, shows nothing. deviceId must not be null.
         if (devices != null && !devices.isEmpty()) {
-            for (int i = 0; i < viewModel.configuredDevices.size(); i++) {
-                ArgDevice candidate = viewModel.configuredDevices.get(i);
+            for (int i = 0; i < viewModel.argDevices.size(); i++) {
+                ArgDevice candidate = viewModel.argDevices.get(i);
                 if (deviceId.equals(candidate.getDeviceId())) {
                     device = candidate;
                     break;

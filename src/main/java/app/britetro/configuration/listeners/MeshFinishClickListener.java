@@ -6,7 +6,7 @@ import ai.solvovex.app.britetro.events.DeviceUpdateEvent;
 
 import android.view.View;
 
-import app.device.api.DeviceRepository;
+import app.device.api.DeviceRepository2;
 import app.device.holder.ResultCode;
 
 import java.util.List;
@@ -26,12 +26,12 @@ public final class MeshFinishClickListener implements View.OnClickListener {
         final ProvisionStepListener listener = this.owner;
 
         Objects.requireNonNull(listener);
-        final DeviceRepository deviceRepository = DeviceRepository.getInstance();
+        final DeviceRepository2 deviceRepository = DeviceRepository2.getInstance();
         deviceRepository.notifyTmallDevices(null);
         EventBus.getDefault().post(DeviceUpdateEvent.create());
         EventBus.getDefault().post(ResultCode.empty());
         final StringBuilder firmForceUpdates = new StringBuilder();
-        final List<BleDeviceModel> devices = listener.fragment.successAdapter.devices;
+        final List<BleDeviceModel> devices = listener.fragment.successAdapter.getData();
         // Joins the mesh UUIDs with commas and no trailing comma: devices A, B and C give "A,B,C",
         // and an empty list gives "".
         for(int idx = 0; idx < devices.size(); ++idx) {

@@ -13,6 +13,6 @@ public final class MeshListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.viewModel.rescan();
+        this.fragment.viewModel11.startBleScan();
     }
 }

@@ -25,7 +25,7 @@ public final class MeshOpenBleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final ProvisionStepListener listener = this.owner;
         boolean findDeviceNoRoomId = false;
-        final List<ArgDevice> deviceList = listener.fragment.viewModel.deviceList;
+        final List<ArgDevice> deviceList = listener.fragment.viewModel11.argDevices;
         // A null device list counts as every device having a room.
         if (deviceList != null) {
             for (ArgDevice device : deviceList) {
@@ -44,6 +44,6 @@ public final class MeshOpenBleClickListener implements View.OnClickListener {
             commonDialog.show(fragment.getChildFragmentManager(), "open_ble");
             return;
         }
-        Britetro_MeshDeviceListSelectFragment.finishAndNotify(listener.fragment);
+        Britetro_MeshDeviceListSelectFragment.finishProvision(listener.fragment);
     }
 }

@@ -28,8 +28,8 @@ public final class MeshPasswordListener implements CommonDialog.ResultCallback {
     public final void onResult(Object obj) {
         // The dialog result is the new device name and must be a String.
         String name = (String) obj;
-        ArgDevice device = meshFragment.viewModel.configuredDevices.get(deviceIndex);
-        Britetro_BleDeviceViewModel viewModel = meshFragment.viewModel;
+        ArgDevice device = meshFragment.viewModel11.argDevices.get(deviceIndex);
+        Britetro_BleDeviceViewModel viewModel = meshFragment.viewModel11;
         String deviceId = device.getDeviceId();
         // The same id and name go to the callback, so it can apply the rename locally once the
         // request ends.

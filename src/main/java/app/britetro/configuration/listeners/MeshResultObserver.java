@@ -34,8 +34,8 @@ public final class MeshResultObserver implements Observer {
     @Override
     public void onChanged(Object value) {
         // Only a ResultWrapper may be posted, or the cast throws. Handling goes to a
-        // MeshSelectResultCallback built on the same fragment.
+        // ProvisionSuccessCallback built on the same fragment.
         Result2 result = (Result2) value;
-        result.dispatch(new MeshSelectResultCallback(fragment));
+        result.dispatch(new ProvisionSuccessCallback(fragment));
     }
 }

@@ -23,10 +23,10 @@ public final class MeshRoomCreateDialogListener implements CommonDialog.ResultCa
       Britetro_MeshDeviceListSelectFragment frag = this.fragment;
       // The dialog must deliver a String, or the cast throws.
       String roomName = (String)result;
-      Britetro_BleDeviceViewModel viewModel = frag.viewModel;
+      Britetro_BleDeviceViewModel viewModel = frag.viewModel11;
       String houseId = HouseManager.getInstance().currentHouseId;
-      // The numeric mesh id is sent in its string form.
-      String meshId = String.valueOf(viewModel.device.meshId);
+      // The current floor, whose mesh network the room joins, is sent in its string form.
+      String meshId = String.valueOf(HouseManager.getInstance().currentFloor);
       HouseManager houseManager = HouseManager.getInstance();
       RoomListCallback roomListCallback = new RoomListCallback(viewModel);
       // The result goes to the fallback callback, which gets the same room name and a room list

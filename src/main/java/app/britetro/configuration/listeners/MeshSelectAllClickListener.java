@@ -26,33 +26,33 @@ public final class MeshSelectAllClickListener implements View.OnClickListener {
         Britetro_MeshDeviceListSelectFragment fragment = this.meshFragment;
         // Example: with 35 devices and none selected, the toast shows and the first 20 are then
         // selected.
-        int count = fragment.selectAdapter.getDeviceCount();
+        int count = fragment.selectListAdapter.getData().size();
         // 最多一次选择 20 个设备
-        if (count > 20 && !fragment.selectAdapter.isAnySelected()) {
+        if (count > 20 && !fragment.selectListAdapter.hasCheckedMacs()) {
             ToastUtil.showCustomToast(String.format(Locale.getDefault(),
                     fragment.getContext().getResources().getString(R.string.mesh_max_select_count),
                     Integer.valueOf(20)), 0);
         }
-        SelectMeshListAdapter adapter = fragment.selectAdapter;
+        SelectMeshListAdapter adapter = fragment.selectListAdapter;
         boolean selectAll;
         // Any existing selection turns this click into "deselect all".
-        if (!adapter.isAnySelected()) {
-            selectAll = adapter.selectedMacs.size() < adapter.getDeviceCount();
+        if (!adapter.hasCheckedMacs()) {
+            selectAll = adapter.checkedMacs.size() < adapter.getData().size();
         } else {
             selectAll = false;
         }
-        int total = adapter.getDeviceCount();
+        int total = adapter.getData().size();
         // The selection is always rebuilt from scratch, so tapping twice toggles between the first
         // 20 devices and none.
-        adapter.selectedMacs.clear();
+        adapter.checkedMacs.clear();
         if (selectAll) {
             int limit = Math.min(total, 20);
             for (int i = 0; i < limit; i++) {
-                adapter.selectedMacs.add(((BleDeviceModel) adapter.getItem(i)).getMac());
+                adapter.checkedMacs.add(((BleDeviceModel) adapter.getItem(i)).getMac());
             }
         }
         adapter.notifyDataSetChanged();
-        ((FragmentMeshSelectListBinding) fragment.binding).btnAddDevice.setEnabled(fragment.selectAdapter.canAdd());
-        fragment.updateSelectAllView();
+        ((FragmentMeshSelectListBinding) fragment.binding).btnAddDevice.setEnabled(fragment.selectListAdapter.hasCheckedMacs());
+        fragment.updateOptionText();
     }
 }

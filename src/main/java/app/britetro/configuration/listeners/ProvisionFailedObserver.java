@@ -36,9 +36,9 @@ public final class ProvisionFailedObserver implements Observer {
     public void onChanged(Object value) {
         // The value is the position as an Integer; null would throw on unboxing. Afterwards any
         // running countdown is cancelled and the selection is cleared to -1.
-        fragment.failedAdapter.I(100, (Integer) value);
+        fragment.failedAdapter.updateProgress(100, (Integer) value);
         ProvisionFailedAdapter adapter = fragment.failedAdapter;
-        CountDownTimer timer = adapter.countDownTimer;
+        CountDownTimer timer = adapter.countdownTimer;
         if (timer != null) {
             timer.cancel();
         }

@@ -26,11 +26,11 @@ public class ProvisionStepListener implements ProvisioningPopup.ProvisioningCall
 
     @Override
     public void onCancel() {
-        // State is refreshed before reconciling, so the success and failure lists are current.
-        Britetro_BleDeviceViewModel bleDeviceViewModel = fragment.viewModel;
-        bleDeviceViewModel.refreshState();
+        // The batch is stopped before reconciling, so the success and failure lists are final.
+        Britetro_BleDeviceViewModel bleDeviceViewModel = fragment.viewModel11;
+        bleDeviceViewModel.stopBatch();
 
-        List<BleDeviceModel> allDevices = bleDeviceViewModel.allDevices;
+        List<BleDeviceModel> allDevices = fragment.provisioner.deviceList;
         // With a null allDevices list, no device is moved into failedDevices.
         if (allDevices != null) {
             for (BleDeviceModel device : allDevices) {
@@ -47,8 +47,8 @@ public class ProvisionStepListener implements ProvisioningPopup.ProvisioningCall
         ((FragmentMeshSelectListBinding) fragment.binding).llBottomContainer.setVisibility(View.GONE);
 
         // The lists are shown only after unaccounted devices are added to failedDevices.
-        fragment.updateSuccessList(fragment.viewModel.successDevices);
-        fragment.updateFailedList(fragment.viewModel.failedDevices);
+        fragment.updateSuccessList(fragment.viewModel11.argDeviceModels);
+        fragment.updateFailedList(fragment.viewModel11.failedDevices);
 
         fragment.toolbar.showRightOption();
         fragment.toolbar.setOptionText(R.string.common_action_finish);
@@ -60,13 +60,13 @@ public class ProvisionStepListener implements ProvisioningPopup.ProvisioningCall
     @Override
     public void onComplete() {
         // Unlike onCancel, devices missing from both lists are not added to failedDevices.
-        fragment.viewModel.refreshState();
+        fragment.viewModel11.stopBatch();
         ((FragmentMeshSelectListBinding) fragment.binding).rvSelectList.setVisibility(View.GONE);
         ((FragmentMeshSelectListBinding) fragment.binding).svProvisionResult.setVisibility(View.VISIBLE);
         ((FragmentMeshSelectListBinding) fragment.binding).llBottomContainer.setVisibility(View.GONE);
 
-        fragment.updateSuccessList(fragment.viewModel.successDevices);
-        fragment.updateFailedList(fragment.viewModel.failedDevices);
+        fragment.updateSuccessList(fragment.viewModel11.argDeviceModels);
+        fragment.updateFailedList(fragment.viewModel11.failedDevices);
 
         fragment.toolbar.showRightOption();
         fragment.toolbar.setOptionText(R.string.common_action_finish);

@@ -29,7 +29,7 @@ public class ProvisionSuccessCallback extends AbstractCallback<Integer> {
         // The loading view appears only when the host activity is a BoneActivity; otherwise
         // nothing is shown.
         if (fragment.getActivity() != null && fragment.getActivity() instanceof BoneActivity) {
-            ((BoneActivity) fragment.getActivity()).showLoading(false);
+            ((BoneActivity) fragment.getActivity()).showLoadingDialog(false);
         }
     }
 
@@ -39,7 +39,7 @@ public class ProvisionSuccessCallback extends AbstractCallback<Integer> {
         Dialog dialog = fragment.progressDialog;
         // A showing progress dialog receives the failure in place of any toast.
         if (null != dialog && dialog.isShowing()) {
-            fragment.progressDialog.a(false);
+            fragment.progressDialog.showResult(false);
         } else if (errorType != -1) {
             ToastUtil.showCustomToast(message, 0);
         } else {
@@ -63,7 +63,7 @@ public class ProvisionSuccessCallback extends AbstractCallback<Integer> {
         Dialog dialog = fragment.progressDialog;
         // Success reaches the progress dialog only while it is showing.
         if (null != dialog && dialog.isShowing()) {
-            fragment.progressDialog.a(true);
+            fragment.progressDialog.showResult(true);
         }
     }
 }

@@ -12,7 +12,7 @@ public final class ProvisionSuccessListener implements ProvisionSuccessAdapter.L
     /**
      * host for mesh device select fragment
      */
-    private final Britetro_MeshDeviceListSelectFragment fragment;
+    public final Britetro_MeshDeviceListSelectFragment fragment;
 
     /**
      * constructor of ProvisionSuccessListener

@@ -6,7 +6,7 @@ import ai.solvovex.app.britetro.events.DeviceUpdateEvent;
 import ai.solvovex.app.britetro.utils.ToastUtil;
 import ai.star.oem.R;
 
-import app.britetro.client.main.configuration.events.DeviceInfoChangedEvent;
+import app.device.holder.ResultCode;
 import app.device.api.DeviceRepository2;
 import app.net.callback.AbstractCallback;
 import app.britetro.callbacks.AppUtils;
@@ -48,10 +48,10 @@ public class RoomEditCallback extends AbstractCallback {
         DeviceRepository2.getInstance().notifyTmallDevices(null);
         // 发送通知首页刷新设备列表
         org.greenrobot.eventbus.EventBus.getDefault().post(DeviceUpdateEvent.create());
-        org.greenrobot.eventbus.EventBus.getDefault().post(DeviceInfoChangedEvent.create());
+        org.greenrobot.eventbus.EventBus.getDefault().post(ResultCode.empty());
 
         // 检查强制升级
-        List<ArgDevice> deviceList = fragment.bleDeviceViewModel.configuredDevices;
+        List<ArgDevice> deviceList = fragment.bleDeviceViewModel.argDevices;
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < deviceList.size(); i++) {
             sb.append(deviceList.get(i).getDeviceId());

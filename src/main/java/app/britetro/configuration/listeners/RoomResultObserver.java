@@ -20,6 +20,6 @@ public final class RoomResultObserver implements Observer<Result2<Boolean>> {
     @Override
     public final void onChanged(Result2<Boolean> result) {
         // A new handler bound to the same fragment is made per result. A null result throws here.
-        result.dispatch(new RoomResultHandler(fragment));
+        result.dispatch(new MultiSelectRoomCallback(fragment));
     }
 }

@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_MultiSelectRoomFragment;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 
-import app.device.api.DeviceRepository;
+import app.device.api.DeviceRepository2;
 import app.device.setup.DeviceRenameCallback;
 
 import java.util.Objects;
@@ -27,7 +27,7 @@ public final class RoomSelectDialogListener implements CommonDialog.ResultCallba
         Objects.requireNonNull(britetro_BleDeviceViewModel);
         // position indexes deviceList as it stands when the result arrives, so the list must not
         // have shrunk since the dialog opened.
-        String deviceId = britetro_BleDeviceViewModel.deviceList.get(position).getDeviceId();
-        DeviceRepository.getInstance().modifyDeviceName(deviceId, name, new DeviceRenameCallback(britetro_BleDeviceViewModel, deviceId, name));
+        String deviceId = britetro_BleDeviceViewModel.argDevices.get(position).getDeviceId();
+        DeviceRepository2.getInstance().modifyDeviceName(deviceId, name, new DeviceRenameCallback(britetro_BleDeviceViewModel, deviceId, name));
     }
 }

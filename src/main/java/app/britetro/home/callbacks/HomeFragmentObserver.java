@@ -9,7 +9,7 @@ import app.mvvm.result.Result2;
 import java.util.Objects;
 
 /**
- * Hands each Result2 posted to the observed LiveData to a new HomeResultHandler bound to the
+ * Hands each Result2 posted to the observed LiveData to a new ExecutionToastCallback bound to the
  * fragment.
  */
 public final class HomeFragmentObserver implements Observer {
@@ -26,6 +26,6 @@ public final class HomeFragmentObserver implements Observer {
         Result2 result = (Result2) obj;
         // This throws before handle is reached if no fragment was given.
         Objects.requireNonNull(britetro_HomeV1Fragment);
-        result.dispatch(new HomeResultHandler(britetro_HomeV1Fragment));
+        result.dispatch(new ExecutionToastCallback(britetro_HomeV1Fragment));
     }
 }

@@ -18,12 +18,12 @@ public final class HouseRequestSubscriber implements io.reactivex.ObservableOnSu
     }
 
     /**
-     * The emitter is passed to QueryDevicesCallback, so every emission comes from that query's
+     * The emitter is passed to DeviceListCallback, so every emission comes from that query's
      * result and none from here.
      */
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         HouseManager.getInstance().queryOneKeyDevices(houseId, productId, deviceName,
-                new QueryDevicesCallback(viewModel, emitter));
+                new DeviceListCallback(viewModel, emitter));
     }
 }

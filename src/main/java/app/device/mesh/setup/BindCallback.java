@@ -1,6 +1,6 @@
 package app.device.mesh.setup;
 
-import app.text.a_2;
+import app.text.TextHelper;
 import com.blankj.utilcode.util.LogUtils;
 
 import android.os.Message;
@@ -23,13 +23,13 @@ public class BindCallback implements SimpleResultCallback<Object> {
 
     @Override
     public void onFailure(int code, String message) {
-        LogUtils.a(a_2.t("绑定子设备失败 === ", message));
+        LogUtils.a(TextHelper.concatStringObject("绑定子设备失败 === ", message));
         Message.obtain(flow.handler, SubDeviceAddFlow.FlowHandler.MSG_POLL_NEXT_DEVICE).sendToTarget();
     }
 
     @Override
     public void onSuccess(Object result) {
-        LogUtils.a(a_2.O("绑定子设备成功 === ").append(deviceName).toString());
+        LogUtils.a(TextHelper.newBuilderWithString("绑定子设备成功 === ").append(deviceName).toString());
         Message.obtain(flow.handler, SubDeviceAddFlow.FlowHandler.MSG_POLL_NEXT_DEVICE).sendToTarget();
     }
 }

@@ -22,7 +22,7 @@ public class DeviceCopier extends DeviceController {
                                   String targetMeshId, String targetDeviceId,
                                   String relativeFunctionData,
                                   SimpleResultCallback<Boolean> callback) {
-        DeviceRepository2 deviceApi = DeviceRepository.getInstance().deviceApi;
+        DeviceRepository deviceApi = DeviceRepository2.getInstance().requester;
         ApiCallbacks.ListenerCallback listenerCallback = new ApiCallbacks.ListenerCallback<>(callback);
         deviceApi.replaceDevice(sourceMeshId, sourceDeviceId, targetMeshId, targetDeviceId,
                 relativeFunctionData, Boolean.TRUE,

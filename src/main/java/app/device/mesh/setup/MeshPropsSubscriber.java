@@ -39,7 +39,7 @@ public final class MeshPropsSubscriber implements ObservableOnSubscribe {
         // Null or empty props send no request, and the device is emitted at once.
         if (!TextUtils.isEmpty(props)) {
             // The props string is sent as a one-element JSON array.
-            ArrayList list = TextHelper.newSingletonList(props);
+            ArrayList list = TextHelper.newListWith(props);
             MeshController meshController = MeshController.InstanceHolder.instance;
             String deviceId1 = device.getDeviceId();
             String json = JsonUtils.toJson(list);

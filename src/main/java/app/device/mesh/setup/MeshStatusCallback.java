@@ -2,7 +2,7 @@ package app.device.mesh.setup;
 
 import app.smart.home.core.device.setup.DeviceController;
 
-import app.text.a_2;
+import app.text.TextHelper;
 import com.blankj.utilcode.util.ConvertUtils;
 
 import ai.solvovex.android.mesh.callback.SimpleMeshCallBack;
@@ -39,7 +39,7 @@ public class MeshStatusCallback extends SimpleMeshCallBack {
         if (address != owner.bleDevice.getMeshPrimaryAddress()) {
             return;
         }
-        owner.logMessage(a_2.O("received message : modelAttr=")
+        owner.logMessage(TextHelper.newBuilderWithString("received message : modelAttr=")
                     .append(String.format("0x%04x", message.getModelAttr()))
                     .toString());
         // Only this attribute, logged as 0x1053, carries the version and stops the retry.

@@ -1,6 +1,6 @@
 package app.device.mesh.setup;
 
-import app.text.a_2;
+import app.text.TextHelper;
 import com.blankj.utilcode.util.LogUtils;
 
 import android.os.Message;
@@ -19,14 +19,14 @@ public class ProductInfoCallback implements SimpleResultCallback {
 
     @Override
     public void onFailure(int code, String message) {
-        LogUtils.a(a_2.t("获取productKey失败 === ", message));
+        LogUtils.a(TextHelper.concatStringObject("获取productKey失败 === ", message));
         Message.obtain(owner.handler, SubDeviceAddFlow.FlowHandler.MSG_POLL_NEXT_DEVICE).sendToTarget();
     }
 
     @Override
     public void onSuccess(Object info) {
         ArgDeviceProductInfo info1 = ((ArgDeviceProductInfo) info);
-        LogUtils.a(a_2.O("获取到productKey === ").append(info1.getProductKey()).toString());
+        LogUtils.a(TextHelper.newBuilderWithString("获取到productKey === ").append(info1.getProductKey()).toString());
         String productKey = info1.getProductKey();
         // The cache key is owner.childDeviceType read when the reply arrives.
         owner.requestBroadcastAddress(productKey);

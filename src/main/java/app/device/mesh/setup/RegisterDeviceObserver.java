@@ -2,7 +2,7 @@ package app.device.mesh.setup;
 
 import app.smart.home.core.device.setup.DeviceController;
 
-import app.text.a_2;
+import app.text.TextHelper;
 
 import ai.solvovex.android.mesh.BleMeshController;
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
@@ -37,7 +37,7 @@ public class RegisterDeviceObserver implements Observer<ArgDevice> {
 
   @Override public void onNext(ArgDevice device) {
     if (device != null) {
-      a.p.a.a_2.a(com.blankj.utilcode.util.GsonUtils.toJson(device));
+      app.log.AppLogger.log(com.blankj.utilcode.util.GsonUtils.toJson(device));
     }
     // The primary address comes from the provisioning result, not from the created device.
     model.setMeshPrimaryAddress(AppUtils.parseIntSafe(presenter.deviceResult.getMeshAddress()));
@@ -58,8 +58,8 @@ public class RegisterDeviceObserver implements Observer<ArgDevice> {
    * Any failure in the create, report or time-zone chain ends here and is reported with code -1.
    */
   @Override public void onError(Throwable e) {
-    a.p.a.a_2.a(
-        a_2.O("registerDevice failed: ")
+    app.log.AppLogger.log(
+        TextHelper.newBuilderWithString("registerDevice failed: ")
             .append(e.getMessage())
             .toString());
     presenter.reportError(-1, e.getMessage());

@@ -1,6 +1,6 @@
 package app.device.mesh.setup;
 
-import app.text.a_2;
+import app.text.TextHelper;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.LogUtils;
 
@@ -21,7 +21,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.device.api.BindResultCallback;
+import app.device.api.ObjectListenerCallback;
 import app.device.api.DeviceRepository;
 import app.device.api.DeviceRepository2;
 import app.device.api.HouseManager;
@@ -78,7 +78,14 @@ public class SubDeviceAddFlow {
     public final Map<Integer, ArgDeviceProductInfo> productInfoCache = new HashMap<>();
     public final Handler handler;
     public final HandlerThread handlerThread;
-    public final SimpleMeshCallBack meshCallback = new SimpleMeshCallBack() {
+    /**
+     * The mesh callback's type; its timeout task restarts the add through outer.
+     */
+    public abstract class TimeoutCallback extends SimpleMeshCallBack {
+        public final SubDeviceAddFlow outer = SubDeviceAddFlow.this;
+    }
+
+    public final SimpleMeshCallBack meshCallback = new TimeoutCallback() {
         @Override
         public void onConnectChanged(int result, boolean toConnect) {
             super.onConnectChanged(result, toConnect);
@@ -102,7 +109,7 @@ public class SubDeviceAddFlow {
         @Override
         public void onVendorStatusMessage(int errorCode, VendorStatusMessage vendorStatusMessage) {
             super.onVendorStatusMessage(errorCode, vendorStatusMessage);
-            LogUtils.a(a_2.O("收到mesh消息 =====  ").append(ConvertUtils.bytes2HexString(vendorStatusMessage.getParams())).toString());
+            LogUtils.a(TextHelper.newBuilderWithString("收到mesh消息 =====  ").append(ConvertUtils.bytes2HexString(vendorStatusMessage.getParams())).toString());
             if (vendorStatusMessage.getModelAttr() == 0x1047) {
                 cancelPendingPoll(SubDeviceAddFlow.this);
                 // 判断返回的数据是否正确
@@ -112,7 +119,7 @@ public class SubDeviceAddFlow {
                 }
                 // 获取到设备数量
                 deviceCount = params[0] & 0xff;
-                LogUtils.a(a_2.O("获取到设备总数 ： ").append(deviceCount).toString());
+                LogUtils.a(TextHelper.newBuilderWithString("获取到设备总数 ： ").append(deviceCount).toString());
                 // 开始遍历添加
                 if (deviceCount > 0) {
                     Message.obtain(handler, FlowHandler.MSG_POLL_NEXT_DEVICE).sendToTarget();
@@ -187,7 +194,7 @@ public class SubDeviceAddFlow {
      */
     public final void pollNextDevice() {
         pollCount++;
-        LogUtils.a(a_2.O("开始轮轮询添加 === ").append(pollCount).toString());
+        LogUtils.a(TextHelper.newBuilderWithString("开始轮轮询添加 === ").append(pollCount).toString());
         if (pollCount <= deviceCount) {
             Message.obtain(handler, FlowHandler.MSG_QUERY_SLOT).sendToTarget();
         } else {
@@ -200,19 +207,19 @@ public class SubDeviceAddFlow {
      * passed boxed in msg.obj.
      */
     public final void requestBroadcastAddress(String input) {
-        LogUtils.a(a_2.t("申请单播地址 === ", input));
+        LogUtils.a(TextHelper.concatStringObject("申请单播地址 === ", input));
         String houseId1 = HouseManager.getInstance().currentHouseId;
         MeshController.InstanceHolder.instance.meshRequest.fetchMeshAddress(houseId1, input, new ListenerCallback<>(new SimpleResultCallback() {
             @Override
             public void onFailure(int code, String errorMessage) {
-                LogUtils.a(a_2.t("申请单播地址失败 === ", errorMessage));
+                LogUtils.a(TextHelper.concatStringObject("申请单播地址失败 === ", errorMessage));
                 Message.obtain(handler, FlowHandler.MSG_POLL_NEXT_DEVICE).sendToTarget();
             }
 
             @Override
             public void onSuccess(Object output) {
                 ArgMeshAddress address = (ArgMeshAddress) output;
-                LogUtils.a(a_2.O("申请单播地址成功 === ").append(address.getPrimaryAddress()).toString());
+                LogUtils.a(TextHelper.newBuilderWithString("申请单播地址成功 === ").append(address.getPrimaryAddress()).toString());
                 meshAddress = address.getPrimaryAddress();
                 Message.obtain(handler, FlowHandler.MSG_ASSIGN_ADDR, address.getPrimaryAddress()).sendToTarget();
             }
@@ -302,7 +309,7 @@ public class SubDeviceAddFlow {
                     step = STEP_AWAIT_SLOT;
                     int i = pollCount;
                     step = STEP_AWAIT_SLOT;
-                    LogUtils.a(a_2.O("准备获取空调参数 === ").append(pollCount).toString());
+                    LogUtils.a(TextHelper.newBuilderWithString("准备获取空调参数 === ").append(pollCount).toString());
                     // 后两字节为当前轮询序号（高位在前）
                     byte[] bArr = new byte[4];
                     bArr[2] = (byte) ((i >> 8) & 0xFF);
@@ -321,7 +328,7 @@ public class SubDeviceAddFlow {
                     break;
                 }
                 case MSG_REQUEST_PRODUCT: {
-                    LogUtils.a(a_2.O("获取productKey === ").append(childDeviceType).toString());
+                    LogUtils.a(TextHelper.newBuilderWithString("获取productKey === ").append(childDeviceType).toString());
                     step = STEP_REQUEST_PRODUCT;
                     // Product info is cached per child type, so each type is fetched from the
                     // server once while cached.
@@ -344,7 +351,7 @@ public class SubDeviceAddFlow {
                 case MSG_ASSIGN_ADDR: {
                     int address = (int) msg.obj;
                     step = STEP_ASSIGN_ADDR;
-                    LogUtils.a(a_2.g("发送地址给设备 === ", address));
+                    LogUtils.a(TextHelper.concatStringInt("发送地址给设备 === ", address));
                     byte[] bArr = new byte[4];
                     // The address goes in little-endian, followed by the two status bytes. Address
                     // 0x1234 with status 23 05 gives 34 12 23 05. statusBytes always has length 2,
@@ -355,7 +362,7 @@ public class SubDeviceAddFlow {
                         System.arraycopy(statusBytes, 0, bArr, 2, statusBytes.length);
                     }
                     ApplicationKey applicationKey = BleMeshController.getInstance().getApplicationKey();
-                    LogUtils.a(a_2.O("发送地址给设备 === ").append(ConvertUtils.bytes2HexString(bArr)).toString());
+                    LogUtils.a(TextHelper.newBuilderWithString("发送地址给设备 === ").append(ConvertUtils.bytes2HexString(bArr)).toString());
                     VendorSetMeshMessage vendorSetMeshMessage = new VendorSetMeshMessage(applicationKey, subDeviceModel.getParentMeshAddress(), 0x1049, ConvertUtils.bytes2HexString(bArr));
                     MeshController.InstanceHolder.instance.sendDirect(subDeviceModel.getParentMeshAddress(), vendorSetMeshMessage);
                     scheduleTimeout();
@@ -381,10 +388,10 @@ public class SubDeviceAddFlow {
 
                     String houseId = HouseManager.getInstance().currentHouseId;
                     DeviceRepository req = rep.requester;
-                    BindResultCallback lc = new BindResultCallback(rep, cb);
+                    ObjectListenerCallback lc = new ObjectListenerCallback(rep, cb);
                     ArgHTTPClient client = ArgHTTPClient.userServiceClient();
                     String url = "/api/device/child/bind";
-                    HashMap<String, Object> params = a_2.i0("houseId", houseId, "roomId", rid);
+                    HashMap<String, Object> params = TextHelper.newTwoEntryMap("houseId", houseId, "roomId", rid);
                     params.put("name", name);
                     params.put("childDeviceType", id);
                     params.put("parentDeviceId", pid);

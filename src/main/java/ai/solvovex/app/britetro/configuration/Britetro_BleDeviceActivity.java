@@ -109,7 +109,7 @@ public class Britetro_BleDeviceActivity extends BoneImmersiveMvvmActivity<Britet
         // Result "0" closes the screen. Any other result asks to enable Bluetooth with request
         // code 16, which onActivityResult handles.
         CommonDialog<String> openBleDialog = new CommonDialog<>(null, null, 1, this, result -> {
-            if (TextUtils.equals(result, "0")) {
+            if (TextUtils.equals((String) result, "0")) {
                 finish();
             } else {
                 BleManagerHolder.requestEnable(this, 16);
@@ -196,7 +196,7 @@ public class Britetro_BleDeviceActivity extends BoneImmersiveMvvmActivity<Britet
         } else {
             // Once the stored "location_permission_reject" flag is true, the confirm button reads
             // as a settings action instead of agree.
-            boolean canAgree = !MmkvStore.getPermissionStore().preferences.getBoolean("location_permission_reject", false);
+            boolean canAgree = !MmkvStore.getPermissionStore().kv.getBoolean("location_permission_reject", false);
             CommonDialog<String> requestLocationPermission = new CommonDialog<>("", getString(R.string.open_location_permission_reason), 1, Britetro_BleDeviceActivity.this,
                     new BleDialogConfirmListener(this, canAgree, isAndroid12));
             int titleId = isAndroid12 ? R.string.open_location_permission_s : R.string.open_location_permission;

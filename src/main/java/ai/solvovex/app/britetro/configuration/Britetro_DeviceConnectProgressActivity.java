@@ -57,7 +57,7 @@ import com.dorlavex.yaokansdk.model.e.MsgType;
 
 import java.util.Locale;
 
-import task.rx.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -303,7 +303,7 @@ public class Britetro_DeviceConnectProgressActivity
         viewModel.stateLiveData.postValue(ConfigurationState.loading(0));
         // The task runs on a worker thread. postValue on the line above is used because it is
         // valid from any thread.
-        RxSchedulers.worker.execute(new EsptouchRunnable(viewModel, ssid, bssidBytes, passwordClone, this, true, productKey, productName));
+        Schedulers.io().scheduleDirect(new EsptouchRunnable(viewModel, ssid, bssidBytes, passwordClone, this, true, productKey, productName));
     }
 
     /**

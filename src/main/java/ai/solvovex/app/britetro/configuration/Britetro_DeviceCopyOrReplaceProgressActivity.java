@@ -142,12 +142,12 @@ public class Britetro_DeviceCopyOrReplaceProgressActivity extends BoneImmersiveM
             // 重新显示工具栏的返回入口
             ExToolbar toolbar = binding.tbToolbar;
             if (toolbar.leftMode == 2) {
-                TextView leftTextView = toolbar.leftTextView;
+                TextView leftTextView = toolbar.leftView;
                 if (leftTextView != null) {
                     leftTextView.setVisibility(View.VISIBLE);
                 }
             }
-            if (toolbar.leftMode == 1 && toolbar.leftTextView != null) {
+            if (toolbar.leftMode == 1 && toolbar.leftView != null) {
                 toolbar.setNavigationIcon(toolbar.getNavigationIcon());
             }
         }

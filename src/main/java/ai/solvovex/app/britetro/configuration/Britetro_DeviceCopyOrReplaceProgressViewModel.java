@@ -149,21 +149,21 @@ public class Britetro_DeviceCopyOrReplaceProgressViewModel extends Britetro_BleD
             if (copyMode == 1) {
                 DeviceController controller = new DeviceController();
                 controller.context = getApplication();
-                controller.wifiName = wifiName;
-                controller.functionInfo = relativeFunctionInfo;
+                controller.placeHolderId = wifiName;
+                controller.relativeFunctionInfo = relativeFunctionInfo;
                 controller.bleDevice = currentDevice;
-                controller.subscribeConsumer = disposableListener;
-                controller.configurationListener = stepListener;
+                controller.disposableCallback = disposableListener;
+                controller.listener = stepListener;
                 copyTask = controller;
             } else {
                 DeviceCopier copier = new DeviceCopier();
                 copier.context = getApplication();
-                copier.wifiName = wifiName;
-                copier.routeType = deviceMode;
-                copier.functionInfo = relativeFunctionInfo;
+                copier.placeHolderId = wifiName;
+                copier.targetAddress = deviceMode;
+                copier.relativeFunctionInfo = relativeFunctionInfo;
                 copier.bleDevice = currentDevice;
-                copier.subscribeConsumer = disposableListener;
-                copier.configurationListener = stepListener;
+                copier.disposableCallback = disposableListener;
+                copier.listener = stepListener;
                 copyTask = copier;
             }
         }

@@ -38,7 +38,7 @@ import app.device.api.HouseManager;
 import app.mesh.group.MeshController;
 import app.home.helper.RateLimiter;
 import app.britetro.callbacks.AppUtils;
-import app.multitype.HeaderItem;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import lib.json.core.util.JsonUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -105,7 +105,7 @@ public class Britetro_ValidateDeviceActivity extends BoneImmersiveMvvmActivity<B
         viewModel.statusLiveData.observe(this, new ValidateDeviceObserver(this));
         viewModel.deviceInfoLiveData.observe(this, new ValidateDeviceStateObserver(this));
         //列表项点击
-        sceneAdapter.onItemClickListener = new SceneItemClickListener(this);
+        sceneAdapter.setOnItemClickListener(new SceneItemClickListener(this));
         //场景列表获取
         viewModel.sceneListLiveData.observe(this, new ValidateResultObserver(this));
         viewModel.sceneInfoLiveData.observe(this, new ValidateDeviceAckObserver(this));
@@ -188,7 +188,7 @@ public class Britetro_ValidateDeviceActivity extends BoneImmersiveMvvmActivity<B
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                HeaderItem item = sceneAdapter.items.get(position);
+                SectionEntity item = (SectionEntity) sceneAdapter.getItem(position);
                 if (item.isHeader() || item.getItemType() == 2) {//header占2格
                     return 2;
                 }
@@ -205,7 +205,7 @@ public class Britetro_ValidateDeviceActivity extends BoneImmersiveMvvmActivity<B
             }
         });
         binding.rvList.setLayoutManager(gridLayoutManager);
-        HouseManager.getInstance().requestHouseGroups(HouseManager.getInstance().currentHouseId,
+        HouseManager.getInstance().loadDeviceModels(HouseManager.getInstance().currentHouseId,
                 new ValidateDeviceCallback(viewModel));
         MeshController.InstanceHolder.instance.autoConnect2();
     }

@@ -16,7 +16,7 @@ import androidx.core.util.Pair;
 import androidx.lifecycle.MutableLiveData;
 
 import app.mvvm.result.Result2;
-import app.device.mesh.setup.DeviceCopyController;
+import app.smart.home.core.device.setup.DeviceController;
 import app.device.api.DeviceRepository2;
 import app.device.api.HouseManager;
 import app.mesh.group.MeshController;
@@ -47,10 +47,10 @@ public class Britetro_ValidateDeviceViewModel extends RxBaseViewModel {
     public BleDeviceModel bleDevice;
     public DeviceRelativeFunctionInfo functionInfo; //设备功能信息
 
-    public DeviceCopyController syncTask; //同步任务控制器
+    public DeviceController syncTask; //同步任务控制器
 
     public MutableLiveData<Result2<DeviceRelativeFunctionInfo>> deviceInfoLiveData = new MutableLiveData<>();
-    public MutableLiveData<Result2<Pair<Integer, List<SceneResultPopupWindow.ResultItem>>>> sceneListLiveData = new MutableLiveData<>();
+    public MutableLiveData<Result2<Pair<Integer, List<SceneResultPopupWindow.SceneResultItem>>>> sceneListLiveData = new MutableLiveData<>();
     public MutableLiveData<Result2<Pair<Integer, ArgMeshSceneInfo>>> sceneInfoLiveData = new MutableLiveData<>();
     public MutableLiveData<Result2<Integer>> resultLiveData = new MutableLiveData<>();
     public SceneResultLoader repository;
@@ -67,7 +67,7 @@ public class Britetro_ValidateDeviceViewModel extends RxBaseViewModel {
      * 加载场景执行结果
      */
     public void sendSwitch(String oldDeviceMeshAddress, int newDeviceMeshAddress, boolean isLocalMesh) {
-        repository.loadSceneResultsAtStart(oldDeviceMeshAddress,
+        repository.executeScene(oldDeviceMeshAddress,
                 newDeviceMeshAddress, isLocalMesh, sceneListLiveData);
     }
 
@@ -123,7 +123,7 @@ public class Britetro_ValidateDeviceViewModel extends RxBaseViewModel {
                         // switch entry. An address not found, or out of range, gives no entry, and
                         // the next home device is tried.
                         Integer meshAddress = subDevice.getMeshAddress();
-                        Map.Entry<String, Boolean> targetSwitch = null;
+                        Map.Entry<String, String> targetSwitch = null;
                         if (meshAddress != null) {
                             int index = homeDevice.getMeshAddressList().indexOf(meshAddress);
                             if (index >= 0) {//需要判断index范围，否则可能会crash
@@ -133,7 +133,7 @@ public class Britetro_ValidateDeviceViewModel extends RxBaseViewModel {
                             }
                         }
                         if (targetSwitch != null) {
-                            Map.Entry<String, Boolean> propOfAddress = targetSwitch;
+                            Map.Entry<String, String> propOfAddress = targetSwitch;
                             // A set holding only the key of this one switch.
                             iotIds = new TreeSet<String>() {{
                                 add(propOfAddress.getKey());
@@ -152,7 +152,7 @@ public class Britetro_ValidateDeviceViewModel extends RxBaseViewModel {
                         if (subKey <= 0) {
                             continue;
                         }
-                        Map.Entry<String, Boolean> entry = new ArrayList<>(homeDevice.getSwitchProperty().entrySet()).get(subKey - 1);
+                        Map.Entry<String, String> entry = new ArrayList<>(homeDevice.getSwitchProperty().entrySet()).get(subKey - 1);
                         iotIds = new TreeSet<String>() {{
                             add(entry.getKey());
                         }};
@@ -176,14 +176,14 @@ public class Britetro_ValidateDeviceViewModel extends RxBaseViewModel {
      * Subscriptions made by the copy controller are collected here so they share this view model's
      * disposal.
      */
-    public final DeviceCopyController.SubscribeConsumer subscriptionListener = new DeviceCopyController.SubscribeConsumer() {
+    public final DeviceController.SubscribeConsumer subscriptionListener = new DeviceController.SubscribeConsumer() {
         @Override
         public void accept(Disposable disposable) {
             disposables.add(disposable);
         }
     };
 
-    public final DeviceCopyController.CopyListener taskListener = new DeviceCopyController.CopyListener() {
+    public final DeviceController.CopyListener taskListener = new DeviceController.CopyListener() {
         @Override
         public void onError(int errorState, int errorCode, String errorMsg) {
             // For taskType 2, an error at state 7 counts as success. The controller is released

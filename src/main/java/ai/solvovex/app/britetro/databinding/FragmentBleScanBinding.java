@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.databinding;
 
-import ai.solvovex.app.britetro.view.RadarScanView;
+import ai.solvovex.app.britetro.view.RadarView;
 import ai.solvovex.app.britetro.widget.ExToolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ public abstract class FragmentBleScanBinding extends ViewDataBinding {
   public final Button nextButton;
 
   @NonNull
-  public final RadarScanView radarScanView;
+  public final RadarView radarScanView;
 
   @NonNull
   public final ExToolbar tbToolbar;
@@ -28,7 +28,7 @@ public abstract class FragmentBleScanBinding extends ViewDataBinding {
   @NonNull
   public final TextView title;
 
-  public FragmentBleScanBinding(Object _bindingComponent, View _root, int _localFieldCount, Button nextButton, RadarScanView radarScanView, ExToolbar tbToolbar, TextView title) {
+  public FragmentBleScanBinding(Object _bindingComponent, View _root, int _localFieldCount, Button nextButton, RadarView radarScanView, ExToolbar tbToolbar, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nextButton = nextButton;
     this.radarScanView = radarScanView;

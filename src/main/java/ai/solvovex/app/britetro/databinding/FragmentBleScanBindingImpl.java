@@ -34,7 +34,7 @@ public class FragmentBleScanBindingImpl extends FragmentBleScanBinding {
     private FragmentBleScanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[4]
-            , (ai.solvovex.app.britetro.view.RadarScanView) bindings[3]
+            , (ai.solvovex.app.britetro.view.RadarView) bindings[3]
             , (ai.solvovex.app.britetro.widget.ExToolbar) bindings[1]
             , (android.widget.TextView) bindings[2]
             );

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FragmentZigbeeScanDeviceBinding extends ViewDataBinding {
 
     public FragmentZigbeeScanDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ai.solvovex.app.britetro.view.RadarScanView radarScanView
+        , ai.solvovex.app.britetro.view.RadarView radarScanView
         , android.widget.Button retry
         , android.widget.FrameLayout scanContent
         , androidx.appcompat.widget.AppCompatImageView searchImg
@@ -40,7 +40,7 @@ public abstract class FragmentZigbeeScanDeviceBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final ai.solvovex.app.britetro.view.RadarScanView radarScanView;
+    public final ai.solvovex.app.britetro.view.RadarView radarScanView;
     @NonNull
     public final android.widget.Button retry;
     @NonNull

@@ -1,6 +1,6 @@
 package ai.solvovex.app.britetro.databinding;
 
-import ai.solvovex.app.britetro.view.RadarScanView;
+import ai.solvovex.app.britetro.view.RadarView;
 import ai.star.oem.R;
 
 import android.util.SparseIntArray;
@@ -59,7 +59,7 @@ public class FragmentZigbeeScanDeviceBindingImpl extends FragmentZigbeeScanDevic
         // The casts must follow the slot numbers in sViewsWithIds. For example, slot 5 is the
         // radar view and slot 7 is the retry button.
         super(bindingComponent, root, 0
-                , (RadarScanView) bindings[5]
+                , (RadarView) bindings[5]
                 , (Button) bindings[7]
                 , (FrameLayout) bindings[4]
                 , (AppCompatImageView) bindings[6]

@@ -43,6 +43,6 @@ public class Britetro_CenterPanelActivity extends BoneImmersiveMvvmActivity<Bone
         ARouter.getInstance().inject(this);
         setStatusBarColor(true, getColorCompat(android.R.color.white));
         setupToolbar(binding.tbToolbar, false, new ActivityFinishListener(this));
-        binding.tbToolbar.refreshLayout();
+        binding.tbToolbar.hideRightOption();
     }
 }

@@ -10,7 +10,9 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 楼层房间列表：楼层标题(-99)、房间(100/103/106)、添加房间(101/104)
@@ -18,6 +20,8 @@ import java.util.List;
 public class Britetro_MultiFloorAdapter extends BaseMultiItemQuickAdapter<HeaderItem<Britetro_SimpleRoomModel>, BaseViewHolder> {
     public String selectedRoomId;
     public boolean gatewayLinkRoomMode;
+    /** Gateway-link mode picks several rooms: room id to picked. */
+    public final Map<String, Boolean> roomSelections = new HashMap<>();
     public OnItemClickListener onRoomClickListener;
 
     public Britetro_MultiFloorAdapter(List<HeaderItem<Britetro_SimpleRoomModel>> data) {
@@ -35,6 +39,9 @@ public class Britetro_MultiFloorAdapter extends BaseMultiItemQuickAdapter<Header
     }
 
     public void selectRoom(String roomId) {
+        if (gatewayLinkRoomMode) {
+            roomSelections.put(roomId, !Boolean.TRUE.equals(roomSelections.get(roomId)));
+        }
         selectedRoomId = roomId;
     }
 
@@ -54,7 +61,8 @@ public class Britetro_MultiFloorAdapter extends BaseMultiItemQuickAdapter<Header
                 holder.setText(R.id.tv_room_name, model.getName());
                 int countResId = model.getDeviceCount() > 1 ? R.string.home_room_label_device_count_multi : R.string.home_room_label_device_count_single;
                 holder.setText(R.id.tv_device_count, getContext().getString(countResId, model.getDeviceCount()));
-                holder.itemView.setSelected(!TextUtils.isEmpty(selectedRoomId) && TextUtils.equals(selectedRoomId, model.getId()));
+                holder.itemView.setSelected(gatewayLinkRoomMode ? Boolean.TRUE.equals(roomSelections.get(model.getId()))
+                        : !TextUtils.isEmpty(selectedRoomId) && TextUtils.equals(selectedRoomId, model.getId()));
                 break;
         }
     }

@@ -53,8 +53,8 @@ public class Britetro_BleDeviceListFragment extends BoneMvvmFragment<BoneSubView
         viewModel = new ViewModelProvider(getActivity()).get(Britetro_BleDeviceViewModel.class);
         protocolType = savedInstanceState.getString("protocolType");
         adapter = new DeviceAdapter();
-        // The toolbar option starts hidden. initView shows it again only in multi-select mode with
-        // a non-empty selected address.
+        // The toolbar option starts hidden. initView shows it again only outside single mode with
+        // a Wi-Fi name to configure the devices with.
         binding.tbToolbar.hideRightOption();
     }
 
@@ -84,7 +84,7 @@ public class Britetro_BleDeviceListFragment extends BoneMvvmFragment<BoneSubView
         viewModel.scanningLiveData.observe(this, new BleNextButtonObserver(this));
 
         // 根据多选状态与已选地址切换工具栏选项
-        if (viewModel.multiSelect && !TextUtils.isEmpty(viewModel.selectedAddress)) {
+        if (!viewModel.legacyMode && !TextUtils.isEmpty(viewModel.wifiName)) {
             binding.tbToolbar.showRightOption();
         } else {
             binding.tbToolbar.hideRightOption();

@@ -114,8 +114,8 @@ public class Britetro_BleSingleDeviceListSelectFragment extends BoneMvvmFragment
          * are not removed, so a new list inherits earlier choices by position.
          */
         @Override
-        public void G(@Nullable List<BleDeviceModel> data) {
-            super.G(data);
+        public void setNewInstance(@Nullable List<BleDeviceModel> data) {
+            super.setNewInstance(data);
 
             // 为尚未记录的位置补上未选中状态
             int count = getDefItemCount();

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.device.setup.BleDeviceListener;
 import app.device.setup.BleDeviceRoomCallback;
 import app.device.setup.HomeRoomsLoadCallback;
-import app.britetro.client.core.configuration.events.ProvisionFinishEvent;
+import app.device.holder.ResultCode;
 import app.britetro.configuration.listeners.ButtonStateObserver;
 import app.britetro.configuration.listeners.ConfirmClickListener;
 import app.britetro.configuration.listeners.DeviceActionCallback;
@@ -124,11 +124,11 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
      * 结束配网流程：通知刷新设备并检查固件强制升级，然后关闭页面
      */
     public static void finishProvision(Britetro_MeshDeviceListSelectFragment fragment) {
-        // The current device is cleared before the update events are posted.
-        DeviceRepository2.getInstance().setCurrentDevice(null);
+        // Connected Tmall devices are notified before the update events are posted.
+        DeviceRepository2.getInstance().notifyTmallDevices(null);
         EventBus.getDefault().post(DeviceUpdateEvent.create());
-        EventBus.getDefault().post(ProvisionFinishEvent.create());
-        List<BleDeviceModel> devices = fragment.successAdapter.data;
+        EventBus.getDefault().post(ResultCode.empty());
+        List<BleDeviceModel> devices = fragment.successAdapter.getData();
         // Joins the mesh UUIDs with commas and no trailing comma, for example three devices give
         // "a,b,c". An empty success list gives an empty string.
         StringBuilder builder = new StringBuilder();
@@ -174,7 +174,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
                 SimpleItemDecoration.createVertical(dpToPx(10.0F))
         );
         binding.rvSelectList.setAdapter(selectListAdapter);
-        selectListAdapter.itemClickListener = new MeshDeviceItemClickListener(this);
+        selectListAdapter.setOnItemClickListener(new MeshDeviceItemClickListener(this));
 
         binding.rvSuccessList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvSuccessList.addItemDecoration(
@@ -213,7 +213,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
                 // Failed results are ignored here. A success is only recorded if the popup already
                 // has an adapter.
                 if (success) {
-                    ProvisioningListAdapter adapter = popup.provisioningAdapter;
+                    ProvisioningListAdapter adapter = popup.deviceAdapter;
                     if (adapter != null) {
                         String mac = device.getMac();
                         if (adapter.successMacs == null) {
@@ -235,7 +235,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
                 }
             }
         });
-        viewModel11.meshResult.observe(this, new MeshResultObserver(this));
+        viewModel11.changeRoomLiveData.observe(this, new MeshResultObserver(this));
         viewModel11.actionResultLiveData.observe(this, new MeshSelectStateObserver(this));
         viewModel11.devicesLiveData.observe(this, new MeshDeviceListObserver(this));
         viewModel11.booleanResultLiveData.observe(this, new MeshRoomStateObserver(this));
@@ -253,7 +253,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
      */
     public final void setHeaderText(MeshListAdapter adapter, String text) {
         TextView header;
-        if (adapter.hasHeaderView()) {
+        if (adapter.hasHeaderLayout()) {
             // Assumes the existing header's first child is a TextView. Reusing it keeps repeated
             // updates from stacking extra headers.
             header = (TextView) adapter.getHeaderLayout().getChildAt(0);
@@ -281,7 +281,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
         // 显示/隐藏失败列表
         binding.rvFailedList.setVisibility(devices.isEmpty() ? View.GONE : View.VISIBLE);
         if (!devices.isEmpty()) {
-            failedAdapter.setItems(devices);
+            failedAdapter.setList(devices);
             // The header shows the count, for example 3 failed devices formats the string with 3.
             setHeaderText(failedAdapter, getString(R.string.provision_failed_count, devices.size()));
 
@@ -302,7 +302,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
         // 显示/隐藏成功列表
         binding.rvSuccessList.setVisibility(devices.isEmpty() ? View.GONE : View.VISIBLE);
         if (!devices.isEmpty()) {
-            successAdapter.setItems(devices);
+            successAdapter.setList(devices);
             setHeaderText(successAdapter, getString(R.string.provision_success_count, devices.size()));
 
             MeshHeartbeatScheduler scheduler = MeshHeartbeatScheduler.InstanceHolder.instance;
@@ -317,7 +317,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
     public final void updateOptionText() {
         // Shows "cancel all" once every selectable item is checked. With 4 selectable and 4
         // checked it shows cancel. With 0 selectable it also shows cancel, since 0 >= 0.
-        int textRes = selectListAdapter.isFull() || selectListAdapter.checkedMacs.size() >= selectListAdapter.getSelectableCount() ? R.string.action_cancel_all : R.string.action_select_all;
+        int textRes = selectListAdapter.isFull() || selectListAdapter.checkedMacs.size() >= selectListAdapter.getData().size() ? R.string.action_cancel_all : R.string.action_select_all;
         toolbar.setOptionText(textRes);
     }
 
@@ -473,7 +473,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
                 dismissLoadingDialog();
             }
             // The view model is told the modification finished whether or not the popup exists.
-            viewModel11.onModifyDone(dev, roomId);
+            viewModel11.changeToRoom(dev, roomId);
         }
     };
 
@@ -502,7 +502,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
                 progressDialog = new DeleteDeviceDialog2(getActivity(), device.getModelTypeId(), 1);
                 progressDialog.listener = new DeviceActionCallback(Britetro_MeshDeviceListSelectFragment.this, device, roomId);
                 progressDialog.show();
-                viewModel11.removeDevice(device, roomId, new BleDeviceRoomCallback(viewModel11, false, device, roomId));
+                viewModel11.bindGroupDevice(device, roomId, new BleDeviceRoomCallback(viewModel11, false, device, roomId));
             }
         };
         removeDialog.show();
@@ -565,16 +565,16 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
             // only waits. Nothing here resets it to -1.
             if (failedAdapter.selectedPosition == -1) {
                 failedAdapter.selectedPosition = position;
-                CountDownTimer timer = failedAdapter.progressTimer;
+                CountDownTimer timer = failedAdapter.countdownTimer;
                 if (timer != null) {
                     timer.cancel();
                 }
-                if (failedAdapter.progressTimer == null) {
+                if (failedAdapter.countdownTimer == null) {
                     // Runs for 30000 ms with a tick every 500 ms, so about 60 progress updates. An
                     // existing timer is cancelled and reused, so start() restarts it from zero.
-                    failedAdapter.progressTimer = new ProvisionProgressTimer(failedAdapter, (long) 30000.0, 500L, 30000.0);
+                    failedAdapter.countdownTimer = new ProvisionProgressTimer(failedAdapter, (long) 30000.0, 500L, 30000.0);
                 }
-                failedAdapter.progressTimer.start();
+                failedAdapter.countdownTimer.start();
             } else {
                 start = false;
             }

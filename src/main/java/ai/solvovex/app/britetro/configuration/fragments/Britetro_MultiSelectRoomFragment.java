@@ -27,10 +27,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.mvvm.result.Result2;
-import app.module.main.feature.config.RoomSaveErrorConsumer;
-import app.module.main.feature.config.RoomSaveMapper;
-import app.module.main.feature.config.RoomSaveResultConsumer;
-import app.module.main.feature.config.events.ConfigFinishEvent;
+import app.device.setup.ProvisionFailureCounter;
+import app.device.setup.PairActionResultMapper;
+import app.device.setup.ActionCountConsumer;
+import app.device.holder.ResultCode;
 import app.britetro.configuration.listeners.MultiSelectRoomAdapterListener;
 import app.britetro.configuration.listeners.MultiSelectRoomObserver;
 import app.britetro.configuration.listeners.RoomResultObserver;
@@ -68,7 +68,7 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
 
         // Devices are refreshed once per initData call. After that, a refresh happens again only
         // from onActivityResult.
-        bleDeviceViewModel.refreshDevices();
+        bleDeviceViewModel.loadRooms();
     }
 
     @Override
@@ -81,13 +81,13 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
                 // and the activity closes at once.
                 if (successAdapter.getItemCount() <= 0) {
                     EventBus.getDefault().post(DeviceUpdateEvent.create());
-                    EventBus.getDefault().post(ConfigFinishEvent.create());
+                    EventBus.getDefault().post(ResultCode.empty());
                     getActivity().finish();
                 } else {
                     List selectedRooms = successAdapter.selectedRooms;
-                    // Loading is posted before the save pipeline is built, so the resultLive
+                    // Loading is posted before the save pipeline is built, so the actionResultLiveData
                     // observer sees it first.
-                    bleDeviceViewModel.resultLive.postValue(Result2.loading());
+                    bleDeviceViewModel.actionResultLiveData.postValue(Result2.loading());
                     // One counter is handed to both the result and the error consumer, together
                     // with the same room list.
                     AtomicInteger count = new AtomicInteger();
@@ -95,10 +95,10 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
                     // subscribed.
                     Objects.requireNonNull(selectedRooms, "source is null");
                     Disposable disposable = new ObservableFromIterable<>(selectedRooms)
-                            .flatMap(new RoomSaveMapper(bleDeviceViewModel), false, Integer.MAX_VALUE)
+                            .flatMap(new PairActionResultMapper(bleDeviceViewModel), false, Integer.MAX_VALUE)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribe(new RoomSaveResultConsumer(bleDeviceViewModel, count, selectedRooms),
-                                    new RoomSaveErrorConsumer(bleDeviceViewModel, count, selectedRooms), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                            .subscribe(new ActionCountConsumer(bleDeviceViewModel, count, selectedRooms),
+                                    new ProvisionFailureCounter(bleDeviceViewModel, count, selectedRooms), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     // The subscription is kept in the view model's composite disposable. Its
                     // lifetime follows that container, not this click listener.
                     bleDeviceViewModel.disposables.add(disposable);
@@ -117,8 +117,7 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
         // Success rows are filled from the view model's current list as soon as the adapter is
         // attached.
         showSuccessDevices(bleDeviceViewModel.argDeviceModels);
-        successAdapter.itemListener = new BleMultiSelectRoomAdapter.ItemActionListener() {
-        };
+        successAdapter.itemListener = new DeviceItemActionListener(this);
         successAdapter.selectCallback = new RoomSelectListener(Britetro_MultiSelectRoomFragment.this);
 
         // 配网失败列表
@@ -128,8 +127,7 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
         binding.rvFailedList.setNestedScrollingEnabled(false);
         binding.rvFailedList.setAdapter(failedAdapter);
         showFailedDevices(bleDeviceViewModel.failedDevices);
-        failedAdapter.fragmentCallback = new BleConfigFailedAdapter.ConfigCallback() {
-        };
+        failedAdapter.fragmentCallback = new ConfigCallbackImpl(this);
         failedAdapter.stateListener = new MultiSelectRoomAdapterListener(Britetro_MultiSelectRoomFragment.this);
 
         // second == false marks the device's failed-list slot as finished with -1. true drops the
@@ -155,13 +153,13 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
                     if (hasRunning) {
                         return;
                     }
-                    CountDownTimer timer = adapter.countDownTimer;
+                    CountDownTimer timer = adapter.configTimer;
                     if (timer != null) {
                         timer.cancel();
                     }
                     // 列表头部占一个位置
                     adapter.notifyItemChanged(failedIndex + 1, "aaa");
-                    adapter.countingPosition = -1;
+                    adapter.activeConfigPosition = -1;
                     return;
                 }
 
@@ -192,9 +190,9 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
         });
 
         // 房间保存结果
-        bleDeviceViewModel.roomResultLive.observe(this, new RoomResultObserver(Britetro_MultiSelectRoomFragment.this));
+        bleDeviceViewModel.booleanResultLiveData.observe(this, new RoomResultObserver(Britetro_MultiSelectRoomFragment.this));
 
-        bleDeviceViewModel.successListLive.observe(this, new androidx.lifecycle.Observer<Result2>() {
+        bleDeviceViewModel.roomsLiveData.observe(this, new androidx.lifecycle.Observer<Result2>() {
             @Override
             public void onChanged(Result2 result) {
                 // The whole room list is replaced and every row is redrawn, with no diffing.
@@ -204,7 +202,7 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
         });
 
         // 需要展示loading的全局状态
-        bleDeviceViewModel.resultLive.observe(this, new MultiSelectRoomObserver(Britetro_MultiSelectRoomFragment.this));
+        bleDeviceViewModel.actionResultLiveData.observe(this, new MultiSelectRoomObserver(Britetro_MultiSelectRoomFragment.this));
     }
 
     /**
@@ -241,7 +239,7 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
         }
         binding.rvFailedList.setVisibility(data.isEmpty() ? View.GONE : View.VISIBLE);
         if (!data.isEmpty()) {
-            failedAdapter.F(data);
+            failedAdapter.setList(data);
             setHeaderText(failedAdapter, getString(R.string.provision_failed_count, data.size()));
         }
     }
@@ -273,7 +271,29 @@ public class Britetro_MultiSelectRoomFragment extends BoneMvvmFragment<BoneSubVi
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Only that result with request code 16 triggers a refresh.
         if (resultCode == -1 && requestCode == 16) {
-            bleDeviceViewModel.refreshDevices();
+            bleDeviceViewModel.loadRooms();
+        }
+    }
+
+    /**
+     * Hands the fragment to the row listeners of the success list.
+     */
+    public static class DeviceItemActionListener implements BleMultiSelectRoomAdapter.ItemActionListener {
+        public final Britetro_MultiSelectRoomFragment fragment;
+
+        public DeviceItemActionListener(Britetro_MultiSelectRoomFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Hands the fragment to the retry button of the failed list.
+     */
+    public static class ConfigCallbackImpl implements BleConfigFailedAdapter.ConfigCallback {
+        public final Britetro_MultiSelectRoomFragment fragment;
+
+        public ConfigCallbackImpl(Britetro_MultiSelectRoomFragment fragment) {
+            this.fragment = fragment;
         }
     }
 }

@@ -51,7 +51,8 @@ import com.dorrovo.argracesdk.utils.LogUtil;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.observable.ObservableRetryPredicate;
 
-import app.smart.home.core.api.DeviceInfoObserver;
+import app.device.api.DeviceCallback;
+import app.device.mesh.setup.MeshStatusCallback;
 import app.device.api.DeviceRepository;
 import app.device.api.DeviceRepository2;
 import app.device.api.HouseManager;
@@ -237,7 +238,7 @@ public class DeviceController {
 
     public void requestCopyDevice(String houseId, String fromProductKey, String fromDeviceId,
                                   String toProductKey, String meshUuid, SimpleResultCallback<Boolean> callback) {
-        DeviceRepository2.getInstance().repository.postDeviceRequest(houseId, fromProductKey, fromDeviceId, toProductKey,
+        DeviceRepository2.getInstance().requester.replaceDevice(houseId, fromProductKey, fromDeviceId, toProductKey,
                 meshUuid, null, "/api/device/copy-device", new ApiCallbacks.ListenerCallback<>(callback));
     }
 
@@ -457,13 +458,13 @@ public class DeviceController {
                     DeviceRepository2 deviceRepository2 = DeviceRepository2.getInstance();
                     String deviceId = gatewayDevice.getDeviceId();
                     DeviceInfoCallback callback = new DeviceInfoCallback(this);
-                    DeviceRepository repository = deviceRepository2.repository;
+                    DeviceRepository repository = deviceRepository2.requester;
                     ArgHTTPClient client = ArgHTTPClient.userServiceClient();
                     HashMap params = new HashMap<>();
                     params.put("deviceId", deviceId);
                     client.sServerInstance.fetchDeviceInfo("/api/oem_app/show/device/info/list", params)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                            .subscribe(new DeviceInfoObserver(repository, callback));
+                            .subscribe(new DeviceCallback(repository, callback));
                 }
                 notifyStep(6);
             } else {
@@ -1249,7 +1250,7 @@ public class DeviceController {
                 if (info.getType() == 3) {// 场景
                     long sceneId = info.getRelativeId();
                     // 通过开关的 RelativeId 找到创建的场景的 LocalSceneId
-                    SceneCache sceneCache = SceneCache.Holder.INSTANCE;
+                    SceneCache sceneCache = SceneCache.Holder.instance;
                     String sceneKey = String.valueOf(sceneId);
                     List<ArgMeshSceneInfo> manualScenes = sceneCache.manualScenes;
                     ArgMeshSceneInfo meshSceneInfo = null;

@@ -13,10 +13,10 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 import app.device.setup.BleDeviceConnectConsumer;
-import app.shared.ui.main.config.ConfigErrorConsumer;
+import app.device.setup.ConfigFailureLogger;
 import app.device.setup.ConnectionObservableMapper;
 import app.device.setup.DeviceResultMapper;
-import app.shared.ui.main.config.ExistingResultMapper;
+import app.device.setup.BleDeviceResultMapper;
 import app.configuration.listeners.BleFailedProgressListener;
 import app.configuration.listeners.FailedAdapterCountdownTimer;
 
@@ -50,11 +50,11 @@ public class BleConfigFailedAdapter extends BleMultiSelectRoomAdapter {
 
     /**
      * progressValues is rebuilt with one -1 per item, because convert indexes it by adapter
-     * position. The list must therefore always be set through F, or positions run past its end.
+     * position. The list must therefore always be set through setList, or positions run past its end.
      */
     @Override
-    public void F(Collection<? extends BleDeviceModel> list) {
-        super.F(list);
+    public void setList(Collection<? extends BleDeviceModel> list) {
+        super.setList(list);
         progressValues.clear();
         for (int i = 0; i < list.size(); i++) {
             progressValues.add(-1);
@@ -116,15 +116,15 @@ public class BleConfigFailedAdapter extends BleMultiSelectRoomAdapter {
                     // When a result is already cached under the device's address, the connection
                     // step is skipped and that result is used. Otherwise the chain connects first
                     // and then maps to a result.
-                    DeviceResultModel resultModel = viewModel.deviceResults.get(model.getDevice().getAddress());
+                    DeviceResultModel resultModel = viewModel.resultsByDeviceId.get(model.getDevice().getAddress());
                     io.reactivex.disposables.Disposable disposable = (resultModel != null
-                            ? new ObservableJust<>(model).flatMap(new ExistingResultMapper(viewModel, resultModel), false, Integer.MAX_VALUE)
+                            ? new ObservableJust<>(model).flatMap(new DeviceResultMapper(viewModel, resultModel), false, Integer.MAX_VALUE)
                                     .timeout(3L, TimeUnit.MINUTES).onErrorReturnItem(new ArgDevice())
                             : new ObservableJust<>(model).flatMap(new ConnectionObservableMapper(viewModel), false, Integer.MAX_VALUE)
-                                    .flatMap(new DeviceResultMapper(viewModel), false, Integer.MAX_VALUE)
+                                    .flatMap(new BleDeviceResultMapper(viewModel), false, Integer.MAX_VALUE)
                                     .timeout(3L, TimeUnit.MINUTES).onErrorReturnItem(new ArgDevice()))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                            .subscribe(new BleDeviceConnectConsumer(viewModel, model), ConfigErrorConsumer.INSTANCE,
+                            .subscribe(new BleDeviceConnectConsumer(viewModel, model), ConfigFailureLogger.INSTANCE,
                                     io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                     viewModel.disposables.add(disposable);
                 }

@@ -116,8 +116,8 @@ public class BleConfigSuccessAdapter extends BleMultiSelectRoomAdapter {
             }
 
             @Override
-            public void unSelected(int position, View view) {
-                Log.d("zhy", "unSelected " + position);
+            public void onUnselected(int position, View view) {
+                Log.d("zhy", "onUnselected " + position);
                 ((TextView) view.findViewById(android.R.id.text1)).setTextColor(MainApplication.instance.getResources().getColor(R.color.color_666666));
                 // Unselecting only restyles the tag; the room stored in selectedRooms is kept.
                 view.setBackgroundResource(R.drawable.bg_room_select_item);

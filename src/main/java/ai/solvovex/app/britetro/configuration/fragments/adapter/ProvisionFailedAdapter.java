@@ -3,6 +3,8 @@ package ai.solvovex.app.britetro.configuration.fragments.adapter;
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import ai.solvovex.app.akeetabone.YGProgressBar;
 import ai.star.oem.R;
+import app.configuration.listeners.FailedDeviceClickListener;
+import app.configuration.listeners.ProvisionFailedProgressListener;
 
 import android.os.CountDownTimer;
 import android.util.SparseIntArray;
@@ -51,9 +53,9 @@ public class ProvisionFailedAdapter extends MeshListAdapter {
 
         // The listener keeps the data position from this bind, so it goes stale until the row is
         // bound again.
-        holder.getView(R.id.arrow).setOnClickListener(new RetryClickListener(this, pos));
+        holder.getView(R.id.arrow).setOnClickListener(new FailedDeviceClickListener(this, pos));
 
-        ((YGProgressBar) holder.getView(R.id.progressBar)).setOnProgressChangeListener(new ProvisionProgressChangeListener(this, pos));
+        ((YGProgressBar) holder.getView(R.id.progressBar)).setOnProgressChangeListener(new ProvisionFailedProgressListener(this, pos));
 
     }
 

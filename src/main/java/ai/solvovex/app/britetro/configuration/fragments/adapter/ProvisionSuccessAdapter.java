@@ -79,8 +79,8 @@ public class ProvisionSuccessAdapter extends MeshListAdapter {
                 }
                 ChipsLayoutManager chipsLayoutManager = new ChipsLayoutManager(context);
                 ChipsLayoutManager.Builder builder = chipsLayoutManager.new StrategyBuilder();
-                builder.b(4);
-                chipsLayoutManager.i = 1;
+                builder.setRowStrategy(4);
+                chipsLayoutManager.orientation = 1;
                 rv.setLayoutManager(builder.build());
                 rv.addItemDecoration(new Britetro_SelectRoomActivity.OneSpacingItemDecoration(SizeUtils.dp2px(4f),
                         SizeUtils.dp2px(10f)));

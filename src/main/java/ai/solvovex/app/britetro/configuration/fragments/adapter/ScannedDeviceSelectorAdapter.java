@@ -5,6 +5,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import app.britetro.configuration.listeners.CopyDeviceSelectionListener;
+import app.configuration.listeners.DeviceSelectClickListener;
 import ai.star.oem.R;
 
 import android.text.TextUtils;
