@@ -47,6 +47,14 @@ public class RadarView extends FrameLayout {
         });
     }
 
+    public void startScan() {
+        isScanning = true;
+        for (WaveView wave : waveViews) {
+            wave.setVisibility(View.VISIBLE);
+        }
+        scanAnimator.start();
+    }
+
     public void stopScan() {
         scanAnimator.cancel();
         isScanning = false;
