@@ -11,4 +11,9 @@ public class CrashReport {
     public static void initCrashReport(Context context, String appId, boolean isDebug) {
         Log.i("CrashReport", "crash reporting stays local (app id " + appId + ")");
     }
+
+    /** A caught exception the app wants reported: logged locally. */
+    public static void postCatchedException(Throwable thr) {
+        Log.e("CrashReport", "caught exception", thr);
+    }
 }
