@@ -154,10 +154,17 @@ public class BleMeshControllerTest {
     public void groupMembersAnswerWhatIsSentToTheGroup() {
         provision(scanOne(), AUTH_KEY, 0x0002);
         ApplicationKey key = controller.getApplicationKey();
+        idle();
+        statuses.clear();
 
         controller.sendMeshMessage(2, new VendorGroupSetMessage(key, 2, 2, 0xC001, true).assembleVendorModelMessageAcked());
         idle();
-        VendorGroupStatusMessage added = (VendorGroupStatusMessage) statuses.get(statuses.size() - 1);
+        VendorGroupStatusMessage added = null;
+        for (VendorStatusMessage status : statuses) {
+            if (status instanceof VendorGroupStatusMessage) {
+                added = (VendorGroupStatusMessage) status;
+            }
+        }
         assertTrue(added.isAdd());
         assertEquals(0xC001, added.getGroupAddress());
 
