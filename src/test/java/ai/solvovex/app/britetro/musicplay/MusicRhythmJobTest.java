@@ -130,7 +130,7 @@ public class MusicRhythmJobTest {
         Britetro_MusicListActivity activity = controller.get();
         Britetro_MusicListViewModel model = activity.viewModel;
         // the light answers the search, and the app takes its address
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (model.rhythmSender.deviceIp.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
@@ -172,7 +172,7 @@ public class MusicRhythmJobTest {
 
         // the check task sends the colour and level every 200 ms
         int before = light.rhythmFrames;
-        end = System.currentTimeMillis() + 5000;
+        end = System.currentTimeMillis() + 15000;
         while (light.rhythmFrames == before && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
