@@ -1,0 +1,314 @@
+package ai.solvovex.app.britetro.configuration.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.solvovex.app.britetro.configuration.Britetro_DeviceConnectProgressActivity;
+import ai.solvovex.app.britetro.configuration.camera.fragment.Britetro_ApTipsFragment;
+import ai.solvovex.app.britetro.configuration.camera.fragment.Britetro_CameraWifiFragment;
+import ai.solvovex.app.britetro.configuration.camera.fragment.Britetro_DeviceDetailFragment;
+import ai.solvovex.app.britetro.devices.Britetro_YsCameraActivity;
+import ai.solvovex.app.britetro.view.YsCameraControlView;
+import ai.star.oem.R;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.device.api.HouseManager;
+
+import cloudserver.CloudServer;
+import cloudserver.HouseRoutes;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrovo.argracesdk.ArgLoginManager;
+import com.dorrovo.argracesdk.ArgSessionManager;
+import com.dorrovo.argracesdk.login.ArgAuthorization;
+import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
+import com.dorrovo.argracesdk.utils.ArgSystemUtils;
+import com.ezviz.sdk.configwifi.StandInCamera;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
+/**
+ * The camera jobs (rows 87 to 90 of the job list), driven on their screens against the stand-in
+ * cloud and a stand-in camera.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraJobsTest {
+    private static final String PHONE = "13800000002";
+    private static final String SN = "E12345678";
+    private static final String CODE = "ABCDEF";
+    private static final String PRODUCT_KEY = "g651xDGgbhO";
+    private CloudServer cloud;
+    private HouseRoutes.House house;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = CloudServer.startForSdk();
+        cloud.accounts.register(PHONE, "Passw0rd1");
+        StandInCamera.cameras.clear();
+        StandInCamera.add(SN, CODE, "CS_CTQ6X_1G2WFR");
+        CompletableFuture<Object> result = new CompletableFuture<>();
+        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, "Passw0rd1", null), new AuthProviderListener<ArgAuthorization>() {
+            @Override
+            public void argHttpSuccessCallback(ArgAuthorization data) {
+                result.complete(data);
+            }
+
+            @Override
+            public void argHttpFailureCallbak(ArgHTTPError error) {
+                result.complete(error);
+            }
+        });
+        assertTrue(result.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+        house = cloud.houses.defaultHouse(PHONE);
+        HouseManager.getInstance().currentHouseId = house.id;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // ARouter keeps the first Application it was given, and each test has a new one.
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
+        // The stream is a stand-in's address: the shadow player plays any source it is given.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    @After
+    public void tearDown() {
+        ArgSessionManager.sharedInstance().configAuthorization(null);
+        cloud.stop();
+        System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** The screen the app started last, as the system would open it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T openStarted(String screen) throws Exception {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen, intent.getComponent().getClassName());
+        return Robolectric.buildActivity((Class<T>) Class.forName(screen), intent).setup().get();
+    }
+
+    private static Intent started() throws InterruptedException {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) throws InterruptedException {
+        waitFor(() -> type.isInstance(screen.getSupportFragmentManager().findFragmentById(R.id.fcl_content)));
+        return (T) screen.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
+    }
+
+    private static Britetro_CameraScanActivity scanScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_CameraScanActivity.class)
+                .putExtra("productKey", PRODUCT_KEY).putExtra("templateId", 7);
+        return Robolectric.buildActivity(Britetro_CameraScanActivity.class, intent).setup().get();
+    }
+
+    // 87: a scanned QR code opens the setup wizard, which reads the serial number out of it
+    @Test
+    public void scannedQrCodeOpensTheWizardWithItsSerialNumber() throws Exception {
+        scanScreen().onScanQRCodeSuccess("ys7" + SN + CODE + "C6N");
+
+        Britetro_CameraConnActivity wizard = openStarted(Britetro_CameraConnActivity.class.getName());
+        Britetro_DeviceDetailFragment detail = shown(wizard, Britetro_DeviceDetailFragment.class);
+        assertEquals(SN, detail.sn);
+        assertEquals(CODE, detail.code);
+        assertEquals("C6N(" + SN + ")", detail.binding.tvCameraName.getText().toString());
+        assertEquals(PRODUCT_KEY, wizard.productKey);
+    }
+
+    // 87: a picture without a QR code is refused and the scanner stays open
+    @Test
+    public void unreadableCodeIsRefused() throws Exception {
+        Britetro_CameraScanActivity scan = scanScreen();
+        scan.onScanQRCodeSuccess("");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertFalse(scan.isFinishing());
+    }
+
+    // 88: the serial number and verify code typed by hand go to the wizard
+    @Test
+    public void typedSerialNumberOpensTheWizard() throws Exception {
+        scanScreen().scanBinding.tvInputCode.performClick();
+        Britetro_InputSnCodeActivity input = openStarted(Britetro_InputSnCodeActivity.class.getName());
+        input.binding.cetCommonName.setText(SN);
+        input.binding.cetCommonCode.setText(CODE);
+        input.binding.tbToolbar.rightView.performClick();
+
+        Britetro_CameraConnActivity wizard = openStarted(Britetro_CameraConnActivity.class.getName());
+        Britetro_DeviceDetailFragment detail = shown(wizard, Britetro_DeviceDetailFragment.class);
+        assertEquals(SN, detail.binding.tvCameraName.getText().toString());
+        assertEquals(CODE, detail.code);
+        assertTrue(input.isFinishing());
+    }
+
+    private Britetro_CameraConnActivity wizard(String code) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_CameraConnActivity.class)
+                .putExtra("sn", SN).putExtra("code", code).putExtra("productKey", PRODUCT_KEY).putExtra("templateId", 7);
+        return Robolectric.buildActivity(Britetro_CameraConnActivity.class, intent).setup().get();
+    }
+
+    // 89: an offline camera is set up on the router's Wi-Fi through its hotspot, then bound
+    @Test
+    public void offlineCameraIsSetUpOnWifiAndBound() throws Exception {
+        Britetro_CameraConnActivity wizard = wizard(CODE);
+        Britetro_DeviceDetailFragment detail = shown(wizard, Britetro_DeviceDetailFragment.class);
+        detail.binding.checkboxText.performClick();
+        detail.binding.nextButton.performClick();
+
+        Britetro_CameraWifiFragment wifi = shown(wizard, Britetro_CameraWifiFragment.class);
+        wifi.binding.setWifiName("HomeWifi");
+        wifi.binding.wifiPasswordEdit.setText("wifi-pass");
+        wifi.connectWifi();
+        Britetro_ApTipsFragment tips = shown(wizard, Britetro_ApTipsFragment.class);
+        tips.binding.checkboxText.performClick();
+        tips.binding.nextButton.performClick();
+
+        Intent progress = started();
+        assertEquals(Britetro_DeviceConnectProgressActivity.class.getName(), progress.getComponent().getClassName());
+        assertEquals("HomeWifi", progress.getStringExtra("wifiName"));
+        assertEquals("wifi-pass", progress.getStringExtra("password"));
+        assertEquals(SN, progress.getStringExtra("sn"));
+        assertEquals(CODE, progress.getStringExtra("code"));
+        assertEquals("YS", progress.getStringExtra("type"));
+        waitFor(wizard::isFinishing);
+
+        Britetro_DeviceConnectProgressActivity connecting = Robolectric.buildActivity(Britetro_DeviceConnectProgressActivity.class, progress).setup().get();
+        waitFor(() -> connecting.getString(R.string.connecting_device_success).equals(connecting.binding.title.getText().toString()));
+        assertEquals("HomeWifi", StandInCamera.cameras.get(SN).routerSsid);
+        assertEquals(house.id, cloud.pairing.devices.get(SN).get("houseId").getAsString());
+
+        // Finishing hands the bound camera on to the choice of its room.
+        connecting.binding.nextButton.performClick();
+        Intent room = started();
+        assertEquals("ai.solvovex.app.britetro.devices.Britetro_SelectRoomActivity", room.getComponent().getClassName());
+        assertEquals(SN, room.getStringExtra("deviceId"));
+        assertEquals("YS", room.getStringExtra("mType"));
+    }
+
+    // 89: a wrong verify code stops the bind with the camera's message
+    @Test
+    public void wrongVerifyCodeIsRefused() throws Exception {
+        StandInCamera.cameras.get(SN).routerSsid = "HomeWifi";
+        Britetro_CameraConnActivity wizard = wizard("ZZZZZZ");
+        Britetro_DeviceDetailFragment detail = shown(wizard, Britetro_DeviceDetailFragment.class);
+        detail.binding.checkboxText.performClick();
+        detail.binding.nextButton.performClick();
+
+        waitFor(() -> detail.binding.tvIsbind.getVisibility() == View.VISIBLE);
+        assertEquals("当前设备验证码错误，请重新扫描添加", detail.binding.tvIsbind.getText().toString());
+        assertEquals(View.GONE, detail.binding.nextButton.getVisibility());
+        assertFalse(cloud.pairing.devices.containsKey(SN));
+    }
+
+    private Britetro_YsCameraActivity liveView() throws Exception {
+        StandInCamera.cameras.get(SN).routerSsid = "HomeWifi";
+        JsonObject room = house.rooms.get(0);
+        CompletableFuture<Object> bound = new CompletableFuture<>();
+        new com.dorrovo.argracesdk.device.ArgDeviceRegistration().bindYSCamera(SN, CODE, house.id, PRODUCT_KEY, room.get("id").getAsString(), "Door", new com.dorrovo.argracesdk.network.callback.ArgHttpCallback<Object>() {
+            @Override
+            public void argHttpSuccessCallback(Object data) {
+                bound.complete(data);
+            }
+
+            @Override
+            public void argHttpFailureCallbak(ArgHTTPError error) {
+                bound.complete(error);
+            }
+        });
+        assertFalse(bound.get(10, TimeUnit.SECONDS) instanceof ArgHTTPError);
+        ARouter.getInstance().build("/devices/ysDetail").withString("title", "Door").withString("deviceId", SN).navigation();
+        Britetro_YsCameraActivity camera = openStarted(Britetro_YsCameraActivity.class.getName());
+        waitFor(() -> url(camera) != null);
+        return camera;
+    }
+
+    private static String url(Britetro_YsCameraActivity camera) {
+        try {
+            java.lang.reflect.Field field = BaseVideoView.class.getDeclaredField("mUrl");
+            field.setAccessible(true);
+            return (String) field.get(camera.binding.player);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // 90: the live view plays the stream the cloud names, and holding a direction turns the camera
+    @Test
+    public void liveViewPlaysAndTurns() throws Exception {
+        Britetro_YsCameraActivity camera = liveView();
+        assertTrue(url(camera), url(camera).endsWith("camera/" + SN + "/smooth.m3u8"));
+        assertEquals(View.GONE, camera.binding.tvOffline.getVisibility());
+
+        camera.binding.roundMenu.items.get(2).pressListener.onPressChanged(true);
+        waitFor(() -> "2".equals(StandInCamera.cameras.get(SN).turning));
+        camera.binding.roundMenu.items.get(2).pressListener.onPressChanged(false);
+        waitFor(() -> StandInCamera.cameras.get(SN).turning == null);
+    }
+
+    // 90: choosing the second quality switches the player to the cloud's HD stream
+    @Test
+    public void qualityChoiceSwitchesTheStream() throws Exception {
+        Britetro_YsCameraActivity camera = liveView();
+        YsCameraControlView control = null;
+        for (int i = 0; i < camera.videoController.getChildCount(); i++) {
+            if (camera.videoController.getChildAt(i) instanceof YsCameraControlView) {
+                control = (YsCameraControlView) camera.videoController.getChildAt(i);
+            }
+        }
+        control.streamText.performClick();
+        control.streamPopup.getContentView().findViewWithTag(1).performClick();
+        waitFor(() -> url(camera).endsWith("/hd.m3u8"));
+        assertEquals("高清", control.streamText.getText().toString());
+    }
+
+    // 90: a camera that has left the Wi-Fi shows as offline
+    @Test
+    public void offlineCameraShowsOffline() throws Exception {
+        Britetro_YsCameraActivity camera = liveView();
+        StandInCamera.cameras.get(SN).routerSsid = null;
+        camera.viewModel.sendControl(SN, "playAddress", "protocol", "quality:1");
+        waitFor(() -> camera.binding.tvOffline.getVisibility() == View.VISIBLE);
+    }
+}
