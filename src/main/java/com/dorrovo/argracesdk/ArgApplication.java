@@ -59,8 +59,9 @@ public class ArgApplication extends Application {
     }
 
     /**
-     * Opens the push web socket for the signed-in session; its messages go to the device manager,
-     * as the channel's notifications do.
+     * Opens the push web socket for the signed-in session; each frame ({"body": push}) goes to the
+     * device manager's notifyDeviceChange, which tells the listener of a new message and handles
+     * the push inside.
      */
     public void initWebSocketPush() {
         ArgWebSocketPushHandler handler = ArgWebSocketPushHandler.sharedInstance();
@@ -80,7 +81,7 @@ public class ArgApplication extends Application {
 
             @Override
             public <T> void onMessage(String message, T data) {
-                ArgSessionManager.sharedInstance().getArgDeviceManager().handlePushMessage(message);
+                ArgSessionManager.sharedInstance().getArgDeviceManager().notifyDeviceChange(message);
             }
 
             @Override

@@ -45,13 +45,16 @@ public class BoneActivity extends AppCompatActivity {
 
     /**
      * Makes the screen's toolbar its action bar; showTitle keeps the action bar's own title, and
-     * the navigation (back) button runs onNavigation.
+     * the navigation (back) button runs onNavigation. A title the screen already gave the toolbar
+     * stays: hiding the action bar's title clears the toolbar's, and ExToolbar shows that one.
      */
     public void setupToolbar(Toolbar toolbar, boolean showTitle, View.OnClickListener onNavigation) {
+        CharSequence title = toolbar.getTitle();
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(showTitle);
         }
+        toolbar.setTitle(title);
         toolbar.setNavigationOnClickListener(onNavigation);
     }
 

@@ -23,13 +23,12 @@ public class Britetro_WeatherDataSource {
     public WeatherApi weatherApi;
 
     public WeatherApi getWeatherApi() {
-        if (weatherApi == null) {
-            weatherApi = new Retrofit.Builder()
-                    .baseUrl(ArgHTTPClient.userServiceClient().baseUrl)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build()
-                    .create(WeatherApi.class);
-        }
+        // Built for each query, so that it follows the SDK's service address when that changes.
+        weatherApi = new Retrofit.Builder()
+                .baseUrl(ArgHTTPClient.userServiceClient().baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(WeatherApi.class);
         return weatherApi;
     }
 
