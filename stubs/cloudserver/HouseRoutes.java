@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Families (houses) of the cloud stand-in (see CloudServer): each house keeps its owner, members,
- * floors and rooms in memory. A new account gets a default house with one floor and one room the
+ * floors, rooms and album photos (uploaded through OssRoutes) in memory. A new account gets a default house with one floor and one room the
  * first time it lists its houses. Answers are shaped like the SDK's entities (ArgHouseInfo,
  * ArgHouseListInfo, ArgHouseDetail, ArgRoomInfo, ArgHouseMember) and the floor/room JSON the app
  * parses ({floor, floorName}, {id, roomId, name, roomName, floor, floorName, sort}).
@@ -35,6 +35,8 @@ public class HouseRoutes {
         public final List<JsonObject> rooms = new ArrayList<>();
         /** The owner who handed this house over, until it is resumed. */
         public String formerOwner;
+        /** The family album: {id, imageUrl, createGmt}, oldest first. */
+        public final List<JsonObject> album = new ArrayList<>();
 
         House(String id, String name, String owner) {
             this.id = id;
@@ -48,6 +50,7 @@ public class HouseRoutes {
     public final Map<String, House> houses = new LinkedHashMap<>();
     private int nextHouse = 1;
     private int nextRoom = 1;
+    private int nextImage = 1;
 
     HouseRoutes(CloudServer cloud) {
         this.cloud = cloud;
@@ -97,12 +100,18 @@ public class HouseRoutes {
             house.members.remove(phone);
             return null;
         });
+        // A house handed over by QR: the account it is handed to accepts it and becomes its owner;
+        // the one who handed it over may take it back (resume).
         cloud.route("/api/space/house/delivery", true, call -> {
-            House house = member(call);
+            House house = houses.get(call.require("houseId"));
             String mobile = call.require("mobile");
+            if (house == null || !mobile.equals(call.account) && !house.members.contains(call.account)) {
+                throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no house " + call.param("houseId"));
+            }
             if (!house.members.contains(mobile)) {
                 house.members.add(mobile);
             }
+            house.formerOwner = house.owner;
             house.owner = mobile;
             return null;
         });
@@ -217,6 +226,23 @@ public class HouseRoutes {
             }
             throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no room " + roomId);
         });
+        // all devices of a room on (type 1) or off (type 0): each switch property they have takes the type
+        cloud.route("/api/oem_app/room/device_control", true, call -> {
+            String roomId = call.require("roomId");
+            room(call.account, roomId);
+            for (JsonObject device : cloud.pairing.devices.values()) {
+                if (device.has("properties") && device.has("roomId") && !device.get("roomId").isJsonNull() && roomId.equals(device.get("roomId").getAsString())) {
+                    // each property is {value, propertyType}, as the status routes answer it
+                    JsonObject properties = device.getAsJsonObject("properties");
+                    for (String key : properties.keySet()) {
+                        if (key.startsWith("Switch") || key.equals("switch") || key.startsWith("led_switch")) {
+                            properties.getAsJsonObject(key).addProperty("value", call.require("type"));
+                        }
+                    }
+                }
+            }
+            return null;
+        });
         cloud.route("/api/app/custom/sort", true, call -> {
             House house = owned(call);
             for (JsonElement item : JsonParser.parseString(call.require("jsonSortArray")).getAsJsonArray()) {
@@ -232,6 +258,33 @@ public class HouseRoutes {
             JsonObject room = room(call.account, call.require("roomId"));
             room.addProperty("name", call.require("roomName"));
             room.addProperty("roomName", call.param("roomName"));
+            return null;
+        });
+        // the family album: photos uploaded to object storage first, then added by their keys
+        cloud.route("/api/system/photo/album/house/query", true, call -> member(call).album);
+        cloud.route("/api/system/photo/album/house/add_images", true, call -> {
+            House house = member(call);
+            Map<String, byte[]> photos = new LinkedHashMap<>();
+            for (String key : call.require("images").split(",")) {
+                byte[] photo = cloud.oss.objects.get("britetro-avatar/" + key);
+                if (photo == null) {
+                    throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no upload " + key);
+                }
+                photos.put(key, photo);
+            }
+            for (Map.Entry<String, byte[]> photo : photos.entrySet()) {
+                cloud.files.put("/britetro-avatar/" + photo.getKey(), photo.getValue());
+                JsonObject image = new JsonObject();
+                image.addProperty("id", String.valueOf(nextImage++));
+                image.addProperty("imageUrl", cloud.url() + "britetro-avatar/" + photo.getKey());
+                image.addProperty("createGmt", java.time.Instant.now().toString());
+                house.album.add(image);
+            }
+            return null;
+        });
+        cloud.route("/api/system/photo/album/house/del_images", true, call -> {
+            List<String> ids = java.util.Arrays.asList(call.require("imageIds").split(","));
+            member(call).album.removeIf(image -> ids.contains(image.get("id").getAsString()));
             return null;
         });
     }
@@ -357,7 +410,8 @@ public class HouseRoutes {
             user.addProperty("username", member);
             user.addProperty("mobile", member);
             user.addProperty("nickName", account == null ? member : account.nickName);
-            user.addProperty("type", member.equals(house.owner) ? 1 : 0);
+            // the app reads type 0 as the owner
+            user.addProperty("type", member.equals(house.owner) ? 0 : 1);
             users.add(user);
         }
         detail.add("userList", users);
@@ -379,7 +433,20 @@ public class HouseRoutes {
     private JsonArray rooms(House house) {
         JsonArray list = new JsonArray();
         for (Iterator<JsonObject> it = house.rooms.iterator(); it.hasNext(); ) {
-            list.add(it.next().deepCopy());
+            JsonObject room = it.next().deepCopy();
+            // the devices bound into this room
+            JsonArray devices = new JsonArray();
+            for (JsonObject device : cloud.pairing.devices.values()) {
+                JsonElement houseId = device.get("houseId");
+                JsonElement roomId = device.get("roomId");
+                if (houseId != null && !houseId.isJsonNull() && house.id.equals(houseId.getAsString())
+                        && roomId != null && !roomId.isJsonNull() && room.get("roomId").getAsString().equals(roomId.getAsString())) {
+                    devices.add(device.deepCopy());
+                }
+            }
+            room.add("devices", devices);
+            room.addProperty("deviceCount", devices.size());
+            list.add(room);
         }
         return list;
     }

@@ -10,10 +10,12 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.luck.picture.lib.R$anim;
+import com.luck.picture.lib.R;
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.manager.SelectedManager;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.dorrovo.argracesdk.family.album.AlbumImage;
 
 import app.home.helper.GlideImageLoader;
@@ -29,32 +31,32 @@ public final class AlbumItemClickListener implements com.chad.library.adapter.ba
         Britetro_FamilyAlbumActivity activity = this.activity;
         if (((Integer) ((ActivityBritetroFamilyAlbumBinding) activity.binding).tbToolbar.getTag()).intValue() == 3) {
             ArrayList arrayList = new ArrayList();
-            for (AlbumImage image : activity.albumImages) {
+            for (AlbumImage image : activity.selectedImages) {
                 LocalMedia localMedia = new LocalMedia();
-                localMedia.c = image.getImageUrl();
+                localMedia.setPath(image.getImageUrl());
                 arrayList.add(localMedia);
             }
             SoftReference softReference = new SoftReference(activity);
             SoftReference fragmentReference = new SoftReference(null);
-            PictureSelectionConfig config = PictureSelectionConfig.a();
-            config.R = false;
-            PictureSelectionConfig.a_5 = GlideImageLoader.SingletonHolder.INSTANCE;
-            PictureSelectionConfig.d = activity.createPictureSelectorStyle();
-            if (a.n.a.q.f0()) {
+            PictureSelectionConfig config = PictureSelectionConfig.getCleanInstance();
+            config.isPreviewZoomEffect = false;
+            PictureSelectionConfig.imageEngine = GlideImageLoader.SingletonHolder.INSTANCE;
+            PictureSelectionConfig.selectorStyle = activity.createPictureSelectorStyle();
+            if (DoubleUtils.isFastDoubleClick()) {
                 return;
             }
             Activity hostActivity = (Activity) softReference.get();
             if (hostActivity == null) {
                 throw new NullPointerException("Activity cannot be null");
             }
-            if (PictureSelectionConfig.a_5 == null && config.g != 3) {
+            if (PictureSelectionConfig.imageEngine == null && config.chooseMode != 3) {
                 throw new NullPointerException("imageEngine is null,Please implement ImageEngine");
             }
             if (arrayList.size() == 0) {
                 throw new NullPointerException("preview data is null");
             }
             Intent intent = new Intent(hostActivity, (Class<?>) PictureSelectorTransparentActivity.class);
-            ArrayList previewList = a.r.a.a.b1.a_2.b;
+            ArrayList previewList = SelectedManager.getSelectedPreviewResult();
             if (previewList.size() > 0) {
                 previewList.clear();
             }
@@ -69,12 +71,12 @@ public final class AlbumItemClickListener implements com.chad.library.adapter.ba
             } else {
                 hostActivity.startActivity(intent);
             }
-            if (config.R) {
-                int fadeIn = R$anim.ps_anim_fade_in;
+            if (config.isPreviewZoomEffect) {
+                int fadeIn = R.anim.ps_anim_fade_in;
                 hostActivity.overridePendingTransition(fadeIn, fadeIn);
                 return;
             }
-            hostActivity.overridePendingTransition(PictureSelectionConfig.d.d().a, R$anim.ps_anim_fade_in);
+            hostActivity.overridePendingTransition(PictureSelectionConfig.selectorStyle.getWindowAnimationStyle().activityEnterAnimation, R.anim.ps_anim_fade_in);
         }
     }
 

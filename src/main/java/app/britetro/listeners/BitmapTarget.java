@@ -6,27 +6,29 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class BitmapTarget extends com.bumptech.glide.request.target.CustomTarget {
-    public final a.b0.a.q.a_2 callback;
+import com.yalantis.ucrop.UCropImageEngine;
 
-    public BitmapTarget(AlbumCallbackAdapter albumCallbackAdapter, a.b0.a.q.a_2 callback) {
+public class BitmapTarget extends com.bumptech.glide.request.target.CustomTarget {
+    public final UCropImageEngine.OnCallbackListener callback;
+
+    public BitmapTarget(AlbumCallbackAdapter albumCallbackAdapter, UCropImageEngine.OnCallbackListener callback) {
         this.callback = callback;
     }
 
     @Override
     public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        a.b0.a.q.a_2 callback = this.callback;
+        UCropImageEngine.OnCallbackListener callback = this.callback;
         if (callback != null) {
-            ((a.b0.a.x.c_2) callback).a(bitmap);
+            callback.onCall(bitmap);
         }
     }
 
     @Override
     public void onLoadCleared(@Nullable Drawable drawable) {
-        a.b0.a.q.a_2 callback = this.callback;
+        UCropImageEngine.OnCallbackListener callback = this.callback;
         if (callback != null) {
-            ((a.b0.a.x.c_2) callback).a(null);
+            callback.onCall(null);
         }
     }
 }

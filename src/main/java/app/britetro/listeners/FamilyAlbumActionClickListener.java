@@ -76,7 +76,7 @@ public final class FamilyAlbumActionClickListener implements View.OnClickListene
                     this.activity.binding.tbToolbar.setTitle(R.string.family_album);
                     this.activity.binding.tbToolbar.setOptionText(R.string.common_action_edit);
                     this.activity.binding.tbToolbar.setRightOptionTextColor(ContextCompat.getColor(this.activity, R.color.color_00B6BD));
-                    this.activity.binding.tbToolbar.refreshOptionView();
+                    this.activity.binding.tbToolbar.showRightOption();
                 }
                 this.activity.updateActionButton();
                 // The local list is updated before the server call, so the grid changes without

@@ -14,10 +14,10 @@ public final class FamilyAlbumObserver implements Observer {
 	}
 	
 	/**
-	 * Each posted value must be a Result2 and goes to a new FamilyAlbumResultCallback.
+	 * Each posted value must be a Result2 and goes to a new FamilyAlbumDeleteCallback.
 	 */
 	@Override
 	public final void onChanged(Object obj) {
-		((Result2) obj).dispatch(new FamilyAlbumResultCallback(activity));
+		((Result2) obj).dispatch(new FamilyAlbumDeleteCallback(activity));
 	}
 }

@@ -17,7 +17,7 @@ public final class FamilyAlbumResultObserver implements Observer {
     public final void onChanged(Object object) {
         Britetro_FamilyAlbumActivity activity = this.activity;
         Result2 result = (Result2) object;
-        // Each emitted result is handled by a new FamilyAlbumResultHandler bound to this activity.
-        result.dispatch(new FamilyAlbumResultHandler(activity));
+        // Each emitted result is handled by a new FamilyAlbumLoadCallback bound to this activity.
+        result.dispatch(new FamilyAlbumLoadCallback(activity));
     }
 }

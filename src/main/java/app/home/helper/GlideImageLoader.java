@@ -1,18 +1,18 @@
 package app.home.helper;
 
-import a.n.a.q;
-
 import ai.star.oem.R;
 
 import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 /**
  * Glide 图片加载
  */
-public class GlideImageLoader implements a.r.a.a.u0.b_2 {
+public class GlideImageLoader implements ImageEngine {
 
     /**
      * Holder class: INSTANCE is created when SingletonHolder is first touched, not when
@@ -26,13 +26,13 @@ public class GlideImageLoader implements a.r.a.a.u0.b_2 {
     }
 
     /**
-     * This is the only variant that passes fixed 200, 200 to j, plus DownsampleStrategy.c and the
+     * This is the only variant that passes fixed 200, 200 to override, plus centerCrop and the
      * ps_image_placeholder drawable.
      */
     @Override
-    public void a(Context context, String url, ImageView imageView) {
-        // Each loader returns without loading when q.b(context) is false.
-        if (!q.b(context)) {
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        // Each loader returns without loading when ActivityCompatHelper.assertValidRequest(context) is false.
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
 
@@ -45,8 +45,8 @@ public class GlideImageLoader implements a.r.a.a.u0.b_2 {
     }
 
     @Override
-    public void b(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
-        if (!q.b(context)) {
+    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(context).asDrawable();
@@ -56,8 +56,8 @@ public class GlideImageLoader implements a.r.a.a.u0.b_2 {
     }
 
     @Override
-    public void c(Context context, String url, ImageView imageView) {
-        if (!q.b(context)) {
+    public void loadImage(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(context).asDrawable();

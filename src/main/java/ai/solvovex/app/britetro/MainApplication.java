@@ -371,31 +371,10 @@ public class MainApplication extends ArgApplication {
             register.setAccessible(true);
             register.invoke(null, routes + "Root$$arouterapi");
             register.invoke(null, routes + "Providers$$arouterapi");
-            try {
-                Class.forName(routes + "Root$$app");
-                register.invoke(null, routes + "Root$$app");
-            } catch (ClassNotFoundException e) {
-                // The app's root table is built only when all its group tables compile; the groups
-                // that do are entered into the index one by one.
-                Map<String, Class<?>> groupsIndex = (Map<String, Class<?>>) getField("com.alibaba.android.arouter.core.Warehouse", "groupsIndex");
-                for (String group : new String[]{"account", "authorize", "center", "configuration", "device", "devices", "family", "hybrid",
-                        "message", "music", "register", "rn", "room", "scan", "splash", "timer", "weather"}) {
-                    try {
-                        groupsIndex.put(group, Class.forName(routes + "Group$$" + group));
-                    } catch (ClassNotFoundException missing) {
-                        Log.w("MainApplication", "no route table for group " + group);
-                    }
-                }
-            }
+            register.invoke(null, routes + "Root$$app");
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static Object getField(String className, String fieldName) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = Class.forName(className).getDeclaredField(fieldName);
-        field.setAccessible(true);
-        return field.get(null);
     }
 
     /**

@@ -4,14 +4,14 @@ import ai.solvovex.app.britetro.databinding.ActivityBritetroFamilyAlbumBinding;
 import ai.solvovex.app.akeetabone.mvvm.BoneImmersiveMvvmActivity;
 import ai.star.oem.R;
 
+import android.animation.ObjectAnimator;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
-import androidx.core.animation.LinearInterpolator;
-import androidx.core.animation.ObjectAnimator;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -28,7 +28,9 @@ import app.britetro.listeners.FamilyAlbumResultObserver;
 import app.britetro.callbacks.AppUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.luck.picture.lib.engine.CropEngine;
 import com.luck.picture.lib.style.BottomNavBarStyle;
+import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.luck.picture.lib.style.SelectMainStyle;
 import com.luck.picture.lib.style.TitleBarStyle;
 import com.dorrovo.argracesdk.family.album.AlbumImage;
@@ -116,38 +118,38 @@ public class Britetro_FamilyAlbumActivity extends BoneImmersiveMvvmActivity<Brit
      *
      * @return the style with custom settings.
      */
-    public final a.r.a.a.f1.a_2 createPictureSelectorStyle() {
+    public final PictureSelectorStyle createPictureSelectorStyle() {
         TitleBarStyle titleBarStyle = new TitleBarStyle();
-        titleBarStyle.g = ContextCompat.getColor(this, R.color.ps_color_white);
-        titleBarStyle.l = R.drawable.ic_black_arrow_down;
-        titleBarStyle.b = R.drawable.ps_ic_black_back;
-        titleBarStyle.f = ContextCompat.getColor(this, R.color.ps_color_black);
-        titleBarStyle.r = ContextCompat.getColor(this, R.color.ps_color_53575e);
-        titleBarStyle.t = true;
+        titleBarStyle.setTitleBackgroundColor(ContextCompat.getColor(this, R.color.ps_color_white));
+        titleBarStyle.setTitleDrawableRightResource(R.drawable.ic_black_arrow_down);
+        titleBarStyle.setTitleLeftBackResource(R.drawable.ps_ic_black_back);
+        titleBarStyle.setTitleTextColor(ContextCompat.getColor(this, R.color.ps_color_black));
+        titleBarStyle.setTitleCancelTextColor(ContextCompat.getColor(this, R.color.ps_color_53575e));
+        titleBarStyle.setDisplayTitleBarLine(true);
 
         BottomNavBarStyle bottomNavBarStyle = new BottomNavBarStyle();
-        bottomNavBarStyle.a = Color.parseColor("#EEEEEE");
-        bottomNavBarStyle.h = ContextCompat.getColor(this, R.color.ps_color_53575e);
-        bottomNavBarStyle.f = ContextCompat.getColor(this, R.color.ps_color_9b);
-        bottomNavBarStyle.h = ContextCompat.getColor(this, R.color.color_00B6BD);
-        bottomNavBarStyle.s = false;
-        bottomNavBarStyle.k = ContextCompat.getColor(this, R.color.ps_color_53575e);
-        bottomNavBarStyle.o = ContextCompat.getColor(this, R.color.ps_color_53575e);
+        bottomNavBarStyle.setBottomNarBarBackgroundColor(Color.parseColor("#EEEEEE"));
+        bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(this, R.color.ps_color_53575e));
+        bottomNavBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(this, R.color.ps_color_9b));
+        bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(this, R.color.color_00B6BD));
+        bottomNavBarStyle.setCompleteCountTips(false);
+        bottomNavBarStyle.setBottomEditorTextColor(ContextCompat.getColor(this, R.color.ps_color_53575e));
+        bottomNavBarStyle.setBottomOriginalTextColor(ContextCompat.getColor(this, R.color.ps_color_53575e));
 
         SelectMainStyle selectMainStyle = new SelectMainStyle();
-        selectMainStyle.a = ContextCompat.getColor(this, R.color.ps_color_white);
-        selectMainStyle.c = true;
-        selectMainStyle.s = ContextCompat.getColor(this, R.color.ps_color_9b);
-        selectMainStyle.w = ContextCompat.getColor(this, R.color.color_00B6BD);
-        selectMainStyle.m = R.drawable.white_preview_selector;
-        selectMainStyle.l = R.drawable.checkbox_selector;
-        selectMainStyle.u = getString(R.string.ps_done_front_num);
-        selectMainStyle.p = ContextCompat.getColor(this, R.color.ps_color_white);
+        selectMainStyle.setStatusBarColor(ContextCompat.getColor(this, R.color.ps_color_white));
+        selectMainStyle.setDarkStatusBarBlack(true);
+        selectMainStyle.setSelectNormalTextColor(ContextCompat.getColor(this, R.color.ps_color_9b));
+        selectMainStyle.setSelectTextColor(ContextCompat.getColor(this, R.color.color_00B6BD));
+        selectMainStyle.setPreviewSelectBackground(R.drawable.white_preview_selector);
+        selectMainStyle.setSelectBackground(R.drawable.checkbox_selector);
+        selectMainStyle.setSelectText(getString(R.string.ps_done_front_num));
+        selectMainStyle.setMainListBackgroundColor(ContextCompat.getColor(this, R.color.ps_color_white));
 
-        a.r.a.a.f1.a_2 pictureSelectorStyle = new a.r.a.a.f1.a_2();
-        pictureSelectorStyle.a = titleBarStyle;
-        pictureSelectorStyle.c = bottomNavBarStyle;
-        pictureSelectorStyle.b = selectMainStyle;
+        PictureSelectorStyle pictureSelectorStyle = new PictureSelectorStyle();
+        pictureSelectorStyle.setTitleBarStyle(titleBarStyle);
+        pictureSelectorStyle.setBottomBarStyle(bottomNavBarStyle);
+        pictureSelectorStyle.setSelectMainStyle(selectMainStyle);
         return pictureSelectorStyle;
     }
 
@@ -217,9 +219,9 @@ public class Britetro_FamilyAlbumActivity extends BoneImmersiveMvvmActivity<Brit
     }
 
     /**
-     * Callback for the picture selector result.
+     * The crop engine handed to the picture selector.
      */
-    public class PickerResultCallback implements a.r.a.a.u0.a_2 {
+    public class PickerResultCallback implements CropEngine {
 
         public PickerResultCallback(FamilyAlbumOperationCallback observer) {
         }
@@ -246,7 +248,7 @@ public class Britetro_FamilyAlbumActivity extends BoneImmersiveMvvmActivity<Brit
         for (int i = 0; i < self.viewModel.selectedMedia.size(); i++) {
             // Uploads are staggered by 200 ms each: three images start at 0, 200 and 400 ms. The
             // handler is static, so it is shared by every activity instance.
-            Britetro_FamilyAlbumViewModel.mainHandler.postDelayed(self.viewModel.new UploadRunnable(i), i * 200L);
+            Britetro_FamilyAlbumViewModel.mainHandler.postDelayed(self.viewModel.new UploadPicTask(i), i * 200L);
         }
     }
 }

@@ -105,7 +105,7 @@ public class Britetro_FamilyAlbumViewModel extends BoneViewModel {
 
         @Override
         public void run() {
-            String localPath = selectedMedia.get(position).g;
+            String localPath = selectedMedia.get(position).getCutPath();
             //未上传图片取消时弹出取消弹窗
             if (uploadedPaths.size() == 0 && checkUploading()) {
                 return;

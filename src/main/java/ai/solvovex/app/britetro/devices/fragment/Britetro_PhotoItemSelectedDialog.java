@@ -1,8 +1,5 @@
 package ai.solvovex.app.britetro.devices.fragment;
 
-import a.n.a.q;
-import a.r.a.a.x0.c_2;
-
 import ai.star.oem.R;
 
 import android.app.Dialog;
@@ -23,13 +20,16 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.britetro.listeners.PhotoItemSelectedListener;
 
+import com.luck.picture.lib.interfaces.OnItemClickListener;
+import com.luck.picture.lib.utils.DensityUtil;
+
 /**
  * A bottom dialog for picking photo or album. Every button, cancel included, dismisses it.
  */
 public class Britetro_PhotoItemSelectedDialog extends DialogFragment implements View.OnClickListener {
     public DismissListener dismissListener;
     public boolean dismissOnClick = true;
-    public c_2 listener;
+    public OnItemClickListener listener;
 
     @Override
     public void onClick(View v) {
@@ -38,10 +38,10 @@ public class Britetro_PhotoItemSelectedDialog extends DialogFragment implements 
             if (id == R.id.ps_tv_photo) {
                 // The photo view passes 0 and the album view passes 1. Clicks on other views reach
                 // no listener.
-                listener.a(v, 0);
+                listener.onItemClick(v, 0);
                 dismissOnClick = false;
             } else if (id == R.id.ps_tv_album) {
-                listener.a(v, 1);
+                listener.onItemClick(v, 1);
                 dismissOnClick = false;
             }
         }
@@ -80,7 +80,7 @@ public class Britetro_PhotoItemSelectedDialog extends DialogFragment implements 
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setLayout(q.N(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setLayout(DensityUtil.getRealScreenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Set in onStart because the window exists only after the dialog is created.
                 window.setGravity(Gravity.BOTTOM);
                 window.setWindowAnimations(R.style.PictureThemeDialogFragmentAnim);
