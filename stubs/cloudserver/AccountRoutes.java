@@ -42,6 +42,8 @@ public class AccountRoutes {
     /** Panels authorized to log in: id to {id, sn, houseId, roomId, account}. */
     public final Map<String, Map<String, String>> pads = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The newest app release it offers (version, versionCode, fileUrl, forceUpgrade): the installed 3.2.1 until one is published. */
+    public final Map<String, Object> appRelease = new HashMap<>();
 
     AccountRoutes(CloudServer cloud) {
         this.cloud = cloud;
@@ -103,6 +105,10 @@ public class AccountRoutes {
             return result;
         });
         cloud.route("/api/system/agreement/confirm", false, call -> null);
+        appRelease.put("version", "3.2.1");
+        appRelease.put("versionCode", 321);
+        appRelease.put("forceUpgrade", 0);
+        cloud.route("/api/app/common/app_upgrade/get_version", false, call -> appRelease);
         cloud.route("/api/user/login-by-pad", true, call -> {
             call.require("qrCode");
             String sn = call.require("sn");

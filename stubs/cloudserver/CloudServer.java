@@ -121,6 +121,7 @@ public class CloudServer {
     public final DeviceRoutes devices;
     public final SceneRoutes scenes;
     public final MessageRoutes messages;
+    public final IrRoutes ir;
     private HttpServer server;
 
     public CloudServer() {
@@ -135,6 +136,7 @@ public class CloudServer {
         scenes = new SceneRoutes(this);
         new CameraRoutes(this);
         messages = new MessageRoutes(this);
+        ir = new IrRoutes(this);
     }
 
     /**
@@ -195,6 +197,13 @@ public class CloudServer {
         byte[] file = files.get(path);
         if (file != null) {
             exchange.getResponseHeaders().set("Content-Type", "application/zip");
+            if ("HEAD".equals(exchange.getRequestMethod())) {
+                // a download client asks the size by HEAD; the JDK server drops the length there unless it is set here
+                exchange.getResponseHeaders().set("Content-Length", String.valueOf(file.length));
+                exchange.sendResponseHeaders(200, -1);
+                exchange.close();
+                return;
+            }
             exchange.sendResponseHeaders(200, file.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(file);

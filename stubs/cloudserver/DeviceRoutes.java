@@ -1,6 +1,7 @@
 package cloudserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -54,6 +55,19 @@ public class DeviceRoutes {
             JsonObject cover = new JsonObject();
             cover.add("data", catalogue);
             return cover;
+        });
+        cloud.route("/api/oem_app/product/getInfo", true, call -> {
+            String productKey = call.require("productKey");
+            for (JsonElement tabs : catalogue) {
+                for (JsonElement category : tabs.getAsJsonObject().getAsJsonArray("categoryDtoList")) {
+                    for (JsonElement product : category.getAsJsonObject().getAsJsonArray("productTemplates")) {
+                        if (productKey.equals(product.getAsJsonObject().get("productKey").getAsString())) {
+                            return product;
+                        }
+                    }
+                }
+            }
+            throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no such product");
         });
         cloud.route("/api/oem_app/device/update", true, call -> {
             JsonObject device = device(call.require("deviceId"));
@@ -144,6 +158,38 @@ public class DeviceRoutes {
                 answer.add(device.get("deviceId").getAsString(), versions(device));
             }
             return answer;
+        });
+        // the switch properties of the asked devices of a house, by device id
+        cloud.route("/api/oem_app/device/batch_get_device_status", true, call -> {
+            String asked = call.param("deviceIdList");
+            JsonObject answer = new JsonObject();
+            for (JsonObject device : houseDevices(call.require("houseId"))) {
+                String deviceId = device.get("deviceId").getAsString();
+                if (asked == null || JsonParser.parseString(asked).getAsJsonArray().contains(device.get("deviceId"))) {
+                    answer.add(deviceId, device.has("properties") ? device.get("properties") : new JsonObject());
+                }
+            }
+            return answer;
+        });
+        // the switch properties of one device
+        cloud.route("/api/v1/sds/get_device_status", true, call -> {
+            JsonObject device = device(call.require("deviceId"));
+            return device.has("properties") ? device.get("properties") : new JsonObject();
+        });
+        // a command to a cloud device: it takes each property value sent, e.g. {"Switch":"0"}
+        cloud.route("/api/oem_app/device/order/send", true, call -> {
+            JsonObject device = device(call.require("deviceId"));
+            if (!device.has("properties")) {
+                device.add("properties", new JsonObject());
+            }
+            JsonObject properties = device.getAsJsonObject("properties");
+            JsonObject sent = JsonParser.parseString(call.require("setParams")).getAsJsonObject();
+            for (String key : sent.keySet()) {
+                JsonObject property = properties.has(key) ? properties.getAsJsonObject(key) : new JsonObject();
+                property.addProperty("value", sent.get(key).getAsString());
+                properties.add(key, property);
+            }
+            return null;
         });
         cloud.route("/api/device/ota/force/list", true, call -> {
             JsonArray answer = new JsonArray();

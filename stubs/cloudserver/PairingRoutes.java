@@ -48,7 +48,8 @@ public class PairingRoutes {
             device.addProperty("protocolType", call.param("protocolType"));
             device.addProperty("productKey", productKeyOf(deviceId));
             device.addProperty("netId", call.param("netId") == null ? 0 : Integer.parseInt(call.param("netId")));
-            device.addProperty("onlineState", "online");
+            // the app reads "1" as online
+            device.addProperty("onlineState", "1");
             devices.put(deviceId, device);
             return device;
         });

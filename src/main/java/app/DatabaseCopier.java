@@ -25,6 +25,8 @@ public final class DatabaseCopier implements Consumer<String> {
         String filesDirPath = MainApplication.instance.getFilesDir().getParent();
         String dbPath = filesDirPath + "/databases/" + str;
         if (!new File(dbPath).exists()) {
+            // on a fresh install no database exists yet, and so neither does the databases directory
+            new File(dbPath).getParentFile().mkdirs();
             InputStream inputStream = null;
             FileOutputStream fileOutputStream = null;
             try {

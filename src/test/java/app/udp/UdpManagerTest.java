@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ai.solvovex.app.britetro.main.HomeTabTest;
+import ai.solvovex.app.britetro.main.MainActivity;
+
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -17,9 +20,19 @@ import android.os.Looper;
 import app.device.gateway.property.GatewayPropertyCommand;
 import app.mvvm.result.SimpleResultCallback;
 
-import com.dorrovo.argracesdk.ArgSessionManager;
-import com.dorrovo.argracesdk.device.entity.ArgDevice;
+import cloudserver.CloudServer;
+import cloudserver.HouseRoutes;
 
+import com.dorrovo.argracesdk.ArgLoginManager;
+import com.dorrovo.argracesdk.login.ArgAuthorization;
+import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
+import com.dorrovo.argracesdk.utils.ArgSystemUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -28,6 +41,7 @@ import landevices.LanGateway;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -51,17 +65,43 @@ public class UdpManagerTest {
         shadowOf(wifi).setDhcpInfo(dhcp);
     }
 
+    /** The home screen starts the link; the gateway is one of the house's devices in the cloud. */
     @Test
     public void gatewayStatusArrivesAndCommandsGoOverTheLan() throws Exception {
-        joinWifi();
-        ArgDevice home = new ArgDevice();
-        home.setDeviceId("gw-uuid-7");
-        home.setNetId(7);
-        ArgSessionManager.sharedInstance().getArgDeviceManager().addDevice(home);
+        HomeTabTest.agreePrivacy();
+        CloudServer cloud = CloudServer.startForSdk();
         try (LanGateway gateway = new LanGateway("gw-uuid-7", 7, "GW-7", "pk-gw")) {
+            cloud.accounts.register("13800000005", "Passw0rd");
+            CompletableFuture<Object> login = new CompletableFuture<>();
+            ArgLoginManager.initialize().login(new ArgPhoneAuthProvider("13800000005", "Passw0rd", null), new AuthProviderListener<ArgAuthorization>() {
+                @Override
+                public void argHttpSuccessCallback(ArgAuthorization data) {
+                    login.complete(data);
+                }
+
+                @Override
+                public void argHttpFailureCallbak(ArgHTTPError error) {
+                    login.complete(error);
+                }
+            });
+            login.get(10, TimeUnit.SECONDS);
+            JsonObject registered = new JsonObject();
+            registered.addProperty("deviceId", "gw-uuid-7");
+            registered.addProperty("name", "Gateway");
+            HouseRoutes.House house = cloud.houses.defaultHouse("13800000005");
+            registered.addProperty("houseId", house.id);
+            registered.addProperty("placeHolderId", "ph-gw-uuid-7");
+            registered.addProperty("roomId", house.rooms.get(0).get("id").getAsString());
+            registered.addProperty("nodeType", "1");
+            registered.addProperty("netId", 7);
+            cloud.pairing.devices.put("gw-uuid-7", registered);
+            JsonArray roomDevices = new JsonArray();
+            roomDevices.add(registered);
+            house.rooms.get(0).add("devices", roomDevices);
+            joinWifi();
+            Robolectric.buildActivity(MainActivity.class).setup();
             UdpManager manager = UdpManager.SingletonHolder.instance;
-            manager.startDiscovery();
-            for (int i = 0; i < 100 && !manager.isGatewayOnline(7); i++) {
+            for (int i = 0; i < 300 && !manager.isGatewayOnline(7); i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -87,6 +127,9 @@ public class UdpManagerTest {
             JSONObject status = new JSONObject(reply[0]);
             assertEquals("0102", status.getString("addr"));
             assertEquals("D3F909010001", status.getString("rawdata"));
+        } finally {
+            cloud.stop();
+            System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
         }
     }
 

@@ -54,7 +54,9 @@ public class MeshStatusCallback extends SimpleMeshCallBack {
             session.currentResult.setVersion(session.toDecimalString(versionBytes));
             AppLogger.log("上报设备全状态 ==== " + session.currentDevice);
             // The device leaves the unfinished set before it is reported as provisioned.
-            session.retryDevices.remove(session.currentDevice);
+            if (session.retryDevices != null) {
+                session.retryDevices.remove(session.currentDevice);
+            }
             AppLogger.log("完成单个设备配网 ==== " + session.currentDevice);
             session.onDeviceSuccess(session.currentResult);
         } else if (1 == statusMessage.getModelAttr()) {

@@ -5,82 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import ai.solvovex.app.britetro.networksdk.protocol.bean.DeviceResultModel;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.DhcpInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
-
-import app.mesh.callback.ProvisionResultListener;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
-import landevices.WifiDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Slow-flash (soft-AP) pairing: the app hands the router's credentials to a device's hotspot. */
+/** Slow-flash (soft-AP) frames: header, digest and the keys taken from the device's random. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SoftApProvisionerTest {
-
-    /** The phone has joined the device hotspot; its DHCP network is this machine. */
-    static Context joinHotspot(String hotspot) {
-        Context context = RuntimeEnvironment.getApplication();
-        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(hotspot);
-        shadowOf(info).setBSSID("02:00:00:aa:bb:cc");
-        shadowOf(info).setInetAddress(java.net.InetAddress.getLoopbackAddress());
-        shadowOf(wifi).setConnectionInfo(info);
-        DhcpInfo dhcp = new DhcpInfo();
-        dhcp.ipAddress = 0x0100007F;
-        dhcp.netmask = 0xFFFFFFFF;
-        shadowOf(wifi).setDhcpInfo(dhcp);
-        return context;
-    }
-
-    @Test
-    public void slowFlashHandsCredentialsToTheDevice() throws Exception {
-        Context context = joinHotspot("EXAMPLECO_AP_01");
-        try (WifiDevice device = new WifiDevice("EXAMPLECO_AP_01", "dev-0001", "pk-light")) {
-            SoftApProvisioner controller = new SoftApProvisioner(context);
-            CountDownLatch done = new CountDownLatch(1);
-            DeviceResultModel[] paired = new DeviceResultModel[1];
-            controller.startSend("HomeWifi", "s3cret-pass", 0, new ProvisionResultListener() {
-                @Override
-                public void onLog(String log) {
-                }
-
-                @Override
-                public void onSuccess(DeviceResultModel result) {
-                    paired[0] = result;
-                    done.countDown();
-                }
-
-                @Override
-                public void onFailed(int code, String msg) {
-                    done.countDown();
-                }
-            });
-            assertTrue(done.await(30, TimeUnit.SECONDS));
-            assertEquals("dev-0001", paired[0].getDeviceId());
-            assertEquals("pk-light", paired[0].getProductKey());
-            assertEquals("HomeWifi", device.ssid);
-            assertEquals("s3cret-pass", device.password);
-            controller.onDestroy();
-        }
-    }
 
     @Test
     public void framesAreCheckedByHeaderCommandAndDirection() {

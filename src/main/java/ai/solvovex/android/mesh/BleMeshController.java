@@ -37,6 +37,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -105,6 +106,9 @@ public class BleMeshController implements MeshNodes.Listener {
 
     private MeshNetwork meshNetwork;
 
+    /** Nodes the app knew before any network was set up; the first network set up takes them. */
+    private final List<ProvisionedMeshNode> pendingNodes = new ArrayList<>();
+
     private Mode actionMode = Mode.MODE_IDLE;
 
     private int directAddress;
@@ -168,6 +172,10 @@ public class BleMeshController implements MeshNodes.Listener {
                 network.addNode(node);
             }
         }
+        for (ProvisionedMeshNode node : pendingNodes) {
+            network.addNode(node);
+        }
+        pendingNodes.clear();
         networks.put(networkId, network);
         meshNetwork = network;
         Logger.d(TAG, "mesh network set up: " + networkId);
@@ -218,13 +226,16 @@ public class BleMeshController implements MeshNodes.Listener {
     }
 
     public void insertMeshNode(String deviceId, int unicastAddress, byte[] deviceKey, Map<Integer, Element> elements) {
+        ProvisionedMeshNode node = new ProvisionedMeshNode(deviceId, unicastAddress, deviceKey, elements);
         if (meshNetwork == null) {
+            pendingNodes.add(node);
             return;
         }
-        meshNetwork.addNode(new ProvisionedMeshNode(deviceId, unicastAddress, deviceKey, elements));
+        meshNetwork.addNode(node);
     }
 
     public void clearMeshNode() {
+        pendingNodes.clear();
         if (meshNetwork != null) {
             meshNetwork.getNodes().clear();
         }
@@ -284,6 +295,7 @@ public class BleMeshController implements MeshNodes.Listener {
     public void reset() {
         idle(true);
         networks.clear();
+        pendingNodes.clear();
         meshNetwork = null;
     }
 

@@ -112,6 +112,8 @@ public class ViewWeatherStatusBindingImpl extends ViewWeatherStatusBinding {
             this.llWeatherCurrent.setOnClickListener(mOnClickListener);
             this.llWeatherFailed.setOnClickListener(mOnClickListener);
             this.llWeatherLocationFault.setOnClickListener(mOnClickListener);
+            // the home tab's onClick opens the floor list from this label
+            this.multiplyFloorTv.setOnClickListener(mOnClickListener);
         }
     }
 

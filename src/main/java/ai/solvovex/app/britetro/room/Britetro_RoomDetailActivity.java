@@ -105,6 +105,11 @@ public class Britetro_RoomDetailActivity extends BoneImmersiveMvvmActivity<Brite
             super(str);
         }
 
+        /** Holds devices only: the screen shows its own empty view, so no footer row is added. */
+        @Override
+        public void onItemsChanged(List newItems) {
+        }
+
         @Override
         public int getItemViewType(int i) {
             // View type 4 is for devices with switch control, 3 for everything else, including a

@@ -4,34 +4,81 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ai.solvovex.app.britetro.devices.Britetro_SelectRoomActivity;
+import ai.solvovex.app.britetro.main.HomeTabTest;
+import ai.star.oem.R;
+
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
-import app.mvvm.result.Result2;
+import app.device.api.HouseManager;
 
-import java.util.List;
+import cloudserver.CloudServer;
+
+import com.dorrovo.argracesdk.ArgLoginManager;
+import com.dorrovo.argracesdk.login.ArgAuthorization;
+import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
+import com.dorrovo.argracesdk.utils.ArgSystemUtils;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import landevices.LanGateway;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Searching the LAN for Zigbee and RS-485 gateways ({"Command":"Get"} broadcast). */
+/** RS-485 gateways: found on the LAN ({"Command":"Get"} broadcast), registered in the house, then on to room choice. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GatewayDiscoveryTest {
+    private CloudServer cloud;
+
+    @Before
+    public void signIn() throws Exception {
+        HomeTabTest.agreePrivacy();
+        cloud = CloudServer.startForSdk();
+        cloud.accounts.register("13800000004", "Passw0rd");
+        CompletableFuture<Object> login = new CompletableFuture<>();
+        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider("13800000004", "Passw0rd", null), new AuthProviderListener<ArgAuthorization>() {
+            @Override
+            public void argHttpSuccessCallback(ArgAuthorization data) {
+                login.complete(data);
+            }
+
+            @Override
+            public void argHttpFailureCallbak(ArgHTTPError error) {
+                login.complete(error);
+            }
+        });
+        login.get(10, TimeUnit.SECONDS);
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+        System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
+    }
 
     @Test
-    public void gatewayOnTheLanIsFound() throws Exception {
+    public void rs485GatewayOnTheLanIsRegisteredAndGoesOnToRoomChoice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the first Application it was given, and each test has a new one.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(app.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setInetAddress(java.net.InetAddress.getLoopbackAddress());
@@ -39,20 +86,22 @@ public class GatewayDiscoveryTest {
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.netmask = 0xFFFFFFFF;
         shadowOf(wifi).setDhcpInfo(dhcp);
+        HouseManager.getInstance().currentHouseId = "house-1";
         try (LanGateway gateway = new LanGateway("gw-uuid-1", 3, "GW485-01", "pk-485")) {
-            Britetro_ZigbeeConnectViewModel viewModel = new Britetro_ZigbeeConnectViewModel(app);
-            viewModel.discoverGateways(app);
-            Result2<List<Britetro_ZigbeeConnectViewModel.ArgGatewayConfig>> result = null;
-            for (int i = 0; i < 100 && result == null; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-                result = viewModel.gatewayConfigsLive.getValue();
-            }
-            assertTrue(result != null);
-            List<Britetro_ZigbeeConnectViewModel.ArgGatewayConfig> found = result.data;
-            assertEquals("GW485-01", found.get(0).getGatewayId());
-            assertEquals("pk-485", found.get(0).getProductKey());
-            assertEquals("127.0.0.1", found.get(0).getIp());
+            Intent route = new Intent(app, Britetro_485ConnectActivity.class).putExtra("type", 1).putExtra("fromWhich", 1);
+            Britetro_485ConnectActivity screen = Robolectric.buildActivity(Britetro_485ConnectActivity.class, route).setup().get();
+            ListView found = SubDevicePairingTest.await(() -> {
+                View list = screen.findViewById(R.id.rv_devices);
+                return list instanceof ListView && ((ListView) list).getAdapter().getCount() > 0 ? (ListView) list : null;
+            });
+            shadowOf(found).populateItems();
+            found.getChildAt(0).findViewById(R.id.layout_item).performClick();
+            Intent next = SubDevicePairingTest.await(() -> shadowOf(app).getNextStartedActivity());
+            assertEquals(Britetro_SelectRoomActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("GW485-01", next.getStringExtra("deviceId"));
+            assertEquals("house-1", cloud.pairing.devices.get("GW485-01").get("houseId").getAsString());
+            assertEquals("1", cloud.pairing.devices.get("GW485-01").get("nodeType").getAsString());
+            assertTrue(screen.isFinishing());
         }
     }
 }

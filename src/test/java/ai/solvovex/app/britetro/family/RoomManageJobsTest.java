@@ -1,31 +1,18 @@
 package ai.solvovex.app.britetro.family;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import ai.solvovex.app.britetro.common.Britetro_CommonRenameActivity;
-import ai.solvovex.app.britetro.room.Britetro_MultiFloorActivity;
-import ai.solvovex.app.britetro.room.Britetro_NewRoomActivity;
 import ai.solvovex.app.britetro.room.Britetro_RoomManageActivity;
-import ai.solvovex.app.britetro.room.Britetro_RoomSettingsActivity;
-import ai.solvovex.app.britetro.room.EditFloorActivity;
-import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.PopupWindow;
-
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cloudserver.CloudServer;
 import cloudserver.HouseRoutes;
@@ -37,7 +24,6 @@ import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,13 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-
-import ui.popup.FloorPopup;
 
 /**
  * Row 45 of the job list (rooms: list and swipe-delete), driven on its screen
@@ -65,6 +52,7 @@ public class RoomManageJobsTest {
     private static final String MEMBER = "13800000002";
     private static final String PASSWORD = "Passw0rd1";
     private CloudServer cloud;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
     private HouseRoutes.House home;
 
     @Before
@@ -80,8 +68,19 @@ public class RoomManageJobsTest {
 
     @After
     public void tearDown() {
+        // the screens and the session go, so that no singleton calls into them in a later test
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+        ArgSessionManager.sharedInstance().configAuthorization(null);
         cloud.stop();
         System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     private static void signIn(String phone) throws Exception {
@@ -116,28 +115,13 @@ public class RoomManageJobsTest {
         }
     }
 
-    private static void clickRow(RecyclerView list, int position) throws InterruptedException {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static void confirmDialog(FragmentActivity screen, String tag) throws InterruptedException {
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        CommonDialog dialog = (CommonDialog) screen.getSupportFragmentManager().findFragmentByTag(tag);
-        dialog.requireView().findViewById(R.id.tv_common_define).performClick();
-    }
-
-    private static Intent started(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
     // 45: the room list shows the family's rooms with their device counts
     @Test
     public void roomManageListsTheRooms() throws Exception {
         cloud.houses.addRoom(home, "Study", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_RoomManageActivity.class)
                 .putExtra("houseID", home.id).putExtra("isSelfOwner", true);
-        Britetro_RoomManageActivity screen = Robolectric.buildActivity(Britetro_RoomManageActivity.class, intent).setup().get();
+        Britetro_RoomManageActivity screen = open(Britetro_RoomManageActivity.class, intent);
         waitFor(() -> screen.adapter.getItemCount() == 2);
         assertEquals("Study", screen.adapter.getItem(1).getRoomName());
     }
@@ -148,7 +132,7 @@ public class RoomManageJobsTest {
         cloud.houses.addRoom(home, "Study", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_RoomManageActivity.class)
                 .putExtra("houseID", home.id).putExtra("isSelfOwner", true);
-        Britetro_RoomManageActivity screen = Robolectric.buildActivity(Britetro_RoomManageActivity.class, intent).setup().get();
+        Britetro_RoomManageActivity screen = open(Britetro_RoomManageActivity.class, intent);
         waitFor(() -> screen.adapter.getItemCount() == 2);
         waitFor(() -> screen.binding.rvRoomManageList.findViewHolderForAdapterPosition(1) != null);
         screen.binding.rvRoomManageList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_swipe_delete).performClick();

@@ -865,7 +865,22 @@ public class YaokanBridgeModule extends ReactContextBaseJavaModule implements Ya
 
     @ReactMethod
     public void updateLocalYaokanDeviceName(ReadableMap options, Callback success, Callback fail) {
-
+        // Renames the local remotes with that rid, then exports the lists to the cloud as a save does.
+        String rid = AppUtils.getStringOrEmpty(options, "rid");
+        boolean renamed = false;
+        for (RemoteCtrl remoteCtrl : Yaokan.instance().getRcList()) {
+            if (TextUtils.equals(rid, remoteCtrl.getRid())) {
+                remoteCtrl.setName(options.getString("name"));
+                Yaokan.instance().updateRc(remoteCtrl);
+                renamed = true;
+            }
+        }
+        if (!renamed) {
+            fail.invoke("no remote " + rid);
+            return;
+        }
+        exportYKInfoToCloud();
+        success.invoke(rid);
     }
 
     /**

@@ -75,6 +75,9 @@ public class MusicPlayBridgeModuleTest {
 
             Intent service = shadowOf(app).getNextStartedService();
             assertEquals(NotificationService.class.getName(), service.getComponent().getClassName());
+            // the service, started with that intent, stays in the foreground with its notification
+            NotificationService running = Robolectric.buildService(NotificationService.class, service).create().startCommand(0, 1).get();
+            assertEquals(app.getString(ai.star.oem.R.string.playing_rhythm), shadowOf(running).getLastForegroundNotification().extras.getString("android.title"));
             AudioPlayer player = AudioPlayer.getInstance();
             shadowOf(player.thread.getLooper()).idle();
             assertTrue(player.isPlaying());

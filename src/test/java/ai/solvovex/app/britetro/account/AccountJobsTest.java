@@ -1,0 +1,370 @@
+package ai.solvovex.app.britetro.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.solvovex.app.britetro.account.ui.authorize.Britetro_AuthorizeLoginActivity;
+import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_ForgetPwdActivity;
+import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_InputCodeFragment;
+import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_InputUserNameFragment;
+import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_ModifyPasswordFragment;
+import ai.solvovex.app.britetro.account.ui.login.Britetro_ChooseCountryActivity;
+import ai.solvovex.app.britetro.account.ui.login.Britetro_CodeLoginVerificationActivity;
+import ai.solvovex.app.britetro.account.ui.login.Britetro_LoginActivity;
+import ai.solvovex.app.britetro.account.ui.register.Britetro_InputAccountFragment;
+import ai.solvovex.app.britetro.account.ui.register.Britetro_RegisterActivity;
+import ai.solvovex.app.britetro.main.MainActivity;
+import ai.solvovex.app.britetro.me.Britetro_SettingsActivity;
+import ai.solvovex.app.britetro.me.Britetro_UnregisterActivity;
+import ai.star.oem.R;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.britetro.callbacks.AppUtils;
+import app.crash.MainLooperGuard;
+import app.britetro.ui.dialog.PrivacyDialog;
+import app.storage.prefs.PreferenceStore;
+
+import cloudserver.CloudServer;
+
+import com.dorrovo.argracesdk.ArgLoginManager;
+import com.dorrovo.argracesdk.ArgSessionManager;
+import com.dorrovo.argracesdk.ArgStorage;
+import com.dorrovo.argracesdk.ArgSystemSettings;
+import com.dorrovo.argracesdk.login.ArgAuthorization;
+import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
+import com.dorrovo.argracesdk.utils.ArgSystemUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The account jobs (rows 11 to 19 of the job list), each driven on its screens against the
+ * stand-in cloud: type, click, and read what shows or which screen comes next.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private static final String PHONE = "13800000001";
+    private static final String PASSWORD = "Passw0rd1";
+    private CloudServer cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = CloudServer.startForSdk();
+        cloud.accounts.register(PHONE, PASSWORD);
+        ArgSessionManager.sharedInstance().configAuthorization(null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+        System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
+    }
+
+    private static void agreePrivacy() {
+        PreferenceStore store = PreferenceStore.getInstance(RuntimeEnvironment.getApplication());
+        store.editor.putBoolean("SP_KEY_AGREE_PRIVACY", true);
+        store.editor.commit();
+    }
+
+    private static void pickChina() {
+        AppUtils.saveUserCountryCode("+86");
+        AppUtils.saveUserCountry("{\"english_name\":\"China\",\"phone_code\":\"+86\",\"server_type\":\"CN\"}");
+        AppUtils.saveServiceLocation("CN");
+    }
+
+    /**
+     * Consent starts the SDKs, which post MainLooperGuard: its nested Looper.loop() would never hand the
+     * test thread back under Robolectric, so it is taken off the queue.
+     */
+    private static void dropMainLooperGuard() {
+        Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        for (; m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() == MainLooperGuard.INSTANCE) {
+                m.getTarget().removeCallbacks(MainLooperGuard.INSTANCE);
+                return;
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds; network answers arrive on other threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private static Intent waitForStarted(Class<? extends Activity> screen) throws InterruptedException {
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && !next.getComponent().getClassName().equals(screen.getName())) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_text)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) throws InterruptedException {
+        waitFor(() -> type.isInstance(screen.getSupportFragmentManager().findFragmentById(R.id.fcl_content)));
+        return (T) screen.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
+    }
+
+    private ArgAuthorization signIn() throws Exception {
+        CompletableFuture<Object> result = new CompletableFuture<>();
+        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, PASSWORD, null), new AuthProviderListener<ArgAuthorization>() {
+            @Override
+            public void argHttpSuccessCallback(ArgAuthorization data) {
+                result.complete(data);
+            }
+
+            @Override
+            public void argHttpFailureCallbak(ArgHTTPError error) {
+                result.complete(error);
+            }
+        });
+        return (ArgAuthorization) result.get(10, TimeUnit.SECONDS);
+    }
+
+    private static void confirmDialog(FragmentActivity screen, String tag) throws InterruptedException {
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        dialog.requireView().findViewById(R.id.tv_common_define).performClick();
+    }
+
+    // 11: log in with account and password
+    @Test
+    public void passwordLoginOpensTheMainScreen() throws Exception {
+        agreePrivacy();
+        Britetro_LoginActivity login = Robolectric.buildActivity(Britetro_LoginActivity.class).setup().get();
+        login.binding.cetUserName.setText(PHONE);
+        login.binding.petPassword.setText(PASSWORD);
+        login.binding.cbPrivacy.performClick();
+        login.binding.btnLogin.performClick();
+
+        assertNotNull(waitForStarted(MainActivity.class));
+        assertEquals(PHONE, ArgSessionManager.sharedInstance().getAuthorization().getUserName());
+        assertNotNull(new ArgStorage().getDecrytData("STORAGE_LOGIN_USER"));
+    }
+
+    // 11: a wrong password is refused and the screen says so
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        agreePrivacy();
+        Britetro_LoginActivity login = Robolectric.buildActivity(Britetro_LoginActivity.class).setup().get();
+        login.binding.cetUserName.setText(PHONE);
+        login.binding.petPassword.setText("Wr0ngpass");
+        login.binding.cbPrivacy.performClick();
+        login.binding.btnLogin.performClick();
+
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(login.getString(R.string.login_info_error), lastToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertNull(ArgSessionManager.sharedInstance().getAuthorization());
+    }
+
+    // 12: accept the privacy policy on first start
+    @Test
+    public void acceptingThePrivacyDialogStoresConsentAndPicksTheDefaultRegion() throws Exception {
+        Britetro_LoginActivity login = Robolectric.buildActivity(Britetro_LoginActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyDialog);
+        assertTrue(dialog.isShowing());
+
+        ((PrivacyDialog) dialog).confirmView.performClick();
+        dropMainLooperGuard();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(dialog.isShowing());
+        assertTrue(PreferenceStore.getInstance(login).preferences.getBoolean("SP_KEY_AGREE_PRIVACY", false));
+        assertTrue(login.binding.tvLoginSelectedCountry.getText().toString().endsWith("+86"));
+    }
+
+    // 13: log in with a code sent to the phone
+    @Test
+    public void codeLoginSendsACodeAndSignsInWithIt() throws Exception {
+        agreePrivacy();
+        Britetro_LoginActivity login = Robolectric.buildActivity(Britetro_LoginActivity.class).setup().get();
+        login.binding.tvCodeLogin.performClick();
+        login.binding.cetUserName.setText(PHONE);
+        login.binding.cbPrivacy.performClick();
+        login.binding.btnLogin.performClick();
+
+        Intent verification = waitForStarted(Britetro_CodeLoginVerificationActivity.class);
+        Britetro_CodeLoginVerificationActivity screen = Robolectric.buildActivity(Britetro_CodeLoginVerificationActivity.class, verification).setup().get();
+        Britetro_InputCodeFragment code = shown(screen, Britetro_InputCodeFragment.class);
+        code.binding.vcvForgetPwdCode.setCode(cloud.accounts.lastCode(PHONE));
+        code.binding.btnNext.performClick();
+
+        assertNotNull(waitForStarted(MainActivity.class));
+        assertEquals(PHONE, ArgSessionManager.sharedInstance().getAuthorization().getUserName());
+    }
+
+    // 14: pick the country and so the cloud region
+    @Test
+    public void pickingACountryStoresItAndSetsTheRegion() throws Exception {
+        Britetro_ChooseCountryActivity countries = Robolectric.buildActivity(Britetro_ChooseCountryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Britetro_ChooseCountryActivity.class).putExtra("phoneCode", "+86")).setup().get();
+        waitFor(() -> countries.countryAdapter.getData().size() > 1);
+        countries.binding.chooseCountryEt.setText("Germany");
+        waitFor(() -> countries.countryAdapter.getData().size() == 1);
+        countries.binding.rlCountryList.measure(0, 0);
+        countries.binding.rlCountryList.layout(0, 0, 1000, 2000);
+        countries.binding.rlCountryList.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertTrue(countries.isFinishing());
+        assertEquals("+49", AppUtils.getUserCountryCode());
+        assertEquals(ArgSystemSettings.ServiceLocation.DE, ArgSessionManager.sharedInstance().getSystemSettings().serviceLocation);
+        assertEquals("+49", shadowOf(countries).getResultIntent().getStringExtra("phoneCode"));
+    }
+
+    // 15: register a phone account, then be signed in
+    @Test
+    public void registeringAnAccountSignsItIn() throws Exception {
+        String phone = "13800000009";
+        pickChina();
+        Britetro_RegisterActivity register = Robolectric.buildActivity(Britetro_RegisterActivity.class).setup().get();
+        Britetro_InputAccountFragment account = shown(register, Britetro_InputAccountFragment.class);
+        account.binding.cetUserName.setText(phone);
+        account.binding.petPassword.setText(PASSWORD);
+        account.binding.cbPrivacy.performClick();
+        account.binding.btnNext.performClick();
+
+        Britetro_InputCodeFragment code = shown(register, Britetro_InputCodeFragment.class);
+        code.binding.vcvForgetPwdCode.setCode(cloud.accounts.lastCode(phone));
+        code.binding.btnNext.performClick();
+
+        Britetro_ModifyPasswordFragment password = shown(register, Britetro_ModifyPasswordFragment.class);
+        password.binding.petPassword.setText(PASSWORD);
+        password.binding.btnFinish.performClick();
+
+        assertNotNull(waitForStarted(MainActivity.class));
+        assertEquals(PASSWORD, cloud.accounts.accounts.get(phone).password);
+        assertEquals(phone, ArgSessionManager.sharedInstance().getAuthorization().getUserName());
+    }
+
+    // 16: reset a forgotten password, then log in with the new one
+    @Test
+    public void resettingAForgottenPasswordLogsInWithTheNewOne() throws Exception {
+        String newPassword = "N3wPassword";
+        pickChina();
+        Britetro_ForgetPwdActivity forget = Robolectric.buildActivity(Britetro_ForgetPwdActivity.class).setup().get();
+        Britetro_InputUserNameFragment user = shown(forget, Britetro_InputUserNameFragment.class);
+        user.binding.cetUserName.setText(PHONE);
+        user.binding.btnNext.performClick();
+
+        Britetro_InputCodeFragment code = shown(forget, Britetro_InputCodeFragment.class);
+        code.binding.vcvForgetPwdCode.setCode(cloud.accounts.lastCode(PHONE));
+        code.binding.btnNext.performClick();
+
+        Britetro_ModifyPasswordFragment password = shown(forget, Britetro_ModifyPasswordFragment.class);
+        password.binding.petPassword.setText(newPassword);
+        password.binding.btnFinish.performClick();
+
+        Intent login = waitForStarted(Britetro_LoginActivity.class);
+        assertEquals(PHONE, login.getStringExtra("accountName"));
+        assertEquals(newPassword, login.getStringExtra("password"));
+        assertEquals(newPassword, cloud.accounts.accounts.get(PHONE).password);
+    }
+
+    // 17: authorize a panel's login from its QR string
+    @Test
+    public void authorizingAPanelRegistersItsLogin() throws Exception {
+        signIn();
+        String qr = "Britetro_LoginQRCode:PAD001##KEY1##QRINFO-PAD001##INCH8";
+        String[] fields = qr.replace("Britetro_LoginQRCode:", "").split("##");
+        Intent route = new Intent(RuntimeEnvironment.getApplication(), Britetro_AuthorizeLoginActivity.class)
+                .putExtra("sn", fields[0]).putExtra("padKey", fields[1]).putExtra("qrCodeInfo", fields[2])
+                .putExtra("padType", fields[3]).putExtra("houseId", "h1").putExtra("roomId", "99").putExtra("bindToken", "");
+        Britetro_AuthorizeLoginActivity authorize = Robolectric.buildActivity(Britetro_AuthorizeLoginActivity.class, route).setup().get();
+        assertTrue(authorize.binding.tvTipsOne.getText().toString().contains(PHONE));
+        authorize.binding.btnConfirmLogin.performClick();
+
+        waitFor(authorize::isFinishing);
+        assertEquals("PAD001", cloud.accounts.pads.get("1").get("sn"));
+        assertEquals(PHONE, cloud.accounts.pads.get("1").get("account"));
+    }
+
+    // 18: delete the account
+    @Test
+    public void deletingTheAccountRemovesItAndReturnsToLogin() throws Exception {
+        signIn();
+        Britetro_UnregisterActivity unregister = Robolectric.buildActivity(Britetro_UnregisterActivity.class).setup().get();
+        unregister.binding.btnUnregister.performClick();
+        confirmDialog(unregister, "unregister");
+
+        assertNotNull(waitForStarted(Britetro_LoginActivity.class));
+        assertFalse(cloud.accounts.accounts.containsKey(PHONE));
+    }
+
+    // 19: log out from the settings
+    @Test
+    public void loggingOutEndsTheSessionAndReturnsToLogin() throws Exception {
+        String token = signIn().getAccessToken();
+        new ArgStorage().saveEncryptData("STORAGE_LOGIN_USER", "{\"accessToken\":\"" + token + "\"}");
+        Britetro_SettingsActivity settings = Robolectric.buildActivity(Britetro_SettingsActivity.class).setup().get();
+        settings.binding.btnLogout.performClick();
+        confirmDialog(settings, "logout");
+
+        assertNotNull(waitForStarted(Britetro_LoginActivity.class));
+        assertNull(new ArgStorage().getDecrytData("STORAGE_LOGIN_USER"));
+        waitFor(() -> !cloud.tokens.containsKey(token));
+    }
+
+    // 19: a token the cloud no longer honours sends the user back to login
+    @Test
+    public void anInvalidTokenForcesANewLogin() throws Exception {
+        signIn();
+        cloud.tokens.clear();
+        Britetro_UnregisterActivity unregister = Robolectric.buildActivity(Britetro_UnregisterActivity.class).setup().get();
+        unregister.binding.btnUnregister.performClick();
+        confirmDialog(unregister, "unregister");
+
+        assertNotNull(waitForStarted(Britetro_LoginActivity.class));
+        assertTrue(cloud.accounts.accounts.containsKey(PHONE));
+    }
+}

@@ -1,0 +1,321 @@
+package ai.solvovex.app.britetro.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.solvovex.app.britetro.MainApplication;
+import ai.solvovex.app.britetro.account.data.Britetro_LoginRepository;
+import ai.solvovex.app.britetro.events.HouseChangeEvent;
+import ai.solvovex.app.britetro.family.Britetro_SwitchFamilyActivity;
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
+import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
+import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
+import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeRoomsFragment;
+import ai.solvovex.app.britetro.room.Britetro_RoomManageActivity;
+import ai.star.oem.R;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.britetro.home.room.group.FloorListPopup;
+import app.britetro.home.room.group.RoomListPopup;
+import app.britetro.ui.dialog.WelcomeDialog;
+import app.britetro.callbacks.StringCache;
+import app.crash.MainLooperGuard;
+import app.mesh.group.MeshController;
+
+import cloudserver.CloudServer;
+import cloudserver.HouseRoutes;
+
+import com.dorrovo.argracesdk.ArgLoginManager;
+import com.dorrovo.argracesdk.ArgSessionManager;
+import com.dorrovo.argracesdk.login.ArgAuthorization;
+import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
+import com.dorrovo.argracesdk.utils.ArgSystemUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The main screen, signed in against the stand-in cloud (rows 31 to 34, 42 and 50 of the job list): it opens on
+ * the home tab with the house's rooms, and is driven from there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private static final String PHONE = "13800000002";
+    private static final String PASSWORD = "Passw0rd1";
+    private CloudServer cloud;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        agreePrivacy();
+        cloud = CloudServer.startForSdk();
+        cloud.accounts.register(PHONE, PASSWORD);
+        CompletableFuture<Object> result = new CompletableFuture<>();
+        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, PASSWORD, null), new AuthProviderListener<ArgAuthorization>() {
+            @Override
+            public void argHttpSuccessCallback(ArgAuthorization data) {
+                result.complete(data);
+            }
+
+            @Override
+            public void argHttpFailureCallbak(ArgHTTPError error) {
+                result.complete(error);
+            }
+        });
+        assertTrue(result.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+    }
+
+    @After
+    public void tearDown() {
+        // the screens and the session go, so that no singleton calls into them in a later test
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+        Britetro_LoginRepository.getInstance().setLoggedIn(false);
+        ArgSessionManager.sharedInstance().configAuthorization(null);
+        cloud.stop();
+        System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /**
+     * Starts the process's SDKs as agreeing to the privacy terms in the login screen's dialog does. initSdks posts
+     * MainLooperGuard, whose nested Looper.loop() keeps a device's main loop alive; under Robolectric the
+     * main looper runs on the test thread, which that loop would never hand back, so it is taken off the queue.
+     */
+    public static void agreePrivacy() {
+        // As in a fresh process: no screen left by an earlier test still listens to the mesh or the event bus,
+        // and nothing is cached yet.
+        MeshController.InstanceHolder.instance.callbacks.clear();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        StringCache.cache.evictAll();
+        MainApplication.instance.getSharedPreferences("Solvovex_SP", 0).edit().putBoolean("SP_KEY_AGREE_PRIVACY", true).commit();
+        MainApplication.instance.initSdks();
+        Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        for (; m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() == MainLooperGuard.INSTANCE) {
+                m.getTarget().removeCallbacks(MainLooperGuard.INSTANCE);
+                return;
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds; network answers arrive on other threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    private static List<String> tabTitles(TabLayout tabs) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        return titles;
+    }
+
+    @Test
+    public void mainScreenOpensOnTheHomeTabWithTheHouseRooms() throws Exception {
+        HouseRoutes.House house = cloud.houses.defaultHouse(PHONE);
+        cloud.houses.addRoom(house, "Kitchen", "1");
+
+        MainActivity main = open(MainActivity.class, null);
+        waitFor(() -> main.findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
+        Britetro_HomeV1Fragment home = (Britetro_HomeV1Fragment) main.findFragmentByClass(Britetro_HomeV1Fragment.class);
+        waitFor(() -> tabTitles(home.binding.tabLayout).contains("Kitchen"));
+
+        List<String> titles = tabTitles(home.binding.tabLayout);
+        assertTrue(titles.toString(), titles.contains("Living room"));
+        assertEquals(house.id, home.viewModel.homeSessionManager.currentHouseId);
+    }
+
+    private Britetro_HomeV1Fragment openHome() throws InterruptedException {
+        MainActivity main = open(MainActivity.class, null);
+        waitFor(() -> main.findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
+        return (Britetro_HomeV1Fragment) main.findFragmentByClass(Britetro_HomeV1Fragment.class);
+    }
+
+    private static void clickRow(RecyclerView list, int position) throws InterruptedException {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    // 34 from the home tab: the account line opens the family switcher, and the family picked there comes up
+    @Test
+    public void familyPickedFromTheHomeTabShowsItsRooms() throws Exception {
+        cloud.houses.defaultHouse(PHONE);
+        HouseRoutes.House office = cloud.houses.create("Office", PHONE);
+        office.floors.put("1", "F1");
+        cloud.houses.addRoom(office, "Meeting room", "1");
+        Britetro_HomeV1Fragment home = openHome();
+        waitFor(() -> tabTitles(home.binding.tabLayout).contains("Living room"));
+
+        home.binding.tbToolbar.helloAccount.performClick();
+        Activity main = home.requireActivity();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        Britetro_SwitchFamilyActivity switcher = open(Britetro_SwitchFamilyActivity.class, request);
+        waitFor(() -> switcher.myselfAdapter.getItemCount() == 2);
+        clickRow(switcher.binding.rvFamilyMyselfList, office.id.equals(switcher.myselfAdapter.getItem(0).getId()) ? 0 : 1);
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(switcher).getResultIntent());
+
+        waitFor(() -> tabTitles(home.binding.tabLayout).contains("Meeting room"));
+        assertEquals(office.id, home.viewModel.homeSessionManager.currentHouseId);
+    }
+
+    // 50: the floor dropdown brings up another floor's rooms, and the room dropdown turns to the picked room
+    @Test
+    public void floorAndRoomDropdownsTurnToThePickedRoom() throws Exception {
+        HouseRoutes.House house = cloud.houses.defaultHouse(PHONE);
+        house.floors.put("2", "Upstairs");
+        cloud.houses.addRoom(house, "Attic", "2");
+        cloud.houses.addRoom(house, "Study", "2");
+        Britetro_HomeV1Fragment home = openHome();
+        waitFor(() -> home.floorModels != null && tabTitles(home.binding.tabLayout).contains("Living room"));
+        assertFalse(tabTitles(home.binding.tabLayout).contains("Attic"));
+
+        home.binding.rlHomeWeatherInfo.multiplyFloorTv.performClick();
+        FloorListPopup floors = (FloorListPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickRow(floors.binding.rvRoomList, 1);
+        waitFor(() -> tabTitles(home.binding.tabLayout).contains("Attic"));
+        assertEquals("Upstairs", home.binding.rlHomeWeatherInfo.multiplyFloorTv.getText().toString());
+
+        home.binding.ivRoomMore.performClick();
+        RoomListPopup rooms = (RoomListPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        int study = -1;
+        for (int i = 0; i < rooms.adapter.getItemCount(); i++) {
+            if ("Study".equals(rooms.adapter.getItem(i).getRoomName())) {
+                study = i;
+            }
+        }
+        clickRow(rooms.binding.rvRoomList, study);
+        assertEquals(study, home.binding.viewPager.getCurrentItem());
+        assertEquals("Study", tabTitles(home.binding.tabLayout).get(study));
+    }
+
+    // 42: a house handed over by QR code is accepted from the welcome dialog on the main screen
+    @Test
+    public void acceptingAHandedOverHouseMakesMeItsOwner() throws Exception {
+        cloud.accounts.register("13800000009", PASSWORD);
+        HouseRoutes.House villa = cloud.houses.create("Villa", "13800000009");
+        Britetro_HomeV1Fragment home = openHome();
+        // what the scan screen posts after reading the hand-over code
+        HouseChangeEvent event = new HouseChangeEvent();
+        event.setHouseId(villa.id);
+        event.setHouseName("Villa");
+        event.setMobile(PHONE);
+        EventBus.getDefault().post(event);
+
+        Dialog welcome = ShadowDialog.getLatestDialog();
+        assertTrue(welcome instanceof WelcomeDialog);
+        assertEquals("Villa", ((WelcomeDialog) welcome).contentText.getText().toString());
+        welcome.findViewById(R.id.tv_common_define).performClick();
+        waitFor(() -> PHONE.equals(villa.owner));
+        assertEquals("13800000009", villa.formerOwner);
+        assertFalse(welcome.isShowing());
+    }
+
+    // 33: the rooms list, which no screen of the app hosts, run inside the home tab it expects as its parent:
+    // its last row opens room management
+    @Test
+    public void roomsListEndsInTheManageRoomsEntry() throws Exception {
+        HouseRoutes.House house = cloud.houses.defaultHouse(PHONE);
+        cloud.houses.addRoom(house, "Kitchen", "1");
+        Britetro_HomeV1Fragment home = openHome();
+        Britetro_HomeRoomsFragment rooms = new Britetro_HomeRoomsFragment();
+        home.getChildFragmentManager().beginTransaction().add(R.id.tabContainer, rooms).commitNow();
+        waitFor(() -> rooms.roomsAdapter.getItemCount() > 1);
+
+        int manage = rooms.roomsAdapter.getItemCount() - 1;
+        rooms.roomsRecycler.scrollToPosition(manage);
+        clickRow(rooms.roomsRecycler, manage);
+        Intent next = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(Britetro_RoomManageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // 32: a room page shows the room's devices, and a tap on a switched-on plug turns it off through the cloud
+    @Test
+    public void tappingAPlugOnItsRoomPageSwitchesItOff() throws Exception {
+        HouseRoutes.House house = cloud.houses.defaultHouse(PHONE);
+        String roomId = house.rooms.get(0).get("roomId").getAsString();
+        JsonObject on = new JsonObject();
+        on.addProperty("value", "1");
+        on.addProperty("propertyType", "1");
+        JsonObject plug = new JsonObject();
+        plug.addProperty("deviceId", "plug-1");
+        plug.addProperty("name", "Lamp plug");
+        plug.addProperty("houseId", house.id);
+        plug.addProperty("roomId", roomId);
+        plug.addProperty("productKey", "plug_wifi");
+        plug.addProperty("nodeType", "0");
+        plug.addProperty("onlineState", "1");
+        plug.add("properties", new JsonObject());
+        plug.getAsJsonObject("properties").add("Switch", on);
+        cloud.pairing.devices.put("plug-1", plug);
+        Britetro_HomeV1Fragment home = openHome();
+        waitFor(() -> tabTitles(home.binding.tabLayout).contains("Living room"));
+        home.binding.tabLayout.getTabAt(tabTitles(home.binding.tabLayout).indexOf("Living room")).select();
+
+        Britetro_HomeDevicesFragment[] page = new Britetro_HomeDevicesFragment[1];
+        int[] row = {-1};
+        waitFor(() -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof Britetro_HomeDevicesFragment && roomId.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
+                    page[0] = (Britetro_HomeDevicesFragment) f;
+                }
+            }
+            for (int i = 0; page[0] != null && page[0].adapter != null && i < page[0].adapter.getItemCount(); i++) {
+                Object item = page[0].adapter.getItem(i);
+                if (item instanceof Britetro_HomeDeviceModel && "plug-1".equals(((Britetro_HomeDeviceModel) item).getDeviceID())
+                        && ((Britetro_HomeDeviceModel) item).isPropertySwitchOn()) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        });
+        page[0].recyclerView.scrollToPosition(row[0]);
+        clickRow(page[0].recyclerView, row[0]);
+        waitFor(() -> "0".equals(on.get("value").getAsString()));
+    }
+}

@@ -1,0 +1,352 @@
+package ai.solvovex.app.britetro.me;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.solvovex.app.britetro.main.HomeTabTest;
+import ai.solvovex.app.britetro.main.MainActivity;
+import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
+import ai.star.oem.R;
+
+import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_ForgetPwdActivity;
+import ai.solvovex.app.britetro.common.Britetro_WebViewActivity;
+import ai.solvovex.app.britetro.me.data.model.Britetro_LangModel;
+import ai.solvovex.app.britetro.me.data.model.Britetro_SexModel;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.britetro.callbacks.AppUtils;
+
+import cloudserver.CloudServer;
+
+import com.blankj.utilcode.util.SPUtils;
+import ai.solvovex.app.britetro.react.ReactActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import com.dorrovo.argracesdk.ArgAliOSSManager;
+import com.dorrovo.argracesdk.ArgLoginManager;
+import com.dorrovo.argracesdk.login.ArgAuthorization;
+import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
+import com.dorrovo.argracesdk.utils.ArgSystemUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The Me tab and its settings screens (rows 20 to 30 of the job list): signed in, the Me tab, then
+ * the row a user taps, against the stand-in cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeJobsTest {
+    private static final String PHONE = "13800000001";
+    private static final String PASSWORD = "Passw0rd1";
+    private CloudServer cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        // An upload credential left by an earlier test names a cloud that is gone.
+        ReflectionHelpers.setStaticField(ArgAliOSSManager.class, "instance", null);
+        HomeTabTest.agreePrivacy();
+        // ARouter keeps the first Application it was given, and each test has a new one.
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        // Robolectric's disk reports no free space, and the downloads check room for their file first.
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1024, 1024, 1024);
+        cloud = CloudServer.startForSdk();
+        cloud.accounts.register(PHONE, PASSWORD);
+        cloud.accounts.accounts.get(PHONE).nickName = "Alice";
+        CompletableFuture<Object> result = new CompletableFuture<>();
+        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, PASSWORD, null), new AuthProviderListener<ArgAuthorization>() {
+            @Override
+            public void argHttpSuccessCallback(ArgAuthorization data) {
+                result.complete(data);
+            }
+
+            @Override
+            public void argHttpFailureCallbak(ArgHTTPError error) {
+                result.complete(error);
+            }
+        });
+        assertTrue(result.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+    }
+
+    @After
+    public void tearDown() {
+        // SPUtils keeps its preferences in memory beyond the test's application,
+        SPUtils.getInstance("Utils").remove("KEY_LOCALE", true);
+        // and the upload credential outlives the cloud that issued it.
+        ReflectionHelpers.setStaticField(ArgAliOSSManager.class, "instance", null);
+        cloud.stop();
+        System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
+    }
+
+    /** Runs the main looper until the condition holds; network answers arrive on other threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Main screen, then the Me tab in the bottom bar. */
+    private static Britetro_MeFragment openMeTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_me).performClick();
+        waitFor(() -> main.findFragmentByClass(Britetro_MeFragment.class) != null);
+        Britetro_MeFragment me = (Britetro_MeFragment) main.findFragmentByClass(Britetro_MeFragment.class);
+        waitFor(() -> "Alice".equals(me.binding.userHeaderView.userNick.getText().toString()));
+        return me;
+    }
+
+    /** The screen that the tap started, built from its intent as the system would. */
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen that the tap started for a result, and its request. */
+    private static ShadowActivity.IntentForResult nextForResult(Activity from, Class<? extends Activity> screen) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull(request);
+        assertEquals(screen.getName(), request.intent.getComponent().getClassName());
+        return request;
+    }
+
+    // 20: the Me tab shows the signed-in account
+    @Test
+    public void meTabShowsTheAccount() throws Exception {
+        Britetro_MeFragment me = openMeTab();
+        assertEquals(PHONE, me.binding.userHeaderView.userAccount.getText().toString());
+    }
+
+    /** The profile screen, opened from the Me tab's header. */
+    private static Britetro_UserCenterActivity openProfile() throws InterruptedException {
+        Britetro_MeFragment me = openMeTab();
+        me.binding.userHeaderView.userHeaderContent.performClick();
+        ShadowActivity.IntentForResult request = nextForResult(me.requireActivity(), Britetro_UserCenterActivity.class);
+        Britetro_UserCenterActivity profile = Robolectric.buildActivity(Britetro_UserCenterActivity.class, request.intent).setup().get();
+        waitFor(() -> profile.user != null);
+        return profile;
+    }
+
+    // 22: change the nickname from the profile
+    @Test
+    public void nicknameChangedFromTheProfileIsStored() throws Exception {
+        Britetro_UserCenterActivity profile = openProfile();
+        profile.binding.userNick.performClick();
+        ShadowActivity.IntentForResult nickRequest = nextForResult(profile, Britetro_ModifyNickActivity.class);
+        Britetro_ModifyNickActivity nick = Robolectric.buildActivity(Britetro_ModifyNickActivity.class, nickRequest.intent).setup().get();
+        assertEquals("Alice", nick.binding.userNick.getText().toString());
+        nick.binding.userNick.setText("Bob");
+        nick.binding.tbToolbar.rightView.performClick();
+
+        waitFor(nick::isFinishing);
+        assertEquals("Bob", cloud.accounts.accounts.get(PHONE).nickName);
+        assertEquals(Activity.RESULT_OK, shadowOf(nick).getResultCode());
+    }
+
+    // 21: a photo picked from the gallery for the avatar is uploaded and becomes the account's icon
+    @Test
+    public void avatarPhotoIsUploadedAndStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "me.jpg");
+        Uri picked = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Cursor cursor = app.getContentResolver().query(picked, null, null, null, null);
+        cursor.moveToFirst();
+        File photo = new File(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)));
+        cursor.close();
+        byte[] image = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), image);
+        Britetro_UserCenterActivity profile = openProfile();
+
+        profile.binding.userAvatar.performClick();
+        LinearLayout options = (LinearLayout) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_popup_options_root);
+        options.getChildAt(2).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+
+        waitFor(() -> cloud.accounts.accounts.get(PHONE).icon != null);
+        assertArrayEquals(image, cloud.oss.objects.get("britetro-avatar/" + cloud.accounts.accounts.get(PHONE).icon));
+    }
+
+    // 23: pick a sex on its list
+    @Test
+    public void sexPickedOnTheListIsMarked() throws Exception {
+        Britetro_UserCenterActivity profile = openProfile();
+        profile.binding.userSex.performClick();
+        Britetro_ModifySexActivity sex = next(profile, Britetro_ModifySexActivity.class);
+        waitFor(() -> sex.adapter.getItemCount() == 3);
+        sex.binding.listView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, sex.adapter.selectedPosition);
+        assertEquals(0, ((Britetro_SexModel) sex.adapter.getItem(1)).getSex());
+    }
+
+    // 24: change the password: the old one, then the new one
+    @Test
+    public void passwordChangeAsksTheOldPasswordThenTheNewOne() throws Exception {
+        Britetro_UserCenterActivity profile = openProfile();
+        profile.binding.changePwd.performClick();
+        Britetro_ModifyPasswordActivity old = next(profile, Britetro_ModifyPasswordActivity.class);
+        assertEquals(old.getString(R.string.modify_pwd_auth), old.binding.getTitle());
+        old.binding.petPassword.setText(PASSWORD);
+        old.binding.nextButton.performClick();
+
+        Britetro_ModifyPasswordActivity fresh = next(old, Britetro_ModifyPasswordActivity.class);
+        assertEquals(fresh.getString(R.string.change_pwd), fresh.binding.getTitle());
+    }
+
+    // 25: my QR code carries the account for others to scan
+    @Test
+    public void myQrCodeCarriesTheAccount() throws Exception {
+        Britetro_UserCenterActivity profile = openProfile();
+        profile.binding.userQr.performClick();
+        Britetro_MeQRActivity qr = next(profile, Britetro_MeQRActivity.class);
+
+        Bitmap bitmap = ((BitmapDrawable) qr.binding.qrContent.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        assertEquals("Britetro_ShareHouse:" + PHONE + "##Alice##", new QRCodeReader().decode(image).getText());
+    }
+
+    // 26: change the app language
+    @Test
+    public void languagePickedIsSaved() throws Exception {
+        Britetro_MeFragment me = openMeTab();
+        me.binding.meChangeLang.performClick();
+        ShadowActivity.IntentForResult request = nextForResult(me.requireActivity(), Britetro_ModifyLangActivity.class);
+        Britetro_ModifyLangActivity lang = Robolectric.buildActivity(Britetro_ModifyLangActivity.class, request.intent).setup().get();
+        waitFor(() -> lang.adapter.getItemCount() > 0);
+        int german = -1;
+        for (int i = 0; i < lang.adapter.getItemCount(); i++) {
+            if ("de".equals(((Britetro_LangModel) lang.adapter.getItem(i)).getLocale().getLanguage())) {
+                german = i;
+            }
+        }
+        lang.binding.listView.measure(0, 0);
+        lang.binding.listView.layout(0, 0, 1000, 3000);
+        lang.binding.listView.findViewHolderForAdapterPosition(german).itemView.performClick();
+        lang.binding.tbToolbar.rightView.performClick();
+
+        assertTrue(lang.isFinishing());
+        assertEquals("de$DE", SPUtils.getInstance("Utils").getString("KEY_LOCALE"));
+        assertEquals("de", AppUtils.getSavedLocale(lang).getLanguage());
+    }
+
+    // 27: the settings' change-password row asks to verify the signed-in account
+    @Test
+    public void settingsChangePasswordVerifiesTheAccount() throws Exception {
+        Britetro_MeFragment me = openMeTab();
+        me.binding.meSettings.performClick();
+        Britetro_SettingsActivity settings = next(me.requireActivity(), Britetro_SettingsActivity.class);
+        settings.binding.changePwd.performClick();
+
+        Intent forget = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Britetro_ForgetPwdActivity.class.getName(), forget.getComponent().getClassName());
+        assertEquals(PHONE, forget.getStringExtra("accountName"));
+        assertTrue(forget.getBooleanExtra("verifyAccount", false));
+        settings.binding.privacyAgreement.performClick();
+        Intent policy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(policy.getStringExtra("url").endsWith("/law_policy.html"));
+    }
+
+    // 28: the help pages open their bundled HTML in the web view
+    @Test
+    public void helpPagesOpenTheirBundledHtml() throws Exception {
+        Britetro_MeFragment me = openMeTab();
+        me.binding.userMenu.measure(0, 0);
+        me.binding.userMenu.layout(0, 0, 1000, 500);
+        me.binding.userMenu.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Britetro_ProductServiceActivity help = next(me.requireActivity(), Britetro_ProductServiceActivity.class);
+        help.binding.question1.performClick();
+
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Britetro_WebViewActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra("url");
+        assertEquals("file:///android_asset/servePage/question1.html?lang=en", url);
+        help.getAssets().open("servePage/question1.html").close();
+    }
+
+    // 29: the feedback row opens the feedback panel package
+    @Test
+    public void feedbackRowOpensTheFeedbackPanel() throws Exception {
+        Britetro_MeFragment me = openMeTab();
+        me.binding.meFeedback.performClick();
+
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent panel = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReactActivity.class.getName(), panel.getComponent().getClassName());
+        assertEquals("Panel_a12NHfSlBh4", panel.getStringExtra("moduleName"));
+    }
+
+    // 30: a newer app found by "about" is downloaded and handed to the installer
+    @Test
+    public void newerAppIsDownloadedAndInstalled() throws Exception {
+        byte[] apk = "new app".getBytes(StandardCharsets.UTF_8);
+        cloud.files.put("/app/britetro-330.apk", apk);
+        cloud.accounts.appRelease.put("version", "3.3.0");
+        cloud.accounts.appRelease.put("versionCode", 330);
+        cloud.accounts.appRelease.put("fileUrl", cloud.url() + "app/britetro-330.apk");
+        Britetro_MeFragment me = openMeTab();
+        waitFor(() -> me.mainViewModel.updateLiveData.getValue() != null && me.mainViewModel.updateLiveData.getValue().data != null);
+
+        me.binding.meAbout.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.update_button).performClick();
+
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(apk, Files.readAllBytes(new File(me.requireContext().getFilesDir(), "apk_file/solvovex.apk").toPath()));
+    }
+}

@@ -1,0 +1,242 @@
+package ai.solvovex.app.britetro.react;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import ai.solvovex.app.britetro.main.HomeTabTest;
+import ai.solvovex.app.britetro.main.MainActivity;
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
+import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
+import ai.star.oem.R;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import cloudserver.CloudServer;
+import cloudserver.HouseRoutes;
+
+import com.dorrovo.argracesdk.ArgLoginManager;
+import com.dorrovo.argracesdk.login.ArgAuthorization;
+import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
+import com.dorrovo.argracesdk.utils.ArgSystemUtils;
+
+import com.facebook.react.bridge.CatalystInstanceImpl;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReactNativeManagerTest {
+    private static CloudServer cloud;
+
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        cloud = CloudServer.startForSdk();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        cloud.stop();
+        System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the first Application it was given, and each test has a new one.
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
+        // Robolectric's disk reports no free space, and the downloader checks room for the package first.
+        ShadowStatFs.registerStats(app.getFilesDir(), 1024, 1024, 1024);
+    }
+
+    /** Runs the main looper until the manager opens a screen, or gives up after 20 s. */
+    private static Intent waitForOpenedScreen(Application app) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void openDownloadsAndUnzipsThePackageThenRunsItsPanel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ReactNativeManager manager = ReactNativeManager.create(app);
+
+        manager.open(new ReactNativeManager.PackageInfo("pkLamp", "device-1"), false);
+        Intent intent = waitForOpenedScreen(app);
+
+        assertNotNull(intent);
+        assertEquals(ReactActivity.class.getName(), intent.getComponent().getClassName());
+        File bundle = new File(intent.getStringExtra("jsBundleFile"));
+        assertTrue(bundle.isFile());
+        assertEquals("p_pkLamp_1.0.0", bundle.getParentFile().getName());
+        assertEquals("Panel_pkLamp", intent.getStringExtra("moduleName"));
+
+        ReactActivity activity = Robolectric.buildActivity(ReactActivity.class, intent).setup().get();
+        CatalystInstanceImpl bridge = (CatalystInstanceImpl) activity.reactInstanceManager
+                .getCurrentReactContext().getCatalystInstance();
+        assertEquals(Arrays.asList(bundle.getPath()), bridge.getLoadedScripts());
+        List<Object> started = new ArrayList<>();
+        for (Object[] call : bridge.getJSCalls()) {
+            if ("runApplication".equals(call[1])) {
+                started.add(((Object[]) call[2])[0]);
+            }
+        }
+        assertEquals(Arrays.asList("Panel_pkLamp"), started);
+    }
+
+    @Test
+    public void aMultiBundlePackageOpensInTheSharedHostAndTellsJsItsBase() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        cloud.productUi.multiBundle.add("pkScenes");
+
+        ReactNativeManager.create(app).open(new ReactNativeManager.PackageInfo("pkScenes", "scene-1", 0), false);
+        Intent intent = waitForOpenedScreen(app);
+
+        assertNotNull(intent);
+        assertEquals(MultiReactActivity.class.getName(), intent.getComponent().getClassName());
+        File bundle = new File(intent.getStringExtra("jsBundleFile"));
+        MultiReactActivity activity = Robolectric.buildActivity(MultiReactActivity.class, intent).setup().get();
+        CatalystInstanceImpl bridge = (CatalystInstanceImpl) activity.reactInstanceManager
+                .getCurrentReactContext().getCatalystInstance();
+        assertTrue(bridge.getLoadedScripts().contains(bundle.getAbsolutePath()));
+        List<Object> bases = new ArrayList<>();
+        for (Object[] call : bridge.getJSCalls()) {
+            if ("emit".equals(call[1]) && "sm-bundle-changed".equals(((Object[]) call[2])[0])) {
+                bases.add(((Object[]) call[2])[1]);
+            }
+        }
+        assertEquals("file://" + bundle.getParent() + "/", bases.get(0));
+    }
+
+    /** The Home devices fragment showing a room, looked up under the main screen's fragments. */
+    private static Britetro_HomeDevicesFragment roomGrid(FragmentManager fragments, String roomId) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof Britetro_HomeDevicesFragment && roomId.equals(((Britetro_HomeDevicesFragment) fragment).roomId)) {
+                return (Britetro_HomeDevicesFragment) fragment;
+            }
+            Britetro_HomeDevicesFragment inner = roomGrid(fragment.getChildFragmentManager(), roomId);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aDeviceTappedOnTheHomeGridOpensItsDownloadedPanel() throws Exception {
+        HomeTabTest.agreePrivacy();
+        cloud.accounts.register("13800000005", "Passw0rd1");
+        CompletableFuture<Object> login = new CompletableFuture<>();
+        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider("13800000005", "Passw0rd1", null), new AuthProviderListener<ArgAuthorization>() {
+            public void argHttpSuccessCallback(ArgAuthorization data) { login.complete(data); }
+            public void argHttpFailureCallbak(ArgHTTPError error) { login.complete(error); }
+        });
+        assertTrue(login.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+        HouseRoutes.House house = cloud.houses.defaultHouse("13800000005");
+        String kitchen = cloud.houses.addRoom(house, "Kitchen", "1").get("roomId").getAsString();
+        JsonObject plug = new JsonObject();
+        plug.addProperty("deviceId", "plug-1");
+        plug.addProperty("placeHolderId", "ph-1");
+        plug.addProperty("name", "Plug");
+        plug.addProperty("productKey", "pkPlug");
+        plug.addProperty("nodeType", "WIFI");
+        plug.addProperty("onlineState", "online");
+        plug.addProperty("houseId", house.id);
+        plug.addProperty("roomId", kitchen);
+        cloud.pairing.devices.put("plug-1", plug);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Britetro_HomeDevicesFragment grid = null;
+        for (int i = 0; i < 400 && (grid == null || grid.adapter.getItemCount() < 2); i++) {
+            Britetro_HomeV1Fragment home = (Britetro_HomeV1Fragment) main.findFragmentByClass(Britetro_HomeV1Fragment.class);
+            if (home != null) {
+                for (int t = 0; t < home.binding.tabLayout.getTabCount(); t++) {
+                    if ("Kitchen".contentEquals(home.binding.tabLayout.getTabAt(t).getText())) {
+                        home.binding.tabLayout.getTabAt(t).select();
+                    }
+                }
+            }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            grid = roomGrid(main.getSupportFragmentManager(), kitchen);
+        }
+        assertNotNull(grid);
+        grid.recyclerView.measure(0, 0);
+        grid.recyclerView.layout(0, 0, 1080, 1920);
+        grid.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_open_rn).performClick();
+        Intent intent = waitForOpenedScreen(RuntimeEnvironment.getApplication());
+
+        assertNotNull(intent);
+        assertEquals(ReactActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Panel_pkPlug", intent.getStringExtra("moduleName"));
+        assertTrue(new File(intent.getStringExtra("jsBundleFile")).isFile());
+        assertEquals("plug-1", intent.getBundleExtra("jsProperties").getString("deviceId"));
+    }
+
+    @Test
+    public void openDirectInstallsTheBundledPackageFromTheAppsAssets() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ReactNativeManager manager = ReactNativeManager.create(app);
+
+        manager.openDirect(new ReactNativeManager.PackageInfo("a1PkQV7pj2g", "node-1"), false);
+        Intent intent = waitForOpenedScreen(app);
+
+        assertNotNull(intent);
+        File bundle = new File(intent.getStringExtra("jsBundleFile"));
+        assertTrue(bundle.isFile());
+        assertEquals("p_a1PkQV7pj2g_1.0.0", bundle.getParentFile().getName());
+        assertEquals("Panel_a1PkQV7pj2g", intent.getStringExtra("moduleName"));
+    }
+
+    @Test
+    public void aRequestWithoutProductFailsAtOnceAndOpensNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        ReactNativeManager manager = ReactNativeManager.create(app);
+        List<String> failures = new ArrayList<>();
+        manager.progressListener = new ReactNativeManager.ProgressListener() {
+            public void onProgress(int progress) { }
+            public void onFailure(int code, String msg) { failures.add(code + " " + msg); }
+            public void onStart() { }
+            public void onSuccess() { }
+        };
+
+        manager.open(new ReactNativeManager.PackageInfo("", "device-1"), false);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Arrays.asList("-1 device info error"), failures);
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+    }
+}
