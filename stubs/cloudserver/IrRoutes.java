@@ -39,7 +39,7 @@ public class IrRoutes {
             return null;
         });
         cloud.route("/api/device/third/cloud/yaokan/info", true, call -> {
-            Saved saved = houses.get(member(call, call.require("houseId"))); System.err.println("IRDBG info " + (saved == null ? null : saved.devices));
+            Saved saved = houses.get(member(call, call.require("houseId")));
             Map<String, String> info = new LinkedHashMap<>();
             if (saved != null) {
                 info.put("deviceInfo", saved.devices.toString());

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import ai.solvovex.app.britetro.account.data.Britetro_LoginRepository;
+import ai.solvovex.app.britetro.events.DeviceUpdateEvent;
 import ai.solvovex.app.britetro.main.HomeTabTest;
 import ai.solvovex.app.britetro.main.MainActivity;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
@@ -37,6 +38,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -148,9 +150,11 @@ public class YaokanBridgeModuleTest {
 
         main = Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> main.get().findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
-        // the home screen's import stores the hub, whose first device starts the SDK's cloud link
-        Britetro_HomeV1Fragment dbgHome = (Britetro_HomeV1Fragment) main.get().findFragmentByClass(Britetro_HomeV1Fragment.class); //DBG
-        for (int i = 0; i < 300; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20); if (i % 50 == 0) System.err.println("DBG " + i + " devs=" + dbgHome.viewModel.getDevicesOrEmpty().size() + " ir=" + cloud.ir.houses.keySet() + " svc=" + shadowOf(app).peekNextStartedService() + " house=" + dbgHome.viewModel.homeSessionManager.currentHouseId); } //DBG
+        Britetro_HomeV1Fragment home = (Britetro_HomeV1Fragment) main.get().findFragmentByClass(Britetro_HomeV1Fragment.class);
+        await(() -> !home.viewModel.getDevicesOrEmpty().isEmpty());
+        // a device update, as the pairing screen posts once a device is bound, reloads the home, which then
+        // loads the house's IR devices from the cloud; the hub, the first one stored, starts the SDK's cloud link
+        EventBus.getDefault().post(DeviceUpdateEvent.create());
         await(() -> shadowOf(app).peekNextStartedService() != null);
         Robolectric.buildService(WanService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         await(() -> Yaokan.instance().isConnectedToYkCloud() && Yaokan.instance().isDeviceOnline(DID));

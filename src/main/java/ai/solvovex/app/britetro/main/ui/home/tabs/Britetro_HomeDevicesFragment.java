@@ -2,7 +2,6 @@ package ai.solvovex.app.britetro.main.ui.home.tabs;
 
 import app.multitype.ItemTyped;
 import app.text.TextHelper;
-import a.f.a.b.QuickClickListener;
 import app.home.helper.ByteUtils;
 import lib.json.core.util.JsonUtils;
 
@@ -619,7 +618,7 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
         };
 
         // Set click listener for group buttons
-        adapter.clickListener = new QuickClickListener() {
+        adapter.clickListener = new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
