@@ -1,0 +1,146 @@
+package ai.solvovex.app.britetro.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.solvovex.app.britetro.MainApplication;
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
+
+import android.os.Looper;
+import android.view.View;
+
+import cloudserver.CloudServer;
+import cloudserver.HouseRoutes;
+
+import com.dorrovo.argracesdk.ArgLoginManager;
+import com.dorrovo.argracesdk.login.ArgAuthorization;
+import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
+import com.dorrovo.argracesdk.push.ArgWebSocketPushHandler;
+import com.dorrovo.argracesdk.utils.ArgSystemUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Row 86: the mini music bar of the main screen, for a room holding a speaker (model AIS_P5). */
+@RunWith(RobolectricTestRunner.class)
+public class MusicBarTest {
+    private static final String PHONE = "13800000086";
+    private static final String PASSWORD = "Passw0rd1";
+    private CloudServer cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        HomeTabTest.agreePrivacy();
+        cloud = CloudServer.startForSdk();
+        cloud.accounts.register(PHONE, PASSWORD);
+        CompletableFuture<Object> login = new CompletableFuture<>();
+        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, PASSWORD, null), new AuthProviderListener<ArgAuthorization>() {
+            @Override
+            public void argHttpSuccessCallback(ArgAuthorization data) {
+                login.complete(data);
+            }
+
+            @Override
+            public void argHttpFailureCallbak(ArgHTTPError error) {
+                login.complete(error);
+            }
+        });
+        assertTrue(login.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+        System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    /** A frame from the cloud's web socket, as its client hands it to the app. */
+    private static void push(String body) {
+        JsonObject frame = new JsonObject();
+        frame.addProperty("body", body);
+        ArgWebSocketPushHandler.sharedInstance().notificationCallback.onMessage(frame.toString(), null);
+    }
+
+    // 86: turning to the speaker's room brings up the bar with its song; play reaches the speaker, the bar folds and
+    // unfolds, and the speaker's reports (song, play state, offline) update it
+    @Test
+    public void theSpeakersRoomShowsTheMusicBarWhichFollowsThePlayer() throws Exception {
+        HouseRoutes.House house = cloud.houses.defaultHouse(PHONE);
+        String kitchen = cloud.houses.addRoom(house, "Kitchen", "1").get("roomId").getAsString();
+        JsonObject speaker = new JsonObject();
+        speaker.addProperty("deviceId", "speaker-1");
+        speaker.addProperty("placeHolderId", "ph-speaker");
+        speaker.addProperty("name", "Speaker");
+        speaker.addProperty("productKey", "pkSpeaker");
+        speaker.addProperty("model", "AIS_P5");
+        speaker.addProperty("nodeType", "WIFI");
+        speaker.addProperty("onlineState", "1");
+        speaker.addProperty("houseId", house.id);
+        speaker.addProperty("roomId", kitchen);
+        speaker.add("properties", JsonParser.parseString("{\"SongName\":{\"value\":\"Moon River\"},\"Playstate\":{\"value\":\"4\"}}"));
+        cloud.pairing.devices.put("speaker-1", speaker);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 15000;
+        while (!main.hasMusicDevice) {
+            Britetro_HomeV1Fragment home = (Britetro_HomeV1Fragment) main.findFragmentByClass(Britetro_HomeV1Fragment.class);
+            if (home != null) {
+                for (int t = 0; t < home.binding.tabLayout.getTabCount(); t++) {
+                    if ("Kitchen".contentEquals(home.binding.tabLayout.getTabAt(t).getText())) {
+                        home.binding.tabLayout.getTabAt(t).select();
+                    }
+                }
+            }
+            if (System.currentTimeMillis() > end) fail("no music bar");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, main.binding.layoutMusic.getVisibility());
+        assertEquals("Kitchen", main.binding.tvRoomName.getText().toString());
+        assertEquals(View.VISIBLE, main.binding.tvDeviceOnlineStatus.getVisibility());
+        waitFor(() -> "Moon River".contentEquals(main.binding.tvMusicName.getText()));
+
+        main.binding.imgPlay.performClick();
+        assertTrue(main.isMusicPlaying);
+        waitFor(() -> "3".equals(speaker.getAsJsonObject("properties").getAsJsonObject("Playstate").get("value").getAsString()));
+        main.binding.ivShrinkMusic.performClick();
+        assertEquals(View.VISIBLE, main.binding.layoutMusicTo.getVisibility());
+        main.binding.imgMusicIconTo.performClick();
+        assertEquals(View.VISIBLE, main.binding.layoutMusic.getVisibility());
+
+        // the speaker reports a new song and that it stopped, then goes offline, over the app's web socket
+        MainApplication.instance.initWebSocketPush();
+        push("{\"method\":\"thing.service.device.property.report\",\"uuid\":\"speaker-1\","
+                + "\"SongName\":{\"value\":\"Blue Moon\",\"when\":\"1\"},\"Playstate\":{\"value\":\"4\",\"when\":\"1\"}}");
+        waitFor(() -> "Blue Moon".contentEquals(main.binding.tvMusicName.getText()));
+        assertFalse(main.isMusicPlaying);
+
+        push("{\"method\":\"thing.service.device.property.report\",\"uuid\":\"speaker-1\",\"onlineState\":{\"value\":\"off\",\"lastTime\":\"2\"}}");
+        waitFor(() -> main.binding.tvDeviceOnlineStatus.getVisibility() == View.INVISIBLE);
+    }
+}

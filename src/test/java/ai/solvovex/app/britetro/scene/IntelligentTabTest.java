@@ -1,0 +1,262 @@
+package ai.solvovex.app.britetro.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.solvovex.app.britetro.main.HomeTabTest;
+import ai.solvovex.app.britetro.main.MainActivity;
+import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_AutoIntelligentFragment;
+import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_IntelligentFragment;
+import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_ManualIntelligentFragment;
+import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_TotalIntelligentFragment;
+import ai.solvovex.app.britetro.react.ReactNativeManager;
+import ai.solvovex.app.britetro.scene.edit.Britetro_SceneEditActivity;
+import ai.solvovex.app.britetro.widget.SceneResultPopupWindow;
+import ai.star.oem.R;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.device.api.HouseManager;
+
+import cloudserver.CloudServer;
+
+import com.dorrovo.argracesdk.ArgLoginManager;
+import com.dorrovo.argracesdk.login.ArgAuthorization;
+import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
+import com.dorrovo.argracesdk.scene.entity.ArgMeshSceneInfo;
+import com.dorrovo.argracesdk.scene.entity.ArgSceneInfo;
+import com.dorrovo.argracesdk.utils.ArgSystemUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+/**
+ * The intelligent tab (rows 73 to 76 and 79), signed in against the stand-in cloud: the main screen,
+ * then the bottom bar's intelligent tab, its pages and its "+" menu, as a user goes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IntelligentTabTest {
+    private static final String PHONE = "13800000073";
+    private static final String PASSWORD = "Passw0rd1";
+    private CloudServer cloud;
+    private String houseId;
+
+    @Before
+    public void setUp() throws Exception {
+        HomeTabTest.agreePrivacy();
+        cloud = CloudServer.startForSdk();
+        cloud.accounts.register(PHONE, PASSWORD);
+        CompletableFuture<Object> login = new CompletableFuture<>();
+        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, PASSWORD, null), new AuthProviderListener<ArgAuthorization>() {
+            @Override
+            public void argHttpSuccessCallback(ArgAuthorization data) {
+                login.complete(data);
+            }
+
+            @Override
+            public void argHttpFailureCallbak(ArgHTTPError error) {
+                login.complete(error);
+            }
+        });
+        assertTrue(login.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+        houseId = cloud.houses.defaultHouse(PHONE).id;
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+        System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T> T waitForValue(Supplier<T> value) throws InterruptedException {
+        Object[] held = new Object[1];
+        waitFor(() -> (held[0] = value.get()) != null);
+        @SuppressWarnings("unchecked") T found = (T) held[0];
+        return found;
+    }
+
+    /** A mesh scene of the house as the RN editor saves it, switching the lamp "d1". */
+    private String meshScene(int type, String name) {
+        JsonObject scene = JsonParser.parseString("{\"type\":" + type + ",\"enable\":\"1\",\"sceneName\":\"" + name
+                + "\",\"houseId\":\"" + houseId + "\",\"roomId\":\"\",\"deviceNumber\":1,\"actionTypeList\":[\"powerstate\"],"
+                + "\"actions\":{\"Action\":[{\"DeviceId\":\"d1\",\"deviceName\":\"Lamp\",\"productKey\":\"pk_1\",\"Key\":\"powerstate\",\"Value\":\"1\"}]}}").getAsJsonObject();
+        String id = "m" + (cloud.scenes.meshScenes.size() + 100);
+        scene.addProperty("sceneId", id);
+        cloud.scenes.meshScenes.put(id, scene);
+        return id;
+    }
+
+    /** Signs in to the main screen and taps the bottom bar's intelligent tab. */
+    private static Britetro_IntelligentFragment openIntelligentTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_intelligent).performClick();
+        return waitForValue(() -> (Britetro_IntelligentFragment) main.findFragmentByClass(Britetro_IntelligentFragment.class));
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fragments, Class<T> type, java.util.function.Predicate<T> test) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null && test.test(type.cast(fragment))) {
+                return type.cast(fragment);
+            }
+            T inner = find(fragment.getChildFragmentManager(), type, test);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static void clickRow(RecyclerView list, int position) throws InterruptedException {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /**
+     * Records the packages that the tab's RN manager is asked to open (downloading and running a
+     * package is ReactNativeManagerTest's part).
+     */
+    private static List<ReactNativeManager.PackageInfo> recordOpenedPackages(Britetro_IntelligentFragment tab) {
+        List<ReactNativeManager.PackageInfo> opened = new ArrayList<>();
+        tab.viewModel.reactNativeManager = new ReactNativeManager(null, RuntimeEnvironment.getApplication()) {
+            @Override
+            public void open(PackageInfo packageInfo, boolean isDebug) {
+                opened.add(packageInfo);
+            }
+        };
+        return opened;
+    }
+
+    // 73: the tab shows manual, auto and group pages; the "+" menu's tips item opens the tips page and clears the red dot
+    @Test
+    public void theTabShowsItsPagesAndThePlusMenuOpensTheLocalSceneTips() throws Exception {
+        Britetro_IntelligentFragment tab = openIntelligentTab();
+        assertEquals(3, tab.binding.tbScene.getTabCount());
+        assertEquals(tab.getString(R.string.launch_manual), tab.binding.tbScene.getTabAt(0).getText().toString());
+        assertEquals(tab.getString(R.string.intelligent_auto), tab.binding.tbScene.getTabAt(1).getText().toString());
+        assertEquals(tab.getString(R.string.mesh_group), tab.binding.tbScene.getTabAt(2).getText().toString());
+        assertEquals(View.VISIBLE, tab.binding.ivRedDot.getVisibility());
+
+        List<ReactNativeManager.PackageInfo> opened = recordOpenedPackages(tab);
+        tab.binding.sceneAdd.performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        menu.getContentView().findViewById(R.id.tv_local_scene_user_tips).performClick();
+        waitFor(() -> !opened.isEmpty());
+
+        assertEquals("4Bt8HeGikcfT", opened.get(0).productId);
+        assertEquals("usageTipsPage", opened.get(0).indexPage);
+        assertEquals(View.GONE, tab.binding.ivRedDot.getVisibility());
+        assertFalse(menu.isShowing());
+    }
+
+    // 79: "create manual scene" in the "+" menu opens the RN scene editor for the current house
+    @Test
+    public void creatingAManualSceneOpensTheSceneEditorPanel() throws Exception {
+        Britetro_IntelligentFragment tab = openIntelligentTab();
+        List<ReactNativeManager.PackageInfo> opened = recordOpenedPackages(tab);
+        tab.binding.sceneAdd.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.cl_create_manual_scene).performClick();
+        waitFor(() -> !opened.isEmpty());
+
+        Bundle properties = tab.viewModel.reactNativeManager.buildJsProperties(opened.get(0));
+        assertEquals("4Bt8HeGikcfT", opened.get(0).productId);
+        assertEquals(ArgSceneInfo.ArgSceneType.Manual.getType(), properties.getInt("sceneType"));
+        assertEquals(houseId, properties.getString("roomId"));
+    }
+
+    // 74: a manual scene tapped on the first page runs, and the result popup names the device
+    @Test
+    public void aManualSceneTappedInTheTabRunsAndShowsItsDeviceResults() throws Exception {
+        String sceneId = meshScene(ArgSceneInfo.ArgSceneType.Manual.getType(), "Evening");
+        Britetro_IntelligentFragment tab = openIntelligentTab();
+        Britetro_ManualIntelligentFragment page = waitForValue(() -> find(tab.getChildFragmentManager(),
+                Britetro_ManualIntelligentFragment.class, f -> f.sceneAdapter.getData().size() > 1));
+        int row = 0;
+        while (page.sceneAdapter.getData().get(row).isHeader()) row++;
+        assertEquals("Evening", page.sceneAdapter.getData().get(row).getSceneName());
+
+        clickRow(page.binding.rvSceneRecommendList, row);
+        SceneResultPopupWindow popup = waitForValue(() -> page.sceneResultPopup);
+
+        assertTrue(popup.isShowing());
+        assertEquals(1, cloud.scenes.lastResults.get(sceneId).size());
+        assertEquals(tab.getString(R.string.execute_scene_check_device), popup.confirmButton.getText().toString());
+    }
+
+    // 75: the auto page lists the house's auto scenes; tapping one disables it in the cloud
+    @Test
+    public void anAutoSceneTappedInTheTabIsDisabled() throws Exception {
+        meshScene(ArgSceneInfo.ArgSceneType.Manual.getType(), "Movie");
+        String autoId = meshScene(ArgSceneInfo.ArgSceneType.Auto.getType(), "At dusk");
+        Britetro_IntelligentFragment tab = openIntelligentTab();
+        tab.binding.tbScene.getTabAt(1).select();
+        Britetro_TotalIntelligentFragment auto = waitForValue(() -> find(tab.getChildFragmentManager(),
+                Britetro_TotalIntelligentFragment.class, f -> f.autoSceneAdapter.getData().size() == 1));
+        assertEquals("At dusk", ((ArgMeshSceneInfo) auto.autoSceneAdapter.getData().get(0)).getSceneName());
+
+        clickRow(auto.binding.rvAutoScene, 0);
+        waitFor(() -> "0".equals(cloud.scenes.meshScenes.get(autoId).get("enable").getAsString()));
+        waitFor(() -> !((ArgMeshSceneInfo) auto.autoSceneAdapter.getData().get(0)).isEnable());
+    }
+
+    // 76: the older auto list (hosted by no screen in the code) shows the saved auto scenes and opens one in the editor
+    @Test
+    public void theOlderAutoListOpensASceneInTheEditor() throws Exception {
+        JsonObject saved = JsonParser.parseString("{\"sceneName\":\"Wake up\",\"sceneImage\":\"2\",\"sceneType\":\"Auto\","
+                + "\"houseId\":\"" + houseId + "\",\"sceneId\":\"s9\",\"conditionType\":1,\"actions\":[]}").getAsJsonObject();
+        cloud.scenes.scenes.put("s9", saved);
+        HouseManager.getInstance().currentHouseId = houseId;
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Britetro_AutoIntelligentFragment list = new Britetro_AutoIntelligentFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        RecyclerView rows = list.binding.rvSceneList;
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && !list.sceneList.isEmpty());
+        assertEquals("Wake up", list.sceneList.get(0).getSceneName());
+
+        clickRow(rows, 0);
+        Intent edit = shadowOf(host).getNextStartedActivity();
+        assertEquals(Britetro_SceneEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("s9", edit.getStringExtra("sceneId"));
+        Britetro_SceneEditActivity editor = Robolectric.buildActivity(Britetro_SceneEditActivity.class, edit).setup().get();
+        waitFor(() -> "Wake up".contentEquals(editor.binding.tvSceneName.getText()));
+    }
+}
