@@ -15,6 +15,7 @@ import android.content.IntentFilter;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -50,8 +51,9 @@ public class UdpManager {
     public CopyOnWriteArrayList<UDPGatewayModel> gateways = new CopyOnWriteArrayList<>();
     public ConcurrentHashMap<Integer, List<String>> uuidsByNetId = new ConcurrentHashMap<>();
     public SimpleResultCallback callback;
+    // The first caller may be a network thread (the house's device list), which has no looper.
     @SuppressLint("HandlerLeak")
-    public Handler searchHandler = new Handler() {
+    public Handler searchHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
             if (msg.what == 10) {
@@ -69,7 +71,7 @@ public class UdpManager {
         }
     };
     @SuppressLint("HandlerLeak")
-    public Handler timeoutHandler = new Handler() {
+    public Handler timeoutHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);

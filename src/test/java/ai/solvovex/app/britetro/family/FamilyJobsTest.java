@@ -1,0 +1,391 @@
+package ai.solvovex.app.britetro.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.solvovex.app.britetro.account.data.Britetro_LoginRepository;
+import ai.solvovex.app.britetro.account.data.model.LoggedInUser;
+import ai.solvovex.app.britetro.common.Britetro_CommonRenameActivity;
+import ai.solvovex.app.britetro.main.HomeTabTest;
+import ai.solvovex.app.britetro.room.Britetro_MultiFloorActivity;
+import ai.solvovex.app.britetro.room.Britetro_NewRoomActivity;
+import ai.solvovex.app.britetro.room.Britetro_RoomDetailActivity;
+import ai.solvovex.app.britetro.room.Britetro_RoomSettingsActivity;
+import ai.solvovex.app.britetro.room.EditFloorActivity;
+import ai.solvovex.app.britetro.widget.CommonDialog;
+import ai.star.oem.R;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.mvvm.result.SimpleResultCallback;
+
+import cloudserver.CloudServer;
+import cloudserver.HouseRoutes;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrovo.argracesdk.ArgSessionManager;
+import com.dorrovo.argracesdk.utils.ArgSystemUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import ui.popup.FloorPopup;
+
+/**
+ * The family, floor and room jobs (rows 35 to 49 of the job list; 45 is in RoomManageJobsTest, 34 in HomeTabTest), each driven on its screens
+ * against the stand-in cloud: type, click, and read what the cloud then holds or which screen
+ * comes next.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyJobsTest {
+    private static final String OWNER = "13800000001";
+    private static final String MEMBER = "13800000002";
+    private static final String PASSWORD = "Passw0rd1";
+    private CloudServer cloud;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private HouseRoutes.House home;
+
+    @Before
+    public void setUp() throws Exception {
+        HomeTabTest.agreePrivacy();
+        cloud = CloudServer.startForSdk();
+        cloud.accounts.register(OWNER, PASSWORD);
+        cloud.accounts.register(MEMBER, PASSWORD);
+        signIn(OWNER);
+        home = cloud.houses.defaultHouse(OWNER);
+        RuntimeEnvironment.getApplication().getSharedPreferences("HOME_CONFIG", Context.MODE_PRIVATE).edit()
+                .putString("CURRENT_HOUSE_ID", home.id).putBoolean("IS_SELF_OWNER", true).commit();
+    }
+
+    @After
+    public void tearDown() {
+        // the screens and the session go, so that no singleton calls into them in a later test
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+        Britetro_LoginRepository.getInstance().setLoggedIn(false);
+        ArgSessionManager.sharedInstance().configAuthorization(null);
+        cloud.stop();
+        System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** Signs in as the login screen does, which also stores the account name the family screens read. */
+    private static void signIn(String phone) throws Exception {
+        CompletableFuture<Object> result = new CompletableFuture<>();
+        Britetro_LoginRepository.getInstance().login(phone, PASSWORD, new SimpleResultCallback<LoggedInUser>() {
+            @Override
+            public void onSuccess(LoggedInUser user) {
+                result.complete(user);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                result.complete(msg);
+            }
+        });
+        assertTrue(result.get(10, TimeUnit.SECONDS) instanceof LoggedInUser);
+        assertNotNull(ArgSessionManager.sharedInstance().getAuthorization());
+    }
+
+    /** area.db is copied from the assets on the "init" thread that initSdks starts. */
+    private static void waitForAreaDb() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        int size = app.getAssets().open("area.db").available();
+        waitFor(() -> app.getDatabasePath("area.db").length() == size);
+    }
+
+    /** Runs the main looper until the condition holds; network answers arrive on other threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private static void confirmDialog(FragmentActivity screen, String tag) throws InterruptedException {
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        CommonDialog dialog = (CommonDialog) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        dialog.requireView().findViewById(R.id.tv_common_define).performClick();
+    }
+
+    private static Intent started(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    // 35: the family list splits own and joined families
+    @Test
+    public void familyManageListsOwnAndJoinedFamilies() throws Exception {
+        HouseRoutes.House joined = cloud.houses.create("Parents", MEMBER);
+        joined.members.add(OWNER);
+        Britetro_FamilyManageActivity screen = open(Britetro_FamilyManageActivity.class, null);
+        waitFor(() -> screen.joinedAdapter.getItemCount() == 1);
+
+        assertEquals(1, screen.myselfAdapter.getItemCount());
+        assertEquals(home.id, screen.myselfAdapter.getItem(0).getId());
+        assertEquals("Parents", screen.joinedAdapter.getItem(0).getName());
+        // the "add" action opens the new-family screen
+        shadowOf(screen).getOptionsMenu().findItem(R.id.menu_item_new_item).getActionView().performClick();
+        assertEquals(Britetro_NewFamilyActivity.class.getName(), started(screen).getComponent().getClassName());
+    }
+
+    // 36: create a family with a place picked from area.db and a default room
+    @Test
+    public void newFamilyIsCreatedWithPickedAreaAndRoom() throws Exception {
+        waitForAreaDb();
+        Britetro_NewFamilyActivity screen = open(Britetro_NewFamilyActivity.class, null);
+        screen.binding.cetNewFamilyName.setText("Cottage");
+        screen.binding.tvFamilyArea.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        assertFalse(screen.binding.tvFamilyArea.getText().toString().isEmpty());
+        // all three default rooms start ticked; the bedroom is unticked
+        screen.binding.clNewFamilyRoomsItem1.performClick();
+        screen.binding.tbToolbar.rightView.performClick();
+
+        waitFor(() -> cloud.houses.houses.values().stream().anyMatch(h -> h.name.equals("Cottage") && h.rooms.size() == 2));
+        HouseRoutes.House cottage = cloud.houses.houses.values().stream().filter(h -> h.name.equals("Cottage")).findFirst().get();
+        assertEquals(screen.city, cottage.city);
+        assertEquals(screen.getString(R.string.new_family_room_name_living_room), cottage.rooms.get(0).get("name").getAsString());
+        assertEquals(screen.getString(R.string.new_family_room_name_kitchen), cottage.rooms.get(1).get("name").getAsString());
+    }
+
+    // 37: the owner moves the family to a place picked in the settings
+    @Test
+    public void familySettingsSavesAPickedLocation() throws Exception {
+        waitForAreaDb();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_FamilySettingsActivity.class)
+                .putExtra("familyID", home.id).putExtra("myselfFamilyCount", 1);
+        Britetro_FamilySettingsActivity screen = open(Britetro_FamilySettingsActivity.class, intent);
+        waitFor(() -> screen.hasPendingUpdate);
+        screen.binding.tvFamilyArea.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+
+        waitFor(() -> !home.city.isEmpty());
+        assertEquals(screen.cityName, home.city);
+    }
+
+    // 39: the owner removes a member
+    @Test
+    public void removingAMemberTakesThemOutOfTheFamily() throws Exception {
+        home.members.add(MEMBER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_FamilyMemberActivity.class)
+                .putExtra("familyID", home.id).putExtra("memberName", MEMBER).putExtra("memberAccount", MEMBER)
+                .putExtra("myselfOwnPhone", OWNER).putExtra("memberRole", 1);
+        Britetro_FamilyMemberActivity screen = open(Britetro_FamilyMemberActivity.class, intent);
+        screen.binding.btnFamilyMemberRemove.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_popup_action_delete).performClick();
+
+        waitFor(() -> !home.members.contains(MEMBER));
+    }
+
+    // 38: invite a member by account, on the screen the Me tab's invite sheet opens by its route
+    @Test
+    public void invitingByAccountAddsTheMember() throws Exception {
+        // ARouter keeps the context of the first test's application, so this one's is handed in
+        ARouter.getInstance().build("/family/InvitedMember").withString("houseId", home.id).navigation(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Britetro_InvitedMemberActivity.class.getName(), intent.getComponent().getClassName());
+        Britetro_InvitedMemberActivity screen = open(Britetro_InvitedMemberActivity.class, intent);
+        screen.binding.etNickName.setText("Grandma");
+        screen.binding.etUserName.setText(MEMBER);
+        screen.binding.tbToolbar.rightView.performClick();
+
+        waitFor(() -> home.members.contains(MEMBER));
+    }
+
+    // 40: hand the family over, confirmed by the owner's password
+    @Test
+    public void transferByPasswordMakesTheTargetTheOwner() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_FamilyTransferActivity.class)
+                .putExtra("familyID", home.id).putExtra("ownerPhone", OWNER);
+        Britetro_FamilyTransferActivity transfer = open(Britetro_FamilyTransferActivity.class, intent);
+        transfer.binding.cetUserName.setText(MEMBER);
+        transfer.binding.btnOpt.performClick();
+        confirmDialog(transfer, "choose_country");
+        Intent next = started(transfer);
+        assertEquals(Britetro_FamilyVerificationActivity.class.getName(), next.getComponent().getClassName());
+
+        Britetro_FamilyVerificationActivity verify = open(Britetro_FamilyVerificationActivity.class, next);
+        waitFor(() -> verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content) instanceof Britetro_FamilyVerifyTypeFragment);
+        Britetro_FamilyVerifyTypeFragment type = (Britetro_FamilyVerifyTypeFragment) verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
+        type.binding.tvSwitchVerifyType.performClick();
+        type.binding.cetUserName.setText(PASSWORD);
+        type.binding.btnOpt.performClick();
+
+        waitFor(() -> MEMBER.equals(home.owner));
+        assertEquals(OWNER, home.formerOwner);
+    }
+
+    // 40: a wrong owner password is refused and the family keeps its owner
+    @Test
+    public void transferWithAWrongPasswordKeepsTheOwner() throws Exception {
+        Intent intent = Britetro_FamilyVerificationActivity.newIntent(RuntimeEnvironment.getApplication(), home.id, OWNER, MEMBER);
+        Britetro_FamilyVerificationActivity verify = open(Britetro_FamilyVerificationActivity.class, intent);
+        waitFor(() -> verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content) instanceof Britetro_FamilyVerifyTypeFragment);
+        Britetro_FamilyVerifyTypeFragment type = (Britetro_FamilyVerifyTypeFragment) verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
+        type.binding.tvSwitchVerifyType.performClick();
+        type.binding.cetUserName.setText("Wr0ngpass");
+        type.binding.btnOpt.performClick();
+
+        waitFor(() -> type.viewModal.adminLiveData.getValue() != null && type.viewModal.adminLiveData.getValue().errorCode != 0);
+        assertEquals(OWNER, home.owner);
+        assertFalse(verify.isFinishing());
+    }
+
+    // 36: a blank name can't be saved
+    @Test
+    public void newFamilyNeedsANonBlankName() {
+        Britetro_NewFamilyActivity screen = open(Britetro_NewFamilyActivity.class, null);
+        screen.binding.cetNewFamilyName.setText("   ");
+        assertFalse(screen.binding.tbToolbar.rightView.isEnabled());
+        screen.binding.cetNewFamilyName.setText("Cabin");
+        assertTrue(screen.binding.tbToolbar.rightView.isEnabled());
+    }
+
+    // 41: take back a family that was handed over
+    @Test
+    public void recoveringAHandedOverFamilyRestoresTheOwner() throws Exception {
+        home.members.add(MEMBER);
+        home.formerOwner = OWNER;
+        home.owner = MEMBER;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_FamilyReplyDeliveryActivity.class).putExtra("familyID", home.id);
+        Britetro_FamilyReplyDeliveryActivity screen = open(Britetro_FamilyReplyDeliveryActivity.class, intent);
+        screen.binding.recoverDefine.performClick();
+        confirmDialog(screen, "removeFamilyDialog");
+
+        waitFor(() -> OWNER.equals(home.owner));
+        assertNull(home.formerOwner);
+    }
+
+    // 44: add a floor from the multi-floor screen
+    @Test
+    public void addingAFloorPicksAFreeFloorAndSavesItsName() throws Exception {
+        Britetro_MultiFloorActivity floors = open(Britetro_MultiFloorActivity.class, Britetro_MultiFloorActivity.createIntent(home.id, true, false));
+        waitFor(() -> floors.floorAdapter.getItemCount() > 0);
+        floors.findViewById(R.id.btn_add_floor).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof FloorPopup);
+        FloorPopup popup = (FloorPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // Floor 1 exists already, so it can't be picked; floor 2 can.
+        assertEquals(3, popup.adapter.getItem(0).getSeleteState());
+        assertEquals(1, popup.adapter.getItem(1).getSeleteState());
+        popup.selectedFloor = popup.adapter.getItem(1);
+        popup.getContentView().findViewById(R.id.tv_commit).performClick();
+        Intent next = started(floors);
+        assertEquals(EditFloorActivity.class.getName(), next.getComponent().getClassName());
+
+        EditFloorActivity edit = open(EditFloorActivity.class, next);
+        edit.newRoomNameInput.setText("Upstairs");
+        edit.binding.tbToolbar.rightView.performClick();
+        waitFor(() -> "Upstairs".equals(home.floors.get("2")));
+    }
+
+    // 46: create a room on a floor
+    @Test
+    public void newRoomIsCreatedOnTheFloor() throws Exception {
+        Britetro_NewRoomActivity screen = open(Britetro_NewRoomActivity.class, Britetro_NewRoomActivity.createIntent(home.id, "1"));
+        screen.binding.cetNewRoomName.setText("Garage");
+        screen.binding.tbToolbar.rightView.performClick();
+        waitFor(() -> home.rooms.stream().anyMatch(r -> r.get("name").getAsString().equals("Garage")));
+    }
+
+    // 47: room settings open the shared rename screen for the room
+    @Test
+    public void roomSettingsOpenRenameForTheRoom() throws Exception {
+        JsonObject room = home.rooms.get(0);
+        Britetro_RoomSettingsActivity screen = open(Britetro_RoomSettingsActivity.class, Britetro_RoomSettingsActivity.createIntent(room.get("roomId").getAsString(), "Living room", 1, true));
+        waitFor(() -> screen.viewModel.rooms != null);
+        assertEquals("Living room", screen.binding.tvRoomName.getText().toString());
+        screen.binding.clRoomNameRoot.performClick();
+
+        Intent next = started(screen);
+        assertEquals(Britetro_CommonRenameActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(room.get("roomId").getAsString(), next.getStringExtra("roomID"));
+        assertEquals(3, next.getIntExtra("dataItemType", 0));
+    }
+
+    // 49: rename a room on the shared rename screen
+    @Test
+    public void renamingARoomChangesItsName() throws Exception {
+        JsonObject room = home.rooms.get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_CommonRenameActivity.class)
+                .putExtra("dataItemType", 3).putExtra("roomID", room.get("roomId").getAsString()).putExtra("roomName", "Living room");
+        Britetro_CommonRenameActivity screen = open(Britetro_CommonRenameActivity.class, intent);
+        screen.binding.cetCommonName.setText("Lounge");
+        screen.binding.tbToolbar.rightView.performClick();
+        waitFor(() -> "Lounge".equals(room.get("name").getAsString()));
+    }
+
+    /** A Wi-Fi plug registered in the room and switched on, as pairing and the plug's reports leave it. */
+    private JsonObject plugIn(JsonObject room) {
+        JsonObject on = new JsonObject();
+        on.addProperty("value", "1");
+        on.addProperty("propertyType", "1");
+        JsonObject properties = new JsonObject();
+        properties.add("Switch", on);
+        JsonObject plug = new JsonObject();
+        plug.addProperty("deviceId", "plug-1");
+        plug.addProperty("name", "Lamp plug");
+        plug.addProperty("houseId", home.id);
+        plug.addProperty("roomId", room.get("roomId").getAsString());
+        plug.addProperty("productKey", "plug_wifi");
+        plug.addProperty("nodeType", "0");
+        plug.addProperty("onlineState", "1");
+        plug.add("properties", properties);
+        cloud.pairing.devices.put("plug-1", plug);
+        return plug;
+    }
+
+    // 48: the room detail lists the room's devices and switches them all off
+    @Test
+    public void roomDetailSwitchesAllDevicesOff() throws Exception {
+        JsonObject room = home.rooms.get(0);
+        JsonObject plug = plugIn(room);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_RoomDetailActivity.class)
+                .putExtra("roomID", room.get("roomId").getAsString()).putExtra("roomName", "Living room");
+        Britetro_RoomDetailActivity screen = open(Britetro_RoomDetailActivity.class, intent);
+        waitFor(() -> screen.deviceAdapter.getItemCount() == 1);
+        assertEquals("plug-1", screen.deviceAdapter.getDeviceAt(0).getDeviceID());
+
+        screen.binding.btnCloseAll.performClick();
+        waitFor(() -> "0".equals(plug.getAsJsonObject("properties").getAsJsonObject("Switch").get("value").getAsString()));
+    }
+}
