@@ -32,7 +32,6 @@ public final class RhythmLight implements AutoCloseable {
 
     /** The payload of the last rhythm frame, or null before the first. */
     public volatile byte[] lastRhythm;
-    public volatile int rhythmFrames;
 
     private byte[] sessionKey;
     private byte[] sessionIv;
@@ -112,7 +111,6 @@ public final class RhythmLight implements AutoCloseable {
             reply(0x01, new byte[]{0x00}, sessionKey, sessionIv, from);
         } else if (type == 0x10) {
             lastRhythm = payload;
-            rhythmFrames++;
         }
     }
 

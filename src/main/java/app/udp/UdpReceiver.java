@@ -31,6 +31,12 @@ public class UdpReceiver extends Thread {
         setDaemon(true);
     }
 
+    /** Whether a datagram sent to port now reaches this receiver (or no port is set). */
+    public boolean isListening() {
+        DatagramSocket s = socket;
+        return port <= 0 || (s != null && s.getLocalPort() == port);
+    }
+
     @Override
     public void run() {
         byte[] buffer = new byte[2048];

@@ -19,6 +19,8 @@ public class UdpSender extends Thread {
     public volatile UdpSendCallback sendCallback;
     public volatile boolean running = true;
     public volatile DatagramSocket socket;
+    /** Takes the replies: a frame waits, a second at most, until it listens on its port. */
+    public volatile UdpReceiver replyReceiver;
     public final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what == 2) {
             interrupt();
@@ -37,6 +39,9 @@ public class UdpSender extends Thread {
             this.socket = socket;
             while (running && !isInterrupted()) {
                 byte[] data = queue.take();
+                for (int i = 0; replyReceiver != null && !replyReceiver.isListening() && i < 100; i++) {
+                    Thread.sleep(10);
+                }
                 String ip = targetIp;
                 UdpSendCallback callback = sendCallback;
                 try {

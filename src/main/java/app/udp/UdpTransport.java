@@ -7,6 +7,7 @@ public class UdpTransport {
     public UdpTransport() {
         sender = new UdpSender();
         receiver = new UdpReceiver();
+        sender.replyReceiver = receiver;
         sender.start();
         receiver.start();
     }

@@ -498,7 +498,7 @@ public class RhythmService{
                     receiver.handler.sendEmptyMessage(2);
                 }
                 try{
-                    if(receiver.socket !=  null && receiver.socket.isConnected()){
+                    if(receiver.socket !=  null && !receiver.socket.isClosed()){
                         receiver.socket.close();
                         receiver.socket = null;
                     }

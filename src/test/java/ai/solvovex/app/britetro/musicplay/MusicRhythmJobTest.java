@@ -170,14 +170,13 @@ public class MusicRhythmJobTest {
         double level = model.level.getValue();
         assertTrue(level > 0);
 
-        // the check task sends the colour and level every 200 ms
-        int before = light.rhythmFrames;
+        // the check task sends the colour and level every 200 ms (a frame sent before they were posted may still arrive)
+        byte[] expected = {(byte) Color.red(color), (byte) Color.green(color), (byte) Color.blue(color), (byte) Math.round(level)};
         end = System.currentTimeMillis() + 15000;
-        while (light.rhythmFrames == before && System.currentTimeMillis() < end) {
+        while (!Arrays.equals(expected, light.lastRhythm) && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
-        assertArrayEquals(new byte[]{(byte) Color.red(color), (byte) Color.green(color), (byte) Color.blue(color),
-                (byte) Math.round(level)}, light.lastRhythm);
+        assertArrayEquals(expected, light.lastRhythm);
         controller.pause().stop().destroy();
     }
 }

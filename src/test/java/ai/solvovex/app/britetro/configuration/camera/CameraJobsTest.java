@@ -13,6 +13,11 @@ import ai.solvovex.app.britetro.configuration.camera.fragment.Britetro_ApTipsFra
 import ai.solvovex.app.britetro.configuration.camera.fragment.Britetro_CameraWifiFragment;
 import ai.solvovex.app.britetro.configuration.camera.fragment.Britetro_DeviceDetailFragment;
 import ai.solvovex.app.britetro.devices.Britetro_YsCameraActivity;
+import ai.solvovex.app.britetro.main.HomeTabTest;
+import ai.solvovex.app.britetro.main.MainActivity;
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
+import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
+import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
 import ai.solvovex.app.britetro.view.YsCameraControlView;
 import ai.star.oem.R;
 
@@ -48,9 +53,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -69,9 +76,11 @@ public class CameraJobsTest {
     private static final String PRODUCT_KEY = "g651xDGgbhO";
     private CloudServer cloud;
     private HouseRoutes.House house;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
+        HomeTabTest.agreePrivacy();
         cloud = CloudServer.startForSdk();
         cloud.accounts.register(PHONE, "Passw0rd1");
         StandInCamera.cameras.clear();
@@ -103,6 +112,9 @@ public class CameraJobsTest {
 
     @After
     public void tearDown() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         ArgSessionManager.sharedInstance().configAuthorization(null);
         cloud.stop();
         System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
@@ -242,7 +254,8 @@ public class CameraJobsTest {
         assertFalse(cloud.pairing.devices.containsKey(SN));
     }
 
-    private Britetro_YsCameraActivity liveView() throws Exception {
+    /** Binds the camera to the house's first room through the cloud, and returns that room's id. */
+    private String bind() throws Exception {
         StandInCamera.cameras.get(SN).routerSsid = "HomeWifi";
         JsonObject room = house.rooms.get(0);
         CompletableFuture<Object> bound = new CompletableFuture<>();
@@ -258,6 +271,11 @@ public class CameraJobsTest {
             }
         });
         assertFalse(bound.get(10, TimeUnit.SECONDS) instanceof ArgHTTPError);
+        return room.get("id").getAsString();
+    }
+
+    private Britetro_YsCameraActivity liveView() throws Exception {
+        bind();
         ARouter.getInstance().build("/devices/ysDetail").withString("title", "Door").withString("deviceId", SN).navigation();
         Britetro_YsCameraActivity camera = openStarted(Britetro_YsCameraActivity.class.getName());
         waitFor(() -> url(camera) != null);
@@ -274,10 +292,41 @@ public class CameraJobsTest {
         }
     }
 
-    // 90: the live view plays the stream the cloud names, and holding a direction turns the camera
+    // 90: the bound camera, tapped in its room's grid on the home tab, plays the stream the cloud names,
+    // and holding a direction turns it
     @Test
     public void liveViewPlaysAndTurns() throws Exception {
-        Britetro_YsCameraActivity camera = liveView();
+        String roomId = bind();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Britetro_HomeDevicesFragment[] page = new Britetro_HomeDevicesFragment[1];
+        int[] row = {-1};
+        waitFor(() -> {
+            Britetro_HomeV1Fragment home = (Britetro_HomeV1Fragment) main.get().findFragmentByClass(Britetro_HomeV1Fragment.class);
+            for (int t = 0; home != null && t < home.binding.tabLayout.getTabCount(); t++) {
+                if ("Living room".contentEquals(home.binding.tabLayout.getTabAt(t).getText()) && !home.binding.tabLayout.getTabAt(t).isSelected()) {
+                    home.binding.tabLayout.getTabAt(t).select();
+                }
+            }
+            for (Fragment f : home == null ? new ArrayList<Fragment>() : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof Britetro_HomeDevicesFragment && roomId.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
+                    page[0] = (Britetro_HomeDevicesFragment) f;
+                }
+            }
+            for (int i = 0; page[0] != null && page[0].adapter != null && i < page[0].adapter.getItemCount(); i++) {
+                Object item = page[0].adapter.getItem(i);
+                if (item instanceof Britetro_HomeDeviceModel && SN.equals(((Britetro_HomeDeviceModel) item).getDeviceID())) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        });
+        page[0].recyclerView.scrollToPosition(row[0]);
+        waitFor(() -> page[0].recyclerView.findViewHolderForAdapterPosition(row[0]) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        page[0].recyclerView.findViewHolderForAdapterPosition(row[0]).itemView.findViewById(R.id.iv_open_rn).performClick();
+        Britetro_YsCameraActivity camera = openStarted(Britetro_YsCameraActivity.class.getName());
+        assertEquals("Door", camera.getIntent().getStringExtra("title"));
+        waitFor(() -> url(camera) != null);
         assertTrue(url(camera), url(camera).endsWith("camera/" + SN + "/smooth.m3u8"));
         assertEquals(View.GONE, camera.binding.tvOffline.getVisibility());
 

@@ -2,14 +2,23 @@ package ai.solvovex.app.britetro.react.modules;
 
 import static org.junit.Assert.assertEquals;
 
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.facebook.react.bridge.ReactContext;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,6 +53,25 @@ public class DeviceBridgeModuleTest {
         JSONArray list = new JSONArray((String) listed.get(0).get(0));
         assertEquals(2, list.length());
         assertEquals(Arrays.asList("[]"), properties.get(0));
+    }
+
+    // the module, made by a panel's host, hears Bluetooth turn off and on and tells the panel's JS
+    @Test
+    public void bluetoothTurningOffAndOnReachesThePanel() throws Exception {
+        ArgSessionManager.sharedInstance().configMutableDevices(new LinkedHashMap<>());
+        ReactContext panel = Panels.start();
+        panel.onHostResume(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        Panels.call(panel, "DeviceBridgeModule", "fetchDevices", Panels.callback(new ArrayList<>()));
+
+        for (int state : new int[] {BluetoothAdapter.STATE_TURNING_OFF, BluetoothAdapter.STATE_OFF, BluetoothAdapter.STATE_ON}) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state));
+            ShadowLooper.idleMainLooper();
+        }
+
+        List<Object> events = Panels.emitted(panel, DeviceBridgeModule.EVENT_NAME_NOTIFICATION_BLE_STATE);
+        assertEquals(2, events.size());
+        assertEquals(400, new JSONObject((String) events.get(0)).getInt("code"));
+        assertEquals(200, new JSONObject((String) events.get(1)).getInt("code"));
     }
 
     @Test
