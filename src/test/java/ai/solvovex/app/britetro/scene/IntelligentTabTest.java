@@ -12,7 +12,7 @@ import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_AutoIntelligentFrag
 import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_IntelligentFragment;
 import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_ManualIntelligentFragment;
 import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_TotalIntelligentFragment;
-import ai.solvovex.app.britetro.react.ReactNativeManager;
+import ai.solvovex.app.britetro.react.ReactActivity;
 import ai.solvovex.app.britetro.scene.edit.Britetro_SceneEditActivity;
 import ai.solvovex.app.britetro.widget.SceneResultPopupWindow;
 import ai.star.oem.R;
@@ -26,6 +26,7 @@ import android.widget.PopupWindow;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.api.HouseManager;
@@ -50,10 +51,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -89,6 +90,12 @@ public class IntelligentTabTest {
         });
         assertTrue(login.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
         houseId = cloud.houses.defaultHouse(PHONE).id;
+        // ARouter keeps the first Application it was given, and each test has a new one.
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        // The view-model factory keeps the first Application it was given, and each test has a new one.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        // Robolectric's disk reports no free space, and the downloader checks room for the package first.
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1024, 1024, 1024);
     }
 
     @After
@@ -149,19 +156,9 @@ public class IntelligentTabTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /**
-     * Records the packages that the tab's RN manager is asked to open (downloading and running a
-     * package is ReactNativeManagerTest's part).
-     */
-    private static List<ReactNativeManager.PackageInfo> recordOpenedPackages(Britetro_IntelligentFragment tab) {
-        List<ReactNativeManager.PackageInfo> opened = new ArrayList<>();
-        tab.viewModel.reactNativeManager = new ReactNativeManager(null, RuntimeEnvironment.getApplication()) {
-            @Override
-            public void open(PackageInfo packageInfo, boolean isDebug) {
-                opened.add(packageInfo);
-            }
-        };
-        return opened;
+    /** Idles the main looper until the tab's RN manager has downloaded its package and opened the panel screen. */
+    private static Intent waitForPanel() throws InterruptedException {
+        return waitForValue(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     // 73: the tab shows manual, auto and group pages; the "+" menu's tips item opens the tips page and clears the red dot
@@ -174,15 +171,15 @@ public class IntelligentTabTest {
         assertEquals(tab.getString(R.string.mesh_group), tab.binding.tbScene.getTabAt(2).getText().toString());
         assertEquals(View.VISIBLE, tab.binding.ivRedDot.getVisibility());
 
-        List<ReactNativeManager.PackageInfo> opened = recordOpenedPackages(tab);
         tab.binding.sceneAdd.performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         menu.getContentView().findViewById(R.id.tv_local_scene_user_tips).performClick();
-        waitFor(() -> !opened.isEmpty());
+        Intent panel = waitForPanel();
 
-        assertEquals("4Bt8HeGikcfT", opened.get(0).productId);
-        assertEquals("usageTipsPage", opened.get(0).indexPage);
+        assertEquals(ReactActivity.class.getName(), panel.getComponent().getClassName());
+        assertEquals("Panel_4Bt8HeGikcfT", panel.getStringExtra("moduleName"));
+        assertEquals("usageTipsPage", panel.getBundleExtra("jsProperties").getString("indexPage"));
         assertEquals(View.GONE, tab.binding.ivRedDot.getVisibility());
         assertFalse(menu.isShowing());
     }
@@ -191,14 +188,13 @@ public class IntelligentTabTest {
     @Test
     public void creatingAManualSceneOpensTheSceneEditorPanel() throws Exception {
         Britetro_IntelligentFragment tab = openIntelligentTab();
-        List<ReactNativeManager.PackageInfo> opened = recordOpenedPackages(tab);
         tab.binding.sceneAdd.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.cl_create_manual_scene).performClick();
-        waitFor(() -> !opened.isEmpty());
+        Intent panel = waitForPanel();
 
-        Bundle properties = tab.viewModel.reactNativeManager.buildJsProperties(opened.get(0));
-        assertEquals("4Bt8HeGikcfT", opened.get(0).productId);
+        Bundle properties = panel.getBundleExtra("jsProperties");
+        assertEquals("Panel_4Bt8HeGikcfT", panel.getStringExtra("moduleName"));
         assertEquals(ArgSceneInfo.ArgSceneType.Manual.getType(), properties.getInt("sceneType"));
         assertEquals(houseId, properties.getString("roomId"));
     }
