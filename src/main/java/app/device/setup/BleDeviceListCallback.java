@@ -49,12 +49,12 @@ public class BleDeviceListCallback implements SimpleResultCallback<List<ArgMeshD
                 }
             }
             // keep only the devices matching the requested model id
-            if (!TextUtils.isEmpty(viewModel.targetMeshUuid)) {
+            if (!TextUtils.isEmpty(viewModel.filterModelId)) {
                 for (int i = 0; i < viewModel.deviceModels.size(); i++) {
                     BleDeviceModel bleDeviceModel = viewModel.deviceModels.get(i);
                     // Devices with an empty model id, such as unmatched ones, are kept. For
                     // example, the filter m1 on [A(m1), B(m2), C("")] leaves [A, C].
-                    if (!TextUtils.isEmpty(bleDeviceModel.getModelId()) && !TextUtils.equals(bleDeviceModel.getModelId(), viewModel.targetMeshUuid)) {
+                    if (!TextUtils.isEmpty(bleDeviceModel.getModelId()) && !TextUtils.equals(bleDeviceModel.getModelId(), viewModel.filterModelId)) {
                         viewModel.deviceModels.remove(bleDeviceModel);
                         // Stepping back re-checks the element that shifted into this index after
                         // the removal.

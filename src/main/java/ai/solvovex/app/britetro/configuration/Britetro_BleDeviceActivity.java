@@ -217,7 +217,7 @@ public class Britetro_BleDeviceActivity extends BoneImmersiveMvvmActivity<Britet
         viewModel.wifiName = wifiName;
         viewModel.wifiPassword = password;
         viewModel.useMeshScan = isMesh;
-        viewModel.targetMeshUuid = filterModelId;
+        viewModel.filterModelId = filterModelId;
         viewModel.deviceTypePrefix = deviceType;
         viewModel.enabled = isAutoDiscovery;
         viewModel.excludedMacs = excludeMacList;

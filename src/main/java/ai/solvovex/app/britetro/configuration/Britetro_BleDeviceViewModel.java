@@ -128,6 +128,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
 
     public HouseManager homeDataManager = HouseManager.getInstance();
     public String targetMeshUuid;
+    public String filterModelId;
     public RoomGroupController groupController;
 
     public DeviceRepository2 deviceRepository = DeviceRepository2.getInstance();
@@ -535,7 +536,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
         return new ObservableCreate<>(onSubscribe)
                 .flatMap(new BleDeviceSourceMapper(Britetro_BleDeviceViewModel.this, meshDeviceStatus), false, Integer.MAX_VALUE)
                 .flatMap(new DeviceObservableMapper(Britetro_BleDeviceViewModel.this), false, Integer.MAX_VALUE)
-                .map(ObservableMapper.instance);
+                .retryWhen(ObservableMapper.instance);
 
     }
 
@@ -575,7 +576,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
         return new ObservableCreate<>(onSubscribe)
                 .flatMap(new BleDeviceCreateFunction(Britetro_BleDeviceViewModel.this, meshDeviceStatus), false, Integer.MAX_VALUE)
                 .flatMap(new DeviceObservableMapper2(Britetro_BleDeviceViewModel.this), false, Integer.MAX_VALUE)
-                .map(new MeshTaskMapper(meshAddressList, meshAddress));
+                .retryWhen(new MeshTaskMapper(meshAddressList, meshAddress));
     }
 
     /**

@@ -599,7 +599,7 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 	 * The empty-view row appended by onItemsChanged when there is no device, group or virtual
 	 * content.
 	 */
-	public static class FooterItem implements MultiItemEntity {
+	public static class FooterItem implements app.multitype.ItemTyped {
 		@Override
 		public int getItemType() {
 			return 200;
