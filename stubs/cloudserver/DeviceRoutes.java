@@ -45,7 +45,9 @@ public class DeviceRoutes {
     DeviceRoutes(CloudServer cloud) {
         this.cloud = cloud;
         JsonObject tab = tab("照明", "Lighting");
-        category(tab, 1, "Lights").add(product("light_mesh", "Mesh light", "BLE Mesh", "1", 101));
+        JsonObject light = product("light_mesh", "Mesh light", "BLE Mesh", "1", 101);
+        light.addProperty("deviceRealType", "03");
+        category(tab, 1, "Lights").add(light);
         category(tab, 2, "Sockets").add(product("plug_wifi", "Wi-Fi plug", "BLE+Wi-Fi", "1", 102));
         JsonObject gateways = tab("网关", "Gateways");
         category(gateways, 3, "Sub-devices").add(product("sensor_zigbee", "Zigbee sensor", "Zigbee", "0", 103));
@@ -68,6 +70,18 @@ public class DeviceRoutes {
                 }
             }
             throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no such product");
+        });
+        cloud.route("/api/device/get-device-relate-info", true, call -> {
+            // the device's own settings to copy; mesh groups, scenes and switch links are not kept per device here
+            JsonObject device = device(call.require("deviceId"));
+            JsonObject info = new JsonObject();
+            info.addProperty("deviceId", device.get("deviceId").getAsString());
+            info.addProperty("houseId", call.require("houseId"));
+            info.addProperty("productKey", productKey(device));
+            for (String list : new String[]{"roomGroupList", "devRelevanceList", "groupList", "sceneList"}) {
+                info.add(list, new JsonArray());
+            }
+            return info;
         });
         cloud.route("/api/oem_app/device/update", true, call -> {
             JsonObject device = device(call.require("deviceId"));
@@ -154,8 +168,14 @@ public class DeviceRoutes {
         });
         cloud.route("/api/device/batch-get-device-versions", true, call -> {
             JsonObject answer = new JsonObject();
+            // the firmware each device runs now; type "2" is its module firmware
             for (JsonObject device : houseDevices(call.require("houseId"))) {
-                answer.add(device.get("deviceId").getAsString(), versions(device));
+                JsonObject installed = new JsonObject();
+                installed.addProperty("firmwareType", "2");
+                installed.add("version", device.get("version"));
+                JsonArray list = new JsonArray();
+                list.add(installed);
+                answer.add(device.get("deviceId").getAsString(), list);
             }
             return answer;
         });

@@ -1,0 +1,435 @@
+package ai.solvovex.app.britetro.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.solvovex.app.britetro.configuration.Britetro_DeviceCopyOrReplaceProgressActivity;
+import ai.solvovex.app.britetro.configuration.Britetro_DeviceModeActivity;
+import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
+import ai.solvovex.app.britetro.configuration.Britetro_WifiActivity;
+import ai.solvovex.app.britetro.devices.fragment.Britetro_DeviceModifyNameFragment;
+import ai.solvovex.app.britetro.devices.fragment.Britetro_DeviceModifyRoomFragment;
+import ai.solvovex.app.britetro.main.HomeTabTest;
+import ai.solvovex.app.britetro.main.MainActivity;
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
+import ai.solvovex.app.britetro.main.ui.home.ota.BatchOtaActivity;
+import ai.solvovex.app.britetro.main.ui.home.ota.OtaRoomDetailActivity;
+import ai.solvovex.app.britetro.main.ui.home.data.RoomOtaCountModel;
+import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
+import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
+import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesAdapter;
+import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
+import ai.solvovex.app.britetro.widget.CommonDialog;
+import ai.star.oem.R;
+
+import app.britetro.ui.dialog.FirmwareForceUpdateDialog;
+import app.mesh.provision.BleManagerHolder;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cloudserver.CloudServer;
+import cloudserver.HouseRoutes;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrovo.argracesdk.ArgSessionManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import com.dorrovo.argracesdk.ArgLoginManager;
+import com.dorrovo.argracesdk.login.ArgAuthorization;
+import com.dorrovo.argracesdk.product.entity.ArgChildProduct;
+import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
+import com.dorrovo.argracesdk.network.ArgHTTPError;
+import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
+import com.dorrovo.argracesdk.utils.ArgSystemUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** The device jobs (rows 51-63, 101-103), driven from the signed-in home tab against the stand-in cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceJobsTest {
+    private static final String PHONE = "13800000003";
+    private static final String PASSWORD = "Passw0rd1";
+    private CloudServer cloud;
+    private HouseRoutes.House house;
+
+    @Before
+    public void setUp() throws Exception {
+        HomeTabTest.agreePrivacy();
+        // ARouter keeps the first Application it was given, and each test has a new one.
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        cloud = CloudServer.startForSdk();
+        cloud.accounts.register(PHONE, PASSWORD);
+        CompletableFuture<Object> result = new CompletableFuture<>();
+        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, PASSWORD, null), new AuthProviderListener<ArgAuthorization>() {
+            @Override
+            public void argHttpSuccessCallback(ArgAuthorization data) {
+                result.complete(data);
+            }
+
+            @Override
+            public void argHttpFailureCallbak(ArgHTTPError error) {
+                result.complete(error);
+            }
+        });
+        assertTrue(result.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+        house = cloud.houses.defaultHouse(PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+        System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    private static Britetro_HomeV1Fragment home() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
+        return (Britetro_HomeV1Fragment) main.findFragmentByClass(Britetro_HomeV1Fragment.class);
+    }
+
+    private static Intent next(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> type) throws InterruptedException {
+        Intent next = next(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Taps the row of the catalogue list that shows the product, by its name. */
+    private static void tapProduct(Britetro_DeviceListActivity list, String name) throws InterruptedException {
+        int[] position = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < list.rightMenuAdapter.getItemCount(); i++) {
+                Object product = list.rightMenuAdapter.getData().get(i).t;
+                if (product instanceof ArgChildProduct && name.equals(((ArgChildProduct) product).getName())) {
+                    position[0] = i;
+                    list.binding.list.scrollToPosition(i);
+                    return list.binding.list.findViewHolderForAdapterPosition(i) != null;
+                }
+            }
+            return false;
+        });
+        list.binding.list.findViewHolderForAdapterPosition(position[0]).itemView.performClick();
+    }
+
+    // 51: "+" opens the catalogue; a product opens the setup that its protocol needs
+    @Test
+    public void addDeviceCatalogueRoutesByProtocol() throws Exception {
+        Britetro_HomeV1Fragment home = home();
+        home.requireView().findViewById(R.id.btnAdd).performClick();
+        Britetro_DeviceListActivity list = open(home.requireActivity(), Britetro_DeviceListActivity.class);
+        waitFor(() -> list.leftMenuAdapter.getItemCount() == 2);
+
+        tapProduct(list, "Mesh light");
+        Intent mode = next(list);
+        assertEquals(Britetro_DeviceModeActivity.class.getName(), mode.getComponent().getClassName());
+        assertEquals(6, mode.getIntExtra("mode", 0));
+
+        tapProduct(list, "Wi-Fi plug");
+        Intent wifi = next(list);
+        assertEquals(Britetro_WifiActivity.class.getName(), wifi.getComponent().getClassName());
+        assertEquals(3, wifi.getIntExtra("mode", 0));
+
+        // the second menu lists the gateways' products
+        waitFor(() -> list.binding.menu.findViewHolderForAdapterPosition(1) != null);
+        list.binding.menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tapProduct(list, "Zigbee sensor");
+        // no gateway in the house yet: the app says so instead of opening a setup
+        waitFor(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommonDialog));
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    /** A mesh gateway in the first room, kept by the cloud as it keeps paired devices. */
+    private JsonObject addDevice(String deviceId, String name) {
+        JsonObject room = house.rooms.get(0);
+        JsonObject device = new JsonObject();
+        device.addProperty("deviceId", deviceId);
+        device.addProperty("placeHolderId", "ph-" + deviceId);
+        device.addProperty("name", name);
+        device.addProperty("houseId", house.id);
+        device.addProperty("roomId", room.get("id").getAsString());
+        device.addProperty("productKey", "light_mesh");
+        device.addProperty("protocolType", "BLE Mesh");
+        device.addProperty("nodeType", "1");
+        device.addProperty("meshPrimaryAddress", 2 + cloud.pairing.devices.size());
+        device.addProperty("version", "1.0.0");
+        device.addProperty("modelId", "101");
+        device.addProperty("sort", String.valueOf(cloud.pairing.devices.size()));
+        device.add("subDeviceList", new JsonArray());
+        device.addProperty("onlineState", "1");
+        device.addProperty("meshDevKey", "00112233445566778899AABBCCDDEEFF");
+        cloud.pairing.devices.put(deviceId, device);
+        if (!room.has("devices")) {
+            room.add("devices", new JsonArray());
+        }
+        room.getAsJsonArray("devices").add(device);
+        return device;
+    }
+
+    /** Taps the device's tile on the home tab, as the user opens a device. */
+    private static void tapDevice(Britetro_HomeV1Fragment home, String deviceId) throws InterruptedException {
+        int[] position = {-1};
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment tab : home.getChildFragmentManager().getFragments()) {
+                if (tab instanceof Britetro_HomeDevicesFragment && ((Britetro_HomeDevicesFragment) tab).adapter != null) {
+                    Britetro_HomeDevicesAdapter adapter = ((Britetro_HomeDevicesFragment) tab).adapter;
+                    for (int i = 0; i < adapter.getItemCount(); i++) {
+                        Object item = adapter.getItem(i);
+                        if (item instanceof Britetro_HomeDeviceModel && deviceId.equals(((Britetro_HomeDeviceModel) item).getDeviceID())) {
+                            position[0] = i;
+                            list[0] = ((Britetro_HomeDevicesFragment) tab).recyclerView;
+                            return list[0].findViewHolderForAdapterPosition(i) != null;
+                        }
+                    }
+                }
+            }
+            return false;
+        });
+        list[0].findViewHolderForAdapterPosition(position[0]).itemView.performClick();
+    }
+
+    // 52: a tap on a mesh gateway's tile opens its detail
+    @Test
+    public void deviceTileOpensItsDetail() throws Exception {
+        addDevice("dev1", "Hall gateway");
+        Britetro_HomeV1Fragment home = home();
+        tapDevice(home, "dev1");
+        Britetro_DeviceDetailActivity detail = open(home.requireActivity(), Britetro_DeviceDetailActivity.class);
+        waitFor(() -> detail.viewModel.device.getValue() != null);
+        assertEquals("Hall gateway", detail.binding.itemDeviceName.getDetailText());
+    }
+
+    private Britetro_DeviceDetailActivity openDetail(String deviceId) throws InterruptedException {
+        Britetro_HomeV1Fragment home = home();
+        tapDevice(home, deviceId);
+        Britetro_DeviceDetailActivity detail = open(home.requireActivity(), Britetro_DeviceDetailActivity.class);
+        waitFor(() -> detail.viewModel.device.getValue() != null);
+        return detail;
+    }
+
+    // 52, 53: rename from the detail; the cloud keeps the name and the detail shows it
+    @Test
+    public void renameFromTheDetail() throws Exception {
+        JsonObject device = addDevice("dev1", "Hall gateway");
+        Britetro_DeviceDetailActivity detail = openDetail("dev1");
+        detail.binding.itemDeviceName.performClick();
+        Britetro_DeviceModifyActivity modify = open(detail, Britetro_DeviceModifyActivity.class);
+        Britetro_DeviceModifyNameFragment name = (Britetro_DeviceModifyNameFragment) modify.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        name.binding.deviceName.setText("Porch gateway");
+        modify.binding.tbToolbar.rightView.performClick();
+        waitFor(modify::isFinishing);
+        assertEquals("Porch gateway", device.get("name").getAsString());
+        waitFor(() -> "Porch gateway".equals(detail.binding.itemDeviceName.getDetailText()));
+    }
+
+    // 52: the frequently-used switch adds the device to the house's list and takes it off again
+    @Test
+    public void frequentlyUsedSwitchFollowsTheCloud() throws Exception {
+        addDevice("dev1", "Hall gateway");
+        Britetro_DeviceDetailActivity detail = openDetail("dev1");
+        detail.binding.itemFrequentlyUsed.checkBox.performClick();
+        waitFor(() -> cloud.devices.frequentlyUsed.getOrDefault(house.id, new java.util.ArrayList<>()).contains("ph-dev1"));
+        detail.binding.itemFrequentlyUsed.checkBox.performClick();
+        waitFor(() -> cloud.devices.frequentlyUsed.get(house.id).isEmpty());
+    }
+
+    // 52: remove the device: the cloud unbinds it and the app goes home
+    @Test
+    public void removeUnbindsTheDevice() throws Exception {
+        addDevice("dev1", "Hall gateway");
+        Britetro_DeviceDetailActivity detail = openDetail("dev1");
+        detail.binding.btnRemoveDevice.performClick();
+        CommonDialog dialog = (CommonDialog) detail.getSupportFragmentManager().findFragmentByTag("dialogDelete");
+        dialog.requireView().findViewById(R.id.tv_common_define).performClick();
+        waitFor(() -> !cloud.pairing.devices.containsKey("dev1"));
+        // the device is gone, so the app goes back to the home screen
+        open(detail, MainActivity.class);
+    }
+
+    // 101: a newer firmware shows on the device's firmware row; the update runs in the cloud until the device has it
+    @Test
+    public void firmwareUpdateRunsToTheNewVersion() throws Exception {
+        JsonObject device = addDevice("dev1", "Hall gateway");
+        cloud.devices.publishFirmware("light_mesh", "1.0.1", false);
+        Britetro_DeviceDetailActivity detail = openDetail("dev1");
+        waitFor(() -> detail.binding.itemBleFirmwareUpdate.redDotView.getVisibility() == View.VISIBLE);
+        assertEquals("1.0.0", detail.binding.itemBleFirmwareUpdate.getDetailText());
+
+        detail.binding.itemBleFirmwareUpdate.performClick();
+        Britetro_DeviceUpdateActivity update = open(detail, Britetro_DeviceUpdateActivity.class);
+        List<Integer> seen = new ArrayList<>();
+        long end = System.currentTimeMillis() + 30000;
+        while (update.binding.tvUpdateResult.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            // the screen asks for the progress every few seconds
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            if (seen.isEmpty() || seen.get(seen.size() - 1) != update.viewModel.updateProgress) {
+                seen.add(update.viewModel.updateProgress);
+            }
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, update.binding.tvUpdateResult.getVisibility());
+        assertEquals(Arrays.asList(0, 25, 50, 75, 100), seen);
+        assertEquals("1.0.1", device.get("version").getAsString());
+        assertTrue(update.binding.tvUpdateVersion.getText().toString().contains("1.0.1"));
+    }
+
+    // 54: "about" shows the device's id, and a tap copies it
+    @Test
+    public void aboutShowsAndCopiesTheDeviceId() throws Exception {
+        addDevice("dev1", "Hall gateway");
+        Britetro_DeviceDetailActivity detail = openDetail("dev1");
+        detail.binding.itemDeviceAbout.performClick();
+        Britetro_DeviceAboutActivity about = open(detail, Britetro_DeviceAboutActivity.class);
+        waitFor(() -> "dev1".equals(about.binding.deviceuuid.getDetailText()));
+        about.binding.deviceuuid.performClick();
+        ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("dev1", clipboard.getText().toString());
+    }
+
+    // 53: move the device to another room: the cloud keeps the new room and the detail shows it
+    @Test
+    public void moveToAnotherRoom() throws Exception {
+        JsonObject kitchen = cloud.houses.addRoom(house, "Kitchen", "1");
+        JsonObject device = addDevice("dev1", "Hall gateway");
+        Britetro_DeviceDetailActivity detail = openDetail("dev1");
+        detail.binding.itemDeviceInRoom.performClick();
+        Britetro_DeviceModifyActivity modify = open(detail, Britetro_DeviceModifyActivity.class);
+        Britetro_DeviceModifyRoomFragment rooms = (Britetro_DeviceModifyRoomFragment) modify.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        int[] row = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < rooms.roomAdapter.getItemCount(); i++) {
+                if (rooms.roomAdapter.getData().get(i).data != null && "Kitchen".equals(rooms.roomAdapter.getData().get(i).data.getName())) {
+                    row[0] = i;
+                    return rooms.binding.roomList.findViewHolderForAdapterPosition(i) != null;
+                }
+            }
+            return false;
+        });
+        View kitchenRow = rooms.binding.roomList.findViewHolderForAdapterPosition(row[0]).itemView;
+        rooms.roomAdapter.getOnItemChildClickListener().onItemChildClick(rooms.roomAdapter, kitchenRow, row[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        modify.binding.tbToolbar.rightView.performClick();
+        waitFor(() -> kitchen.get("id").getAsString().equals(device.get("roomId").getAsString()));
+        waitFor(() -> "Kitchen".equals(detail.binding.itemDeviceInRoom.getDetailText()));
+    }
+
+    // 103: a forced firmware for a device of the house prompts on the home tab
+    @Test
+    public void forcedFirmwarePromptsOnTheHomeTab() throws Exception {
+        addDevice("dev1", "Hall gateway");
+        cloud.devices.publishFirmware("light_mesh", "1.0.1", true);
+        Britetro_HomeV1Fragment home = home();
+        waitFor(() -> home.upgradeDialog instanceof FirmwareForceUpdateDialog && home.upgradeDialog.isShowing());
+    }
+
+    // 102: Me, firmware OTA: the rooms with their upgradable counts, then the room's devices with their new versions
+    @Test
+    public void batchOtaListsTheRoomsAndTheirUpgradableDevices() throws Exception {
+        addDevice("dev1", "Hall gateway");
+        cloud.devices.publishFirmware("light_mesh", "1.0.1", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_me).performClick();
+        waitFor(() -> main.findFragmentByClass(Britetro_MeFragment.class) != null);
+        Britetro_MeFragment me = (Britetro_MeFragment) main.findFragmentByClass(Britetro_MeFragment.class);
+        me.binding.meFirmwareOta.performClick();
+        OtaRoomDetailActivity rooms = open(main, OtaRoomDetailActivity.class);
+        String roomName = house.rooms.get(0).get("name").getAsString();
+        int[] row = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < rooms.adapter.getItemCount(); i++) {
+                RoomOtaCountModel room = (RoomOtaCountModel) rooms.adapter.getData().get(i);
+                if (!room.isHeader() && roomName.equals(room.getRoomName()) && room.getCount() == 1) {
+                    row[0] = i;
+                    return rooms.binding.rvRoomDetail.findViewHolderForAdapterPosition(i) != null;
+                }
+            }
+            return false;
+        });
+        rooms.binding.rvRoomDetail.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+        BatchOtaActivity batch = open(rooms, BatchOtaActivity.class);
+        waitFor(() -> batch.adapter.getData().size() == 1);
+        assertEquals("dev1", batch.adapter.getData().get(0).getDeviceId());
+        assertEquals("1.0.1", batch.adapter.getData().get(0).getDeviceVersion().getNewFirmwareVersion());
+    }
+
+    // 62, 63: copy a device's settings: pick the targets among the house's devices of the same model, then the copy run starts
+    @Test
+    public void copySettingsPicksTargetsOfTheSameModel() throws Exception {
+        addDevice("dev1", "Hall gateway").addProperty("version", "1.0.1620");
+        addDevice("dev2", "Porch gateway").addProperty("version", "1.0.1620");
+        Britetro_DeviceDetailActivity detail = openDetail("dev1");
+        RuntimeEnvironment.getApplication().getSystemService(LocationManager.class).setLocationEnabledForUser(true, android.os.Process.myUserHandle());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // the holder keeps the adapter of the first test's application
+        ReflectionHelpers.setField(BleManagerHolder.Holder.INSTANCE, "bluetoothAdapter", BluetoothAdapter.getDefaultAdapter());
+        detail.binding.itemCopyDevice.performClick();
+        PopupWindow source = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        source.getContentView().findViewById(R.id.cl_from_device_list).performClick();
+        Britetro_DeviceSelectorActivity selector = open(detail, Britetro_DeviceSelectorActivity.class);
+        // the first room chip lists the devices of every room
+        waitFor(() -> selector.binding.flRoomList.getChildCount() > 0);
+        selector.binding.flRoomList.getChildAt(0).performClick();
+        waitFor(() -> selector.deviceAdapter.getData().size() == 1);
+        assertEquals("dev2", selector.deviceAdapter.getData().get(0).getDeviceID());
+        waitFor(() -> selector.binding.rvList.findViewHolderForAdapterPosition(0) != null);
+        selector.binding.rvList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        selector.binding.btnNext.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonDialog warning = (CommonDialog) selector.getSupportFragmentManager().findFragmentByTag("warning");
+        warning.requireView().findViewById(R.id.tv_common_define).performClick();
+        waitFor(selector::isFinishing);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        // the copy run starts on the picked device
+        Intent progress = next(detail);
+        assertEquals(Britetro_DeviceCopyOrReplaceProgressActivity.class.getName(), progress.getComponent().getClassName());
+        assertEquals(1, progress.getIntExtra("taskType", 0));
+        ArrayList<BleDeviceModel> targets = progress.getParcelableArrayListExtra("deviceList");
+        assertEquals("ph-dev2", targets.get(0).getDeviceId());
+    }
+}
