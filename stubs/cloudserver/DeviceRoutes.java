@@ -41,6 +41,8 @@ public class DeviceRoutes {
     public final Map<String, List<String>> frequentlyUsed = new LinkedHashMap<>();
     /** Alarm id to its status. */
     public final Map<String, String> alarms = new LinkedHashMap<>();
+    /** Device id to its alarm push window (start, end, week days). */
+    public final Map<String, JsonObject> alarmSets = new LinkedHashMap<>();
 
     DeviceRoutes(CloudServer cloud) {
         this.cloud = cloud;
@@ -97,6 +99,20 @@ public class DeviceRoutes {
             cloud.pairing.devices.remove(device(call.require("deviceId")).get("deviceId").getAsString());
             return null;
         });
+        cloud.route("/api/oem_app/device/list", true, call -> {
+            // a gateway with the sub-devices that joined it and are registered
+            String gatewayId = call.require("deviceId");
+            JsonObject detail = new JsonObject();
+            detail.add("gateway", device(gatewayId));
+            JsonArray nodes = new JsonArray();
+            for (JsonObject node : cloud.pairing.subDevices.getOrDefault(gatewayId, new ArrayList<>())) {
+                if (cloud.pairing.devices.containsKey(node.get("deviceName").getAsString())) {
+                    nodes.add(cloud.pairing.devices.get(node.get("deviceName").getAsString()));
+                }
+            }
+            detail.add("devices", nodes);
+            return detail;
+        });
         cloud.route("/api/v1/frequentlyUsedDevice/add", true, call -> {
             List<String> ids = frequentlyUsed.computeIfAbsent(call.require("houseId"), key -> new ArrayList<>());
             if (!ids.contains(call.require("placeHolderId"))) {
@@ -110,6 +126,16 @@ public class DeviceRoutes {
             return null;
         });
         cloud.route("api/device/alarm/set", true, call -> {
+            if (call.param("id") == null) {
+                // a device's alarm push window, kept as the app sets it
+                JsonObject set = new JsonObject();
+                for (String key : new String[] {"propertyName", "type", "status", "alarmStartTime", "alarmEndTime"}) {
+                    set.addProperty(key, call.param(key));
+                }
+                set.add("alarmWeek", JsonParser.parseString(call.require("alarmWeek")));
+                alarmSets.put(call.require("deviceId"), set);
+                return set;
+            }
             alarms.put(call.require("id"), call.require("status"));
             return null;
         });

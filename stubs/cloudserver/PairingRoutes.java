@@ -50,6 +50,8 @@ public class PairingRoutes {
             device.addProperty("netId", call.param("netId") == null ? 0 : Integer.parseInt(call.param("netId")));
             // the app reads "1" as online
             device.addProperty("onlineState", "1");
+            // the home orders a room's devices by sort
+            device.addProperty("sort", String.valueOf(devices.size()));
             devices.put(deviceId, device);
             return device;
         });

@@ -22,10 +22,12 @@ import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesAdapter;
 import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
+import ai.solvovex.app.britetro.room.Britetro_MultiFloorAdapter;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
 
 import app.britetro.ui.dialog.FirmwareForceUpdateDialog;
+import app.device.api.DeviceRepository2;
 import app.mesh.provision.BleManagerHolder;
 
 import android.app.Activity;
@@ -51,6 +53,7 @@ import com.google.gson.JsonObject;
 
 import com.dorrovo.argracesdk.ArgLoginManager;
 import com.dorrovo.argracesdk.login.ArgAuthorization;
+import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.dorrovo.argracesdk.product.entity.ArgChildProduct;
 import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
@@ -332,6 +335,100 @@ public class DeviceJobsTest {
         assertEquals("dev1", clipboard.getText().toString());
     }
 
+    /** Waits for the room's row in a room list, and gives its view. */
+    private static View roomRow(Britetro_MultiFloorAdapter rooms, RecyclerView list, String name) throws InterruptedException {
+        int[] row = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < rooms.getItemCount(); i++) {
+                if (rooms.getData().get(i).data != null && name.equals(rooms.getData().get(i).data.getName())) {
+                    row[0] = i;
+                    return list.findViewHolderForAdapterPosition(i) != null;
+                }
+            }
+            return false;
+        });
+        return list.findViewHolderForAdapterPosition(row[0]).itemView;
+    }
+
+    /** The room choice that pairing opens for the new device (as the mesh setup's next step routes it). */
+    private Britetro_SelectRoomActivity selectRoom(String deviceId, String name) throws InterruptedException {
+        Britetro_HomeV1Fragment home = home();
+        waitFor(() -> DeviceRepository2.getInstance().getDevice2(deviceId) != null);
+        Intent route = new Intent(home.requireActivity(), Britetro_SelectRoomActivity.class)
+                .putExtra("deviceId", deviceId).putExtra("name", name).putExtra("meshPrimaryAddress", 2).putExtra("netId", 1);
+        return Robolectric.buildActivity(Britetro_SelectRoomActivity.class, route).setup().get();
+    }
+
+    // 55: after pairing, the room the user picks is kept by the cloud, then the device's name is asked
+    @Test
+    public void selectRoomAfterPairingKeepsTheRoom() throws Exception {
+        String kitchen = cloud.houses.addRoom(house, "Kitchen", "1").get("id").getAsString();
+        JsonObject device = addDevice("dev1", "Hall gateway");
+        Britetro_SelectRoomActivity select = selectRoom("dev1", "Hall gateway");
+        roomRow(select.roomAdapter, select.binding.list, "Kitchen").performClick();
+        waitFor(() -> kitchen.equals(device.get("roomId").getAsString()));
+        Intent name = next(select);
+        assertEquals(Britetro_DeviceNameActivity.class.getName(), name.getComponent().getClassName());
+        assertEquals(kitchen, name.getStringExtra("roomId"));
+    }
+
+    // 56: the name screen after the room choice: the cloud keeps the name the user gives
+    @Test
+    public void deviceNameAfterPairingIsKept() throws Exception {
+        cloud.houses.addRoom(house, "Kitchen", "1");
+        JsonObject device = addDevice("dev1", "Hall gateway");
+        Britetro_SelectRoomActivity select = selectRoom("dev1", "Hall gateway");
+        roomRow(select.roomAdapter, select.binding.list, "Kitchen").performClick();
+        Britetro_DeviceNameActivity name = open(select, Britetro_DeviceNameActivity.class);
+        assertEquals("Hall gateway", name.binding.edit.getText().toString());
+        name.binding.edit.setText(" Porch light ");
+        name.binding.nextButton.performClick();
+        waitFor(name::isFinishing);
+        assertEquals("Porch light", device.get("name").getAsString());
+    }
+
+    // 57: a Zigbee gateway's tile opens its page, which lists the sub-devices registered through it
+    @Test
+    public void gatewayPageListsItsSubDevices() throws Exception {
+        addDevice("gw1", "Zigbee gateway").addProperty("meshPrimaryAddress", 0);
+        JsonObject sensor = addDevice("zb1", "Door sensor");
+        sensor.addProperty("nodeType", "0");
+        sensor.addProperty("meshPrimaryAddress", 0);
+        cloud.pairing.offerSubDevice("gw1", "zb1", "sensor_zigbee", "Door sensor", 1);
+        Britetro_HomeV1Fragment home = home();
+        tapDevice(home, "gw1");
+        Britetro_GatewayDetailActivity gateway = open(home.requireActivity(), Britetro_GatewayDetailActivity.class);
+        waitFor(() -> gateway.gatewayDevice != null);
+        assertEquals(1, gateway.nodesAdapter.getItemCount());
+        assertEquals("Door sensor", ((ArgDevice) gateway.nodesAdapter.getItem(0)).getName());
+    }
+
+    // 60: the alarm push window (its screen has no caller yet): the cloud keeps the start, end and days, and the caller gets them back
+    @Test
+    public void alarmPushWindowIsKept() throws Exception {
+        Intent route = new Intent(RuntimeEnvironment.getApplication(), Britetro_AlarmPushTimeSettingActivity.class).putExtra("deviceId", "cam1")
+                .putExtra("startTimeArr", new String[] {"22", "00"}).putExtra("endTimeArr", new String[] {"06", "30"}).putExtra("repeatTime", new int[] {1, 3, 5});
+        Britetro_AlarmPushTimeSettingActivity window = Robolectric.buildActivity(Britetro_AlarmPushTimeSettingActivity.class, route).setup().get();
+        window.binding.tbToolbar.rightView.performClick();
+        waitFor(window::isFinishing);
+        JsonObject kept = cloud.devices.alarmSets.get("cam1");
+        assertEquals("22:00:00", kept.get("alarmStartTime").getAsString());
+        assertEquals("06:30:00", kept.get("alarmEndTime").getAsString());
+        assertEquals("[1,3,5]", kept.get("alarmWeek").toString());
+        assertEquals(258, shadowOf(window).getResultCode());
+        assertEquals(3, shadowOf(window).getResultIntent().getIntArrayExtra("repeatTime")[1]);
+    }
+
+    // 61: the center panel's menu (its route has no caller yet) opens the family album
+    @Test
+    public void centerPanelOpensTheFamilyAlbum() throws Exception {
+        ARouter.getInstance().build("/center/panel").navigation();
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Britetro_CenterPanelActivity panel = Robolectric.buildActivity(Britetro_CenterPanelActivity.class, route).setup().get();
+        panel.binding.itemFamilyAlbum.performClick();
+        assertEquals(Britetro_FamilyAlbumActivity.class.getName(), next(panel).getComponent().getClassName());
+    }
+
     // 53: move the device to another room: the cloud keeps the new room and the detail shows it
     @Test
     public void moveToAnotherRoom() throws Exception {
@@ -341,18 +438,8 @@ public class DeviceJobsTest {
         detail.binding.itemDeviceInRoom.performClick();
         Britetro_DeviceModifyActivity modify = open(detail, Britetro_DeviceModifyActivity.class);
         Britetro_DeviceModifyRoomFragment rooms = (Britetro_DeviceModifyRoomFragment) modify.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        int[] row = {-1};
-        waitFor(() -> {
-            for (int i = 0; i < rooms.roomAdapter.getItemCount(); i++) {
-                if (rooms.roomAdapter.getData().get(i).data != null && "Kitchen".equals(rooms.roomAdapter.getData().get(i).data.getName())) {
-                    row[0] = i;
-                    return rooms.binding.roomList.findViewHolderForAdapterPosition(i) != null;
-                }
-            }
-            return false;
-        });
-        View kitchenRow = rooms.binding.roomList.findViewHolderForAdapterPosition(row[0]).itemView;
-        rooms.roomAdapter.getOnItemChildClickListener().onItemChildClick(rooms.roomAdapter, kitchenRow, row[0]);
+        View kitchenRow = roomRow(rooms.roomAdapter, rooms.binding.roomList, "Kitchen");
+        rooms.roomAdapter.getOnItemChildClickListener().onItemChildClick(rooms.roomAdapter, kitchenRow, rooms.binding.roomList.getChildAdapterPosition(kitchenRow));
         shadowOf(Looper.getMainLooper()).idle();
         modify.binding.tbToolbar.rightView.performClick();
         waitFor(() -> kitchen.get("id").getAsString().equals(device.get("roomId").getAsString()));
