@@ -27,6 +27,9 @@ public class PairingRoutes {
     /** Sub-devices each gateway (by gateway device id) reports. */
     public final Map<String, List<JsonObject>> subDevices = new LinkedHashMap<>();
 
+    /** Devices that joined the router and reported their pairing token (upper-case hex), by token. */
+    public final Map<String, String> tokens = new java.util.concurrent.ConcurrentHashMap<>();
+
     /** Binding windows: token to gateway device id. */
     public final Map<String, String> bindings = new LinkedHashMap<>();
 
@@ -35,8 +38,9 @@ public class PairingRoutes {
 
     public PairingRoutes(CloudServer cloud) {
         cloud.route("/api/oem_app/show/device/bind", true, call -> {
-            // a device that paired by token alone has not reported its id to this cloud
-            String deviceId = call.require("deviceId");
+            // a device set up over BLE is known by the token it reported once on the router
+            String deviceId = call.param("token") == null ? null : tokens.get(call.param("token").toUpperCase());
+            deviceId = deviceId != null ? deviceId : call.require("deviceId");
             JsonObject device = new JsonObject();
             device.addProperty("deviceId", deviceId);
             device.addProperty("name", call.require("name"));

@@ -32,7 +32,7 @@ public final class BleReadProductInfoRunnable implements Runnable {
         if (TextUtils.isEmpty(bleName) || !bleName.toUpperCase().matches("SOLVOVEX_.{14}")) {
             firmwareVersion = "-1";
         } else {
-            byte[] versionBytes = ByteUtils.hexToBytes(bleName.substring(8, 10));
+            byte[] versionBytes = ByteUtils.hexToBytes(bleName.substring(9, 11));
             firmwareVersion = String.valueOf(versionBytes[0]);
         }
         result.setVersion(firmwareVersion);

@@ -16,11 +16,11 @@ public final class PairActionResultMapper implements Function {
     public final Object apply(Object input) {
         Britetro_BleDeviceViewModel viewModel = this.viewModel;
         Pair pair = (Pair) input;
-        // pair.first must be an Integer index that is valid in both devices and deviceModels, and
-        // both lists must hold the same device at that index. pair.second must be the new name.
+        // pair.first must be an Integer index that is valid in both argDevices and argDeviceModels, and
+        // both lists must hold the same device at that index. pair.second is the room id.
         int index = (Integer) pair.first;
-        String deviceId = viewModel.deviceModels.get(index).getDeviceId();
-        String deviceName = viewModel.deviceModels.get(index).getDeviceName();
+        String deviceId = viewModel.argDevices.get(index).getDeviceId();
+        String deviceName = viewModel.argDeviceModels.get(index).getDeviceName();
         String newName = (String) pair.second;
         DeviceInfoModifySubscriber subscriber = new DeviceInfoModifySubscriber(viewModel, deviceId, newName, deviceName);
         return new ObservableCreate<>(subscriber).onErrorReturnItem(new Britetro_ActionResultModel());

@@ -12,7 +12,9 @@ import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceActivity;
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_BleDeviceListFragment;
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_BleSingleDeviceListSelectFragment;
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_MeshDeviceListSelectFragment;
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_MultiSelectRoomFragment;
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_SelectDeviceForCopyOrReplaceFragment;
 import ai.solvovex.app.britetro.main.HomeTabTest;
 import ai.solvovex.app.britetro.main.MainActivity;
@@ -35,6 +37,7 @@ import app.mesh.group.MeshController;
 import app.mesh.setup.MeshHeartbeatScheduler;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 import ai.solvovex.app.britetro.data.model.SmartGroupModel;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_MeshGroupModel;
@@ -52,6 +55,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -70,6 +74,7 @@ import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import meshnodes.BleWifiDevice;
 import meshnodes.MeshNodes;
 
 import org.junit.After;
@@ -223,21 +228,26 @@ public class MeshJobsTest {
         assertEquals(null, scan.viewModel.devicesLiveData.getValue());
     }
 
-    @Test
-    public void aScannedWifiDeviceIsPickedForItsConfigProgress() throws Exception {
-        startMain();
-        // as the device mode screen opens it for a Wi-Fi device set up over BLE (mode 3)
-        Britetro_BleDeviceActivity scan = openScan(ARouter.getInstance().build("/device/ble_scan").withString("wifiName", "Home")
-                .withString("password", "secret12").withBoolean("single", false).withBoolean("isMesh", false));
-        // the device advertises its name and, in the manufacturer data, its product key
-        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("A4:C1:38:00:02:01");
-        shadowOf(device).setName("SOLVOVEX_0123456789ABCD");
+    /** A Wi-Fi device in range: it advertises its name and, in the manufacturer data, its product key. */
+    private static BluetoothDevice advertise(String mac, String name) throws Exception {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+        shadowOf(device).setName(name);
         byte[] record = {9, (byte) 0xFF, (byte) 0xF9, 0x09, 'X', 'p', 'k', 'P', 'l', 'g'};
         ScanRecord scanRecord = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ReflectionHelpers.ClassParameter.from(byte[].class, record));
         waitFor(() -> !shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
         for (ScanCallback callback : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks()) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, scanRecord, -60, 0));
         }
+        return device;
+    }
+
+    @Test
+    public void aScannedWifiDeviceIsPickedForItsConfigProgress() throws Exception {
+        startMain();
+        // as the device mode screen opens it for a Wi-Fi device set up over BLE (mode 3)
+        Britetro_BleDeviceActivity scan = openScan(ARouter.getInstance().build("/device/ble_scan").withString("wifiName", "Home")
+                .withString("password", "secret12").withBoolean("single", false).withBoolean("isMesh", false));
+        advertise("A4:C1:38:00:02:01", "SOLVOVEX_0123456789ABCD");
         waitFor(() -> shown(scan) instanceof Britetro_BleDeviceListFragment
                 && ((Britetro_BleDeviceListFragment) shown(scan)).adapter.getData().size() == 1);
 
@@ -574,5 +584,63 @@ public class MeshJobsTest {
         waitFor(() -> detail.deviceAdapter.getData().size() == 1);
         List<?> members = MeshJobsTest.<List<?>>call(c -> new ArgMeshRequest().queryMeshGroupDevice(group.getId(), (ArgHttpCallback) c));
         assertEquals(1, members.size());
+    }
+
+    @Test
+    public void batchDevicesAreAssignedTheirRooms() throws Exception {
+        kitchen = cloud.houses.addRoom(house, "Kitchen", "1").get("roomId").getAsString();
+        startMain();
+        Britetro_BleDeviceActivity scan = openScan(ARouter.getInstance().build("/device/ble_scan").withString("wifiName", "Home")
+                .withString("password", "secret12").withBoolean("single", false).withBoolean("isMesh", false));
+        List<BleWifiDevice> plugs = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            BleWifiDevice plug = new BleWifiDevice("SOLVOVEX_0" + i + "23456789ABCD");
+            String deviceId = "plug-" + i;
+            // once on the router, the device reports its pairing token to the cloud
+            plug.joined = token -> cloud.pairing.tokens.put(token, deviceId);
+            shadowOf(advertise("A4:C1:38:00:02:0" + i, plug.name)).setGattConnectionInterceptor(gatt -> {
+                ShadowBluetoothGatt link = shadowOf(gatt);
+                link.addDiscoverableService(plug.service);
+                link.allowCharacteristicNotification(plug.notify);
+                link.setGattCallback(plug.attach(link.getGattCallback()));
+                gatt.connect();
+            });
+            plugs.add(plug);
+        }
+        waitFor(() -> shown(scan) instanceof Britetro_BleDeviceListFragment
+                && ((Britetro_BleDeviceListFragment) shown(scan)).adapter.getData().size() == 2);
+        ((Britetro_BleDeviceListFragment) shown(scan)).binding.tbToolbar.rightView.performClick();
+        waitFor(() -> shown(scan) instanceof Britetro_BleSingleDeviceListSelectFragment
+                && ((Britetro_BleSingleDeviceListSelectFragment) shown(scan)).adapter.getData().size() == 2);
+        Britetro_BleSingleDeviceListSelectFragment select = (Britetro_BleSingleDeviceListSelectFragment) shown(scan);
+        select.binding.tbToolbar.rightView.performClick();
+        select.binding.bleList.nextButton.performClick();
+        waitFor(() -> {
+            View ring = select.bleHelper.progressBar;
+            ring.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+            ring.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+            return shown(scan) instanceof Britetro_MultiSelectRoomFragment;
+        });
+        Britetro_MultiSelectRoomFragment rooms = (Britetro_MultiSelectRoomFragment) shown(scan);
+        waitFor(() -> rooms.successAdapter.getData().size() == 2 && !rooms.successAdapter.homeRooms.isEmpty());
+        assertEquals("Home", plugs.get(0).ssid);
+        assertEquals("secret12", plugs.get(1).password);
+
+        for (int position = 1; position <= 2; position++) {
+            ViewGroup tags = row(rooms.binding.rvSuccessList, position).findViewById(R.id.fl_room_select);
+            int kitchenTag = 0;
+            while (!kitchen.equals(rooms.successAdapter.homeRooms.get(kitchenTag).getRoomID())) {
+                kitchenTag++;
+            }
+            tags.getChildAt(kitchenTag).performClick();
+        }
+        rooms.binding.tbToolbar.rightView.performClick();
+
+        waitFor(() -> kitchen.equals(roomOf("plug-1")) && kitchen.equals(roomOf("plug-2")));
+    }
+
+    private String roomOf(String deviceId) {
+        JsonObject device = cloud.pairing.devices.get(deviceId);
+        return device == null || device.get("roomId").isJsonNull() ? null : device.get("roomId").getAsString();
     }
 }
