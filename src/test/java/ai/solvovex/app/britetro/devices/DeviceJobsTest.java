@@ -403,6 +403,42 @@ public class DeviceJobsTest {
         assertEquals("Door sensor", ((ArgDevice) gateway.nodesAdapter.getItem(0)).getName());
     }
 
+    // 58: an empty house offers the virtual experience; its grid lists the demo devices, and a tap flips a tile's switch
+    @Test
+    public void virtualExperienceTogglesADemoDevice() throws Exception {
+        Britetro_HomeV1Fragment home = home();
+        View[] card = new View[1];
+        waitFor(() -> {
+            for (Fragment tab : home.getChildFragmentManager().getFragments()) {
+                if (tab instanceof Britetro_HomeDevicesFragment && ((Britetro_HomeDevicesFragment) tab).adapter != null) {
+                    Britetro_HomeDevicesAdapter adapter = ((Britetro_HomeDevicesFragment) tab).adapter;
+                    for (int i = 0; i < adapter.getItemCount(); i++) {
+                        RecyclerView.ViewHolder holder = ((Britetro_HomeDevicesFragment) tab).recyclerView.findViewHolderForAdapterPosition(i);
+                        if (adapter.getItemViewType(i) == 1 && holder != null) {
+                            card[0] = holder.itemView.findViewById(R.id.ll_virtual_experience);
+                            return true;
+                        }
+                    }
+                }
+            }
+            return false;
+        });
+        card[0].performClick();
+        Britetro_DeviceVirtualActivity virtual = open(home.requireActivity(), Britetro_DeviceVirtualActivity.class);
+        waitFor(() -> virtual.adapter.getItemCount() == 2 && virtual.binding.list.findViewHolderForAdapterPosition(0) != null);
+        Britetro_HomeDeviceModel light = (Britetro_HomeDeviceModel) virtual.adapter.getItem(0);
+        assertEquals("Demo light", light.getDeviceName());
+        int white = virtual.getColor(R.color.color_FFFFFFFF);
+        int dark = virtual.getColor(R.color.color_FF181818);
+        // off: the dark card with white text
+        android.widget.TextView name = virtual.binding.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_device_device_name);
+        assertEquals(white, name.getCurrentTextColor());
+        virtual.binding.list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> virtual.binding.list.findViewHolderForAdapterPosition(0) != null && ((android.widget.TextView) virtual.binding.list
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_device_device_name)).getCurrentTextColor() == dark);
+        assertTrue(light.isPropertySwitchOn());
+    }
+
     // 60: the alarm push window (its screen has no caller yet): the cloud keeps the start, end and days, and the caller gets them back
     @Test
     public void alarmPushWindowIsKept() throws Exception {
