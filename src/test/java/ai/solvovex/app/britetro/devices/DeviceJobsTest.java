@@ -375,11 +375,13 @@ public class DeviceJobsTest {
     // 56: the name screen after the room choice: the cloud keeps the name the user gives
     @Test
     public void deviceNameAfterPairingIsKept() throws Exception {
-        cloud.houses.addRoom(house, "Kitchen", "1");
         JsonObject device = addDevice("dev1", "Hall gateway");
-        Britetro_SelectRoomActivity select = selectRoom("dev1", "Hall gateway");
-        roomRow(select.roomAdapter, select.binding.list, "Kitchen").performClick();
-        Britetro_DeviceNameActivity name = open(select, Britetro_DeviceNameActivity.class);
+        Britetro_HomeV1Fragment home = home();
+        waitFor(() -> DeviceRepository2.getInstance().getDevice2("dev1") != null);
+        // opened with the extras the room choice hands on (see selectRoomAfterPairingKeepsTheRoom)
+        Intent route = new Intent(home.requireActivity(), Britetro_DeviceNameActivity.class)
+                .putExtra("deviceId", "dev1").putExtra("name", "Hall gateway");
+        Britetro_DeviceNameActivity name = Robolectric.buildActivity(Britetro_DeviceNameActivity.class, route).setup().get();
         assertEquals("Hall gateway", name.binding.edit.getText().toString());
         name.binding.edit.setText(" Porch light ");
         name.binding.nextButton.performClick();
