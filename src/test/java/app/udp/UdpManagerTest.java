@@ -23,16 +23,10 @@ import app.mvvm.result.SimpleResultCallback;
 import cloudserver.CloudServer;
 import cloudserver.HouseRoutes;
 
-import com.dorrovo.argracesdk.ArgLoginManager;
-import com.dorrovo.argracesdk.login.ArgAuthorization;
-import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
-import com.dorrovo.argracesdk.network.ArgHTTPError;
-import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -72,19 +66,7 @@ public class UdpManagerTest {
         CloudServer cloud = CloudServer.startForSdk();
         try (LanGateway gateway = new LanGateway("gw-uuid-7", 7, "GW-7", "pk-gw")) {
             cloud.accounts.register("13800000005", "Passw0rd");
-            CompletableFuture<Object> login = new CompletableFuture<>();
-            ArgLoginManager.initialize().login(new ArgPhoneAuthProvider("13800000005", "Passw0rd", null), new AuthProviderListener<ArgAuthorization>() {
-                @Override
-                public void argHttpSuccessCallback(ArgAuthorization data) {
-                    login.complete(data);
-                }
-
-                @Override
-                public void argHttpFailureCallbak(ArgHTTPError error) {
-                    login.complete(error);
-                }
-            });
-            login.get(10, TimeUnit.SECONDS);
+            HomeTabTest.signIn("13800000005", "Passw0rd");
             JsonObject registered = new JsonObject();
             registered.addProperty("deviceId", "gw-uuid-7");
             registered.addProperty("name", "Gateway");

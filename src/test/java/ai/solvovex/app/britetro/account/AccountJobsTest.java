@@ -1,11 +1,11 @@
 package ai.solvovex.app.britetro.account;
 
+import static ai.solvovex.app.britetro.main.HomeTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.app.britetro.account.ui.authorize.Britetro_AuthorizeLoginActivity;
@@ -18,6 +18,7 @@ import ai.solvovex.app.britetro.account.ui.login.Britetro_CodeLoginVerificationA
 import ai.solvovex.app.britetro.account.ui.login.Britetro_LoginActivity;
 import ai.solvovex.app.britetro.account.ui.register.Britetro_InputAccountFragment;
 import ai.solvovex.app.britetro.account.ui.register.Britetro_RegisterActivity;
+import ai.solvovex.app.britetro.main.HomeTabTest;
 import ai.solvovex.app.britetro.main.MainActivity;
 import ai.solvovex.app.britetro.me.Britetro_SettingsActivity;
 import ai.solvovex.app.britetro.me.Britetro_UnregisterActivity;
@@ -41,14 +42,9 @@ import app.storage.prefs.PreferenceStore;
 
 import cloudserver.CloudServer;
 
-import com.dorrovo.argracesdk.ArgLoginManager;
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.ArgStorage;
 import com.dorrovo.argracesdk.ArgSystemSettings;
-import com.dorrovo.argracesdk.login.ArgAuthorization;
-import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
-import com.dorrovo.argracesdk.network.ArgHTTPError;
-import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 
 import org.junit.After;
@@ -61,11 +57,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * The account jobs (rows 11 to 19 of the job list), each driven on its screens against the
@@ -117,23 +108,8 @@ public class AccountJobsTest {
         }
     }
 
-    /** Runs the main looper until the condition holds; network answers arrive on other threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(20);
-        }
-    }
-
     private static Intent waitForStarted(Class<? extends Activity> screen) throws InterruptedException {
-        waitFor(() -> {
+        waitFor(15000, () -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             if (next != null && !next.getComponent().getClassName().equals(screen.getName())) {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -150,28 +126,12 @@ public class AccountJobsTest {
 
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) throws InterruptedException {
-        waitFor(() -> type.isInstance(screen.getSupportFragmentManager().findFragmentById(R.id.fcl_content)));
+        waitFor(15000, () -> type.isInstance(screen.getSupportFragmentManager().findFragmentById(R.id.fcl_content)));
         return (T) screen.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
     }
 
-    private ArgAuthorization signIn() throws Exception {
-        CompletableFuture<Object> result = new CompletableFuture<>();
-        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, PASSWORD, null), new AuthProviderListener<ArgAuthorization>() {
-            @Override
-            public void argHttpSuccessCallback(ArgAuthorization data) {
-                result.complete(data);
-            }
-
-            @Override
-            public void argHttpFailureCallbak(ArgHTTPError error) {
-                result.complete(error);
-            }
-        });
-        return (ArgAuthorization) result.get(10, TimeUnit.SECONDS);
-    }
-
     private static void confirmDialog(FragmentActivity screen, String tag) throws InterruptedException {
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        waitFor(15000, () -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
         dialog.requireView().findViewById(R.id.tv_common_define).performClick();
     }
@@ -201,7 +161,7 @@ public class AccountJobsTest {
         login.binding.cbPrivacy.performClick();
         login.binding.btnLogin.performClick();
 
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitFor(15000, () -> ShadowToast.getLatestToast() != null);
         assertEquals(login.getString(R.string.login_info_error), lastToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         assertNull(ArgSessionManager.sharedInstance().getAuthorization());
@@ -249,9 +209,9 @@ public class AccountJobsTest {
     public void pickingACountryStoresItAndSetsTheRegion() throws Exception {
         Britetro_ChooseCountryActivity countries = Robolectric.buildActivity(Britetro_ChooseCountryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Britetro_ChooseCountryActivity.class).putExtra("phoneCode", "+86")).setup().get();
-        waitFor(() -> countries.countryAdapter.getData().size() > 1);
+        waitFor(15000, () -> countries.countryAdapter.getData().size() > 1);
         countries.binding.chooseCountryEt.setText("Germany");
-        waitFor(() -> countries.countryAdapter.getData().size() == 1);
+        waitFor(15000, () -> countries.countryAdapter.getData().size() == 1);
         countries.binding.rlCountryList.measure(0, 0);
         countries.binding.rlCountryList.layout(0, 0, 1000, 2000);
         countries.binding.rlCountryList.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -314,7 +274,7 @@ public class AccountJobsTest {
     // 17: authorize a panel's login from its QR string
     @Test
     public void authorizingAPanelRegistersItsLogin() throws Exception {
-        signIn();
+        HomeTabTest.signIn(PHONE, PASSWORD);
         String qr = "Britetro_LoginQRCode:PAD001##KEY1##QRINFO-PAD001##INCH8";
         String[] fields = qr.replace("Britetro_LoginQRCode:", "").split("##");
         Intent route = new Intent(RuntimeEnvironment.getApplication(), Britetro_AuthorizeLoginActivity.class)
@@ -324,7 +284,7 @@ public class AccountJobsTest {
         assertTrue(authorize.binding.tvTipsOne.getText().toString().contains(PHONE));
         authorize.binding.btnConfirmLogin.performClick();
 
-        waitFor(authorize::isFinishing);
+        waitFor(15000, authorize::isFinishing);
         assertEquals("PAD001", cloud.accounts.pads.get("1").get("sn"));
         assertEquals(PHONE, cloud.accounts.pads.get("1").get("account"));
     }
@@ -332,7 +292,7 @@ public class AccountJobsTest {
     // 18: delete the account
     @Test
     public void deletingTheAccountRemovesItAndReturnsToLogin() throws Exception {
-        signIn();
+        HomeTabTest.signIn(PHONE, PASSWORD);
         Britetro_UnregisterActivity unregister = Robolectric.buildActivity(Britetro_UnregisterActivity.class).setup().get();
         unregister.binding.btnUnregister.performClick();
         confirmDialog(unregister, "unregister");
@@ -344,7 +304,7 @@ public class AccountJobsTest {
     // 19: log out from the settings
     @Test
     public void loggingOutEndsTheSessionAndReturnsToLogin() throws Exception {
-        String token = signIn().getAccessToken();
+        String token = HomeTabTest.signIn(PHONE, PASSWORD).getAccessToken();
         new ArgStorage().saveEncryptData("STORAGE_LOGIN_USER", "{\"accessToken\":\"" + token + "\"}");
         Britetro_SettingsActivity settings = Robolectric.buildActivity(Britetro_SettingsActivity.class).setup().get();
         settings.binding.btnLogout.performClick();
@@ -352,13 +312,13 @@ public class AccountJobsTest {
 
         assertNotNull(waitForStarted(Britetro_LoginActivity.class));
         assertNull(new ArgStorage().getDecrytData("STORAGE_LOGIN_USER"));
-        waitFor(() -> !cloud.tokens.containsKey(token));
+        waitFor(15000, () -> !cloud.tokens.containsKey(token));
     }
 
     // 19: a token the cloud no longer honours sends the user back to login
     @Test
     public void anInvalidTokenForcesANewLogin() throws Exception {
-        signIn();
+        HomeTabTest.signIn(PHONE, PASSWORD);
         cloud.tokens.clear();
         Britetro_UnregisterActivity unregister = Robolectric.buildActivity(Britetro_UnregisterActivity.class).setup().get();
         unregister.binding.btnUnregister.performClick();

@@ -21,15 +21,7 @@ import app.device.api.HouseManager;
 
 import cloudserver.CloudServer;
 
-import com.dorrovo.argracesdk.ArgLoginManager;
-import com.dorrovo.argracesdk.login.ArgAuthorization;
-import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
-import com.dorrovo.argracesdk.network.ArgHTTPError;
-import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
-
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import landevices.LanGateway;
 
@@ -53,19 +45,7 @@ public class GatewayDiscoveryTest {
         HomeTabTest.agreePrivacy();
         cloud = CloudServer.startForSdk();
         cloud.accounts.register("13800000004", "Passw0rd");
-        CompletableFuture<Object> login = new CompletableFuture<>();
-        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider("13800000004", "Passw0rd", null), new AuthProviderListener<ArgAuthorization>() {
-            @Override
-            public void argHttpSuccessCallback(ArgAuthorization data) {
-                login.complete(data);
-            }
-
-            @Override
-            public void argHttpFailureCallbak(ArgHTTPError error) {
-                login.complete(error);
-            }
-        });
-        login.get(10, TimeUnit.SECONDS);
+        HomeTabTest.signIn("13800000004", "Passw0rd");
     }
 
     @After

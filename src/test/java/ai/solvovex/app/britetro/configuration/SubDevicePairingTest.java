@@ -16,16 +16,9 @@ import android.widget.TextView;
 
 import cloudserver.CloudServer;
 
-import com.dorrovo.argracesdk.login.ArgAuthorization;
-import com.dorrovo.argracesdk.ArgLoginManager;
 import com.dorrovo.argracesdk.ArgSessionManager;
-import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
-import com.dorrovo.argracesdk.network.ArgHTTPError;
-import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -47,19 +40,7 @@ public class SubDevicePairingTest {
         HomeTabTest.agreePrivacy();
         cloud = CloudServer.startForSdk();
         cloud.accounts.register("13800000002", "Passw0rd");
-        CompletableFuture<Object> login = new CompletableFuture<>();
-        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider("13800000002", "Passw0rd", null), new AuthProviderListener<ArgAuthorization>() {
-            @Override
-            public void argHttpSuccessCallback(ArgAuthorization data) {
-                login.complete(data);
-            }
-
-            @Override
-            public void argHttpFailureCallbak(ArgHTTPError error) {
-                login.complete(error);
-            }
-        });
-        login.get(10, TimeUnit.SECONDS);
+        HomeTabTest.signIn("13800000002", "Passw0rd");
         // the cloud's push reaches the SDK as its push channel would hand it on
         cloud.pairing.pushSink = message -> ArgSessionManager.sharedInstance().getArgDeviceManager().handlePushMessage(message);
     }

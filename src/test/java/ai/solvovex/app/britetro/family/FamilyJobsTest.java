@@ -1,11 +1,11 @@
 package ai.solvovex.app.britetro.family;
 
+import static ai.solvovex.app.britetro.main.HomeTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.app.britetro.account.data.Britetro_LoginRepository;
@@ -23,7 +23,6 @@ import ai.star.oem.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
@@ -47,12 +46,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import ui.popup.FloorPopup;
 
@@ -122,26 +119,11 @@ public class FamilyJobsTest {
     private static void waitForAreaDb() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         int size = app.getAssets().open("area.db").available();
-        waitFor(() -> app.getDatabasePath("area.db").length() == size);
-    }
-
-    /** Runs the main looper until the condition holds; network answers arrive on other threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(20);
-        }
+        waitFor(15000, () -> app.getDatabasePath("area.db").length() == size);
     }
 
     private static void confirmDialog(FragmentActivity screen, String tag) throws InterruptedException {
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        waitFor(15000, () -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
         CommonDialog dialog = (CommonDialog) screen.getSupportFragmentManager().findFragmentByTag(tag);
         dialog.requireView().findViewById(R.id.tv_common_define).performClick();
     }
@@ -156,7 +138,7 @@ public class FamilyJobsTest {
         HouseRoutes.House joined = cloud.houses.create("Parents", MEMBER);
         joined.members.add(OWNER);
         Britetro_FamilyManageActivity screen = open(Britetro_FamilyManageActivity.class, null);
-        waitFor(() -> screen.joinedAdapter.getItemCount() == 1);
+        waitFor(15000, () -> screen.joinedAdapter.getItemCount() == 1);
 
         assertEquals(1, screen.myselfAdapter.getItemCount());
         assertEquals(home.id, screen.myselfAdapter.getItem(0).getId());
@@ -181,7 +163,7 @@ public class FamilyJobsTest {
         screen.binding.clNewFamilyRoomsItem1.performClick();
         screen.binding.tbToolbar.rightView.performClick();
 
-        waitFor(() -> cloud.houses.houses.values().stream().anyMatch(h -> h.name.equals("Cottage") && h.rooms.size() == 2));
+        waitFor(15000, () -> cloud.houses.houses.values().stream().anyMatch(h -> h.name.equals("Cottage") && h.rooms.size() == 2));
         HouseRoutes.House cottage = cloud.houses.houses.values().stream().filter(h -> h.name.equals("Cottage")).findFirst().get();
         assertEquals(screen.city, cottage.city);
         assertEquals(screen.getString(R.string.new_family_room_name_living_room), cottage.rooms.get(0).get("name").getAsString());
@@ -195,11 +177,11 @@ public class FamilyJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_FamilySettingsActivity.class)
                 .putExtra("familyID", home.id).putExtra("myselfFamilyCount", 1);
         Britetro_FamilySettingsActivity screen = open(Britetro_FamilySettingsActivity.class, intent);
-        waitFor(() -> screen.hasPendingUpdate);
+        waitFor(15000, () -> screen.hasPendingUpdate);
         screen.binding.tvFamilyArea.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
 
-        waitFor(() -> !home.city.isEmpty());
+        waitFor(15000, () -> !home.city.isEmpty());
         assertEquals(screen.cityName, home.city);
     }
 
@@ -214,7 +196,7 @@ public class FamilyJobsTest {
         screen.binding.btnFamilyMemberRemove.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_popup_action_delete).performClick();
 
-        waitFor(() -> !home.members.contains(MEMBER));
+        waitFor(15000, () -> !home.members.contains(MEMBER));
     }
 
     // 38: invite a member by account, on the screen the Me tab's invite sheet opens by its route
@@ -229,7 +211,7 @@ public class FamilyJobsTest {
         screen.binding.etUserName.setText(MEMBER);
         screen.binding.tbToolbar.rightView.performClick();
 
-        waitFor(() -> home.members.contains(MEMBER));
+        waitFor(15000, () -> home.members.contains(MEMBER));
     }
 
     // 40: hand the family over, confirmed by the owner's password
@@ -245,13 +227,13 @@ public class FamilyJobsTest {
         assertEquals(Britetro_FamilyVerificationActivity.class.getName(), next.getComponent().getClassName());
 
         Britetro_FamilyVerificationActivity verify = open(Britetro_FamilyVerificationActivity.class, next);
-        waitFor(() -> verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content) instanceof Britetro_FamilyVerifyTypeFragment);
+        waitFor(15000, () -> verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content) instanceof Britetro_FamilyVerifyTypeFragment);
         Britetro_FamilyVerifyTypeFragment type = (Britetro_FamilyVerifyTypeFragment) verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
         type.binding.tvSwitchVerifyType.performClick();
         type.binding.cetUserName.setText(PASSWORD);
         type.binding.btnOpt.performClick();
 
-        waitFor(() -> MEMBER.equals(home.owner));
+        waitFor(15000, () -> MEMBER.equals(home.owner));
         assertEquals(OWNER, home.formerOwner);
     }
 
@@ -260,13 +242,13 @@ public class FamilyJobsTest {
     public void transferWithAWrongPasswordKeepsTheOwner() throws Exception {
         Intent intent = Britetro_FamilyVerificationActivity.newIntent(RuntimeEnvironment.getApplication(), home.id, OWNER, MEMBER);
         Britetro_FamilyVerificationActivity verify = open(Britetro_FamilyVerificationActivity.class, intent);
-        waitFor(() -> verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content) instanceof Britetro_FamilyVerifyTypeFragment);
+        waitFor(15000, () -> verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content) instanceof Britetro_FamilyVerifyTypeFragment);
         Britetro_FamilyVerifyTypeFragment type = (Britetro_FamilyVerifyTypeFragment) verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
         type.binding.tvSwitchVerifyType.performClick();
         type.binding.cetUserName.setText("Wr0ngpass");
         type.binding.btnOpt.performClick();
 
-        waitFor(() -> type.viewModal.adminLiveData.getValue() != null && type.viewModal.adminLiveData.getValue().errorCode != 0);
+        waitFor(15000, () -> type.viewModal.adminLiveData.getValue() != null && type.viewModal.adminLiveData.getValue().errorCode != 0);
         assertEquals(OWNER, home.owner);
         assertFalse(verify.isFinishing());
     }
@@ -292,7 +274,7 @@ public class FamilyJobsTest {
         screen.binding.recoverDefine.performClick();
         confirmDialog(screen, "removeFamilyDialog");
 
-        waitFor(() -> OWNER.equals(home.owner));
+        waitFor(15000, () -> OWNER.equals(home.owner));
         assertNull(home.formerOwner);
     }
 
@@ -300,9 +282,9 @@ public class FamilyJobsTest {
     @Test
     public void addingAFloorPicksAFreeFloorAndSavesItsName() throws Exception {
         Britetro_MultiFloorActivity floors = open(Britetro_MultiFloorActivity.class, Britetro_MultiFloorActivity.createIntent(home.id, true, false));
-        waitFor(() -> floors.floorAdapter.getItemCount() > 0);
+        waitFor(15000, () -> floors.floorAdapter.getItemCount() > 0);
         floors.findViewById(R.id.btn_add_floor).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof FloorPopup);
+        waitFor(15000, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof FloorPopup);
         FloorPopup popup = (FloorPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         // Floor 1 exists already, so it can't be picked; floor 2 can.
         assertEquals(3, popup.adapter.getItem(0).getSeleteState());
@@ -315,7 +297,7 @@ public class FamilyJobsTest {
         EditFloorActivity edit = open(EditFloorActivity.class, next);
         edit.newRoomNameInput.setText("Upstairs");
         edit.binding.tbToolbar.rightView.performClick();
-        waitFor(() -> "Upstairs".equals(home.floors.get("2")));
+        waitFor(15000, () -> "Upstairs".equals(home.floors.get("2")));
     }
 
     // 46: create a room on a floor
@@ -324,7 +306,7 @@ public class FamilyJobsTest {
         Britetro_NewRoomActivity screen = open(Britetro_NewRoomActivity.class, Britetro_NewRoomActivity.createIntent(home.id, "1"));
         screen.binding.cetNewRoomName.setText("Garage");
         screen.binding.tbToolbar.rightView.performClick();
-        waitFor(() -> home.rooms.stream().anyMatch(r -> r.get("name").getAsString().equals("Garage")));
+        waitFor(15000, () -> home.rooms.stream().anyMatch(r -> r.get("name").getAsString().equals("Garage")));
     }
 
     // 47: room settings open the shared rename screen for the room
@@ -332,7 +314,7 @@ public class FamilyJobsTest {
     public void roomSettingsOpenRenameForTheRoom() throws Exception {
         JsonObject room = home.rooms.get(0);
         Britetro_RoomSettingsActivity screen = open(Britetro_RoomSettingsActivity.class, Britetro_RoomSettingsActivity.createIntent(room.get("roomId").getAsString(), "Living room", 1, true));
-        waitFor(() -> screen.viewModel.rooms != null);
+        waitFor(15000, () -> screen.viewModel.rooms != null);
         assertEquals("Living room", screen.binding.tvRoomName.getText().toString());
         screen.binding.clRoomNameRoot.performClick();
 
@@ -351,7 +333,7 @@ public class FamilyJobsTest {
         Britetro_CommonRenameActivity screen = open(Britetro_CommonRenameActivity.class, intent);
         screen.binding.cetCommonName.setText("Lounge");
         screen.binding.tbToolbar.rightView.performClick();
-        waitFor(() -> "Lounge".equals(room.get("name").getAsString()));
+        waitFor(15000, () -> "Lounge".equals(room.get("name").getAsString()));
     }
 
     /** A Wi-Fi plug registered in the room and switched on, as pairing and the plug's reports leave it. */
@@ -382,10 +364,10 @@ public class FamilyJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_RoomDetailActivity.class)
                 .putExtra("roomID", room.get("roomId").getAsString()).putExtra("roomName", "Living room");
         Britetro_RoomDetailActivity screen = open(Britetro_RoomDetailActivity.class, intent);
-        waitFor(() -> screen.deviceAdapter.getItemCount() == 1);
+        waitFor(15000, () -> screen.deviceAdapter.getItemCount() == 1);
         assertEquals("plug-1", screen.deviceAdapter.getDeviceAt(0).getDeviceID());
 
         screen.binding.btnCloseAll.performClick();
-        waitFor(() -> "0".equals(plug.getAsJsonObject("properties").getAsJsonObject("Switch").get("value").getAsString()));
+        waitFor(15000, () -> "0".equals(plug.getAsJsonObject("properties").getAsJsonObject("Switch").get("value").getAsString()));
     }
 }

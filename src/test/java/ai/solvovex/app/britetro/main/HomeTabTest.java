@@ -2,6 +2,7 @@ package ai.solvovex.app.britetro.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,19 +82,7 @@ public class HomeTabTest {
         agreePrivacy();
         cloud = CloudServer.startForSdk();
         cloud.accounts.register(PHONE, PASSWORD);
-        CompletableFuture<Object> result = new CompletableFuture<>();
-        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, PASSWORD, null), new AuthProviderListener<ArgAuthorization>() {
-            @Override
-            public void argHttpSuccessCallback(ArgAuthorization data) {
-                result.complete(data);
-            }
-
-            @Override
-            public void argHttpFailureCallbak(ArgHTTPError error) {
-                result.complete(error);
-            }
-        });
-        assertTrue(result.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+        signIn(PHONE, PASSWORD);
     }
 
     @After
@@ -136,9 +125,32 @@ public class HomeTabTest {
         }
     }
 
-    /** Runs the main looper until the condition holds; network answers arrive on other threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+    /** Signs in with the SDK's login manager as a phone account registered on the stand-in cloud; fails if refused. */
+    public static ArgAuthorization signIn(String phone, String password) throws Exception {
+        CompletableFuture<Object> result = new CompletableFuture<>();
+        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(phone, password, null), new AuthProviderListener<ArgAuthorization>() {
+            @Override
+            public void argHttpSuccessCallback(ArgAuthorization data) {
+                result.complete(data);
+            }
+
+            @Override
+            public void argHttpFailureCallbak(ArgHTTPError error) {
+                result.complete(error);
+            }
+        });
+        Object signedIn = result.get(10, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(signedIn), signedIn instanceof ArgAuthorization);
+        assertNotNull(ArgSessionManager.sharedInstance().getAuthorization());
+        return (ArgAuthorization) signedIn;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, and fails after that many milliseconds; network answers
+     * arrive on other threads.
+     */
+    public static void waitFor(long millis, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
@@ -162,9 +174,9 @@ public class HomeTabTest {
         cloud.houses.addRoom(house, "Kitchen", "1");
 
         MainActivity main = open(MainActivity.class, null);
-        waitFor(() -> main.findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
+        waitFor(15000, () -> main.findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
         Britetro_HomeV1Fragment home = (Britetro_HomeV1Fragment) main.findFragmentByClass(Britetro_HomeV1Fragment.class);
-        waitFor(() -> tabTitles(home.binding.tabLayout).contains("Kitchen"));
+        waitFor(15000, () -> tabTitles(home.binding.tabLayout).contains("Kitchen"));
 
         List<String> titles = tabTitles(home.binding.tabLayout);
         assertTrue(titles.toString(), titles.contains("Living room"));
@@ -173,12 +185,12 @@ public class HomeTabTest {
 
     private Britetro_HomeV1Fragment openHome() throws InterruptedException {
         MainActivity main = open(MainActivity.class, null);
-        waitFor(() -> main.findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
+        waitFor(15000, () -> main.findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
         return (Britetro_HomeV1Fragment) main.findFragmentByClass(Britetro_HomeV1Fragment.class);
     }
 
     private static void clickRow(RecyclerView list, int position) throws InterruptedException {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        waitFor(15000, () -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -190,17 +202,17 @@ public class HomeTabTest {
         office.floors.put("1", "F1");
         cloud.houses.addRoom(office, "Meeting room", "1");
         Britetro_HomeV1Fragment home = openHome();
-        waitFor(() -> tabTitles(home.binding.tabLayout).contains("Living room"));
+        waitFor(15000, () -> tabTitles(home.binding.tabLayout).contains("Living room"));
 
         home.binding.tbToolbar.helloAccount.performClick();
         Activity main = home.requireActivity();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         Britetro_SwitchFamilyActivity switcher = open(Britetro_SwitchFamilyActivity.class, request);
-        waitFor(() -> switcher.myselfAdapter.getItemCount() == 2);
+        waitFor(15000, () -> switcher.myselfAdapter.getItemCount() == 2);
         clickRow(switcher.binding.rvFamilyMyselfList, office.id.equals(switcher.myselfAdapter.getItem(0).getId()) ? 0 : 1);
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(switcher).getResultIntent());
 
-        waitFor(() -> tabTitles(home.binding.tabLayout).contains("Meeting room"));
+        waitFor(15000, () -> tabTitles(home.binding.tabLayout).contains("Meeting room"));
         assertEquals(office.id, home.viewModel.homeSessionManager.currentHouseId);
     }
 
@@ -212,13 +224,13 @@ public class HomeTabTest {
         cloud.houses.addRoom(house, "Attic", "2");
         cloud.houses.addRoom(house, "Study", "2");
         Britetro_HomeV1Fragment home = openHome();
-        waitFor(() -> home.floorModels != null && tabTitles(home.binding.tabLayout).contains("Living room"));
+        waitFor(15000, () -> home.floorModels != null && tabTitles(home.binding.tabLayout).contains("Living room"));
         assertFalse(tabTitles(home.binding.tabLayout).contains("Attic"));
 
         home.binding.rlHomeWeatherInfo.multiplyFloorTv.performClick();
         FloorListPopup floors = (FloorListPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         clickRow(floors.binding.rvRoomList, 1);
-        waitFor(() -> tabTitles(home.binding.tabLayout).contains("Attic"));
+        waitFor(15000, () -> tabTitles(home.binding.tabLayout).contains("Attic"));
         assertEquals("Upstairs", home.binding.rlHomeWeatherInfo.multiplyFloorTv.getText().toString());
 
         home.binding.ivRoomMore.performClick();
@@ -251,7 +263,7 @@ public class HomeTabTest {
         assertTrue(welcome instanceof WelcomeDialog);
         assertEquals("Villa", ((WelcomeDialog) welcome).contentText.getText().toString());
         welcome.findViewById(R.id.tv_common_define).performClick();
-        waitFor(() -> PHONE.equals(villa.owner));
+        waitFor(15000, () -> PHONE.equals(villa.owner));
         assertEquals("13800000009", villa.formerOwner);
         assertFalse(welcome.isShowing());
     }
@@ -265,7 +277,7 @@ public class HomeTabTest {
         Britetro_HomeV1Fragment home = openHome();
         Britetro_HomeRoomsFragment rooms = new Britetro_HomeRoomsFragment();
         home.getChildFragmentManager().beginTransaction().add(R.id.tabContainer, rooms).commitNow();
-        waitFor(() -> rooms.roomsAdapter.getItemCount() > 1);
+        waitFor(15000, () -> rooms.roomsAdapter.getItemCount() > 1);
 
         int manage = rooms.roomsAdapter.getItemCount() - 1;
         rooms.roomsRecycler.scrollToPosition(manage);
@@ -294,12 +306,12 @@ public class HomeTabTest {
         plug.getAsJsonObject("properties").add("Switch", on);
         cloud.pairing.devices.put("plug-1", plug);
         Britetro_HomeV1Fragment home = openHome();
-        waitFor(() -> tabTitles(home.binding.tabLayout).contains("Living room"));
+        waitFor(15000, () -> tabTitles(home.binding.tabLayout).contains("Living room"));
         home.binding.tabLayout.getTabAt(tabTitles(home.binding.tabLayout).indexOf("Living room")).select();
 
         Britetro_HomeDevicesFragment[] page = new Britetro_HomeDevicesFragment[1];
         int[] row = {-1};
-        waitFor(() -> {
+        waitFor(15000, () -> {
             for (Fragment f : home.getChildFragmentManager().getFragments()) {
                 if (f instanceof Britetro_HomeDevicesFragment && roomId.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
                     page[0] = (Britetro_HomeDevicesFragment) f;
@@ -316,6 +328,6 @@ public class HomeTabTest {
         });
         page[0].recyclerView.scrollToPosition(row[0]);
         clickRow(page[0].recyclerView, row[0]);
-        waitFor(() -> "0".equals(on.get("value").getAsString()));
+        waitFor(15000, () -> "0".equals(on.get("value").getAsString()));
     }
 }

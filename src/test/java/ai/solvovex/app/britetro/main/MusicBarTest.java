@@ -1,5 +1,6 @@
 package ai.solvovex.app.britetro.main;
 
+import static ai.solvovex.app.britetro.main.HomeTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,11 +16,6 @@ import android.view.View;
 import cloudserver.CloudServer;
 import cloudserver.HouseRoutes;
 
-import com.dorrovo.argracesdk.ArgLoginManager;
-import com.dorrovo.argracesdk.login.ArgAuthorization;
-import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
-import com.dorrovo.argracesdk.network.ArgHTTPError;
-import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.dorrovo.argracesdk.push.ArgWebSocketPushHandler;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 import com.google.gson.JsonObject;
@@ -33,9 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** Row 86: the mini music bar of the main screen, for a room holding a speaker (model AIS_P5). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,34 +42,13 @@ public class MusicBarTest {
         HomeTabTest.agreePrivacy();
         cloud = CloudServer.startForSdk();
         cloud.accounts.register(PHONE, PASSWORD);
-        CompletableFuture<Object> login = new CompletableFuture<>();
-        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, PASSWORD, null), new AuthProviderListener<ArgAuthorization>() {
-            @Override
-            public void argHttpSuccessCallback(ArgAuthorization data) {
-                login.complete(data);
-            }
-
-            @Override
-            public void argHttpFailureCallbak(ArgHTTPError error) {
-                login.complete(error);
-            }
-        });
-        assertTrue(login.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+        HomeTabTest.signIn(PHONE, PASSWORD);
     }
 
     @After
     public void tearDown() {
         cloud.stop();
         System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
     }
 
     /** A frame from the cloud's web socket, as its client hands it to the app. */
@@ -123,11 +95,11 @@ public class MusicBarTest {
         assertEquals(View.VISIBLE, main.binding.layoutMusic.getVisibility());
         assertEquals("Kitchen", main.binding.tvRoomName.getText().toString());
         assertEquals(View.VISIBLE, main.binding.tvDeviceOnlineStatus.getVisibility());
-        waitFor(() -> "Moon River".contentEquals(main.binding.tvMusicName.getText()));
+        waitFor(15000, () -> "Moon River".contentEquals(main.binding.tvMusicName.getText()));
 
         main.binding.imgPlay.performClick();
         assertTrue(main.isMusicPlaying);
-        waitFor(() -> "3".equals(speaker.getAsJsonObject("properties").getAsJsonObject("Playstate").get("value").getAsString()));
+        waitFor(15000, () -> "3".equals(speaker.getAsJsonObject("properties").getAsJsonObject("Playstate").get("value").getAsString()));
         main.binding.ivShrinkMusic.performClick();
         assertEquals(View.VISIBLE, main.binding.layoutMusicTo.getVisibility());
         main.binding.imgMusicIconTo.performClick();
@@ -137,10 +109,10 @@ public class MusicBarTest {
         MainApplication.instance.initWebSocketPush();
         push("{\"method\":\"thing.service.device.property.report\",\"uuid\":\"speaker-1\","
                 + "\"SongName\":{\"value\":\"Blue Moon\",\"when\":\"1\"},\"Playstate\":{\"value\":\"4\",\"when\":\"1\"}}");
-        waitFor(() -> "Blue Moon".contentEquals(main.binding.tvMusicName.getText()));
+        waitFor(15000, () -> "Blue Moon".contentEquals(main.binding.tvMusicName.getText()));
         assertFalse(main.isMusicPlaying);
 
         push("{\"method\":\"thing.service.device.property.report\",\"uuid\":\"speaker-1\",\"onlineState\":{\"value\":\"off\",\"lastTime\":\"2\"}}");
-        waitFor(() -> main.binding.tvDeviceOnlineStatus.getVisibility() == View.INVISIBLE);
+        waitFor(15000, () -> main.binding.tvDeviceOnlineStatus.getVisibility() == View.INVISIBLE);
     }
 }

@@ -1,10 +1,10 @@
 package ai.solvovex.app.britetro.me;
 
+import static ai.solvovex.app.britetro.main.HomeTabTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.app.britetro.main.HomeTabTest;
@@ -44,11 +44,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import com.dorrovo.argracesdk.ArgAliOSSManager;
-import com.dorrovo.argracesdk.ArgLoginManager;
-import com.dorrovo.argracesdk.login.ArgAuthorization;
-import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
-import com.dorrovo.argracesdk.network.ArgHTTPError;
-import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 
 import org.junit.After;
@@ -66,10 +61,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * The Me tab and its settings screens (rows 20 to 30 of the job list): signed in, the Me tab, then
@@ -93,19 +84,7 @@ public class MeJobsTest {
         cloud = CloudServer.startForSdk();
         cloud.accounts.register(PHONE, PASSWORD);
         cloud.accounts.accounts.get(PHONE).nickName = "Alice";
-        CompletableFuture<Object> result = new CompletableFuture<>();
-        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, PASSWORD, null), new AuthProviderListener<ArgAuthorization>() {
-            @Override
-            public void argHttpSuccessCallback(ArgAuthorization data) {
-                result.complete(data);
-            }
-
-            @Override
-            public void argHttpFailureCallbak(ArgHTTPError error) {
-                result.complete(error);
-            }
-        });
-        assertTrue(result.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+        HomeTabTest.signIn(PHONE, PASSWORD);
     }
 
     @After
@@ -118,25 +97,13 @@ public class MeJobsTest {
         System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
     }
 
-    /** Runs the main looper until the condition holds; network answers arrive on other threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
     /** Main screen, then the Me tab in the bottom bar. */
     private static Britetro_MeFragment openMeTab() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_me).performClick();
-        waitFor(() -> main.findFragmentByClass(Britetro_MeFragment.class) != null);
+        waitFor(15000, () -> main.findFragmentByClass(Britetro_MeFragment.class) != null);
         Britetro_MeFragment me = (Britetro_MeFragment) main.findFragmentByClass(Britetro_MeFragment.class);
-        waitFor(() -> "Alice".equals(me.binding.userHeaderView.userNick.getText().toString()));
+        waitFor(15000, () -> "Alice".equals(me.binding.userHeaderView.userNick.getText().toString()));
         return me;
     }
 
@@ -169,7 +136,7 @@ public class MeJobsTest {
         me.binding.userHeaderView.userHeaderContent.performClick();
         ShadowActivity.IntentForResult request = nextForResult(me.requireActivity(), Britetro_UserCenterActivity.class);
         Britetro_UserCenterActivity profile = Robolectric.buildActivity(Britetro_UserCenterActivity.class, request.intent).setup().get();
-        waitFor(() -> profile.user != null);
+        waitFor(15000, () -> profile.user != null);
         return profile;
     }
 
@@ -184,7 +151,7 @@ public class MeJobsTest {
         nick.binding.userNick.setText("Bob");
         nick.binding.tbToolbar.rightView.performClick();
 
-        waitFor(nick::isFinishing);
+        waitFor(15000, nick::isFinishing);
         assertEquals("Bob", cloud.accounts.accounts.get(PHONE).nickName);
         assertEquals(Activity.RESULT_OK, shadowOf(nick).getResultCode());
     }
@@ -213,7 +180,7 @@ public class MeJobsTest {
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
 
-        waitFor(() -> cloud.accounts.accounts.get(PHONE).icon != null);
+        waitFor(15000, () -> cloud.accounts.accounts.get(PHONE).icon != null);
         assertArrayEquals(image, cloud.oss.objects.get("britetro-avatar/" + cloud.accounts.accounts.get(PHONE).icon));
     }
 
@@ -223,7 +190,7 @@ public class MeJobsTest {
         Britetro_UserCenterActivity profile = openProfile();
         profile.binding.userSex.performClick();
         Britetro_ModifySexActivity sex = next(profile, Britetro_ModifySexActivity.class);
-        waitFor(() -> sex.adapter.getItemCount() == 3);
+        waitFor(15000, () -> sex.adapter.getItemCount() == 3);
         sex.binding.listView.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -266,7 +233,7 @@ public class MeJobsTest {
         me.binding.meChangeLang.performClick();
         ShadowActivity.IntentForResult request = nextForResult(me.requireActivity(), Britetro_ModifyLangActivity.class);
         Britetro_ModifyLangActivity lang = Robolectric.buildActivity(Britetro_ModifyLangActivity.class, request.intent).setup().get();
-        waitFor(() -> lang.adapter.getItemCount() > 0);
+        waitFor(15000, () -> lang.adapter.getItemCount() > 0);
         int german = -1;
         for (int i = 0; i < lang.adapter.getItemCount(); i++) {
             if ("de".equals(((Britetro_LangModel) lang.adapter.getItem(i)).getLocale().getLanguage())) {
@@ -323,7 +290,7 @@ public class MeJobsTest {
         Britetro_MeFragment me = openMeTab();
         me.binding.meFeedback.performClick();
 
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitFor(15000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent panel = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ReactActivity.class.getName(), panel.getComponent().getClassName());
         assertEquals("Panel_a12NHfSlBh4", panel.getStringExtra("moduleName"));
@@ -338,13 +305,13 @@ public class MeJobsTest {
         cloud.accounts.appRelease.put("versionCode", 330);
         cloud.accounts.appRelease.put("fileUrl", cloud.url() + "app/britetro-330.apk");
         Britetro_MeFragment me = openMeTab();
-        waitFor(() -> me.mainViewModel.updateLiveData.getValue() != null && me.mainViewModel.updateLiveData.getValue().data != null);
+        waitFor(15000, () -> me.mainViewModel.updateLiveData.getValue() != null && me.mainViewModel.updateLiveData.getValue().data != null);
 
         me.binding.meAbout.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.update_button).performClick();
 
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitFor(15000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(apk, Files.readAllBytes(new File(me.requireContext().getFilesDir(), "apk_file/solvovex.apk").toPath()));

@@ -1,15 +1,16 @@
 package ai.solvovex.app.britetro.message;
 
+import static ai.solvovex.app.britetro.main.HomeTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.common.Britetro_WebViewActivity;
 import ai.solvovex.app.britetro.data.model.BritetroSpannableStringSectionEntity;
 import ai.solvovex.app.britetro.helper.Britetro_WebViewHelper;
+import ai.solvovex.app.britetro.main.HomeTabTest;
 import ai.solvovex.app.britetro.message.data.Britetro_MessageRepository;
 import ai.solvovex.app.britetro.message.data.model.Britetro_MessageDetail;
 import ai.solvovex.app.britetro.message.data.model.Britetro_MessageModel;
@@ -34,11 +35,6 @@ import app.mvvm.result.SimpleResultCallback;
 import cloudserver.CloudServer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorrovo.argracesdk.ArgLoginManager;
-import com.dorrovo.argracesdk.login.ArgAuthorization;
-import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
-import com.dorrovo.argracesdk.network.ArgHTTPError;
-import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.dorrovo.argracesdk.push.ArgWebSocketPushHandler;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -56,12 +52,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * Rows 82 to 84, 100 and 104 of the job list: the message centres, a push handed in through the
@@ -84,19 +78,7 @@ public class MessageJobsTest {
     public void setUp() throws Exception {
         cloud = CloudServer.startForSdk();
         cloud.accounts.register(PHONE, PASSWORD);
-        CompletableFuture<Object> login = new CompletableFuture<>();
-        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, PASSWORD, null), new AuthProviderListener<ArgAuthorization>() {
-            @Override
-            public void argHttpSuccessCallback(ArgAuthorization data) {
-                login.complete(data);
-            }
-
-            @Override
-            public void argHttpFailureCallbak(ArgHTTPError error) {
-                login.complete(error);
-            }
-        });
-        assertTrue(login.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+        HomeTabTest.signIn(PHONE, PASSWORD);
         HouseManager.getInstance().currentHouseId = HOUSE;
         EventBus.getDefault().register(this);
         // ARouter keeps the first Application it was given, and each test has a new one.
@@ -110,19 +92,8 @@ public class MessageJobsTest {
         System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(20);
-        }
-    }
-
     private static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitFor(15000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
@@ -146,7 +117,7 @@ public class MessageJobsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.alibaba.push2.action.MESSAGE_RECEIVED")
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .putExtra("type", "message").putExtra("id", "m1").putExtra("title", "alarm").putExtra("content", push));
-        waitFor(() -> posted.stream().anyMatch(e -> e.getClass().getSimpleName().equals("NotifyRNEvent")
+        waitFor(15000, () -> posted.stream().anyMatch(e -> e.getClass().getSimpleName().equals("NotifyRNEvent")
                 && new Gson().toJson(e).contains("Door opened")));
 
         // a push without a method is dropped
@@ -164,7 +135,7 @@ public class MessageJobsTest {
         cloud.messages.alarm(PHONE, HOUSE, "dev1", "Hall", "Door sensor", "Door opened");
         ARouter.getInstance().build("/message/center_v1").navigation();
         Britetro_MessageCenterV1Activity screen = open(Britetro_MessageCenterV1Activity.class);
-        waitFor(() -> shownPage(screen) instanceof Britetro_MessageFragment
+        waitFor(15000, () -> shownPage(screen) instanceof Britetro_MessageFragment
                 && ((Britetro_MessageFragment) shownPage(screen)).messageAdapter.getData().size() == 1);
         Britetro_MessageFragment list = (Britetro_MessageFragment) shownPage(screen);
         RecyclerView rows = list.binding.listContent.list;
@@ -173,7 +144,7 @@ public class MessageJobsTest {
         assertEquals("Door sensor", title.getText().toString());
 
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitFor(() -> shownPage(screen) instanceof Britetro_MessageDetailFragment
+        waitFor(15000, () -> shownPage(screen) instanceof Britetro_MessageDetailFragment
                 && ((Britetro_MessageDetailFragment) shownPage(screen)).adapter.getData().size() == 2);
         Britetro_MessageDetailFragment detail = (Britetro_MessageDetailFragment) shownPage(screen);
         assertEquals("Door sensor", detail.binding.tbToolbar.getTitle().toString());
@@ -241,7 +212,7 @@ public class MessageJobsTest {
         ARouter.getInstance().build("/weather/detail").withDouble("lng", 121.5).withDouble("lat", 31.2)
                 .withString("city", "Shanghai").withString("district", "Pudong").navigation();
         Britetro_WeatherDetailActivity screen = open(Britetro_WeatherDetailActivity.class);
-        waitFor(() -> screen.binding.weatherInfoList.getChildCount() == 6);
+        waitFor(15000, () -> screen.binding.weatherInfoList.getChildCount() == 6);
         assertEquals("Shanghai-Pudong", screen.binding.city.getText().toString());
         assertEquals("11", screen.binding.weatherCond.getText().toString());
         assertEquals("Sunny", screen.binding.condText.getText().toString());

@@ -20,11 +20,6 @@ import androidx.fragment.app.FragmentManager;
 import cloudserver.CloudServer;
 import cloudserver.HouseRoutes;
 
-import com.dorrovo.argracesdk.ArgLoginManager;
-import com.dorrovo.argracesdk.login.ArgAuthorization;
-import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
-import com.dorrovo.argracesdk.network.ArgHTTPError;
-import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 
 import com.facebook.react.bridge.CatalystInstanceImpl;
@@ -47,7 +42,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,12 +153,7 @@ public class ReactNativeManagerTest {
     public void aDeviceTappedOnTheHomeGridOpensItsDownloadedPanel() throws Exception {
         HomeTabTest.agreePrivacy();
         cloud.accounts.register("13800000005", "Passw0rd1");
-        CompletableFuture<Object> login = new CompletableFuture<>();
-        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider("13800000005", "Passw0rd1", null), new AuthProviderListener<ArgAuthorization>() {
-            public void argHttpSuccessCallback(ArgAuthorization data) { login.complete(data); }
-            public void argHttpFailureCallbak(ArgHTTPError error) { login.complete(error); }
-        });
-        assertTrue(login.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+        HomeTabTest.signIn("13800000005", "Passw0rd1");
         HouseRoutes.House house = cloud.houses.defaultHouse("13800000005");
         String kitchen = cloud.houses.addRoom(house, "Kitchen", "1").get("roomId").getAsString();
         JsonObject plug = new JsonObject();

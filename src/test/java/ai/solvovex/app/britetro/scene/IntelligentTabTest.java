@@ -1,9 +1,9 @@
 package ai.solvovex.app.britetro.scene;
 
+import static ai.solvovex.app.britetro.main.HomeTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.app.britetro.main.HomeTabTest;
@@ -19,7 +19,6 @@ import ai.star.oem.R;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -33,11 +32,6 @@ import app.device.api.HouseManager;
 
 import cloudserver.CloudServer;
 
-import com.dorrovo.argracesdk.ArgLoginManager;
-import com.dorrovo.argracesdk.login.ArgAuthorization;
-import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
-import com.dorrovo.argracesdk.network.ArgHTTPError;
-import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.dorrovo.argracesdk.scene.entity.ArgMeshSceneInfo;
 import com.dorrovo.argracesdk.scene.entity.ArgSceneInfo;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
@@ -54,10 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 /**
@@ -76,19 +66,7 @@ public class IntelligentTabTest {
         HomeTabTest.agreePrivacy();
         cloud = CloudServer.startForSdk();
         cloud.accounts.register(PHONE, PASSWORD);
-        CompletableFuture<Object> login = new CompletableFuture<>();
-        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, PASSWORD, null), new AuthProviderListener<ArgAuthorization>() {
-            @Override
-            public void argHttpSuccessCallback(ArgAuthorization data) {
-                login.complete(data);
-            }
-
-            @Override
-            public void argHttpFailureCallbak(ArgHTTPError error) {
-                login.complete(error);
-            }
-        });
-        assertTrue(login.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+        HomeTabTest.signIn(PHONE, PASSWORD);
         houseId = cloud.houses.defaultHouse(PHONE).id;
         // ARouter keeps the first Application it was given, and each test has a new one.
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
@@ -104,18 +82,9 @@ public class IntelligentTabTest {
         System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
     private static <T> T waitForValue(Supplier<T> value) throws InterruptedException {
         Object[] held = new Object[1];
-        waitFor(() -> (held[0] = value.get()) != null);
+        waitFor(15000, () -> (held[0] = value.get()) != null);
         @SuppressWarnings("unchecked") T found = (T) held[0];
         return found;
     }
@@ -152,7 +121,7 @@ public class IntelligentTabTest {
     private static void clickRow(RecyclerView list, int position) throws InterruptedException {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        waitFor(15000, () -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -230,8 +199,8 @@ public class IntelligentTabTest {
         assertEquals("At dusk", ((ArgMeshSceneInfo) auto.autoSceneAdapter.getData().get(0)).getSceneName());
 
         clickRow(auto.binding.rvAutoScene, 0);
-        waitFor(() -> "0".equals(cloud.scenes.meshScenes.get(autoId).get("enable").getAsString()));
-        waitFor(() -> !((ArgMeshSceneInfo) auto.autoSceneAdapter.getData().get(0)).isEnable());
+        waitFor(15000, () -> "0".equals(cloud.scenes.meshScenes.get(autoId).get("enable").getAsString()));
+        waitFor(15000, () -> !((ArgMeshSceneInfo) auto.autoSceneAdapter.getData().get(0)).isEnable());
     }
 
     // 76: the older auto list (hosted by no screen in the code) shows the saved auto scenes and opens one in the editor
@@ -245,7 +214,7 @@ public class IntelligentTabTest {
         Britetro_AutoIntelligentFragment list = new Britetro_AutoIntelligentFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         RecyclerView rows = list.binding.rvSceneList;
-        waitFor(() -> rows.getAdapter().getItemCount() == 1 && !list.sceneList.isEmpty());
+        waitFor(15000, () -> rows.getAdapter().getItemCount() == 1 && !list.sceneList.isEmpty());
         assertEquals("Wake up", list.sceneList.get(0).getSceneName());
 
         clickRow(rows, 0);
@@ -253,6 +222,6 @@ public class IntelligentTabTest {
         assertEquals(Britetro_SceneEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("s9", edit.getStringExtra("sceneId"));
         Britetro_SceneEditActivity editor = Robolectric.buildActivity(Britetro_SceneEditActivity.class, edit).setup().get();
-        waitFor(() -> "Wake up".contentEquals(editor.binding.tvSceneName.getText()));
+        waitFor(15000, () -> "Wake up".contentEquals(editor.binding.tvSceneName.getText()));
     }
 }

@@ -1,5 +1,6 @@
 package ai.solvovex.app.britetro.scene;
 
+import static ai.solvovex.app.britetro.main.HomeTabTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import ai.solvovex.app.britetro.main.HomeTabTest;
 import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_IntelligentViewModel;
 import ai.solvovex.app.britetro.main.ui.intelligent.data.Britetro_IntelligentDataSource;
 import ai.solvovex.app.britetro.main.ui.intelligent.data.Britetro_IntelligentRepository;
@@ -23,7 +25,6 @@ import ai.star.oem.R;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -43,13 +44,9 @@ import app.storage.prefs.PreferenceStore;
 
 import cloudserver.CloudServer;
 
-import com.dorrovo.argracesdk.ArgLoginManager;
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
-import com.dorrovo.argracesdk.login.ArgAuthorization;
-import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
-import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.dorrovo.argracesdk.scene.entity.ArgDeviceChildProperty;
 import com.dorrovo.argracesdk.scene.entity.ArgDeviceProperty;
 import com.dorrovo.argracesdk.scene.entity.ArgMeshSceneInfo;
@@ -72,13 +69,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
 
@@ -98,19 +93,7 @@ public class SceneJobsTest {
         cloud = CloudServer.startForSdk();
         cloud.accounts.register(PHONE, PASSWORD);
         ArgSessionManager.sharedInstance().configAuthorization(null);
-        CompletableFuture<Object> login = new CompletableFuture<>();
-        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, PASSWORD, null), new AuthProviderListener<ArgAuthorization>() {
-            @Override
-            public void argHttpSuccessCallback(ArgAuthorization data) {
-                login.complete(data);
-            }
-
-            @Override
-            public void argHttpFailureCallbak(ArgHTTPError error) {
-                login.complete(error);
-            }
-        });
-        assertTrue(login.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+        HomeTabTest.signIn(PHONE, PASSWORD);
         houseId = cloud.houses.defaultHouse(PHONE).id;
         HouseManager.getInstance().currentHouseId = houseId;
     }
@@ -119,15 +102,6 @@ public class SceneJobsTest {
     public void tearDown() {
         cloud.stop();
         System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(20);
-        }
     }
 
     private <T> T await(java.util.function.Consumer<SimpleResultCallback<T>> call) throws Exception {
@@ -179,7 +153,7 @@ public class SceneJobsTest {
         String sceneId = meshScene(ArgSceneInfo.ArgSceneType.Manual.getType(), "Evening", "d1", "");
         MutableLiveData<Result2<Pair<Integer, List<SceneResultPopupWindow.SceneResultItem>>>> results = new MutableLiveData<>();
         new SceneResultLoader(null).executeScene(sceneId, 3, false, results);
-        waitFor(() -> results.getValue() != null);
+        waitFor(15000, () -> results.getValue() != null);
 
         assertEquals(3, (int) results.getValue().data.first);
         List<SceneResultPopupWindow.SceneResultItem> items = results.getValue().data.second;
@@ -200,14 +174,14 @@ public class SceneJobsTest {
         String autoId = meshScene(ArgSceneInfo.ArgSceneType.Auto.getType(), "At dusk", "d1");
         Britetro_IntelligentViewModel viewModel = new Britetro_IntelligentViewModel(RuntimeEnvironment.getApplication());
         viewModel.loadMeshSceneList(houseId);
-        waitFor(() -> viewModel.meshSceneList.getValue() != null);
+        waitFor(15000, () -> viewModel.meshSceneList.getValue() != null);
         List<ArgMeshSceneInfo> scenes = viewModel.meshSceneList.getValue().data;
         assertEquals(1, scenes.size());
         assertTrue(scenes.get(0).isEnable());
 
         SceneCache.Holder.instance.scene.enableBleMeshScene(autoId, false,
                 new ApiCallbacks.ListenerCallback<>(new SceneEnableCallback(viewModel, autoId, false)));
-        waitFor(() -> viewModel.sceneCount.getValue() != null);
+        waitFor(15000, () -> viewModel.sceneCount.getValue() != null);
         assertEquals("0", cloud.scenes.meshScenes.get(autoId).get("enable").getAsString());
         assertFalse(viewModel.meshSceneList.getValue().data.get(0).isEnable());
     }
@@ -290,7 +264,7 @@ public class SceneJobsTest {
         this.<com.dorrovo.argracesdk.device.entity.timer.ArgScheduleDetail>await(cb -> device.addSchedule(viewModel.buildSchedule(timer), new ApiCallbacks.ListenerCallback<>(cb)));
 
         viewModel.fetchTimerList("d1", "powerstate");
-        waitFor(() -> viewModel.timerList.getValue() != null && viewModel.timerList.getValue().data != null);
+        waitFor(15000, () -> viewModel.timerList.getValue() != null && viewModel.timerList.getValue().data != null);
         TimerBean listed = viewModel.timerList.getValue().data.get(0);
         assertEquals(6, listed.hour);
         assertEquals(45, listed.minute);

@@ -1,11 +1,11 @@
 package ai.solvovex.app.britetro.configuration.camera;
 
+import static ai.solvovex.app.britetro.main.HomeTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.app.britetro.configuration.Britetro_DeviceConnectProgressActivity;
@@ -24,7 +24,6 @@ import ai.star.oem.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -36,12 +35,8 @@ import cloudserver.CloudServer;
 import cloudserver.HouseRoutes;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorrovo.argracesdk.ArgLoginManager;
 import com.dorrovo.argracesdk.ArgSessionManager;
-import com.dorrovo.argracesdk.login.ArgAuthorization;
-import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
-import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 import com.ezviz.sdk.configwifi.StandInCamera;
 import com.google.gson.JsonObject;
@@ -56,11 +51,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
@@ -85,19 +78,7 @@ public class CameraJobsTest {
         cloud.accounts.register(PHONE, "Passw0rd1");
         StandInCamera.cameras.clear();
         StandInCamera.add(SN, CODE, "CS_CTQ6X_1G2WFR");
-        CompletableFuture<Object> result = new CompletableFuture<>();
-        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, "Passw0rd1", null), new AuthProviderListener<ArgAuthorization>() {
-            @Override
-            public void argHttpSuccessCallback(ArgAuthorization data) {
-                result.complete(data);
-            }
-
-            @Override
-            public void argHttpFailureCallbak(ArgHTTPError error) {
-                result.complete(error);
-            }
-        });
-        assertTrue(result.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+        HomeTabTest.signIn(PHONE, "Passw0rd1");
         house = cloud.houses.defaultHouse(PHONE);
         HouseManager.getInstance().currentHouseId = house.id;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -120,34 +101,23 @@ public class CameraJobsTest {
         System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
     /** The screen the app started last, as the system would open it. */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T openStarted(String screen) throws Exception {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitFor(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen, intent.getComponent().getClassName());
         return Robolectric.buildActivity((Class<T>) Class.forName(screen), intent).setup().get();
     }
 
     private static Intent started() throws InterruptedException {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitFor(20000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) throws InterruptedException {
-        waitFor(() -> type.isInstance(screen.getSupportFragmentManager().findFragmentById(R.id.fcl_content)));
+        waitFor(20000, () -> type.isInstance(screen.getSupportFragmentManager().findFragmentById(R.id.fcl_content)));
         return (T) screen.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
     }
 
@@ -224,10 +194,10 @@ public class CameraJobsTest {
         assertEquals(SN, progress.getStringExtra("sn"));
         assertEquals(CODE, progress.getStringExtra("code"));
         assertEquals("YS", progress.getStringExtra("type"));
-        waitFor(wizard::isFinishing);
+        waitFor(20000, wizard::isFinishing);
 
         Britetro_DeviceConnectProgressActivity connecting = Robolectric.buildActivity(Britetro_DeviceConnectProgressActivity.class, progress).setup().get();
-        waitFor(() -> connecting.getString(R.string.connecting_device_success).equals(connecting.binding.title.getText().toString()));
+        waitFor(20000, () -> connecting.getString(R.string.connecting_device_success).equals(connecting.binding.title.getText().toString()));
         assertEquals("HomeWifi", StandInCamera.cameras.get(SN).routerSsid);
         assertEquals(house.id, cloud.pairing.devices.get(SN).get("houseId").getAsString());
 
@@ -248,7 +218,7 @@ public class CameraJobsTest {
         detail.binding.checkboxText.performClick();
         detail.binding.nextButton.performClick();
 
-        waitFor(() -> detail.binding.tvIsbind.getVisibility() == View.VISIBLE);
+        waitFor(20000, () -> detail.binding.tvIsbind.getVisibility() == View.VISIBLE);
         assertEquals("当前设备验证码错误，请重新扫描添加", detail.binding.tvIsbind.getText().toString());
         assertEquals(View.GONE, detail.binding.nextButton.getVisibility());
         assertFalse(cloud.pairing.devices.containsKey(SN));
@@ -278,7 +248,7 @@ public class CameraJobsTest {
         bind();
         ARouter.getInstance().build("/devices/ysDetail").withString("title", "Door").withString("deviceId", SN).navigation();
         Britetro_YsCameraActivity camera = openStarted(Britetro_YsCameraActivity.class.getName());
-        waitFor(() -> url(camera) != null);
+        waitFor(20000, () -> url(camera) != null);
         return camera;
     }
 
@@ -300,7 +270,7 @@ public class CameraJobsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Britetro_HomeDevicesFragment[] page = new Britetro_HomeDevicesFragment[1];
         int[] row = {-1};
-        waitFor(() -> {
+        waitFor(20000, () -> {
             Britetro_HomeV1Fragment home = (Britetro_HomeV1Fragment) main.get().findFragmentByClass(Britetro_HomeV1Fragment.class);
             for (int t = 0; home != null && t < home.binding.tabLayout.getTabCount(); t++) {
                 if ("Living room".contentEquals(home.binding.tabLayout.getTabAt(t).getText()) && !home.binding.tabLayout.getTabAt(t).isSelected()) {
@@ -321,19 +291,19 @@ public class CameraJobsTest {
             return row[0] >= 0;
         });
         page[0].recyclerView.scrollToPosition(row[0]);
-        waitFor(() -> page[0].recyclerView.findViewHolderForAdapterPosition(row[0]) != null);
+        waitFor(20000, () -> page[0].recyclerView.findViewHolderForAdapterPosition(row[0]) != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         page[0].recyclerView.findViewHolderForAdapterPosition(row[0]).itemView.findViewById(R.id.iv_open_rn).performClick();
         Britetro_YsCameraActivity camera = openStarted(Britetro_YsCameraActivity.class.getName());
         assertEquals("Door", camera.getIntent().getStringExtra("title"));
-        waitFor(() -> url(camera) != null);
+        waitFor(20000, () -> url(camera) != null);
         assertTrue(url(camera), url(camera).endsWith("camera/" + SN + "/smooth.m3u8"));
         assertEquals(View.GONE, camera.binding.tvOffline.getVisibility());
 
         camera.binding.roundMenu.items.get(2).pressListener.onPressChanged(true);
-        waitFor(() -> "2".equals(StandInCamera.cameras.get(SN).turning));
+        waitFor(20000, () -> "2".equals(StandInCamera.cameras.get(SN).turning));
         camera.binding.roundMenu.items.get(2).pressListener.onPressChanged(false);
-        waitFor(() -> StandInCamera.cameras.get(SN).turning == null);
+        waitFor(20000, () -> StandInCamera.cameras.get(SN).turning == null);
     }
 
     // 90: choosing the second quality switches the player to the cloud's HD stream
@@ -348,7 +318,7 @@ public class CameraJobsTest {
         }
         control.streamText.performClick();
         control.streamPopup.getContentView().findViewWithTag(1).performClick();
-        waitFor(() -> url(camera).endsWith("/hd.m3u8"));
+        waitFor(20000, () -> url(camera).endsWith("/hd.m3u8"));
         assertEquals("高清", control.streamText.getText().toString());
     }
 
@@ -358,6 +328,6 @@ public class CameraJobsTest {
         Britetro_YsCameraActivity camera = liveView();
         StandInCamera.cameras.get(SN).routerSsid = null;
         camera.viewModel.sendControl(SN, "playAddress", "protocol", "quality:1");
-        waitFor(() -> camera.binding.tvOffline.getVisibility() == View.VISIBLE);
+        waitFor(20000, () -> camera.binding.tvOffline.getVisibility() == View.VISIBLE);
     }
 }

@@ -2,13 +2,10 @@ package ai.solvovex.app.britetro.react.modules;
 
 import static org.junit.Assert.assertEquals;
 
+import ai.solvovex.app.britetro.main.HomeTabTest;
+
 import cloudserver.CloudServer;
 
-import com.dorrovo.argracesdk.ArgLoginManager;
-import com.dorrovo.argracesdk.login.ArgAuthorization;
-import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
-import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
-import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.facebook.react.bridge.ReactContext;
 
 import org.json.JSONArray;
@@ -37,19 +34,9 @@ public class MeshBridgeModuleTest {
         cloud.stop();
     }
 
-    private static void signIn() throws Exception {
-        List<Object> result = new ArrayList<>();
-        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider("13800000002", "Passw0rd", null),
-                new AuthProviderListener<ArgAuthorization>() {
-                    public void argHttpSuccessCallback(ArgAuthorization data) { result.add(data); }
-                    public void argHttpFailureCallbak(ArgHTTPError error) { result.add(error); }
-                });
-        Panels.first(result);
-    }
-
     @Test
     public void jsCreatesAGroupAndFindsItInTheHouseList() throws Exception {
-        signIn();
+        HomeTabTest.signIn("13800000002", "Passw0rd");
         ReactContext panel = Panels.start();
         List<List<Object>> created = new ArrayList<>();
         List<List<Object>> listed = new ArrayList<>();
@@ -68,7 +55,7 @@ public class MeshBridgeModuleTest {
 
     @Test
     public void aRefusedRequestReachesTheErrorCallbackWithItsCode() throws Exception {
-        signIn();
+        HomeTabTest.signIn("13800000002", "Passw0rd");
         ReactContext panel = Panels.start();
         List<List<Object>> result = new ArrayList<>();
 

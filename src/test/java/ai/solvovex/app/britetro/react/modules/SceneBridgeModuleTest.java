@@ -2,16 +2,13 @@ package ai.solvovex.app.britetro.react.modules;
 
 import static org.junit.Assert.assertEquals;
 
+import ai.solvovex.app.britetro.main.HomeTabTest;
+
 import app.device.api.HouseManager;
 
 import cloudserver.CloudServer;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.dorrovo.argracesdk.ArgLoginManager;
-import com.dorrovo.argracesdk.login.ArgAuthorization;
-import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
-import com.dorrovo.argracesdk.network.ArgHTTPError;
-import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.facebook.react.bridge.ReactContext;
 
 import org.json.JSONArray;
@@ -42,13 +39,7 @@ public class SceneBridgeModuleTest {
 
     @Test
     public void jsCreatesAMeshSceneAndFindsItInTheHousesList() throws Exception {
-        List<Object> login = new ArrayList<>();
-        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider("13800000003", "Passw0rd", null),
-                new AuthProviderListener<ArgAuthorization>() {
-                    public void argHttpSuccessCallback(ArgAuthorization data) { login.add(data); }
-                    public void argHttpFailureCallbak(ArgHTTPError error) { login.add(error); }
-                });
-        Panels.first(login);
+        HomeTabTest.signIn("13800000003", "Passw0rd");
         ReactContext panel = Panels.start();
         List<List<Object>> created = new ArrayList<>();
         List<List<Object>> listed = new ArrayList<>();

@@ -1,5 +1,6 @@
 package ai.solvovex.app.britetro.react.modules;
 
+import static ai.solvovex.app.britetro.main.HomeTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
@@ -9,7 +10,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import ai.solvovex.app.britetro.account.data.Britetro_LoginRepository;
 import ai.solvovex.app.britetro.events.DeviceUpdateEvent;
@@ -22,14 +22,10 @@ import cloudserver.HouseRoutes;
 
 import com.dorlavex.yaokansdk.manager.WanService;
 import com.dorlavex.yaokansdk.manager.Yaokan;
-import com.dorrovo.argracesdk.ArgLoginManager;
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.device.ArgDeviceRegistration;
-import com.dorrovo.argracesdk.login.ArgAuthorization;
-import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
-import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -52,13 +48,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import ir.IrHub;
 import ir.YaokanCloud;
@@ -119,18 +113,13 @@ public class YaokanBridgeModuleTest {
         Yaokan.instance().removeAllSdkListener();
         Yaokan.instance().isInit = false;
         HomeTabTest.agreePrivacy();
-        await(() -> Yaokan.instance().isInit());
+        waitFor(10000, () -> Yaokan.instance().isInit());
         // and its database, whose open connection outlives the app: no hub or remote is known yet
         Yaokan.instance().deleteDevice(MAC);
         Yaokan.instance().deleteAllRcDevice();
         shadowOf(app).clearStartedServices();
         cloud.accounts.register(PHONE, "Passw0rd1");
-        CompletableFuture<Object> done = new CompletableFuture<>();
-        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, "Passw0rd1", null), new AuthProviderListener<ArgAuthorization>() {
-            public void argHttpSuccessCallback(ArgAuthorization data) { done.complete(data); }
-            public void argHttpFailureCallbak(ArgHTTPError error) { done.complete(error); }
-        });
-        assertTrue(done.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+        HomeTabTest.signIn(PHONE, "Passw0rd1");
         house = cloud.houses.defaultHouse(PHONE);
         JsonObject device = new JsonObject();
         device.addProperty("deviceId", DID);
@@ -149,27 +138,27 @@ public class YaokanBridgeModuleTest {
         assertTrue(!(saved.get(10, TimeUnit.SECONDS) instanceof ArgHTTPError));
 
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> main.get().findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
+        waitFor(10000, () -> main.get().findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
         Britetro_HomeV1Fragment home = (Britetro_HomeV1Fragment) main.get().findFragmentByClass(Britetro_HomeV1Fragment.class);
-        await(() -> !home.viewModel.getDevicesOrEmpty().isEmpty());
+        waitFor(10000, () -> !home.viewModel.getDevicesOrEmpty().isEmpty());
         // a device update, as the pairing screen posts once a device is bound, reloads the home, which then
         // loads the house's IR devices from the cloud; the hub, the first one stored, starts the SDK's cloud link
         EventBus.getDefault().post(DeviceUpdateEvent.create());
-        await(() -> shadowOf(app).peekNextStartedService() != null);
+        waitFor(10000, () -> shadowOf(app).peekNextStartedService() != null);
         Robolectric.buildService(WanService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        await(() -> Yaokan.instance().isConnectedToYkCloud() && Yaokan.instance().isDeviceOnline(DID));
+        waitFor(10000, () -> Yaokan.instance().isConnectedToYkCloud() && Yaokan.instance().isDeviceOnline(DID));
         return Panels.start();
     }
 
     @Test
-    public void theIrSdkStartsWithTheAppOnceThePrivacyTermsAreAgreed() {
+    public void theIrSdkStartsWithTheAppOnceThePrivacyTermsAreAgreed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // started without a stored consent, the app has not handed itself to the SDK
         assertNotSame(app, Yaokan.instance().getApp());
         Yaokan.instance().isInit = false;
 
         HomeTabTest.agreePrivacy();
-        await(() -> Yaokan.instance().isInit());
+        waitFor(10000, () -> Yaokan.instance().isInit());
 
         assertSame(app, Yaokan.instance().getApp());
         assertEquals(link.port(), Yaokan.PORT);
@@ -183,7 +172,7 @@ public class YaokanBridgeModuleTest {
         Panels.call(panel, "YaokanBridgeModule", "deviceControl", JavaOnlyMap.of("action", "turnOffLed", "cid", DID), Panels.callback(done));
 
         assertEquals("0", Panels.first(done).get(0));
-        await(() -> !hub.led);
+        waitFor(10000, () -> !hub.led);
     }
 
     @Test
@@ -235,7 +224,7 @@ public class YaokanBridgeModuleTest {
                 "remote", JavaOnlyMap.of("cmdKey", "vol+", "remoteMatchDevice", JavaOnlyMap.of("rid", "2-102-2"))),
                 Panels.callback(new ArrayList<>()), Panels.callback(new ArrayList<>()));
 
-        await(() -> hub.sent.contains("2-102-2:vol+"));
+        waitFor(10000, () -> hub.sent.contains("2-102-2:vol+"));
     }
 
     @Test
@@ -250,7 +239,7 @@ public class YaokanBridgeModuleTest {
         remote(panel, "remoteMatchAC", JavaOnlyMap.of("remoteMatchDevice", matched,
                 "aircondition", JavaOnlyMap.of("mode", "cold", "temp", "35", "speed", "2", "windU", "1", "windL", "1")), new ArrayList<>());
 
-        await(() -> hub.sent.contains("7-201-1:r_s2_16_u1__p0"));
+        waitFor(10000, () -> hub.sent.contains("7-201-1:r_s2_16_u1__p0"));
     }
 
     @Test
@@ -270,9 +259,9 @@ public class YaokanBridgeModuleTest {
         assertNotEquals("0", studyId);
         assertTrue(codes.learnt.containsKey(studyId));
         // a learnt key goes out under the id the cloud gave its code
-        await(() -> hub.sent.contains(studyId + ":power"));
+        waitFor(10000, () -> hub.sent.contains(studyId + ":power"));
         // and the house's saved remote carries that id
-        await(() -> {
+        waitFor(10000, () -> {
             for (JsonElement rc : cloud.ir.houses.get(house.id).remotes) {
                 if ("2-103-1".equals(rc.getAsJsonObject().get("rid").getAsString())) {
                     return studyId.equals(rc.getAsJsonObject().get("study_Id").getAsString());
@@ -311,7 +300,7 @@ public class YaokanBridgeModuleTest {
 
         remote(panel, "deleteRemoteDeivce", JavaOnlyMap.of("remoteDevice", JavaOnlyMap.of("remoteId", "2-101-2")), new ArrayList<>());
 
-        await(() -> !hub.rids.contains("2-101-2"));
+        waitFor(10000, () -> !hub.rids.contains("2-101-2"));
     }
 
     @Test
@@ -375,20 +364,5 @@ public class YaokanBridgeModuleTest {
                 return json;
             }
         };
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }
