@@ -195,20 +195,31 @@ public class HouseRoutes {
             house.rooms.removeIf(room -> floor.equals(room.get("floor").getAsString()));
             return null;
         });
-        // Each floor with the rooms on it.
-        cloud.route("/api/space/floor/room/list", true, call -> {
-            House house = member(call);
-            JsonArray list = floors(house);
+        cloud.route("/api/space/floor/room/list", true, call -> floorRooms(member(call)));
+        // The rooms a gateway is linked to (deviceName carries its id): every floor's rooms, the linked ones checked.
+        cloud.route("/api/space/room/room-gw-list", true, call -> {
+            JsonArray list = floorRooms(member(call));
+            JsonArray linked = linkedRooms(call.require("deviceName"));
             for (JsonElement floor : list) {
-                JsonArray roomList = new JsonArray();
-                for (JsonElement room : rooms(house)) {
-                    if (room.getAsJsonObject().get("floor").getAsString().equals(floor.getAsJsonObject().get("floor").getAsString())) {
-                        roomList.add(room);
-                    }
+                for (JsonElement room : floor.getAsJsonObject().getAsJsonArray("roomList")) {
+                    room.getAsJsonObject().addProperty("checked", linked.contains(room.getAsJsonObject().get("roomId")) ? 1 : 0);
                 }
-                floor.getAsJsonObject().add("roomList", roomList);
             }
             return list;
+        });
+        // Links the gateway to the comma-separated roomIds (none when the field is left out).
+        cloud.route("/api/space/room/update-room-gw", true, call -> {
+            member(call);
+            JsonArray linked = linkedRooms(call.require("deviceName"));
+            List<JsonElement> roomIds = new ArrayList<>();
+            for (String roomId : call.param("roomIds") == null ? new String[0] : call.param("roomIds").split(",")) {
+                roomIds.add(room(call.account, roomId).get("roomId"));
+            }
+            while (linked.size() > 0) {
+                linked.remove(0);
+            }
+            roomIds.forEach(linked::add);
+            return null;
         });
         cloud.route("/api/oem_app/room/list", true, call -> rooms(member(call)));
         cloud.route("/api/oem_app/room/create", true, call -> {
@@ -416,6 +427,33 @@ public class HouseRoutes {
         }
         detail.add("userList", users);
         return detail;
+    }
+
+    /** Each floor of the house with the rooms on it. */
+    private JsonArray floorRooms(House house) {
+        JsonArray list = floors(house);
+        for (JsonElement floor : list) {
+            JsonArray roomList = new JsonArray();
+            for (JsonElement room : rooms(house)) {
+                if (room.getAsJsonObject().get("floor").getAsString().equals(floor.getAsJsonObject().get("floor").getAsString())) {
+                    roomList.add(room);
+                }
+            }
+            floor.getAsJsonObject().add("roomList", roomList);
+        }
+        return list;
+    }
+
+    /** The ids of the rooms a device (a gateway) is linked to, kept on the device. */
+    private JsonArray linkedRooms(String deviceId) throws CloudServer.CloudError {
+        JsonObject device = cloud.pairing.devices.get(deviceId);
+        if (device == null) {
+            throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no device " + deviceId);
+        }
+        if (!device.has("linkedRoomIds")) {
+            device.add("linkedRoomIds", new JsonArray());
+        }
+        return device.getAsJsonArray("linkedRoomIds");
     }
 
     private JsonArray floors(House house) {

@@ -32,7 +32,7 @@ public class Britetro_MultiFloorAdapter extends BaseMultiItemQuickAdapter<Header
         addItemType(106, R.layout.item_multi_floor_room);
         addItemType(101, R.layout.item_multi_floor_footer);
         addItemType(104, R.layout.item_multi_floor_footer);
-        addChildClickViewIds(R.id.add_room_layout, R.id.btn_swipe_delete, R.id.edit_or_complete_tv);
+        addChildClickViewIds(R.id.room_layout, R.id.add_room_layout, R.id.btn_swipe_delete, R.id.edit_or_complete_tv);
         setOnItemClickListener((adapter, view, position) -> {
             if (onRoomClickListener != null) onRoomClickListener.onItemClick(adapter, view, position);
         });

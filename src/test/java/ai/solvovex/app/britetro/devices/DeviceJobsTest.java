@@ -353,7 +353,9 @@ public class DeviceJobsTest {
     /** The room choice that pairing opens for the new device (as the mesh setup's next step routes it). */
     private Britetro_SelectRoomActivity selectRoom(String deviceId, String name) throws InterruptedException {
         Britetro_HomeV1Fragment home = home();
-        waitFor(() -> DeviceRepository2.getInstance().getDevice2(deviceId) != null);
+        // the home tab has loaded this house's devices (the SDK's device cache may still hold the last session's)
+        waitFor(() -> home.viewModel.devicesLiveData.getValue() != null
+                && home.viewModel.devicesLiveData.getValue().stream().anyMatch(d -> deviceId.equals(d.getDeviceID())));
         Intent route = new Intent(home.requireActivity(), Britetro_SelectRoomActivity.class)
                 .putExtra("deviceId", deviceId).putExtra("name", name).putExtra("meshPrimaryAddress", 2).putExtra("netId", 1);
         return Robolectric.buildActivity(Britetro_SelectRoomActivity.class, route).setup().get();
@@ -375,13 +377,11 @@ public class DeviceJobsTest {
     // 56: the name screen after the room choice: the cloud keeps the name the user gives
     @Test
     public void deviceNameAfterPairingIsKept() throws Exception {
+        cloud.houses.addRoom(house, "Kitchen", "1");
         JsonObject device = addDevice("dev1", "Hall gateway");
-        Britetro_HomeV1Fragment home = home();
-        waitFor(() -> DeviceRepository2.getInstance().getDevice2("dev1") != null);
-        // opened with the extras the room choice hands on (see selectRoomAfterPairingKeepsTheRoom)
-        Intent route = new Intent(home.requireActivity(), Britetro_DeviceNameActivity.class)
-                .putExtra("deviceId", "dev1").putExtra("name", "Hall gateway");
-        Britetro_DeviceNameActivity name = Robolectric.buildActivity(Britetro_DeviceNameActivity.class, route).setup().get();
+        Britetro_SelectRoomActivity select = selectRoom("dev1", "Hall gateway");
+        roomRow(select.roomAdapter, select.binding.list, "Kitchen").performClick();
+        Britetro_DeviceNameActivity name = open(select, Britetro_DeviceNameActivity.class);
         assertEquals("Hall gateway", name.binding.edit.getText().toString());
         name.binding.edit.setText(" Porch light ");
         name.binding.nextButton.performClick();
@@ -476,12 +476,33 @@ public class DeviceJobsTest {
         detail.binding.itemDeviceInRoom.performClick();
         Britetro_DeviceModifyActivity modify = open(detail, Britetro_DeviceModifyActivity.class);
         Britetro_DeviceModifyRoomFragment rooms = (Britetro_DeviceModifyRoomFragment) modify.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        View kitchenRow = roomRow(rooms.roomAdapter, rooms.binding.roomList, "Kitchen");
-        rooms.roomAdapter.getOnItemChildClickListener().onItemChildClick(rooms.roomAdapter, kitchenRow, rooms.binding.roomList.getChildAdapterPosition(kitchenRow));
+        roomRow(rooms.roomAdapter, rooms.binding.roomList, "Kitchen").findViewById(R.id.room_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         modify.binding.tbToolbar.rightView.performClick();
         waitFor(() -> kitchen.get("id").getAsString().equals(device.get("roomId").getAsString()));
         waitFor(() -> "Kitchen".equals(detail.binding.itemDeviceInRoom.getDetailText()));
+    }
+
+    // 53: a mesh gateway's linked rooms: the cloud's links show picked, and a tap adds a room to them
+    @Test
+    public void gatewayLinkedRoomsAreKept() throws Exception {
+        JsonObject hall = house.rooms.get(0);
+        String kitchen = cloud.houses.addRoom(house, "Kitchen", "1").get("roomId").getAsString();
+        JsonObject device = addDevice("dev1", "Hall gateway");
+        JsonArray linked = new JsonArray();
+        linked.add(hall.get("roomId"));
+        device.add("linkedRoomIds", linked);
+        Britetro_DeviceDetailActivity detail = openDetail("dev1");
+        detail.binding.itemDeviceLinkRoom.performClick();
+        Britetro_DeviceModifyActivity modify = open(detail, Britetro_DeviceModifyActivity.class);
+        Britetro_DeviceModifyRoomFragment rooms = (Britetro_DeviceModifyRoomFragment) modify.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> Boolean.TRUE.equals(rooms.roomAdapter.roomSelections.get(hall.get("roomId").getAsString())));
+        roomRow(rooms.roomAdapter, rooms.binding.roomList, "Kitchen").findViewById(R.id.room_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        modify.binding.tbToolbar.rightView.performClick();
+        waitFor(modify::isFinishing);
+        assertEquals(2, device.getAsJsonArray("linkedRoomIds").size());
+        assertTrue(device.getAsJsonArray("linkedRoomIds").contains(new com.google.gson.JsonPrimitive(kitchen)));
     }
 
     // 103: a forced firmware for a device of the house prompts on the home tab
