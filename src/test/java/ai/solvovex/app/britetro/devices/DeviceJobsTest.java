@@ -487,7 +487,7 @@ public class DeviceJobsTest {
     @Test
     public void gatewayLinkedRoomsAreKept() throws Exception {
         JsonObject hall = house.rooms.get(0);
-        String kitchen = cloud.houses.addRoom(house, "Kitchen", "1").get("roomId").getAsString();
+        JsonObject kitchen = cloud.houses.addRoom(house, "Kitchen", "1");
         JsonObject device = addDevice("dev1", "Hall gateway");
         JsonArray linked = new JsonArray();
         linked.add(hall.get("roomId"));
@@ -502,7 +502,7 @@ public class DeviceJobsTest {
         modify.binding.tbToolbar.rightView.performClick();
         waitFor(modify::isFinishing);
         assertEquals(2, device.getAsJsonArray("linkedRoomIds").size());
-        assertTrue(device.getAsJsonArray("linkedRoomIds").contains(new com.google.gson.JsonPrimitive(kitchen)));
+        assertTrue(device.getAsJsonArray("linkedRoomIds").contains(kitchen.get("roomId")));
     }
 
     // 103: a forced firmware for a device of the house prompts on the home tab
