@@ -119,6 +119,7 @@ public class CloudServer {
     public final PairingRoutes pairing;
     public final HouseRoutes houses;
     public final DeviceRoutes devices;
+    public final MeshRoutes mesh;
     public final SceneRoutes scenes;
     public final MessageRoutes messages;
     public final IrRoutes ir;
@@ -128,7 +129,7 @@ public class CloudServer {
         accounts = new AccountRoutes(this);
         oss = new OssRoutes(this);
         productUi = new ProductUiRoutes(this);
-        new MeshRoutes(this);
+        mesh = new MeshRoutes(this);
         houses = new HouseRoutes(this);
         pairing = new PairingRoutes(this);
         devices = new DeviceRoutes(this);

@@ -6,9 +6,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Devices, the product catalogue and firmware updates of the cloud stand-in (see CloudServer).
@@ -74,17 +76,87 @@ public class DeviceRoutes {
             throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no such product");
         });
         cloud.route("/api/device/get-device-relate-info", true, call -> {
-            // the device's own settings to copy; mesh groups, scenes and switch links are not kept per device here
+            // what a copy hands on: the device's groups, the house's mesh scenes that act on it or on
+            // those groups, and its properties as the shadow
             JsonObject device = device(call.require("deviceId"));
+            String holder = device.get("placeHolderId").getAsString();
+            List<String> targets = new ArrayList<>(Arrays.asList(holder, "MGD_" + holder));
+            JsonArray groups = new JsonArray();
+            for (Map.Entry<Integer, Set<String>> members : cloud.mesh.members.entrySet()) {
+                if (members.getValue().contains(holder)) {
+                    JsonObject group = cloud.mesh.withMembers(members.getKey());
+                    groups.add(group);
+                    targets.add("G_" + group.get("groupAddress").getAsInt());
+                    targets.add("MGG_" + group.get("groupAddress").getAsInt());
+                }
+            }
+            JsonArray scenes = new JsonArray();
+            for (JsonObject scene : cloud.scenes.meshScenes.values()) {
+                for (JsonElement action : actions(scene)) {
+                    if (call.require("houseId").equals(SceneRoutes.text(scene, "houseId"))
+                            && targets.contains(SceneRoutes.text(action.getAsJsonObject(), "DeviceId"))) {
+                        scenes.add(scene);
+                        break;
+                    }
+                }
+            }
             JsonObject info = new JsonObject();
             info.addProperty("deviceId", device.get("deviceId").getAsString());
             info.addProperty("houseId", call.require("houseId"));
             info.addProperty("productKey", productKey(device));
-            for (String list : new String[]{"roomGroupList", "devRelevanceList", "groupList", "sceneList"}) {
-                info.add(list, new JsonArray());
-            }
+            info.add("roomGroupList", new JsonArray());
+            info.add("devRelevanceList", new JsonArray());
+            info.add("groupList", groups);
+            info.add("sceneList", scenes);
+            JsonObject shadow = new JsonObject();
+            shadow.addProperty("id", holder);
+            shadow.addProperty("json", String.valueOf(device.has("properties") ? device.get("properties") : new JsonObject()));
+            info.add("shadow", shadow);
             return info;
         });
+        for (String path : new String[]{"/api/device/copy-device", "/api/device/replace-device"}) {
+            cloud.route(path, true, call -> {
+                // the new device takes the old one's groups, scene actions and properties; with
+                // deleteOld the old one leaves them and the house
+                JsonObject from = device(call.require("oldDeviceDeviceId"));
+                JsonObject to = device(call.require("newDeviceDeviceId"));
+                String old = from.get("placeHolderId").getAsString();
+                String now = to.get("placeHolderId").getAsString();
+                boolean deleteOld = "true".equals(call.param("deleteOld"));
+                for (Set<String> members : cloud.mesh.members.values()) {
+                    if (members.contains(old)) {
+                        members.add(now);
+                        if (deleteOld) {
+                            members.remove(old);
+                        }
+                    }
+                }
+                for (JsonObject scene : cloud.scenes.meshScenes.values()) {
+                    JsonArray actions = actions(scene);
+                    for (int i = actions.size() - 1; i >= 0; i--) {
+                        JsonObject action = actions.get(i).getAsJsonObject();
+                        String id = String.valueOf(SceneRoutes.text(action, "DeviceId"));
+                        if (id.equals(old) || id.equals("MGD_" + old)) {
+                            JsonObject copy = action.deepCopy();
+                            copy.addProperty("DeviceId", id.replace(old, now));
+                            actions.add(copy);
+                            if (deleteOld) {
+                                actions.remove(i);
+                            }
+                        }
+                    }
+                }
+                if (from.has("properties")) {
+                    to.add("properties", from.get("properties").deepCopy());
+                }
+                if (deleteOld) {
+                    cloud.pairing.devices.remove(from.get("deviceId").getAsString());
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("result", true);
+                return result;
+            });
+        }
         cloud.route("/api/oem_app/device/update", true, call -> {
             JsonObject device = device(call.require("deviceId"));
             if (call.param("roomId") != null) {
@@ -266,6 +338,13 @@ public class DeviceRoutes {
             throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no such device");
         }
         return device;
+    }
+
+    /** A mesh scene's actions ("actions": {"Action": [...]}), or none. */
+    private static JsonArray actions(JsonObject scene) {
+        JsonElement actions = scene.get("actions");
+        return actions != null && actions.isJsonObject() && actions.getAsJsonObject().has("Action")
+                ? actions.getAsJsonObject().getAsJsonArray("Action") : new JsonArray();
     }
 
     private static String productKey(JsonObject device) {

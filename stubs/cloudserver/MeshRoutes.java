@@ -219,7 +219,7 @@ public class MeshRoutes {
         return members.get(group(call).get("id").getAsInt());
     }
 
-    private JsonObject withMembers(int id) {
+    JsonObject withMembers(int id) {
         JsonObject group = groups.get(id).deepCopy();
         JsonArray devices = new JsonArray();
         for (String deviceId : members.get(id)) {

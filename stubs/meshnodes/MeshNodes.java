@@ -41,6 +41,9 @@ public final class MeshNodes {
     public static final int TYPE_LIGHT = 0x03;
     public static final int TYPE_GATEWAY = 0x02;
 
+    /** The MTU the nodes agree to on a GATT link. */
+    public static final int MTU = 247;
+
     /** Receives what the nodes send back: source, destination, opcode and parameters. */
     public interface Listener {
         void onAccessMessage(int src, int dst, int opCode, byte[] params);
@@ -72,6 +75,9 @@ public final class MeshNodes {
         public final Map<Integer, byte[]> attributes = new HashMap<>();
         public final Set<Integer> groups = new LinkedHashSet<>();
         public byte[] version = {1, 0, 2};
+        /** What a copy wrote over GATT: the base parameters and the scene entries. */
+        public byte[] baseParams;
+        public final List<byte[]> scenes = new ArrayList<>();
 
         Node(String mac, byte[] uuid, int channels) {
             this.mac = mac;
@@ -218,6 +224,16 @@ public final class MeshNodes {
         return proxy == null ? 0 : proxy.address;
     }
 
+    /** Logs in through the node with this mac (a GATT link to it); its address, or 0. */
+    public synchronized int connectProxy(byte[] netKey, String mac) {
+        Node node = findByMac(mac);
+        if (node == null || !node.isProvisioned() || !Arrays.equals(node.netKey, netKey)) {
+            return 0;
+        }
+        proxy = node;
+        return node.address;
+    }
+
     public synchronized void disconnectProxy() {
         proxy = null;
     }
@@ -283,6 +299,35 @@ public final class MeshNodes {
             }
         }
         return false;
+    }
+
+    /**
+     * A data write on the node's OTA characteristic: the attribute (little-endian) and its data.
+     * The node keeps the copied base parameters (0xFF82), joins the groups of a group page (0xFF81:
+     * total, first index, then each address) and keeps the entries of a scene page (0xFF80: total,
+     * first index, then 7-byte entries, or 10-byte ones led by 0xE0/0xE1). It answers with the
+     * attribute and the page's first index; null when there is no such node.
+     */
+    public synchronized byte[] writeData(String mac, byte[] data) {
+        Node node = findByMac(mac);
+        if (node == null || data == null || data.length < 2) {
+            return null;
+        }
+        int attr = (data[0] & 0xFF) | ((data[1] & 0xFF) << 8);
+        if (attr == 0xFF82) {
+            node.baseParams = Arrays.copyOfRange(data, 2, data.length);
+        } else if (attr == 0xFF81) {
+            for (int i = 4; i + 1 < data.length; i += 2) {
+                node.groups.add((data[i] & 0xFF) | ((data[i + 1] & 0xFF) << 8));
+            }
+        } else if (attr == 0xFF80) {
+            for (int i = 4; i < data.length; ) {
+                int length = (data[i] & 0xF0) == 0xE0 ? 10 : 7;
+                node.scenes.add(Arrays.copyOfRange(data, i, Math.min(i + length, data.length)));
+                i += length;
+            }
+        }
+        return new byte[]{data[0], data[1], data.length > 3 ? data[3] : 0};
     }
 
     /**

@@ -387,6 +387,21 @@ public class BleMeshController implements MeshNodes.Listener {
         });
     }
 
+    /**
+     * A GATT link to a node of the network is a proxy link: the app is logged in through it at once.
+     */
+    private void loginThrough(String mac) {
+        int address = meshNetwork == null ? 0 : MeshNodes.getInstance().connectProxy(netKey(), mac);
+        if (address == 0 || address == directAddress) {
+            return;
+        }
+        directAddress = address;
+        for (SimpleMeshCallBack cb : statusCallbacks) {
+            cb.onGattConnectResult(true);
+            cb.onConnectChanged(address, true);
+        }
+    }
+
     public void disconnect() {
         if (directAddress == 0) {
             return;
@@ -517,10 +532,14 @@ public class BleMeshController implements MeshNodes.Listener {
                 gattDataController.release();
             }
             gattDataController = new GattDataController(manager);
+            // the link agrees on the nodes' MTU, and the node's notifications reach the data callbacks
+            gattDataController.setValidateMtu(MeshNodes.MTU);
+            manager.notificationListener = gattDataController::onReceivedData;
             for (GattDataController.GattDataCallback dataCallback : gattDataCallbacks) {
                 gattDataController.registerCallback(dataCallback);
             }
             gattDataController.onConnected();
+            loginThrough(manager.getMac());
             if (cb != null) {
                 cb.onGattConnectSuccess(gattDataController);
             }

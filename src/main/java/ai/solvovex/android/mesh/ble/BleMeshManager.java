@@ -1,5 +1,8 @@
 package ai.solvovex.android.mesh.ble;
 
+import java.util.UUID;
+import java.util.function.BiConsumer;
+
 import meshnodes.MeshNodes;
 
 /**
@@ -13,6 +16,9 @@ public class BleMeshManager {
     private final int address;
 
     private boolean connected;
+
+    /** Receives the node's notifications: the characteristic and its value. */
+    public BiConsumer<UUID, byte[]> notificationListener;
 
     public BleMeshManager(String mac, int address) {
         this.mac = mac;
@@ -40,16 +46,20 @@ public class BleMeshManager {
     }
 
     /**
-     * Writes the request to its characteristic and reports the result to the request's callback.
+     * Writes the request to its characteristic, reports the result to the request's callback and
+     * hands on the node's answer as a notification of that characteristic.
      */
     public void sendOtaPdu(GattRequest request) {
-        if (request.callback == null) {
-            return;
+        byte[] answer = connected ? MeshNodes.getInstance().writeData(mac, request.data) : null;
+        if (request.callback != null) {
+            if (answer != null) {
+                request.callback.success(request, null);
+            } else {
+                request.callback.error(request, "not connected");
+            }
         }
-        if (connected) {
-            request.callback.success(request, null);
-        } else {
-            request.callback.error(request, "not connected");
+        if (answer != null && notificationListener != null) {
+            notificationListener.accept(request.characteristicUUID, answer);
         }
     }
 

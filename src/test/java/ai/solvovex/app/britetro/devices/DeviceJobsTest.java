@@ -7,6 +7,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.app.britetro.configuration.Britetro_DeviceCopyOrReplaceProgressActivity;
+import ai.solvovex.android.mesh.BleMeshController;
+import ai.solvovex.android.mesh.utils.MeshParserUtils;
+import ai.solvovex.app.britetro.configuration.Britetro_ValidateDeviceActivity;
+import app.device.mesh.setup.MeshStatusCallback;
+import app.mesh.group.MeshController;
+import com.dorrovo.argracesdk.mesh.ArgMeshRequest;
+import com.dorrovo.argracesdk.mesh.entity.ArgMeshGroup;
+import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
+import com.google.gson.JsonParser;
+import meshnodes.MeshNodes;
 import ai.solvovex.app.britetro.configuration.Britetro_DeviceModeActivity;
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import ai.solvovex.app.britetro.configuration.Britetro_WifiActivity;
@@ -556,5 +566,127 @@ public class DeviceJobsTest {
         assertEquals(1, progress.getIntExtra("taskType", 0));
         ArrayList<BleDeviceModel> targets = progress.getParcelableArrayListExtra("deviceList");
         assertEquals("ph-dev2", targets.get(0).getDeviceId());
+    }
+
+    /**
+     * Two lights of one model on air, each a node of the house's network: the source in a group and in a
+     * local scene, with its settings in the cloud; the target with firmware that takes a copy.
+     */
+    private MeshNodes.Node[] lightsForCopy() throws Exception {
+        // a radio with no nodes, which the mesh controller listens to as at the start, without the network, the
+        // link and the online marks of the test before
+        MeshNodes.reset();
+        BleMeshController.getInstance().init(RuntimeEnvironment.getApplication());
+        BleMeshController.getInstance().reset();
+        MeshController.InstanceHolder.instance.deviceType = null;
+        dropCopyRuns();
+        MeshController.InstanceHolder.instance.localOnline.clear();
+        MeshController.InstanceHolder.instance.offlineRunnables.clear();
+        JsonObject source = addDevice("dev1", "Hall light");
+        source.addProperty("version", "1.0.1620");
+        source.addProperty("mac", "A4:C1:38:00:03:01");
+        source.add("properties", JsonParser.parseString("{\"Speed\":{\"value\":2},\"ChangeTime\":{\"value\":1500}}"));
+        JsonObject target = addDevice("dev2", "Porch light");
+        target.addProperty("version", "1.0.1620");
+        target.addProperty("mac", "A4:C1:38:00:03:02");
+        byte[] devKey = MeshParserUtils.toByteArray("00112233445566778899AABBCCDDEEFF");
+        MeshNodes.Node from = MeshNodes.getInstance().addProvisionedNode("A4:C1:38:00:03:01", null, 2, devKey, 1);
+        MeshNodes.Node to = MeshNodes.getInstance().addProvisionedNode("A4:C1:38:00:03:02", null, 3, devKey, 1);
+        to.version = new byte[]{1, 16, 20};
+        CompletableFuture<ArgMeshGroup> group = new CompletableFuture<>();
+        new ArgMeshRequest().createMeshGroup(house.id, "Hall lights", "", "1", house.rooms.get(0).get("id").getAsString(), 0, new ArgHttpCallback<ArgMeshGroup>() {
+            public void argHttpSuccessCallback(ArgMeshGroup data) {
+                group.complete(data);
+            }
+
+            public void argHttpFailureCallbak(ArgHTTPError error) {
+                group.completeExceptionally(new AssertionError(error.getErrorMsg()));
+            }
+        });
+        int groupId = group.get(10, TimeUnit.SECONDS).getId();
+        cloud.mesh.members.get(groupId).add("ph-dev1");
+        from.groups.add(group.get().getGroupAddress());
+        JsonObject scene = JsonParser.parseString("{\"sceneId\":\"m90\",\"localSceneId\":\"1A\",\"executePosition\":\"3\",\"type\":1,"
+                + "\"sceneName\":\"Evening\",\"actions\":{\"Action\":[{\"DeviceId\":\"ph-dev1\",\"Key\":\"Switch\",\"Value\":\"1\",\"actionNumber\":1}]}}").getAsJsonObject();
+        scene.addProperty("houseId", house.id);
+        cloud.scenes.meshScenes.put("m90", scene);
+        return new MeshNodes.Node[]{from, to};
+    }
+
+    /** The copy runs of this test or those before, whose screens are never destroyed here, stop listening to the mesh. */
+    @After
+    public void dropCopyRuns() {
+        ReflectionHelpers.<List<?>>getField(BleMeshController.getInstance(), "statusCallbacks").removeIf(c -> c instanceof MeshStatusCallback);
+        ReflectionHelpers.<List<?>>getField(BleMeshController.getInstance(), "gattDataCallbacks").clear();
+    }
+
+    /** From the source's detail, the item's source popup, the device list and the target picked there, to the run's end. */
+    private Britetro_DeviceCopyOrReplaceProgressActivity runToTheEnd(MeshNodes.Node[] nodes, boolean replace) throws Exception {
+        Britetro_DeviceDetailActivity detail = openDetail("dev1");
+        waitFor(() -> BleMeshController.getInstance().getMeshNetwork() != null);
+        nodes[0].netKey = nodes[1].netKey = BleMeshController.getInstance().getMeshNetwork().getNetKey(0).getKey();
+        RuntimeEnvironment.getApplication().getSystemService(LocationManager.class).setLocationEnabledForUser(true, android.os.Process.myUserHandle());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ReflectionHelpers.setField(BleManagerHolder.Holder.INSTANCE, "bluetoothAdapter", BluetoothAdapter.getDefaultAdapter());
+        (replace ? detail.binding.itemReplaceDevice : detail.binding.itemCopyDevice).performClick();
+        PopupWindow source = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        source.getContentView().findViewById(R.id.cl_from_device_list).performClick();
+        Britetro_DeviceSelectorActivity selector = open(detail, Britetro_DeviceSelectorActivity.class);
+        waitFor(() -> selector.binding.flRoomList.getChildCount() > 0);
+        selector.binding.flRoomList.getChildAt(0).performClick();
+        waitFor(() -> selector.deviceAdapter.getData().size() == 1 && selector.binding.rvList.findViewHolderForAdapterPosition(0) != null);
+        selector.binding.rvList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        selector.binding.btnNext.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CommonDialog) selector.getSupportFragmentManager().findFragmentByTag("warning")).requireView().findViewById(R.id.tv_common_define).performClick();
+        waitFor(selector::isFinishing);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        Britetro_DeviceCopyOrReplaceProgressActivity progress = open(detail, Britetro_DeviceCopyOrReplaceProgressActivity.class);
+        // the four steps run to the end, where the button finishes
+        waitFor(() -> Integer.valueOf(2).equals(progress.binding.nextButton.getTag()));
+        assertEquals(replace ? 2 : 1, progress.taskType);
+        return progress;
+    }
+
+    // 63: copy a light's settings to another of its model: the run writes the base params, the groups and the
+    // local scenes to the target over GATT and the cloud copies the relations; the validation lists the
+    // copied group and scene, and a tap on the group switches the target through the mesh
+    @Test
+    public void copySettingsRunsTheFourStepsThenValidates() throws Exception {
+        MeshNodes.Node[] nodes = lightsForCopy();
+        Britetro_DeviceCopyOrReplaceProgressActivity progress = runToTheEnd(nodes, false);
+        MeshNodes.Node to = nodes[1];
+        // heartbeat 1000 ms, no flags, speed 2, change time 1500 ms, off speed 2
+        assertEquals("E80300000002DC0502", MeshParserUtils.bytesToHex(to.baseParams).toUpperCase());
+        int groupAddress = nodes[0].groups.iterator().next();
+        assertTrue(to.groups.contains(groupAddress));
+        // scene 0x1A, action 1 with no delay: the light turns on
+        assertEquals("E01A00010300000000FC", MeshParserUtils.bytesToHex(to.scenes.get(0)).toUpperCase());
+        assertTrue(cloud.mesh.members.values().iterator().next().contains("ph-dev2"));
+
+        progress.binding.nextButton.performClick();
+        Britetro_ValidateDeviceActivity validate = open(progress, Britetro_ValidateDeviceActivity.class);
+        // the manual scene and the group, each under its header
+        waitFor(() -> validate.sceneAdapter.getData().size() == 4);
+        validate.binding.rvList.measure(0, 0);
+        validate.binding.rvList.layout(0, 0, 1080, 1920);
+        validate.binding.rvList.findViewHolderForAdapterPosition(3).itemView.performClick();
+        waitFor(() -> to.onOff[0] == 1);
+        // the screen asks whether the light responded
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(validate.getSupportFragmentManager().findFragmentByTag("logout") instanceof CommonDialog);
+    }
+
+    // 63: replace a light: the same run, then the cloud hands the old light's relations to the new one and
+    // drops the old one, which is reset out of the mesh
+    @Test
+    public void replaceHandsTheSettingsOnAndResetsTheOldLight() throws Exception {
+        MeshNodes.Node[] nodes = lightsForCopy();
+        int groupAddress = nodes[0].groups.iterator().next();
+        runToTheEnd(nodes, true);
+        assertTrue(nodes[1].groups.contains(groupAddress));
+        waitFor(() -> !nodes[0].isProvisioned());
+        assertNull(cloud.pairing.devices.get("dev1"));
+        assertEquals(Arrays.asList("ph-dev2"), new ArrayList<>(cloud.mesh.members.values().iterator().next()));
     }
 }
