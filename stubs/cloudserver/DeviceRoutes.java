@@ -157,6 +157,8 @@ public class DeviceRoutes {
                 return result;
             });
         }
+        // one device, as a switch's copy reads the loads of its channels
+        cloud.route("/api/oem_app/show/device/info/list", true, call -> device(call.require("deviceId")));
         cloud.route("/api/oem_app/device/update", true, call -> {
             JsonObject device = device(call.require("deviceId"));
             if (call.param("roomId") != null) {
