@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -253,7 +254,8 @@ public class DeviceRoutes {
     /** Publishes a firmware version of a product; the file is served for near-field updates. */
     public void publishFirmware(String productKey, String version, boolean forced) {
         firmware.put(productKey, new Firmware(version, forced));
-        cloud.files.put(firmwarePath(productKey, version), (productKey + " " + version).getBytes());
+        // a 1 KB image that names its product and version
+        cloud.files.put(firmwarePath(productKey, version), Arrays.copyOf((productKey + " " + version).getBytes(), 1024));
     }
 
     private static String firmwarePath(String productKey, String version) {

@@ -72,6 +72,8 @@ public final class MeshNodes {
         public final Map<Integer, byte[]> attributes = new HashMap<>();
         public final Set<Integer> groups = new LinkedHashSet<>();
         public byte[] version = {1, 0, 2};
+        /** Packets of a firmware image received so far over the OTA characteristic. */
+        public int otaPackets;
 
         Node(String mac, byte[] uuid, int channels) {
             this.mac = mac;
@@ -271,18 +273,43 @@ public final class MeshNodes {
         }
     }
 
-    /** Receives a firmware image over GATT; true when the node took it (its version goes up). */
-    public synchronized boolean writeFirmware(String mac, int address, byte[] firmware) {
+    /** Opcodes on the OTA characteristic, little-endian on air. */
+    public static final int OTA_VERSION = 0xFF00;
+    public static final int OTA_DATA = 0xFF01;
+    public static final int OTA_END = 0xFF02;
+    public static final int OTA_DONE = 0xFF05;
+    public static final int OTA_RESUME = 0xFF06;
+
+    /**
+     * A write to the OTA characteristic of the node with this mac (or, without one, this address);
+     * returns the node's notification, or null. OTA_VERSION: the node answers with the packet index
+     * to go on from, the version's length and bytes. OTA_DATA (index, data): the node keeps the
+     * packet it expects next. OTA_END (packet count): with every packet in, the node takes the image,
+     * its version goes up and it confirms with OTA_DONE. Otherwise it asks with OTA_RESUME for the
+     * packet it expects.
+     */
+    public synchronized byte[] otaWrite(String mac, int address, byte[] pdu) {
         for (Node node : nodes) {
             if ((mac != null && node.mac.equalsIgnoreCase(mac)) || (mac == null && node.address == address)) {
-                if (firmware == null || firmware.length == 0) {
-                    return false;
+                int opCode = (pdu[0] & 0xFF) | ((pdu[1] & 0xFF) << 8);
+                int index = pdu.length > 3 ? (pdu[2] & 0xFF) | ((pdu[3] & 0xFF) << 8) : 0;
+                if (opCode == OTA_VERSION) {
+                    byte[] report = Arrays.copyOf(new byte[]{0x00, (byte) 0xFF, (byte) node.otaPackets,
+                            (byte) node.version.length}, 4 + node.version.length);
+                    System.arraycopy(node.version, 0, report, 4, node.version.length);
+                    return report;
+                } else if (opCode == OTA_DATA && index == node.otaPackets) {
+                    node.otaPackets++;
+                    return null;
+                } else if (opCode == OTA_END && index == node.otaPackets && index > 0) {
+                    node.otaPackets = 0;
+                    node.version = new byte[]{node.version[0], node.version[1], (byte) (node.version[2] + 1)};
+                    return new byte[]{0x05, (byte) 0xFF};
                 }
-                node.version = new byte[]{node.version[0], node.version[1], (byte) (node.version[2] + 1)};
-                return true;
+                return new byte[]{0x06, (byte) 0xFF, (byte) node.otaPackets, (byte) (node.otaPackets >> 8)};
             }
         }
-        return false;
+        return null;
     }
 
     /**

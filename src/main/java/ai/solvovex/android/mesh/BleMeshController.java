@@ -1,6 +1,7 @@
 package ai.solvovex.android.mesh;
 
 import ai.solvovex.android.mesh.ble.BleMeshManager;
+import ai.solvovex.android.mesh.ble.UUIDConstants;
 import ai.solvovex.android.mesh.ble.bean.AdvertisingDevice;
 import ai.solvovex.android.mesh.callback.BleConnectionCallback;
 import ai.solvovex.android.mesh.callback.SimpleMeshCallBack;
@@ -38,6 +39,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -131,7 +133,14 @@ public class BleMeshController implements MeshNodes.Listener {
 
     private byte[] otaFirmware;
 
+    /** The last packet of the image sent. */
     private int otaIndex;
+
+    private static final int OTA_PACKET_SIZE = 16;
+
+    private static final long OTA_PACKET_INTERVAL_MS = 20;
+
+    private final Runnable otaPacketTask = this::sendOtaPacket;
 
     private final List<GattDataController.GattDataCallback> gattDataCallbacks = new CopyOnWriteArrayList<>();
 
@@ -552,8 +561,9 @@ public class BleMeshController implements MeshNodes.Listener {
     }
 
     /**
-     * Connects to the node and announces the update; the node answers with its version on the OTA
-     * characteristic, then sendOtaStartCommand sends the image.
+     * Connects to the node and asks for its version on the OTA characteristic; the node's answer
+     * reaches the status callbacks, which go on with sendOtaStartCommand or, when the node is up to
+     * date, cancelCheckStartCommandTimerTask.
      */
     public void startGattOta(GattOtaParameters parameters) {
         actionMode = Mode.MODE_OTA;
@@ -564,33 +574,46 @@ public class BleMeshController implements MeshNodes.Listener {
             otaFailed("device not found");
             return;
         }
-        sendOtaStartCommand(0);
+        writeOta(otaManager, 0xFF00, 0, new byte[0]);
     }
 
     /**
-     * Sends the image from packet index on and reports progress and the end to the OTA callback.
+     * Sends the image in packets from this index on, one per write interval, with the progress to
+     * the OTA callback; after the last one the end, which the node confirms on the characteristic.
      */
     public void sendOtaStartCommand(int index) {
-        if (otaManager == null) {
-            return;
-        }
-        otaIndex = Math.max(index, otaIndex);
-        final boolean ok = otaManager.sendFirmware(otaFirmware);
-        handler().post(() -> {
-            GattOtaCallback cb = gattOtaCallback;
-            if (cb == null) {
-                return;
-            }
-            if (ok) {
-                cb.onGattOtaProgress(100);
-                cb.onGattOtaSuccess();
-            } else {
-                cb.onGattOtaFailed("firmware refused");
-            }
-        });
-        actionMode = Mode.MODE_IDLE;
+        otaIndex = index - 1;
+        handler().removeCallbacks(otaPacketTask);
+        handler().post(otaPacketTask);
     }
 
+    private void sendOtaPacket() {
+        BleMeshManager manager = otaManager;
+        if (manager == null || !manager.isConnected()) {
+            return;
+        }
+        int count = (otaFirmware.length + OTA_PACKET_SIZE - 1) / OTA_PACKET_SIZE;
+        int index = ++otaIndex;
+        if (index >= count) {
+            otaManager = null;
+            actionMode = Mode.MODE_IDLE;
+            if (gattOtaCallback != null) {
+                gattOtaCallback.onGattOtaSuccess();
+            }
+            writeOta(manager, 0xFF02, count, new byte[0]);
+            return;
+        }
+        int from = index * OTA_PACKET_SIZE;
+        writeOta(manager, 0xFF01, index, Arrays.copyOfRange(otaFirmware, from, Math.min(from + OTA_PACKET_SIZE, otaFirmware.length)));
+        if (gattOtaCallback != null) {
+            gattOtaCallback.onGattOtaProgress((index + 1) * 100 / count);
+        }
+        handler().postDelayed(otaPacketTask, OTA_PACKET_INTERVAL_MS);
+    }
+
+    /**
+     * The node asked to go on after this packet index.
+     */
     public void resetGattOtaIndex(int index) {
         otaIndex = index;
     }
@@ -608,6 +631,27 @@ public class BleMeshController implements MeshNodes.Listener {
             otaManager.disconnect();
         }
         cancelCheckStartCommandTimerTask();
+    }
+
+    /**
+     * Writes opcode, index and data to the OTA characteristic and hands what the node notifies to
+     * the status callbacks.
+     */
+    private void writeOta(BleMeshManager manager, int opCode, int index, byte[] data) {
+        byte[] pdu = new byte[4 + data.length];
+        pdu[0] = (byte) opCode;
+        pdu[1] = (byte) (opCode >> 8);
+        pdu[2] = (byte) index;
+        pdu[3] = (byte) (index >> 8);
+        System.arraycopy(data, 0, pdu, 4, data.length);
+        final byte[] notification = manager.writeOta(pdu);
+        if (notification != null) {
+            handler().post(() -> {
+                for (SimpleMeshCallBack cb : statusCallbacks) {
+                    cb.onGattUnKnowMeshMessage(UUIDConstants.CHARACTERISTIC_UUID_OTA, notification);
+                }
+            });
+        }
     }
 
     private void otaFailed(final String message) {

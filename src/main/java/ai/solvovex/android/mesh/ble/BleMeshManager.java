@@ -54,9 +54,9 @@ public class BleMeshManager {
     }
 
     /**
-     * Sends a whole firmware image; true when the node took it.
+     * Writes a PDU to the node's OTA characteristic; returns what the node notifies back, or null.
      */
-    public boolean sendFirmware(byte[] firmware) {
-        return connected && MeshNodes.getInstance().writeFirmware(mac, address, firmware);
+    public byte[] writeOta(byte[] pdu) {
+        return connected ? MeshNodes.getInstance().otaWrite(mac, address, pdu) : null;
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import ai.solvovex.android.mesh.BleMeshController;
+import ai.solvovex.android.mesh.utils.MeshParserUtils;
 import ai.solvovex.app.britetro.configuration.Britetro_DeviceCopyOrReplaceProgressActivity;
 import ai.solvovex.app.britetro.configuration.Britetro_DeviceModeActivity;
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
@@ -28,8 +30,10 @@ import ai.star.oem.R;
 
 import app.britetro.ui.dialog.FirmwareForceUpdateDialog;
 import app.device.api.DeviceRepository2;
+import app.mesh.group.MeshController;
 import app.mesh.provision.BleManagerHolder;
 
+import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ClipboardManager;
@@ -41,6 +45,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cloudserver.CloudServer;
@@ -67,6 +72,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -76,6 +83,8 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import meshnodes.MeshNodes;
 
 /** The device jobs (rows 51-63, 101-103), driven from the signed-in home tab against the stand-in cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -322,6 +331,66 @@ public class DeviceJobsTest {
         assertTrue(update.binding.tvUpdateVersion.getText().toString().contains("1.0.1"));
     }
 
+    /**
+     * Mesh lights of the house (dev1, dev2, ...) at firmware 1.0.0002 whose nodes are on air, and
+     * the main screen logged in to the mesh through the first, as when the user comes back to the app.
+     */
+    private MainActivity lightsInRange(String... macs) throws InterruptedException {
+        MeshNodes.reset();
+        BleMeshController.getInstance().reset();
+        // the new radio stand-in answers the controller, as at the app's start
+        BleMeshController.getInstance().init(RuntimeEnvironment.getApplication());
+        MeshController.InstanceHolder.instance.localOnline.clear();
+        // the house whose network the home screen set up last, so that it sets this one up
+        MeshController.InstanceHolder.instance.deviceType = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // room for the firmware download, in this test's application (the view models' factory keeps the first)
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getCacheDir(), 1024, 1024, 1024);
+        List<MeshNodes.Node> nodes = new ArrayList<>();
+        for (int i = 0; i < macs.length; i++) {
+            JsonObject device = addDevice("dev" + (i + 1), "Light " + (i + 1));
+            device.addProperty("nodeType", "0");
+            device.addProperty("mac", macs[i]);
+            device.addProperty("version", "1.0.0002");
+            nodes.add(MeshNodes.getInstance().addProvisionedNode(macs[i], null, device.get("meshPrimaryAddress").getAsInt(),
+                    MeshParserUtils.toByteArray(device.get("meshDevKey").getAsString()), 1));
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> BleMeshController.getInstance().getMeshNetwork() != null);
+        for (MeshNodes.Node node : nodes) {
+            node.netKey = BleMeshController.getInstance().getMeshNetwork().getNetKey(0).getKey();
+        }
+        main.pause().resume();
+        waitFor(() -> BleMeshController.getInstance().getDirectDeviceAddress() == nodes.get(0).address);
+        return main.get();
+    }
+
+    // 101: near-field update of a mesh light: the firmware is downloaded, sent to the node over GATT, the node reboots with it and the cloud gets the new version
+    @Test
+    public void nearFieldUpdateSendsTheFirmwareToTheLight() throws Exception {
+        cloud.devices.publishFirmware("light_mesh", "1.0.0003", false);
+        MainActivity main = lightsInRange("A4:C1:38:00:01:01");
+        // a light's tile switches it; its panel opens the detail by the route
+        ARouter.getInstance().build("/device/detail").withString("deviceId", "dev1").navigation(main);
+        Britetro_DeviceDetailActivity detail = open(main, Britetro_DeviceDetailActivity.class);
+        waitFor(() -> detail.binding.itemBleFirmwareUpdate.redDotView.getVisibility() == View.VISIBLE);
+        detail.binding.itemBleFirmwareUpdate.performClick();
+        Britetro_DeviceUpdateActivity update = open(detail, Britetro_DeviceUpdateActivity.class);
+        assertTrue(update.isUpdateNearField);
+        // after the transfer the app reconnects and asks the node for its version every 3 s
+        long end = System.currentTimeMillis() + 40000;
+        while (update.binding.tvUpdateResult.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(update.getString(R.string.device_upgrade_success), update.binding.tvUpdateResult.getText().toString());
+        assertEquals(3, MeshNodes.getInstance().findByMac("A4:C1:38:00:01:01").version[2]);
+        assertEquals("1.0.0003", cloud.pairing.devices.get("dev1").get("version").getAsString());
+    }
+
     // 54: "about" shows the device's id, and a tap copies it
     @Test
     public void aboutShowsAndCopiesTheDeviceId() throws Exception {
@@ -521,6 +590,55 @@ public class DeviceJobsTest {
         waitFor(() -> batch.adapter.getData().size() == 1);
         assertEquals("dev1", batch.adapter.getData().get(0).getDeviceId());
         assertEquals("1.0.1", batch.adapter.getData().get(0).getDeviceVersion().getNewFirmwareVersion());
+    }
+
+    // 102: batch OTA of a room's lights: a stop halts the transfer with the node on its old firmware; going on brings each light to the new one
+    @Test
+    public void batchOtaStopsAndGoesOnToEveryLightsNewFirmware() throws Exception {
+        cloud.devices.publishFirmware("light_mesh", "1.0.0003", false);
+        MainActivity main = lightsInRange("A4:C1:38:00:01:01", "A4:C1:38:00:01:02");
+        ReflectionHelpers.setField(BleManagerHolder.Holder.INSTANCE, "bluetoothAdapter", BluetoothAdapter.getDefaultAdapter());
+        main.findViewById(R.id.ll_me).performClick();
+        waitFor(() -> main.findFragmentByClass(Britetro_MeFragment.class) != null);
+        ((Britetro_MeFragment) main.findFragmentByClass(Britetro_MeFragment.class)).binding.meFirmwareOta.performClick();
+        OtaRoomDetailActivity rooms = open(main, OtaRoomDetailActivity.class);
+        int[] row = {-1};
+        waitFor(() -> (row[0] = rooms.adapter.getData().indexOf(rooms.adapter.getData().stream()
+                .filter(room -> !((RoomOtaCountModel) room).isHeader() && ((RoomOtaCountModel) room).getCount() == 2).findFirst().orElse(null))) >= 0
+                && rooms.binding.rvRoomDetail.findViewHolderForAdapterPosition(row[0]) != null);
+        rooms.binding.rvRoomDetail.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+        BatchOtaActivity batch = open(rooms, BatchOtaActivity.class);
+        waitFor(() -> batch.adapter.getData().size() == 2);
+        batch.binding.tbToolbar.rightView.performClick();
+        batch.binding.btnConfirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CommonDialog) batch.getSupportFragmentManager().findFragmentByTag("batch_ota_device")).requireView().findViewById(R.id.tv_common_define).performClick();
+        assertEquals(batch.getString(R.string.action_stop_ota), batch.binding.btnConfirm.getText().toString());
+
+        // stop while the first light takes the image
+        MeshNodes.Node first = MeshNodes.getInstance().findByMac("A4:C1:38:00:01:01");
+        waitFor(() -> first.otaPackets > 0);
+        batch.binding.btnConfirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CommonDialog) batch.getSupportFragmentManager().findFragmentByTag("stop_ota")).requireView().findViewById(R.id.tv_common_define).performClick();
+        assertEquals(batch.getString(R.string.continue_ota), batch.binding.btnConfirm.getText().toString());
+        int received = first.otaPackets;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(received, first.otaPackets);
+        assertEquals(2, first.version[2]);
+
+        // going on resumes the first light's image where it stopped, then updates the second
+        batch.binding.btnConfirm.performClick();
+        long end = System.currentTimeMillis() + 60000;
+        while (batch.adapter.getSuccessCount() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(2, batch.adapter.getSuccessCount());
+        for (MeshNodes.Node node : MeshNodes.getInstance().getNodes()) {
+            assertEquals(3, node.version[2]);
+        }
+        assertEquals("1.0.0003", cloud.pairing.devices.get("dev2").get("version").getAsString());
     }
 
     // 62, 63: copy a device's settings: pick the targets among the house's devices of the same model, then the copy run starts
