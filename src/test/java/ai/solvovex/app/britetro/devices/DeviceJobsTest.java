@@ -3,7 +3,6 @@ package ai.solvovex.app.britetro.devices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.android.mesh.BleMeshController;
@@ -66,13 +65,9 @@ import com.dorrovo.argracesdk.ArgSessionManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import com.dorrovo.argracesdk.ArgLoginManager;
-import com.dorrovo.argracesdk.login.ArgAuthorization;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.dorrovo.argracesdk.product.entity.ArgChildProduct;
-import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
-import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 
 import org.junit.After;
@@ -111,19 +106,7 @@ public class DeviceJobsTest {
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         cloud = CloudServer.startForSdk();
         cloud.accounts.register(PHONE, PASSWORD);
-        CompletableFuture<Object> result = new CompletableFuture<>();
-        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, PASSWORD, null), new AuthProviderListener<ArgAuthorization>() {
-            @Override
-            public void argHttpSuccessCallback(ArgAuthorization data) {
-                result.complete(data);
-            }
-
-            @Override
-            public void argHttpFailureCallbak(ArgHTTPError error) {
-                result.complete(error);
-            }
-        });
-        assertTrue(result.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+        HomeTabTest.signIn(PHONE, PASSWORD);
         house = cloud.houses.defaultHouse(PHONE);
     }
 
@@ -134,14 +117,7 @@ public class DeviceJobsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        HomeTabTest.waitFor(15000, condition);
     }
 
     private static Britetro_HomeV1Fragment home() throws InterruptedException {

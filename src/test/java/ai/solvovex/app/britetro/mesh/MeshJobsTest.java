@@ -65,11 +65,7 @@ import cloudserver.CloudServer;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorrovo.argracesdk.ArgLoginManager;
-import com.dorrovo.argracesdk.login.ArgAuthorization;
-import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
-import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -127,17 +123,7 @@ public class MeshJobsTest {
         HomeTabTest.agreePrivacy();
         cloud = CloudServer.startForSdk();
         cloud.accounts.register(PHONE, PASSWORD);
-        CompletableFuture<Object> result = new CompletableFuture<>();
-        ArgLoginManager.initialize().login(new ArgPhoneAuthProvider(PHONE, PASSWORD, null), new AuthProviderListener<ArgAuthorization>() {
-            public void argHttpSuccessCallback(ArgAuthorization data) {
-                result.complete(data);
-            }
-
-            public void argHttpFailureCallbak(ArgHTTPError error) {
-                result.complete(error);
-            }
-        });
-        assertTrue(result.get(10, TimeUnit.SECONDS) instanceof ArgAuthorization);
+        HomeTabTest.signIn(PHONE, PASSWORD);
         house = cloud.houses.defaultHouse(PHONE);
         shadowOf(MainApplication.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
