@@ -16,11 +16,15 @@ import ai.solvovex.app.britetro.configuration.fragments.Britetro_BleSingleDevice
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_MeshDeviceListSelectFragment;
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_MultiSelectRoomFragment;
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_SelectDeviceForCopyOrReplaceFragment;
+import ai.solvovex.app.britetro.db.AppDatabase;
+import ai.solvovex.app.britetro.db.entity.DeviceEntity;
+import ai.solvovex.app.britetro.devices.Britetro_DeviceNameActivity;
 import ai.solvovex.app.britetro.main.HomeTabTest;
 import ai.solvovex.app.britetro.main.MainActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
 
+import app.britetro.callbacks.AppUtils;
 import app.mesh.provision.BleManagerHolder;
 
 import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_IntelligentFragment;
@@ -65,6 +69,7 @@ import cloudserver.CloudServer;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 import com.google.gson.JsonArray;
@@ -216,9 +221,20 @@ public class MeshJobsTest {
 
     /** A Wi-Fi device in range: it advertises its name and, in the manufacturer data, its product key. */
     private static BluetoothDevice advertise(String mac, String name) throws Exception {
+        return advertise(mac, name, "XpkPlg");
+    }
+
+    /** A device in range, advertising its name and this manufacturer data. */
+    private static BluetoothDevice advertise(String mac, String name, String manufacturerData) throws Exception {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
         shadowOf(device).setName(name);
-        byte[] record = {9, (byte) 0xFF, (byte) 0xF9, 0x09, 'X', 'p', 'k', 'P', 'l', 'g'};
+        byte[] data = manufacturerData.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] record = new byte[data.length + 4];
+        record[0] = (byte) (data.length + 3);
+        record[1] = (byte) 0xFF;
+        record[2] = (byte) 0xF9;
+        record[3] = 0x09;
+        System.arraycopy(data, 0, record, 4, data.length);
         ScanRecord scanRecord = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ReflectionHelpers.ClassParameter.from(byte[].class, record));
         waitFor(() -> !shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
         for (ScanCallback callback : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks()) {
@@ -245,6 +261,32 @@ public class MeshJobsTest {
         BleDeviceModel picked = progress.getParcelableExtra("ble_device");
         assertEquals("A4:C1:38:00:02:01", picked.getMac());
         assertEquals("pkPlg", picked.getProductKey());
+    }
+
+    @Test
+    public void aScannedBluetoothOnlyDeviceIsKeptOnThePhoneUnderTheNameGivenToIt() throws Exception {
+        startMain();
+        // as the device mode screen opens it for a device set up over BLE with no Wi-Fi name (single)
+        Britetro_BleDeviceActivity scan = openScan(ARouter.getInstance().build("/device/ble_scan").withInt("mode", 7)
+                .withBoolean("single", true).withBoolean("isMesh", false));
+        // its manufacturer data carries the tag, its product key and its own id
+        advertise("A4:C1:38:00:03:01", "Sensor", "KEETApkBle:S01");
+        waitFor(() -> shown(scan) instanceof Britetro_BleDeviceListFragment
+                && ((Britetro_BleDeviceListFragment) shown(scan)).adapter.getData().size() == 1);
+
+        row(((Britetro_BleDeviceListFragment) shown(scan)).binding.bleList.list, 1).performClick();
+
+        Intent setName = shadowOf(main).getNextStartedActivity();
+        assertEquals(Britetro_DeviceNameActivity.class.getName(), setName.getComponent().getClassName());
+        Britetro_DeviceNameActivity naming = Robolectric.buildActivity(Britetro_DeviceNameActivity.class, setName).setup().get();
+        naming.binding.edit.setText(" Hall sensor ");
+        naming.binding.nextButton.performClick();
+        waitFor(naming::isFinishing);
+        DeviceEntity kept = AppDatabase.getInstance(main).deviceDao().loadDeviceById(AppUtils.toUtf8Hex("S01"),
+                ArgSessionManager.sharedInstance().getAuthorization().getUserName(), house.id);
+        assertEquals("Hall sensor", kept.getName());
+        assertEquals("A4:C1:38:00:03:01", kept.getMac());
+        assertEquals("pkBle", kept.getProductKey());
     }
 
     @Test
