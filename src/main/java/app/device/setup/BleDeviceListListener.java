@@ -29,8 +29,9 @@ public class BleDeviceListListener implements ProvisionListener {
     @Override // app.device.mesh.provision.ProvisionListener
     public void onSuccess(BleDeviceModel bleDeviceModel, DeviceResultModel deviceResultModel) {
         // Bound devices go to RetryProvisionConsumer and bind errors to DeviceErrorConsumer. The
-        // subscription joins the view model's disposables.
-        Disposable disposableSubscribe = this.viewModel.buildRegisterObservable(bleDeviceModel, deviceResultModel).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new RetryProvisionConsumer(this.viewModel, bleDeviceModel), new DeviceErrorConsumer(this.viewModel, bleDeviceModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        // subscription joins the view model's disposables. Results are handled on the main thread, as
+        // failures are, so that each count and its post follow the one before.
+        Disposable disposableSubscribe = this.viewModel.buildRegisterObservable(bleDeviceModel, deviceResultModel).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RetryProvisionConsumer(this.viewModel, bleDeviceModel), new DeviceErrorConsumer(this.viewModel, bleDeviceModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
         britetro_BleDeviceViewModel.disposables.add(disposableSubscribe);
     }
