@@ -92,9 +92,11 @@ public class DeviceRoutes {
             }
             JsonArray scenes = new JsonArray();
             for (JsonObject scene : cloud.scenes.meshScenes.values()) {
+                if (!call.require("houseId").equals(SceneRoutes.text(scene, "houseId"))) {
+                    continue;
+                }
                 for (JsonElement action : actions(scene)) {
-                    if (call.require("houseId").equals(SceneRoutes.text(scene, "houseId"))
-                            && targets.contains(SceneRoutes.text(action.getAsJsonObject(), "DeviceId"))) {
+                    if (targets.contains(SceneRoutes.text(action.getAsJsonObject(), "DeviceId"))) {
                         scenes.add(scene);
                         break;
                     }

@@ -380,34 +380,39 @@ public class BleMeshController implements MeshNodes.Listener {
     }
 
     private void login() {
-        if (meshNetwork == null) {
-            return;
+        if (meshNetwork != null) {
+            loggedIn(MeshNodes.getInstance().connectProxy(netKey()), true);
         }
-        final int address = MeshNodes.getInstance().connectProxy(netKey());
-        if (address == 0 || address == directAddress) {
-            return;
-        }
-        directAddress = address;
-        handler().post(() -> {
-            for (SimpleMeshCallBack cb : statusCallbacks) {
-                cb.onGattConnectResult(true);
-                cb.onConnectChanged(address, true);
-            }
-        });
     }
 
     /**
      * A GATT link to a node of the network is a proxy link: the app is logged in through it at once.
      */
     private void loginThrough(String mac) {
-        int address = meshNetwork == null ? 0 : MeshNodes.getInstance().connectProxy(netKey(), mac);
+        if (meshNetwork != null) {
+            loggedIn(MeshNodes.getInstance().connectProxy(netKey(), mac), false);
+        }
+    }
+
+    /**
+     * The proxy at this address (0: none) is the app's link; the callbacks hear of a new one, posted
+     * or at once.
+     */
+    private void loggedIn(final int address, boolean post) {
         if (address == 0 || address == directAddress) {
             return;
         }
         directAddress = address;
-        for (SimpleMeshCallBack cb : statusCallbacks) {
-            cb.onGattConnectResult(true);
-            cb.onConnectChanged(address, true);
+        Runnable report = () -> {
+            for (SimpleMeshCallBack cb : statusCallbacks) {
+                cb.onGattConnectResult(true);
+                cb.onConnectChanged(address, true);
+            }
+        };
+        if (post) {
+            handler().post(report);
+        } else {
+            report.run();
         }
     }
 
