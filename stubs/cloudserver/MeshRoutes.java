@@ -18,7 +18,8 @@ import java.util.Set;
  * STAND-IN (part of the cloud stand-in): the BLE mesh endpoints. It hands out unicast addresses
  * and auth keys for provisioning (the auth key of a device is the first 16 bytes of SHA-256 of its
  * uuid, in hex), keeps each house's provisioner state and its mesh groups (group addresses from
- * 0xC001 up, members by placeholder id), and takes property reports.
+ * 0xC001 up, members by placeholder id, listed with the name and mesh address of their device),
+ * and takes property reports.
  */
 public class MeshRoutes {
 
@@ -108,9 +109,12 @@ public class MeshRoutes {
         });
         cloud.route("/api/oem_app/mesh_group/list_devices", true, call -> {
             List<JsonObject> out = new ArrayList<>();
+            int groupId = group(call).get("id").getAsInt();
             for (String deviceId : new ArrayList<>(members(call))) {
                 JsonObject device = new JsonObject();
                 device.addProperty("deviceId", deviceId);
+                device.addProperty("groupId", groupId);
+                describe(cloud, deviceId, device);
                 out.add(device);
             }
             return out;
@@ -231,6 +235,28 @@ public class MeshRoutes {
         group.addProperty("deviceCount", devices.size());
         group.add("britetroMeshGroupDeviceList", devices);
         return group;
+    }
+
+    /**
+     * Adds the name and mesh address ("addr") of the registered device that holds this placeholder
+     * id, itself or as one of its channels (subDeviceList).
+     */
+    private static void describe(CloudServer cloud, String placeHolderId, JsonObject member) {
+        for (JsonObject device : cloud.pairing.devices.values()) {
+            if (placeHolderId.equals(SceneRoutes.text(device, "placeHolderId")) && device.has("meshPrimaryAddress")) {
+                member.add("addr", device.get("meshPrimaryAddress"));
+            }
+            for (int i = 0; device.has("subDeviceList") && i < device.getAsJsonArray("subDeviceList").size(); i++) {
+                JsonObject channel = device.getAsJsonArray("subDeviceList").get(i).getAsJsonObject();
+                if (placeHolderId.equals(SceneRoutes.text(channel, "placeHolderId"))) {
+                    member.add("addr", channel.get("meshAddress"));
+                }
+            }
+            if (member.has("addr")) {
+                member.add("name", device.get("name"));
+                return;
+            }
+        }
     }
 
     private static Set<String> ids(String list) {

@@ -177,15 +177,26 @@ public class SceneRoutes {
     }
 
     /**
-     * The scene-related properties of a product (ArgDeviceProperty list). The stand-in's products
-     * are mesh lights: on/off (condition and action) and brightness (action).
+     * The scene-related properties of a product (ArgDeviceProperty list), typed and ranged as the
+     * property screen reads them ("bool" with its values and range "[0,1]", numbers as "int32" or
+     * "float" with "[min,max]"): lights (light_mesh and the mesh products "pk_...") have on/off
+     * (condition and action) and brightness (action), the plug on/off, the sensor its temperature
+     * (condition); the gateway has none.
      */
     public JsonArray properties(String productKey) {
         JsonArray children = new JsonArray();
-        children.add(property(1, "powerstate", "Power", "bool", "",
-                "[{\"value\":\"0\",\"description\":\"Off\"},{\"value\":\"1\",\"description\":\"On\"}]", "1", "1"));
-        children.add(property(2, "brightness", "Brightness", "int", "[0,100]",
-                "{\"unit\":\"%\",\"step\":\"1\"}", "1", "0"));
+        if (productKey.startsWith("light") || productKey.startsWith("pk_") || productKey.startsWith("plug")) {
+            children.add(property(1, "powerstate", "Power", "bool", "[0,1]",
+                    "[{\"value\":\"0\",\"description\":\"Off\"},{\"value\":\"1\",\"description\":\"On\"}]", "1", "1"));
+        }
+        if (productKey.startsWith("light") || productKey.startsWith("pk_")) {
+            children.add(property(2, "brightness", "Brightness", "int32", "[0,100]",
+                    "{\"unit\":\"%\",\"step\":\"1\"}", "1", "0"));
+        }
+        if (productKey.startsWith("sensor")) {
+            children.add(property(3, "temperature", "Temperature", "float", "[-20,60]",
+                    "{\"unit\":\"\u00b0C\",\"step\":\"0.1\"}", "0", "1"));
+        }
         JsonObject group = new JsonObject();
         group.addProperty("productKey", productKey);
         group.add("childPropertyList", children);

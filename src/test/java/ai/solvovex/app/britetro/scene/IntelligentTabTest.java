@@ -13,14 +13,22 @@ import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_IntelligentFragment
 import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_ManualIntelligentFragment;
 import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_TotalIntelligentFragment;
 import ai.solvovex.app.britetro.react.ReactActivity;
+import ai.solvovex.app.britetro.scene.device.Britetro_SceneDeviceListActivity;
+import ai.solvovex.app.britetro.scene.device.Britetro_SceneDevicePropertyActivity;
+import ai.solvovex.app.britetro.scene.device.Britetro_SceneDevicePropertyListActivity;
+import ai.solvovex.app.britetro.scene.edit.Britetro_SceneConditionCategoryActivity;
 import ai.solvovex.app.britetro.scene.edit.Britetro_SceneEditActivity;
+import ai.solvovex.app.britetro.scene.edit.adapter.Britetro_ConditionActionAdapter;
 import ai.solvovex.app.britetro.widget.SceneResultPopupWindow;
 import ai.star.oem.R;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -130,6 +138,25 @@ public class IntelligentTabTest {
         return waitForValue(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** Taps a row of a screen's list and builds the screen it opens. */
+    private static <T extends Activity> T tapRow(Activity screen, ListView list, int row, Class<T> next) throws InterruptedException {
+        waitFor(15000, () -> list.getAdapter() != null && list.getAdapter().getCount() > row);
+        list.performItemClick(null, row, row);
+        return Robolectric.buildActivity(next, shadowOf(screen).getNextStartedActivity()).setup().get();
+    }
+
+    /** From the editor's add button, through the category, device list and property list, to the property screen. */
+    private static Britetro_SceneDevicePropertyActivity pickProperty(Britetro_SceneEditActivity editor, View add, int property) throws InterruptedException {
+        add.performClick();
+        Britetro_SceneConditionCategoryActivity category = Robolectric.buildActivity(Britetro_SceneConditionCategoryActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().get();
+        category.binding.llDeviceCondition.performClick();
+        Britetro_SceneDeviceListActivity devices = Robolectric.buildActivity(Britetro_SceneDeviceListActivity.class,
+                shadowOf(category).getNextStartedActivity()).setup().get();
+        Britetro_SceneDevicePropertyListActivity properties = tapRow(devices, devices.binding.listviewDevice, 0, Britetro_SceneDevicePropertyListActivity.class);
+        return tapRow(properties, properties.binding.listviewProperty, property, Britetro_SceneDevicePropertyActivity.class);
+    }
+
     // 73: the tab shows manual, auto and group pages; the "+" menu's tips item opens the tips page and clears the red dot
     @Test
     public void theTabShowsItsPagesAndThePlusMenuOpensTheLocalSceneTips() throws Exception {
@@ -223,5 +250,48 @@ public class IntelligentTabTest {
         assertEquals("s9", edit.getStringExtra("sceneId"));
         Britetro_SceneEditActivity editor = Robolectric.buildActivity(Britetro_SceneEditActivity.class, edit).setup().get();
         waitFor(15000, () -> "Wake up".contentEquals(editor.binding.tvSceneName.getText()));
+    }
+
+    // 78: a light's "Power: On" picked as the condition and "Brightness: 60" as the action are kept with the scene
+    @Test
+    public void devicePropertiesPickedInTheEditorAreSavedWithTheScene() throws Exception {
+        String kitchen = cloud.houses.addRoom(cloud.houses.defaultHouse(PHONE), "Kitchen", "1").get("roomId").getAsString();
+        cloud.pairing.devices.put("light-32", JsonParser.parseString("{\"deviceId\":\"light-32\",\"placeHolderId\":\"ph-32\",\"name\":\"Lamp\","
+                + "\"productKey\":\"pk_00000101\",\"houseId\":\"" + houseId + "\",\"roomId\":\"" + kitchen + "\"}").getAsJsonObject());
+        cloud.scenes.scenes.put("s9", JsonParser.parseString("{\"sceneName\":\"Wake up\",\"sceneImage\":\"2\",\"sceneType\":\"Auto\","
+                + "\"houseId\":\"" + houseId + "\",\"sceneId\":\"s9\",\"actions\":[]}").getAsJsonObject());
+        openIntelligentTab();
+        // as the older auto list opens a scene
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), Britetro_SceneEditActivity.class).putExtra("sceneId", "s9").putExtra("updateScene", true);
+        Britetro_SceneEditActivity editor = Robolectric.buildActivity(Britetro_SceneEditActivity.class, edit).setup().get();
+        waitFor(15000, () -> "Wake up".contentEquals(editor.binding.tvSceneName.getText()));
+
+        Britetro_SceneDevicePropertyActivity power = pickProperty(editor, editor.binding.ivConditionAdd, 0);
+        waitFor(15000, () -> power.binding.listviewPropertyValue.getAdapter() != null);
+        ListView values = power.binding.listviewPropertyValue;
+        values.measure(0, 0);
+        values.layout(0, 0, 1000, 2000);
+        assertEquals("On", ((TextView) values.getChildAt(1).findViewById(R.id.tv_property_value)).getText().toString());
+        values.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, power.binding.tbToolbar.rightView.getVisibility());
+        power.binding.tbToolbar.rightView.performClick();
+        assertEquals("Power：On", ((Britetro_ConditionActionAdapter.ConditionActionItem) editor.conditionAdapter.getItem(0)).topText);
+
+        Britetro_SceneDevicePropertyActivity brightness = pickProperty(editor, editor.binding.ivActionAdd, 1);
+        for (int i = 0; i < 60; i++) brightness.binding.ivAdd.performClick();
+        assertEquals("60", brightness.binding.tvContent.getText().toString());
+        brightness.binding.tbToolbar.rightView.performClick();
+        assertEquals(View.VISIBLE, editor.binding.tbToolbar.rightView.getVisibility());
+        editor.binding.tbToolbar.rightView.performClick();
+
+        waitFor(15000, () -> cloud.scenes.scenes.get("s9").has("condition"));
+        JsonObject saved = cloud.scenes.scenes.get("s9");
+        JsonObject condition = saved.getAsJsonObject("condition").getAsJsonArray("device").get(0).getAsJsonObject();
+        assertEquals("ph-32", condition.get("placeHolderId").getAsString());
+        assertEquals("powerstate", condition.get("propertyName").getAsString());
+        assertEquals("1", condition.get("propertyValue").getAsString());
+        JsonObject action = saved.getAsJsonArray("actions").get(0).getAsJsonObject();
+        assertEquals("brightness", action.get("Key").getAsString());
+        assertEquals("60", action.get("Value").getAsString());
     }
 }

@@ -6,7 +6,9 @@ import ai.solvovex.app.britetro.main.HomeTabTest;
 
 import cloudserver.CloudServer;
 
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.ReactContext;
+import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,6 +53,41 @@ public class MeshBridgeModuleTest {
         assertEquals("Lounge", group.getString("groupName"));
         assertEquals(1, groups.length());
         assertEquals(group.getInt("id"), groups.getJSONObject(0).getInt("id"));
+    }
+
+    // 107: the group panel's device query names each light of the group and its mesh address
+    @Test
+    public void jsListsTheLightsOfAGroupWithTheirNamesAndAddresses() throws Exception {
+        HomeTabTest.signIn("13800000002", "Passw0rd");
+        for (int address : new int[]{0x20, 0x21}) {
+            JsonObject light = new JsonObject();
+            light.addProperty("deviceId", "light-" + address);
+            light.addProperty("placeHolderId", "ph-" + address);
+            light.addProperty("name", "Lamp " + address);
+            light.addProperty("meshPrimaryAddress", address);
+            cloud.pairing.devices.put("light-" + address, light);
+        }
+        ReactContext panel = Panels.start();
+        List<List<Object>> created = new ArrayList<>();
+        List<List<Object>> joined = new ArrayList<>();
+        List<List<Object>> listed = new ArrayList<>();
+
+        Panels.call(panel, "MeshBridgeModule", "createMeshGroup", cloud.houses.defaultHouse("13800000002").id, "Hall", "", "1",
+                Panels.callback(created), Panels.callback(created));
+        int groupId = new JSONObject((String) Panels.first(created).get(0)).getInt("id");
+        Panels.call(panel, "MeshBridgeModule", "joinMeshGroup", groupId, JavaOnlyArray.of("ph-32", "ph-33"),
+                Panels.callback(joined), Panels.callback(joined));
+        Panels.first(joined);
+        Panels.call(panel, "MeshBridgeModule", "queryMeshGroupDevice", groupId,
+                Panels.callback(listed), Panels.callback(listed));
+        JSONArray devices = new JSONArray((String) Panels.first(listed).get(0));
+
+        assertEquals(2, devices.length());
+        assertEquals("ph-32", devices.getJSONObject(0).getString("deviceId"));
+        assertEquals("Lamp 32", devices.getJSONObject(0).getString("name"));
+        assertEquals(0x20, devices.getJSONObject(0).getInt("addr"));
+        assertEquals("Lamp 33", devices.getJSONObject(1).getString("name"));
+        assertEquals(0x21, devices.getJSONObject(1).getInt("addr"));
     }
 
     @Test
