@@ -32,6 +32,7 @@ import java.util.concurrent.Executors;
  *
  * {@link #startForSdk()} starts it on a free port and sets the system property "arg.cloud.url",
  * which makes ArgSystemUtils hand this server's address to the SDK instead of the fixed ones.
+ * The push web socket is served on the same port (PushSocket, in front of the HTTP server).
  * Run alone: java cloudserver.CloudServer [port].
  */
 public class CloudServer {
@@ -123,6 +124,9 @@ public class CloudServer {
     public final SceneRoutes scenes;
     public final MessageRoutes messages;
     public final IrRoutes ir;
+    public final PanelRoutes panel;
+    /** The port the app reaches: the push web socket, in front of the HTTP server. */
+    public PushSocket push;
     private HttpServer server;
 
     public CloudServer() {
@@ -138,6 +142,7 @@ public class CloudServer {
         new CameraRoutes(this);
         messages = new MessageRoutes(this);
         ir = new IrRoutes(this);
+        panel = new PanelRoutes(this);
     }
 
     /**
@@ -164,7 +169,7 @@ public class CloudServer {
     }
 
     public synchronized CloudServer start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "cloud-stand-in");
@@ -172,18 +177,20 @@ public class CloudServer {
             return t;
         }));
         server.start();
+        push = new PushSocket(this, port, server.getAddress().getPort());
         return this;
     }
 
     public synchronized void stop() {
         if (server != null) {
+            push.stop();
             server.stop(0);
             server = null;
         }
     }
 
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + push.port() + "/";
     }
 
     /** Starts on a free port and points the SDK's base URLs at it. */

@@ -300,17 +300,7 @@ public class DeviceRoutes {
         });
         // a command to a cloud device: it takes each property value sent, e.g. {"Switch":"0"}
         cloud.route("/api/oem_app/device/order/send", true, call -> {
-            JsonObject device = device(call.require("deviceId"));
-            if (!device.has("properties")) {
-                device.add("properties", new JsonObject());
-            }
-            JsonObject properties = device.getAsJsonObject("properties");
-            JsonObject sent = JsonParser.parseString(call.require("setParams")).getAsJsonObject();
-            for (String key : sent.keySet()) {
-                JsonObject property = properties.has(key) ? properties.getAsJsonObject(key) : new JsonObject();
-                property.addProperty("value", sent.get(key).getAsString());
-                properties.add(key, property);
-            }
+            cloud.panel.set(device(call.require("deviceId")), JsonParser.parseString(call.require("setParams")).getAsJsonObject());
             return null;
         });
         cloud.route("/api/device/ota/force/list", true, call -> {

@@ -31,8 +31,10 @@ public class MessageRoutes {
     }
 
     public final List<Message> messages = new ArrayList<>();
+    private final CloudServer cloud;
 
     MessageRoutes(CloudServer cloud) {
+        this.cloud = cloud;
         cloud.route("/api/v1/messagePush/list", true, call -> {
             int pageSize = Integer.parseInt(call.require("pageSize"));
             List<Message> mine = select(call.account, null, null);
@@ -77,8 +79,9 @@ public class MessageRoutes {
     }
 
     /**
-     * Keeps a device alarm for the account and returns the push content the cloud sends for it
-     * (method thing.service.device.property.alarm), for whoever plays the push channel.
+     * Keeps a device alarm for the account, sends the push content the cloud sends for it (method
+     * thing.service.device.property.alarm) to the account's push sockets and returns it, for whoever
+     * plays the other push channel.
      */
     public synchronized String alarm(String account, String houseId, String deviceId, String roomName, String title, String text) {
         Message message = new Message(account, houseId);
@@ -99,6 +102,7 @@ public class MessageRoutes {
         push.addProperty("alarmMsg", text);
         push.addProperty("roomName", roomName);
         push.addProperty("time", time);
+        cloud.push.send(account, push.toString());
         return push.toString();
     }
 }

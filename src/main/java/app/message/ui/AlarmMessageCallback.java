@@ -50,6 +50,12 @@ public class AlarmMessageCallback extends AbstractCallback {
             } else {
                 adapter.removeEmptyView();
                 int currentPage = realData.getCurrentPage();
+                // Page 1 replaces the list; any later page is appended.
+                if (currentPage == 1) {
+                    adapter.setList(realData.getList());
+                } else {
+                    adapter.addData(realData.getList());
+                }
             }
         }
         // Paging state changes only when records exist, and it depends on whether more pages

@@ -51,6 +51,12 @@ public class SystemMessageCallback extends AbstractCallback {
             } else {
                 adapter.removeEmptyView();
                 int currentPage = realData.getCurrentPage();
+                // Page 1 replaces the list; any later page is appended.
+                if (currentPage == 1) {
+                    adapter.setList(realData.getList());
+                } else {
+                    adapter.addData(realData.getList());
+                }
             }
         }
         // Unlike the alarm handler, this step has no record-count check, so it also runs for an

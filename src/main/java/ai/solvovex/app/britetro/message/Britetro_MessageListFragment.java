@@ -43,7 +43,7 @@ import app.util.ActivityStack;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dorrovo.argracesdk.message.entity.ArgPushMessage;
+import com.dorrovo.argracesdk.message.entity.ArgPushMessageDetail;
 
 /**
  * Shows either device messages or system messages, chosen by messageType. List data comes from the
@@ -118,6 +118,12 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
             BritetroSpannableStringSectionEntity header = (BritetroSpannableStringSectionEntity) item;
             holder.setText(android.R.id.text1, header.header);
         }
+
+        /** A row shows its message's title and text. */
+        public void showMessage(BaseViewHolder holder, ArgPushMessageDetail message) {
+            holder.setText(android.R.id.text1, message.getTitle());
+            holder.setText(android.R.id.message, message.getContent());
+        }
     }
 
     public static class SystemListAdapter extends MessageAdapter
@@ -149,13 +155,14 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
         public void convert(BaseViewHolder baseViewHolder, Object item) {
             BritetroSpannableStringSectionEntity itemEntity = (BritetroSpannableStringSectionEntity) item;
             setupButtons(baseViewHolder);
+            showMessage(baseViewHolder, (ArgPushMessageDetail) itemEntity.t);
         }
 
         // 按钮点击
         @Override
         public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
             BritetroSpannableStringSectionEntity itemEntity = (BritetroSpannableStringSectionEntity) getData().get(i);
-            if ((ArgPushMessage) itemEntity.t == null) {
+            if ((ArgPushMessageDetail) itemEntity.t == null) {
             }
         }
     }
@@ -182,6 +189,7 @@ public class Britetro_MessageListFragment extends BoneMvvmFragment<BoneSubViewMo
         public void convert(BaseViewHolder baseViewHolder, Object item) {
             BritetroSpannableStringSectionEntity itemEntity = (BritetroSpannableStringSectionEntity) item;
             ExpandableTextView textView = baseViewHolder.getView(android.R.id.message);
+            showMessage(baseViewHolder, (ArgPushMessageDetail) itemEntity.t);
             int position = getItemPosition(itemEntity);
             // Duration 0 applies the saved state instantly, so rows don't animate while scrolling.
             textView.setAnimationDuration(0);

@@ -22,6 +22,7 @@ import ai.star.oem.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,11 +36,9 @@ import app.mvvm.result.SimpleResultCallback;
 import cloudserver.CloudServer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorrovo.argracesdk.push.ArgWebSocketPushHandler;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -165,13 +165,52 @@ public class MessageJobsTest {
         assertTrue(tabs.getTabAt(0).getCustomView().findViewById(R.id.red_dot).isShown());
         assertFalse(tabs.getTabAt(1).getCustomView().findViewById(R.id.red_dot).isShown());
 
-        // a push arriving on the web socket marks the system tab
+        // an alarm the cloud sends on the push socket that signing in opens marks the system tab and is listed
         MainApplication.instance.initWebSocketPush();
-        JsonObject frame = new JsonObject();
-        frame.addProperty("body", cloud.messages.alarm(PHONE, HOUSE, "dev1", "Hall", "Door sensor", "Door opened"));
-        ArgWebSocketPushHandler.sharedInstance().notificationCallback.onMessage(frame.toString(), null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(tabs.getTabAt(1).getCustomView().findViewById(R.id.red_dot).isShown());
+        waitFor(15000, () -> cloud.push.openFor(PHONE) == 1);
+        cloud.messages.alarm(PHONE, HOUSE, "dev1", "Hall", "Door sensor", "Door opened");
+        waitFor(15000, () -> tabs.getTabAt(1).getCustomView().findViewById(R.id.red_dot).isShown());
+        Britetro_MessageListFragment devices = (Britetro_MessageListFragment) ((Britetro_MessageCenterActivity.TabContentAdapter) screen.binding.viewPager.getAdapter()).fragments.get(0);
+        devices.binding.refreshLayout.autoRefresh();
+        waitFor(15000, () -> devices.binding.list.getAdapter().getItemCount() == 2);
+        layout(devices.binding.list);
+        assertEquals("Door opened", ((TextView) devices.binding.list.findViewHolderForAdapterPosition(1).itemView.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    // 83: the older centre lists device and system messages apart, each under its day
+    @Test
+    public void olderCentreListsDeviceAndSystemMessagesUnderTheirDays() throws Exception {
+        cloud.messages.alarm(PHONE, HOUSE, "dev1", "Hall", "Door sensor", "Door opened");
+        cloud.messages.alarm(PHONE, HOUSE, "dev2", "Hall", "Smoke sensor", "Smoke");
+        cloud.messages.alarm(PHONE, HOUSE, "", "", "Family", "Ann joined the family");
+        cloud.messages.messages.get(0).detail.addProperty("type", "0");
+        cloud.messages.messages.get(1).detail.addProperty("time", "2024-03-05 08:00:00");
+        cloud.messages.messages.get(2).detail.addProperty("time", "2024-03-04 20:00:00");
+        ARouter.getInstance().build("/message/center").navigation();
+        Britetro_MessageCenterActivity screen = open(Britetro_MessageCenterActivity.class);
+        List<Fragment> pages = ((Britetro_MessageCenterActivity.TabContentAdapter) screen.binding.viewPager.getAdapter()).fragments;
+        RecyclerView devices = ((Britetro_MessageListFragment) pages.get(0)).binding.list;
+        waitFor(15000, () -> devices.getAdapter().getItemCount() == 4);
+        layout(devices);
+        assertEquals(Arrays.asList("05\t\t03/2024", "Smoke sensor: Smoke", "04\t\t03/2024", "Door sensor: Door opened"), rows(devices));
+
+        screen.binding.tabLayout.getTabAt(1).select();
+        waitFor(15000, () -> ((Britetro_MessageListFragment) pages.get(1)).binding != null
+                && ((Britetro_MessageListFragment) pages.get(1)).binding.list.getAdapter().getItemCount() == 2);
+        RecyclerView system = ((Britetro_MessageListFragment) pages.get(1)).binding.list;
+        layout(system);
+        assertEquals("Family: Ann joined the family", rows(system).get(1));
+    }
+
+    /** Each row's text: a header's day, or a message's title and text. */
+    private static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            String text = ((TextView) row.findViewById(android.R.id.text1)).getText().toString();
+            rows.add(list.getAdapter().getItemViewType(i) == -99 ? text : text + ": " + ((TextView) row.findViewById(android.R.id.message)).getText());
+        }
+        return rows;
     }
 
     // 82: a device's history is grouped by day, each group marked where it opens and closes

@@ -1,10 +1,12 @@
 package ai.solvovex.app.britetro.react;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.main.HomeTabTest;
 import ai.solvovex.app.britetro.main.MainActivity;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
@@ -17,13 +19,18 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.device.api.DeviceRepository2;
+
 import cloudserver.CloudServer;
 import cloudserver.HouseRoutes;
 
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 
+import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.CatalystInstanceImpl;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -151,10 +158,21 @@ public class ReactNativeManagerTest {
 
     @Test
     public void aDeviceTappedOnTheHomeGridOpensItsDownloadedPanel() throws Exception {
+        Intent intent = openPlugFromHomeGrid("13800000005");
+
+        assertNotNull(intent);
+        assertEquals(ReactActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Panel_pkPlug", intent.getStringExtra("moduleName"));
+        assertTrue(new File(intent.getStringExtra("jsBundleFile")).isFile());
+        assertEquals("plug-1", intent.getBundleExtra("jsProperties").getString("deviceId"));
+    }
+
+    /** Signs in, puts a plug in the house's Kitchen and taps its panel button on the home grid. */
+    private static Intent openPlugFromHomeGrid(String phone) throws Exception {
         HomeTabTest.agreePrivacy();
-        cloud.accounts.register("13800000005", "Passw0rd1");
-        HomeTabTest.signIn("13800000005", "Passw0rd1");
-        HouseRoutes.House house = cloud.houses.defaultHouse("13800000005");
+        cloud.accounts.register(phone, "Passw0rd1");
+        HomeTabTest.signIn(phone, "Passw0rd1");
+        HouseRoutes.House house = cloud.houses.defaultHouse(phone);
         String kitchen = cloud.houses.addRoom(house, "Kitchen", "1").get("roomId").getAsString();
         JsonObject plug = new JsonObject();
         plug.addProperty("deviceId", "plug-1");
@@ -186,13 +204,54 @@ public class ReactNativeManagerTest {
         grid.recyclerView.measure(0, 0);
         grid.recyclerView.layout(0, 0, 1080, 1920);
         grid.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_open_rn).performClick();
-        Intent intent = waitForOpenedScreen(RuntimeEnvironment.getApplication());
+        return waitForOpenedScreen(RuntimeEnvironment.getApplication());
+    }
 
-        assertNotNull(intent);
-        assertEquals(ReactActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("Panel_pkPlug", intent.getStringExtra("moduleName"));
-        assertTrue(new File(intent.getStringExtra("jsBundleFile")).isFile());
-        assertEquals("plug-1", intent.getBundleExtra("jsProperties").getString("deviceId"));
+    /** Calls a module's method on the panel's bridge as JS does, and runs the main looper until a callback answers. */
+    private static List<Object> call(CatalystInstanceImpl bridge, String module, String method, Object... args) throws Exception {
+        List<Object> answer = new ArrayList<>();
+        Object[] all = Arrays.copyOf(args, args.length + 2);
+        all[args.length] = (Callback) values -> answer.add(values[0]);
+        all[args.length + 1] = (Callback) values -> answer.add(new AssertionError(Arrays.toString(values)));
+        bridge.invokeNativeMethod(module, method, all);
+        HomeTabTest.waitFor(15000, () -> !answer.isEmpty());
+        assertFalse(String.valueOf(answer.get(0)), answer.get(0) instanceof AssertionError);
+        return answer;
+    }
+
+    // 106 and 84: on the bridge of a panel opened from the home grid, an rrpc change comes back with the device's
+    // new value and reaches the panel on the push socket; both history logs and a move are computed from what was sent
+    @Test
+    public void aPanelsBridgeChangesLogsAndMovesItsDeviceInTheCloud() throws Exception {
+        ReactActivity panel = Robolectric.buildActivity(ReactActivity.class, openPlugFromHomeGrid("13800000006")).setup().get();
+        CatalystInstanceImpl bridge = (CatalystInstanceImpl) panel.reactInstanceManager.getCurrentReactContext().getCatalystInstance();
+        // signing in opens the push socket
+        MainApplication.instance.initWebSocketPush();
+        HomeTabTest.waitFor(15000, () -> cloud.push.openFor("13800000006") == 1);
+
+        List<Object> changed = call(bridge, "DeviceBridgeModule", "modifyDevicePropertysRrpc", "plug-1", "{\"Switch\":\"1\"}");
+        assertEquals("{\"Switch\":\"1\"}", changed.get(0));
+        HomeTabTest.waitFor(15000, () -> bridge.getJSCalls().stream().anyMatch(c -> "emit".equals(c[1])
+                && "Notification_Device_Property_Native".equals(((Object[]) c[2])[0]) && String.valueOf(((Object[]) c[2])[1]).contains("\"changePropertyValue\":\"1\"")));
+
+        call(bridge, "DeviceBridgeModule", "modifyDevicePropertysRrpc", "plug-1", "{\"Temperature\":\"20\"}");
+        call(bridge, "DeviceBridgeModule", "modifyProperties", "plug-1", "{\"Temperature\":\"25\"}");
+        JsonObject log = JsonParser.parseString((String) call(bridge, "DeviceBridgeModule", "fetchDevicePropertyHistoryLog", "plug-1", "Switch,Temperature", 1, 2).get(0)).getAsJsonObject();
+        assertEquals(3, log.get("totalRecords").getAsInt());
+        assertEquals("25", log.getAsJsonArray("data").get(0).getAsJsonObject().get("value").getAsString());
+        assertEquals("Temperature", log.getAsJsonArray("data").get(1).getAsJsonObject().get("property").getAsString());
+        String end = String.valueOf(System.currentTimeMillis() + 60000);
+        JsonArray hours = JsonParser.parseString((String) call(bridge, "DeviceBridgeModule", "fetchDeviceTemHumHistoryLog", "plug-1", "Temperature", 2, "hour", end).get(0)).getAsJsonArray();
+        assertFalse(hours.get(0).getAsJsonObject().has("value"));
+        assertEquals(22.5, hours.get(1).getAsJsonObject().get("value").getAsDouble(), 0);
+
+        String hall = cloud.houses.addRoom(cloud.houses.defaultHouse("13800000006"), "Hall", "1").get("roomId").getAsString();
+        call(bridge, "DeviceBridgeModule", "modifySubDeviceRoom", "ph-1", hall);
+        call(bridge, "DeviceBridgeModule", "modifySubDeviceName", "ph-1", "Desk plug");
+        assertEquals(hall, cloud.pairing.devices.get("plug-1").get("roomId").getAsString());
+        assertEquals("Desk plug", cloud.pairing.devices.get("plug-1").get("name").getAsString());
+        // the home reloads the moved device
+        HomeTabTest.waitFor(15000, () -> hall.equals(DeviceRepository2.getInstance().getDevice2("plug-1").getRoomId()));
     }
 
     @Test

@@ -23,6 +23,7 @@ import app.britetro.callbacks.AppUtils;
 import com.dorrovo.argracesdk.message.entity.ArgPushDeviceMessage;
 import com.dorrovo.argracesdk.message.entity.ArgPushDeviceMessageDetail;
 import com.dorrovo.argracesdk.message.entity.ArgPushMessage;
+import com.dorrovo.argracesdk.message.entity.ArgPushMessageDetail;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -58,6 +59,7 @@ public class Britetro_MessageRepository extends CachedRepository {
             action == 0) {
       mDeviceHeader.clear();
     }
+    fetchPushMessagePage(action, false, mDeviceHeader, listener);
   }
 
   public void fetchSystemPushMessageList(int action,
@@ -66,6 +68,51 @@ public class Britetro_MessageRepository extends CachedRepository {
             action == 0) {
       mSystemHeader.clear();
     }
+    fetchPushMessagePage(action, true, mSystemHeader, listener);
+  }
+
+  /**
+   * One page of 10 of the account's system messages (type "0") or device messages (any other type),
+   * from the history the newer centre reads, newest first, with a header before each day not yet
+   * in seenDays.
+   */
+  private void fetchPushMessagePage(final int action, final boolean system, final List<String> seenDays,
+                                    final SimpleResultCallback<Britetro_MessageModel> listener) {
+    mMessageDataSource.fetchPushMessageHistoryLog(new SimpleResultCallback<ArgPushMessage>() {
+      @Override
+      public void onSuccess(ArgPushMessage pushMessage) {
+        List<ArgPushMessageDetail> messages = new ArrayList<>();
+        if (pushMessage != null && pushMessage.getData() != null) {
+          for (ArgPushMessageDetail message : pushMessage.getData()) {
+            if ("0".equals(message.getType()) == system) {
+              messages.add(message);
+            }
+          }
+        }
+        Britetro_MessageModel model = new Britetro_MessageModel();
+        int page = Math.max(action, 1);
+        model.setCurrentPage(page);
+        model.setPageSize(10);
+        model.setTotalRecords(messages.size());
+        List<BritetroSpannableStringSectionEntity<ArgPushMessageDetail>> list = new ArrayList<>();
+        for (ArgPushMessageDetail message : messages.subList(Math.min((page - 1) * 10, messages.size()), Math.min(page * 10, messages.size()))) {
+          long time = TimeUtils.string2Millis(message.getTime(), "yyyy-MM-dd HH:mm:ss");
+          String day = TimeUtils.getSafeDateFormat("yyyyMMdd").format(new Date(time));
+          if (!seenDays.contains(day)) {
+            seenDays.add(day);
+            list.add(new BritetroSpannableStringSectionEntity<>(true, formatHeaderDateText(time)));
+          }
+          list.add(new BritetroSpannableStringSectionEntity<>(message));
+        }
+        model.setList(list);
+        listener.onSuccess(model);
+      }
+
+      @Override
+      public void onFailure(int errorCode, String message) {
+        listener.onFailure(errorCode, message);
+      }
+    });
   }
 
   /**

@@ -2,7 +2,7 @@ package ai.solvovex.app.britetro.message.data.model;
 
 import ai.solvovex.app.britetro.data.model.BritetroSpannableStringSectionEntity;
 
-import com.dorrovo.argracesdk.message.entity.ArgPushMessage;
+import com.dorrovo.argracesdk.message.entity.ArgPushMessageDetail;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class Britetro_MessageModel {
     private int currentPage = 0;
     private int pageSize = 0;
     private List<BritetroSpannableStringSectionEntity<Britetro_MessageDetail>> detailList;
-    private List<BritetroSpannableStringSectionEntity<ArgPushMessage>> list;
+    private List<BritetroSpannableStringSectionEntity<ArgPushMessageDetail>> list;
 
     /**
      * @return current page
@@ -31,7 +31,7 @@ public class Britetro_MessageModel {
         return detailList;
     }
 
-    public List<BritetroSpannableStringSectionEntity<ArgPushMessage>> getList() {
+    public List<BritetroSpannableStringSectionEntity<ArgPushMessageDetail>> getList() {
         return list;
     }
 
@@ -67,7 +67,7 @@ public class Britetro_MessageModel {
         this.detailList = detailList;
     }
 
-    public void setList(List<BritetroSpannableStringSectionEntity<ArgPushMessage>> list) {
+    public void setList(List<BritetroSpannableStringSectionEntity<ArgPushMessageDetail>> list) {
         this.list = list;
     }
 
