@@ -4,7 +4,9 @@ import ai.solvovex.app.britetro.main.ui.home.data.Britetro_WeatherInfoModel;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,18 +30,35 @@ public abstract class ViewWeatherStatusBinding extends ViewDataBinding {
   @NonNull
   public final TextView multiplyFloorTv;
 
+  @NonNull
+  public final ProgressBar pbWeatherLoading;
+
+  @NonNull
+  public final ImageView ivWeatherCurrent;
+
+  @NonNull
+  public final TextView tvWeatherTemp;
+
+  @NonNull
+  public final TextView weatherCond;
+
   @Bindable
   public Britetro_WeatherInfoModel mWeather;
 
   @Bindable
   public View.OnClickListener mOnClickListener;
 
-  public ViewWeatherStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llWeatherCurrent, LinearLayout llWeatherFailed, LinearLayout llWeatherLocationFault, TextView multiplyFloorTv) {
+  public ViewWeatherStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llWeatherCurrent, LinearLayout llWeatherFailed, LinearLayout llWeatherLocationFault, TextView multiplyFloorTv, ProgressBar pbWeatherLoading, ImageView ivWeatherCurrent,
+      TextView tvWeatherTemp, TextView weatherCond) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llWeatherCurrent = llWeatherCurrent;
     this.llWeatherFailed = llWeatherFailed;
     this.llWeatherLocationFault = llWeatherLocationFault;
     this.multiplyFloorTv = multiplyFloorTv;
+    this.pbWeatherLoading = pbWeatherLoading;
+    this.ivWeatherCurrent = ivWeatherCurrent;
+    this.tvWeatherTemp = tvWeatherTemp;
+    this.weatherCond = weatherCond;
   }
 
   public abstract void setWeather(@Nullable Britetro_WeatherInfoModel weather);

@@ -1,5 +1,6 @@
 package ai.solvovex.app.britetro.databinding;
 
+import ai.solvovex.app.britetro.main.ui.home.data.Britetro_WeatherInfoModel;
 import ai.star.oem.R;
 
 import android.util.SparseIntArray;
@@ -8,6 +9,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
+import app.home.helper.WeatherIcons;
 
 public class ViewWeatherStatusBindingImpl extends ViewWeatherStatusBinding {
 
@@ -22,13 +25,17 @@ public class ViewWeatherStatusBindingImpl extends ViewWeatherStatusBinding {
         sViewsWithIds.put(R.id.ll_weather_failed, 2);
         sViewsWithIds.put(R.id.ll_weather_location_fault, 3);
         sViewsWithIds.put(R.id.multiply_floor_tv, 4);
+        sViewsWithIds.put(R.id.pb_weather_loading, 5);
+        sViewsWithIds.put(R.id.iv_weather_current, 6);
+        sViewsWithIds.put(R.id.tv_weather_temp, 7);
+        sViewsWithIds.put(R.id.weather_cond, 8);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ViewWeatherStatusBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ViewWeatherStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +44,10 @@ public class ViewWeatherStatusBindingImpl extends ViewWeatherStatusBinding {
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.ProgressBar) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -114,6 +125,25 @@ public class ViewWeatherStatusBindingImpl extends ViewWeatherStatusBinding {
             this.llWeatherLocationFault.setOnClickListener(mOnClickListener);
             // the home tab's onClick opens the floor list from this label
             this.multiplyFloorTv.setOnClickListener(mOnClickListener);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            // One part of the tile shows at a time, by the model's status: the current weather
+            // (a spinner while loading), the failure that a tap retries, or the missing location
+            // permission. Nothing shows before the first result.
+            Britetro_WeatherInfoModel weather = mWeather;
+            int status = weather != null ? weather.status : -1;
+            boolean failed = status == Britetro_WeatherInfoModel.STATUS_FAILURE;
+            boolean success = status == Britetro_WeatherInfoModel.STATUS_SUCCESS;
+            this.llWeatherCurrent.setVisibility(success || status == Britetro_WeatherInfoModel.STATUS_LOADING ? View.VISIBLE : View.GONE);
+            this.pbWeatherLoading.setVisibility(success ? View.GONE : View.VISIBLE);
+            this.llWeatherFailed.setVisibility(failed && weather.hasPermission ? View.VISIBLE : View.GONE);
+            this.llWeatherLocationFault.setVisibility(failed && !weather.hasPermission ? View.VISIBLE : View.GONE);
+            this.ivWeatherCurrent.setVisibility(success ? View.VISIBLE : View.GONE);
+            this.tvWeatherTemp.setText(success ? weather.temperature + "°C" : null);
+            this.weatherCond.setText(success ? weather.condition : null);
+            if (success) {
+                this.ivWeatherCurrent.setImageResource(WeatherIcons.getWeatherIconFromResources(weather.getWeather()));
+            }
         }
     }
 

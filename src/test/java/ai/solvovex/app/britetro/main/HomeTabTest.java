@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.account.data.Britetro_LoginRepository;
+import ai.solvovex.app.britetro.databinding.ViewWeatherStatusBinding;
 import ai.solvovex.app.britetro.events.HouseChangeEvent;
 import ai.solvovex.app.britetro.family.Britetro_SwitchFamilyActivity;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
@@ -18,13 +19,18 @@ import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeRoomsFragment;
 import ai.solvovex.app.britetro.room.Britetro_RoomManageActivity;
 import ai.star.oem.R;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.britetro.home.room.group.FloorListPopup;
@@ -110,9 +116,10 @@ public class HomeTabTest {
      */
     public static void agreePrivacy() {
         // As in a fresh process: no screen left by an earlier test still listens to the mesh or the event bus,
-        // and nothing is cached yet.
+        // no view model is made for an earlier test's Application, and nothing is cached yet.
         MeshController.InstanceHolder.instance.callbacks.clear();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         StringCache.cache.evictAll();
         MainApplication.instance.getSharedPreferences("Solvovex_SP", 0).edit().putBoolean("SP_KEY_AGREE_PRIVACY", true).commit();
         MainApplication.instance.initSdks();
@@ -172,6 +179,7 @@ public class HomeTabTest {
     public void mainScreenOpensOnTheHomeTabWithTheHouseRooms() throws Exception {
         HouseRoutes.House house = cloud.houses.defaultHouse(PHONE);
         cloud.houses.addRoom(house, "Kitchen", "1");
+        locatePhoneAt(20);
 
         MainActivity main = open(MainActivity.class, null);
         waitFor(15000, () -> main.findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
@@ -181,6 +189,43 @@ public class HomeTabTest {
         List<String> titles = tabTitles(home.binding.tabLayout);
         assertTrue(titles.toString(), titles.contains("Living room"));
         assertEquals(house.id, home.viewModel.homeSessionManager.currentHouseId);
+        // the weather tile: what the cloud reports at the phone's location (30 - 0.6 x latitude)
+        waitFor(15000, () -> "18°C".equals(home.binding.rlHomeWeatherInfo.tvWeatherTemp.getText().toString()));
+        assertEquals("Sunny", home.binding.rlHomeWeatherInfo.weatherCond.getText().toString());
+
+        // a pull on the rooms brings up a room added since
+        cloud.houses.addRoom(house, "Garage", "1");
+        home.binding.refreshLayout.autoRefresh();
+        waitFor(15000, () -> tabTitles(home.binding.tabLayout).contains("Garage"));
+    }
+
+    /** Lets the app locate the phone at this latitude (and longitude 100). */
+    private static void locatePhoneAt(double latitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(100);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    // 31: the weather tile asks for the location permission, then says that locating failed, and a tap tries again
+    @Test
+    public void weatherTileShowsItsFailureAndRetriesOnATap() throws Exception {
+        cloud.houses.defaultHouse(PHONE);
+        Britetro_HomeV1Fragment home = openHome();
+        ViewWeatherStatusBinding tile = home.binding.rlHomeWeatherInfo;
+        waitFor(15000, () -> tile.llWeatherLocationFault.getVisibility() == View.VISIBLE);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        tile.llWeatherLocationFault.performClick();
+        waitFor(15000, () -> tile.llWeatherFailed.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tile.llWeatherCurrent.getVisibility());
+        assertEquals(View.GONE, tile.llWeatherLocationFault.getVisibility());
+
+        locatePhoneAt(50);
+        tile.llWeatherFailed.performClick();
+        waitFor(15000, () -> "0°C".equals(tile.tvWeatherTemp.getText().toString()));
+        assertEquals(View.GONE, tile.llWeatherFailed.getVisibility());
     }
 
     private Britetro_HomeV1Fragment openHome() throws InterruptedException {

@@ -6,7 +6,7 @@ import com.dorrovo.argracesdk.common.entity.ArgWeatherInfo;
 
 /**
  * State of the home weather tile: loading, failed (hasPermission false when location is not
- * allowed), or the current weather, whose code picks the icon.
+ * allowed), or the current weather: its code picks the icon, with the temperature and condition.
  */
 public class Britetro_WeatherInfoModel extends BaseObservable {
 
@@ -17,6 +17,8 @@ public class Britetro_WeatherInfoModel extends BaseObservable {
     public final int status;
     public boolean hasPermission = true;
     public String weather;
+    public String temperature;
+    public String condition;
 
     public Britetro_WeatherInfoModel(int status) {
         this.status = status;
@@ -43,10 +45,12 @@ public class Britetro_WeatherInfoModel extends BaseObservable {
         return weather;
     }
 
-    /** Takes the weather code of the info's current conditions. */
+    /** Takes the weather code, temperature and condition text of the info's current conditions. */
     public void copyValuesFrom(ArgWeatherInfo info) {
         if (info != null && info.getNow() != null) {
             weather = info.getNow().getIcon();
+            temperature = info.getNow().getTemp();
+            condition = info.getNow().getText();
         }
         notifyChange();
     }
