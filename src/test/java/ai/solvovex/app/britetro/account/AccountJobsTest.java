@@ -294,6 +294,9 @@ public class AccountJobsTest {
     public void deletingTheAccountRemovesItAndReturnsToLogin() throws Exception {
         HomeTabTest.signIn(PHONE, PASSWORD);
         Britetro_UnregisterActivity unregister = Robolectric.buildActivity(Britetro_UnregisterActivity.class).setup().get();
+        assertEquals(unregister.getString(R.string.unregister), unregister.binding.tvUnregisterTitle.getText().toString());
+        assertEquals(unregister.getString(R.string.unregister_tip4), unregister.binding.tvUnregisterTip4.getText().toString());
+        assertEquals(unregister.getString(R.string.unregister), unregister.binding.btnUnregister.getText().toString());
         unregister.binding.btnUnregister.performClick();
         confirmDialog(unregister, "unregister");
 

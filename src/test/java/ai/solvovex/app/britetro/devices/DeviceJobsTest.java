@@ -49,9 +49,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -78,7 +83,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -178,8 +185,41 @@ public class DeviceJobsTest {
         list.binding.menu.findViewHolderForAdapterPosition(1).itemView.performClick();
         tapProduct(list, "Zigbee sensor");
         // no gateway in the house yet: the app says so instead of opening a setup
-        waitFor(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommonDialog));
+        waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("noGatewayDialog") != null);
+        View noGateway = ((CommonDialog) list.getSupportFragmentManager().findFragmentByTag("noGatewayDialog")).requireView();
+        assertEquals(list.getString(R.string.no_gateway_title), ((TextView) noGateway.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(list.getString(R.string.no_gateway_tips), ((TextView) noGateway.findViewById(R.id.tvContent)).getText().toString());
         assertNull(shadowOf(list).getNextStartedActivity());
+
+        // 94: the BLE+Wi-Fi plug's Wi-Fi screen warns of a 5 GHz network, then opens its mode screen in mode 3,
+        // whose menu item switches to slow flash
+        RuntimeEnvironment.getApplication().getSystemService(LocationManager.class).setLocationEnabledForUser(true, android.os.Process.myUserHandle());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo fiveGhz = ShadowWifiInfo.newInstance();
+        shadowOf(fiveGhz).setSSID("HomeNet-5G");
+        shadowOf(fiveGhz).setFrequency(5180);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(fiveGhz);
+        Britetro_WifiActivity wifiScreen = Robolectric.buildActivity(Britetro_WifiActivity.class, wifi).setup().get();
+        waitFor(() -> wifiScreen.wifiScanner.liveWifi.getValue() != null);
+        wifiScreen.binding.wifiPasswordEdit.setText("s3cret-pass");
+        wifiScreen.binding.nextButton.performClick();
+        assertEquals(View.VISIBLE, wifiScreen.binding.text1.getVisibility());
+        assertEquals(wifiScreen.getString(R.string.wifi_5g_tips), wifiScreen.binding.text1.getText().toString());
+        waitFor(() -> wifiScreen.getSupportFragmentManager().findFragmentByTag("wifi_connection") != null);
+        ((CommonDialog) wifiScreen.getSupportFragmentManager().findFragmentByTag("wifi_connection")).requireView().findViewById(R.id.tv_common_close).performClick();
+        Intent modeRoute = next(wifiScreen);
+        assertEquals(3, modeRoute.getIntExtra("mode", 0));
+        Britetro_DeviceModeActivity modeScreen = Robolectric.buildActivity(Britetro_DeviceModeActivity.class, modeRoute).setup().get();
+        View change = shadowOf(modeScreen).getOptionsMenu().findItem(R.id.menu_item_change).getActionView();
+        assertEquals(modeScreen.getString(R.string.change_config_mode), ((TextView) change).getText().toString());
+        change.performClick();
+        assertEquals(Arrays.asList(modeScreen.getString(R.string.slow_flash_mode), modeScreen.getString(R.string.smart_ble_config)), modeScreen.popupWindow.items);
+        modeScreen.popupWindow.listView.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, modeScreen.mode);
+        assertEquals(2, modeScreen.getSupportFragmentManager().findFragmentByTag("ap").requireArguments().getInt("mode"));
     }
 
     /** A mesh gateway in the first room, kept by the cloud as it keeps paired devices. */

@@ -23,7 +23,9 @@ import ai.star.oem.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -183,6 +185,17 @@ public class FamilyJobsTest {
 
         waitFor(15000, () -> !home.city.isEmpty());
         assertEquals(screen.cityName, home.city);
+
+        // the invite button offers its two ways by name, and "by account" opens the invited members
+        assertEquals(screen.getString(R.string.me_menu_invite), screen.binding.btnFamilyInviteMember.getText().toString());
+        screen.binding.btnFamilyInviteMember.performClick();
+        ViewGroup options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_popup_options_root);
+        assertEquals(screen.getString(R.string.family_settings_invite_member_code), ((TextView) options.getChildAt(0)).getText().toString());
+        TextView byAccount = (TextView) options.getChildAt(2);
+        assertEquals(screen.getString(R.string.family_settings_invite_member_account), byAccount.getText().toString());
+        byAccount.performClick();
+        Intent invited = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Britetro_InvitedMemberActivity.class.getName(), invited.getComponent().getClassName());
     }
 
     // 39: the owner removes a member

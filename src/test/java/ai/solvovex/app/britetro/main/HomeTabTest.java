@@ -116,10 +116,11 @@ public class HomeTabTest {
      */
     public static void agreePrivacy() {
         // As in a fresh process: no screen left by an earlier test still listens to the mesh or the event bus,
-        // no view model is made for an earlier test's Application, and nothing is cached yet.
+        // no view model or route is made for an earlier test's Application, and nothing is cached yet.
         MeshController.InstanceHolder.instance.callbacks.clear();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(MainApplication.class.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext", MainApplication.instance);
         StringCache.cache.evictAll();
         MainApplication.instance.getSharedPreferences("Solvovex_SP", 0).edit().putBoolean("SP_KEY_AGREE_PRIVACY", true).commit();
         MainApplication.instance.initSdks();

@@ -27,6 +27,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
@@ -175,6 +176,8 @@ public class MeJobsTest {
 
         profile.binding.userAvatar.performClick();
         LinearLayout options = (LinearLayout) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_popup_options_root);
+        assertEquals(profile.getString(R.string.from_camera), ((TextView) options.getChildAt(0)).getText().toString());
+        assertEquals(profile.getString(R.string.from_photo), ((TextView) options.getChildAt(2)).getText().toString());
         options.getChildAt(2).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
@@ -218,6 +221,7 @@ public class MeJobsTest {
         Britetro_UserCenterActivity profile = openProfile();
         profile.binding.userQr.performClick();
         Britetro_MeQRActivity qr = next(profile, Britetro_MeQRActivity.class);
+        assertEquals(qr.getString(R.string.my_qr_code), qr.binding.tbToolbar.getTitle().toString());
 
         Bitmap bitmap = ((BitmapDrawable) qr.binding.qrContent.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
@@ -256,6 +260,11 @@ public class MeJobsTest {
         Britetro_MeFragment me = openMeTab();
         me.binding.meSettings.performClick();
         Britetro_SettingsActivity settings = next(me.requireActivity(), Britetro_SettingsActivity.class);
+        assertEquals(settings.getString(R.string.change_pwd), settings.binding.changePwd.titleView.getText().toString());
+        assertEquals(settings.getString(R.string.to_grade), settings.binding.toGrade.titleView.getText().toString());
+        assertEquals(settings.getString(R.string.register_service_terms), settings.binding.serviceTerms.titleView.getText().toString());
+        assertEquals(settings.getString(R.string.register_privacy_agreement), settings.binding.privacyAgreement.titleView.getText().toString());
+        assertEquals(settings.getString(R.string.unregister), settings.binding.deleteAccount.titleView.getText().toString());
         settings.binding.changePwd.performClick();
 
         Intent forget = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -282,6 +291,13 @@ public class MeJobsTest {
         String url = page.getStringExtra("url");
         assertEquals("file:///android_asset/servePage/question1.html?lang=en", url);
         help.getAssets().open("servePage/question1.html").close();
+
+        // the more-services screen names each voice assistant, and a row opens its page
+        me.binding.userMenu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Britetro_MoreServiceActivity services = next(me.requireActivity(), Britetro_MoreServiceActivity.class);
+        assertEquals(services.getString(R.string.more_service_amazon_alexa), ((TextView) services.binding.llAmazon.getChildAt(0)).getText().toString());
+        services.binding.llAmazon.performClick();
+        assertEquals("file:///android_asset/servePage/alexa.html?lang=en", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
     }
 
     // 29: the feedback row opens the feedback panel package
