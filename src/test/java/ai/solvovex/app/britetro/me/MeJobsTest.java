@@ -293,6 +293,8 @@ public class MeJobsTest {
         help.getAssets().open("servePage/question1.html").close();
 
         // the more-services screen names each voice assistant, and a row opens its page
+        me.binding.userMenu.measure(0, 0);
+        me.binding.userMenu.layout(0, 0, 1000, 500);
         me.binding.userMenu.findViewHolderForAdapterPosition(1).itemView.performClick();
         Britetro_MoreServiceActivity services = next(me.requireActivity(), Britetro_MoreServiceActivity.class);
         assertEquals(services.getString(R.string.more_service_amazon_alexa), ((TextView) services.binding.llAmazon.getChildAt(0)).getText().toString());
