@@ -14,9 +14,11 @@ import java.util.Map;
 /**
  * Families (houses) of the cloud stand-in (see CloudServer): each house keeps its owner, members,
  * floors, rooms and album photos (uploaded through OssRoutes) in memory. A new account gets a default house with one floor and one room the
- * first time it lists its houses. Answers are shaped like the SDK's entities (ArgHouseInfo,
+ * first time it lists its houses. The installer's side hands a house over by a QR code that the stand-in
+ * issues (deliveryCode); a house handed over so belongs to a project until its new owner resumes it. Answers are shaped like the SDK's entities (ArgHouseInfo,
  * ArgHouseListInfo, ArgHouseDetail, ArgRoomInfo, ArgHouseMember) and the floor/room JSON the app
- * parses ({floor, floorName}, {id, roomId, name, roomName, floor, floorName, sort}).
+ * parses ({floor, floorName}, {id, roomId, name, roomName, floor, floorName, sort, groupInfo}); each room
+ * has an all-off and an all-on mesh group (groupInfo types "0" and "1", addresses from 0xE001 up).
  */
 public class HouseRoutes {
 
@@ -35,6 +37,8 @@ public class HouseRoutes {
         public final List<JsonObject> rooms = new ArrayList<>();
         /** The owner who handed this house over, until it is resumed. */
         public String formerOwner;
+        /** The project of a house handed over by QR code (sent as the detail's projectId), until it is resumed. */
+        public String projectId;
         /** The family album: {id, imageUrl, createGmt}, oldest first. */
         public final List<JsonObject> album = new ArrayList<>();
 
@@ -51,6 +55,10 @@ public class HouseRoutes {
     private int nextHouse = 1;
     private int nextRoom = 1;
     private int nextImage = 1;
+    private int nextProject = 1;
+    private int nextRoomGroup = 1;
+    /** The hand-over QR codes issued, each with the id of its house. */
+    private final Map<String, String> deliveryCodes = new LinkedHashMap<>();
 
     HouseRoutes(CloudServer cloud) {
         this.cloud = cloud;
@@ -113,7 +121,20 @@ public class HouseRoutes {
             }
             house.formerOwner = house.owner;
             house.owner = mobile;
+            house.projectId = String.valueOf(nextProject++);
             return null;
+        });
+        // A scanned hand-over code names its house to the account that scanned it, which may then accept it.
+        cloud.route("/api/system/qr-code/scanqr-key", true, call -> {
+            House house = houses.get(deliveryCodes.getOrDefault(call.require("qrKey"), ""));
+            if (house == null) {
+                throw new CloudServer.CloudError(16041, "qr code invalid");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("mobile", call.account);
+            data.addProperty("houseId", house.id);
+            data.addProperty("houseName", house.name);
+            return data;
         });
         cloud.route("api/user/exists/check", true, call -> {
             String name = call.require("username");
@@ -144,13 +165,15 @@ public class HouseRoutes {
             house.owner = target;
             return null;
         });
+        // The owner of a house handed over by QR code gives it back to the one who handed it over.
         cloud.route("/api/space/house/resume", true, call -> {
-            House house = member(call);
-            if (!call.account.equals(house.formerOwner)) {
-                throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "not handed over by you");
+            House house = owned(call);
+            if (house.projectId == null) {
+                throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "not handed over by QR code");
             }
-            house.owner = call.account;
+            house.owner = house.formerOwner;
             house.formerOwner = null;
+            house.projectId = null;
             return null;
         });
         cloud.route("/api/space/floor/house/list", true, call -> floors(member(call)));
@@ -306,6 +329,13 @@ public class HouseRoutes {
         return array;
     }
 
+    /** A hand-over QR code for the house, as the installer's side issues it. */
+    public String deliveryCode(House house) {
+        String code = "Akeeta_DeliverHouse:" + java.util.UUID.randomUUID().toString().replace("-", "") + "##";
+        deliveryCodes.put(code, house.id);
+        return code;
+    }
+
     public House create(String name, String owner) {
         House house = new House(String.valueOf(nextHouse++), name, owner);
         houses.put(house.id, house);
@@ -337,6 +367,15 @@ public class HouseRoutes {
         room.addProperty("floorName", house.floors.get(floor));
         room.addProperty("sort", house.rooms.size() + 1);
         room.addProperty("deviceCount", 0);
+        JsonArray groups = new JsonArray();
+        for (String type : new String[]{"0", "1"}) {
+            JsonObject group = new JsonObject();
+            group.addProperty("groupId", nextRoomGroup);
+            group.addProperty("groupAddress", 0xE000 + nextRoomGroup++);
+            group.addProperty("type", type);
+            groups.add(group);
+        }
+        room.add("groupInfo", groups);
         house.rooms.add(room);
         return room;
     }
@@ -412,6 +451,7 @@ public class HouseRoutes {
         detail.addProperty("city", house.city);
         detail.addProperty("county", house.county);
         detail.addProperty("cityCode", house.cityCode);
+        detail.addProperty("projectId", house.projectId);
         detail.add("roomList", rooms(house));
         JsonArray users = new JsonArray();
         for (String member : house.members) {

@@ -12,6 +12,9 @@ import ai.solvovex.app.britetro.account.data.Britetro_LoginRepository;
 import ai.solvovex.app.britetro.account.data.model.LoggedInUser;
 import ai.solvovex.app.britetro.common.Britetro_CommonRenameActivity;
 import ai.solvovex.app.britetro.main.HomeTabTest;
+import ai.solvovex.app.britetro.main.MainActivity;
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
+import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeRoomModel;
 import ai.solvovex.app.britetro.room.Britetro_MultiFloorActivity;
 import ai.solvovex.app.britetro.room.Britetro_NewRoomActivity;
 import ai.solvovex.app.britetro.room.Britetro_RoomDetailActivity;
@@ -23,10 +26,13 @@ import ai.star.oem.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.britetro.home.room.group.RoomListPopup;
 import app.mvvm.result.SimpleResultCallback;
 
 import cloudserver.CloudServer;
@@ -45,11 +51,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import ui.popup.FloorPopup;
 
@@ -148,11 +156,15 @@ public class FamilyJobsTest {
         assertEquals(Britetro_NewFamilyActivity.class.getName(), started(screen).getComponent().getClassName());
     }
 
-    // 36: create a family with a place picked from area.db and a default room
+    // 36: create a family from the family list, with a place picked from area.db and a default room
     @Test
     public void newFamilyIsCreatedWithPickedAreaAndRoom() throws Exception {
         waitForAreaDb();
-        Britetro_NewFamilyActivity screen = open(Britetro_NewFamilyActivity.class, null);
+        Britetro_FamilyManageActivity families = open(Britetro_FamilyManageActivity.class, null);
+        waitFor(15000, () -> families.myselfAdapter.getItemCount() == 1);
+        shadowOf(families).getOptionsMenu().findItem(R.id.menu_item_new_item).getActionView().performClick();
+        ShadowActivity.IntentForResult request = shadowOf(families).getNextStartedActivityForResult();
+        Britetro_NewFamilyActivity screen = open(Britetro_NewFamilyActivity.class, request.intent);
         screen.binding.cetNewFamilyName.setText("Cottage");
         screen.binding.tvFamilyArea.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -168,6 +180,10 @@ public class FamilyJobsTest {
         assertEquals(screen.city, cottage.city);
         assertEquals(screen.getString(R.string.new_family_room_name_living_room), cottage.rooms.get(0).get("name").getAsString());
         assertEquals(screen.getString(R.string.new_family_room_name_kitchen), cottage.rooms.get(1).get("name").getAsString());
+        // the screen closes with RESULT_OK, and the family list that opened it shows the new family
+        waitFor(15000, screen::isFinishing);
+        shadowOf(families).receiveResult(request.intent, shadowOf(screen).getResultCode(), null);
+        waitFor(15000, () -> families.myselfAdapter.getItemCount() == 2);
     }
 
     // 37: the owner moves the family to a place picked in the settings
@@ -263,19 +279,28 @@ public class FamilyJobsTest {
         assertTrue(screen.binding.tbToolbar.rightView.isEnabled());
     }
 
-    // 41: take back a family that was handed over
+    // 41: the owner of a family handed over by QR code gives it back from its settings
     @Test
     public void recoveringAHandedOverFamilyRestoresTheOwner() throws Exception {
-        home.members.add(MEMBER);
-        home.formerOwner = OWNER;
-        home.owner = MEMBER;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_FamilyReplyDeliveryActivity.class).putExtra("familyID", home.id);
-        Britetro_FamilyReplyDeliveryActivity screen = open(Britetro_FamilyReplyDeliveryActivity.class, intent);
+        HouseRoutes.House villa = cloud.houses.create("Villa", MEMBER);
+        villa.members.add(OWNER);
+        villa.formerOwner = MEMBER;
+        villa.owner = OWNER;
+        villa.projectId = "7";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_FamilySettingsActivity.class)
+                .putExtra("familyID", villa.id).putExtra("myselfFamilyCount", 2);
+        Britetro_FamilySettingsActivity settings = open(Britetro_FamilySettingsActivity.class, intent);
+        waitFor(15000, () -> settings.binding.btnReplyDelivery.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, settings.binding.btnFamilyTransfer.getVisibility());
+        settings.binding.btnReplyDelivery.performClick();
+
+        Britetro_FamilyReplyDeliveryActivity screen = open(Britetro_FamilyReplyDeliveryActivity.class, started(settings));
         screen.binding.recoverDefine.performClick();
         confirmDialog(screen, "removeFamilyDialog");
 
-        waitFor(15000, () -> OWNER.equals(home.owner));
-        assertNull(home.formerOwner);
+        waitFor(15000, () -> MEMBER.equals(villa.owner));
+        assertNull(villa.formerOwner);
+        waitFor(15000, screen::isFinishing);
     }
 
     // 44: add a floor from the multi-floor screen
@@ -322,6 +347,54 @@ public class FamilyJobsTest {
         assertEquals(Britetro_CommonRenameActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(room.get("roomId").getAsString(), next.getStringExtra("roomID"));
         assertEquals(3, next.getIntExtra("dataItemType", 0));
+    }
+
+    // 47: from the home tab's room dropdown, manage rooms, pick a room and add a Wi-Fi plug that stands in
+    // another room: after the move is confirmed the plug is in the room, in the cloud and on the home grid
+    @Test
+    public void roomSettingsMoveAPlugFromAnotherRoom() throws Exception {
+        JsonObject living = home.rooms.get(0);
+        JsonObject kitchen = cloud.houses.addRoom(home, "Kitchen", "1");
+        JsonObject plug = plugIn(kitchen);
+        MainActivity main = open(MainActivity.class, null);
+        waitFor(15000, () -> main.findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
+        Britetro_HomeV1Fragment homeTab = (Britetro_HomeV1Fragment) main.findFragmentByClass(Britetro_HomeV1Fragment.class);
+        waitFor(15000, () -> homeTab.viewModel.findRoomModelById(kitchen.get("roomId").getAsString()) != null);
+        BooleanSupplier plugInLivingRoom = () -> {
+            Britetro_HomeRoomModel room = homeTab.viewModel.findRoomModelById(living.get("roomId").getAsString());
+            return room != null && room.getDeviceModels() != null && room.getDeviceModels().stream().anyMatch(d -> "plug-1".equals(d.getDeviceID()));
+        };
+        assertFalse(plugInLivingRoom.getAsBoolean());
+        homeTab.binding.ivRoomMore.performClick();
+        ((RoomListPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).binding.llRoomManage.performClick();
+        ShadowActivity.IntentForResult manage = shadowOf(main).getNextStartedActivityForResult();
+        Britetro_MultiFloorActivity floors = open(Britetro_MultiFloorActivity.class, manage.intent);
+        RecyclerView rooms = floors.findViewById(R.id.rv_floor_list);
+        int[] row = {-1};
+        waitFor(15000, () -> {
+            for (int i = 0; i < floors.floorAdapter.getItemCount(); i++) {
+                if ("Living room".equals(floors.floorAdapter.getData().get(i).data.getName())) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0 && rooms.findViewHolderForAdapterPosition(row[0]) != null;
+        });
+        rooms.findViewHolderForAdapterPosition(row[0]).itemView.findViewById(R.id.room_layout).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(floors).getNextStartedActivityForResult();
+        Britetro_RoomSettingsActivity screen = open(Britetro_RoomSettingsActivity.class, settings.intent);
+        waitFor(15000, () -> screen.availableDevicesAdapter.getItemCount() == 1);
+        RecyclerView available = screen.binding.rvRoomSettingsAvailableDevices;
+        waitFor(15000, () -> available.findViewHolderForAdapterPosition(0) != null);
+        available.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_flag_plus).performClick();
+        confirmDialog(screen, "dialogChangeRoom");
+
+        waitFor(15000, () -> living.get("roomId").getAsString().equals(plug.get("roomId").getAsString()));
+        waitFor(15000, () -> screen.addedDevicesAdapter.getItemCount() == 1);
+        screen.onBackPressed();
+        shadowOf(floors).receiveResult(settings.intent, shadowOf(screen).getResultCode(), null);
+        floors.onBackPressed();
+        shadowOf(main).receiveResult(manage.intent, shadowOf(floors).getResultCode(), null);
+        waitFor(15000, plugInLivingRoom);
     }
 
     // 49: rename a room on the shared rename screen

@@ -9,20 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.account.data.Britetro_LoginRepository;
-import ai.solvovex.app.britetro.events.HouseChangeEvent;
 import ai.solvovex.app.britetro.family.Britetro_SwitchFamilyActivity;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
 import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeRoomsFragment;
+import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
 import ai.solvovex.app.britetro.room.Britetro_RoomManageActivity;
+import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
 import ai.star.oem.R;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -235,6 +238,10 @@ public class HomeTabTest {
 
         home.binding.ivRoomMore.performClick();
         RoomListPopup rooms = (RoomListPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // the first row, the house's common room, reads its label rather than its id
+        waitFor(15000, () -> rooms.binding.rvRoomList.findViewHolderForAdapterPosition(0) != null);
+        TextView first = rooms.binding.rvRoomList.findViewHolderForAdapterPosition(0).itemView.findViewById(android.R.id.title);
+        assertEquals(home.getString(R.string.common_room), first.getText().toString());
         int study = -1;
         for (int i = 0; i < rooms.adapter.getItemCount(); i++) {
             if ("Study".equals(rooms.adapter.getItem(i).getRoomName())) {
@@ -246,26 +253,45 @@ public class HomeTabTest {
         assertEquals("Study", tabTitles(home.binding.tabLayout).get(study));
     }
 
-    // 42: a house handed over by QR code is accepted from the welcome dialog on the main screen
+    // 42: a house handed over by QR code, scanned from the Me tab, is accepted from the welcome dialog on the main screen
     @Test
     public void acceptingAHandedOverHouseMakesMeItsOwner() throws Exception {
         cloud.accounts.register("13800000009", PASSWORD);
         HouseRoutes.House villa = cloud.houses.create("Villa", "13800000009");
         Britetro_HomeV1Fragment home = openHome();
-        // what the scan screen posts after reading the hand-over code
-        HouseChangeEvent event = new HouseChangeEvent();
-        event.setHouseId(villa.id);
-        event.setHouseName("Villa");
-        event.setMobile(PHONE);
-        EventBus.getDefault().post(event);
+        MainActivity main = (MainActivity) home.requireActivity();
+        main.findViewById(R.id.ll_me).performClick();
+        waitFor(15000, () -> main.findFragmentByClass(Britetro_MeFragment.class) != null);
+        // ARouter keeps the first Application it was given, and each test has a new one.
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        ((Britetro_MeFragment) main.findFragmentByClass(Britetro_MeFragment.class)).binding.meZScan.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Britetro_ScanQrActivity scan = open(Britetro_ScanQrActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // the text the camera decodes from the hand-over code the installer's side issued
+        scan.onScanQRCodeSuccess(cloud.houses.deliveryCode(villa));
 
-        Dialog welcome = ShadowDialog.getLatestDialog();
-        assertTrue(welcome instanceof WelcomeDialog);
-        assertEquals("Villa", ((WelcomeDialog) welcome).contentText.getText().toString());
+        waitFor(15000, () -> ShadowDialog.getLatestDialog() instanceof WelcomeDialog);
+        WelcomeDialog welcome = (WelcomeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(scan.isFinishing());
+        assertEquals("Villa", welcome.contentText.getText().toString());
         welcome.findViewById(R.id.tv_common_define).performClick();
         waitFor(15000, () -> PHONE.equals(villa.owner));
         assertEquals("13800000009", villa.formerOwner);
         assertFalse(welcome.isShowing());
+    }
+
+    // 42: a hand-over code the cloud never issued is refused with its message, and the scanner stays open
+    @Test
+    public void anUnknownHandOverCodeIsRefused() throws Exception {
+        openHome();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Britetro_ScanQrActivity scan = open(Britetro_ScanQrActivity.class, new Intent(RuntimeEnvironment.getApplication(), Britetro_ScanQrActivity.class));
+        scan.onScanQRCodeSuccess("Akeeta_DeliverHouse:forged##");
+        waitFor(15000, () -> ShadowToast.getLatestToast() != null);
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_text);
+        assertEquals(scan.getString(R.string.code_16041), message.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof WelcomeDialog);
+        assertFalse(scan.isFinishing());
     }
 
     // 33: the rooms list, which no screen of the app hosts, run inside the home tab it expects as its parent:

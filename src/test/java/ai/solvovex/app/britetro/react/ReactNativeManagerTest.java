@@ -13,6 +13,7 @@ import ai.star.oem.R;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -193,6 +194,60 @@ public class ReactNativeManagerTest {
         assertEquals("Panel_pkPlug", intent.getStringExtra("moduleName"));
         assertTrue(new File(intent.getStringExtra("jsBundleFile")).isFile());
         assertEquals("plug-1", intent.getBundleExtra("jsProperties").getString("deviceId"));
+    }
+
+    @Test
+    public void theEditButtonOfARoomsAllOnTileOpensTheRoomPanel() throws Exception {
+        HomeTabTest.agreePrivacy();
+        cloud.accounts.register("13800000006", "Passw0rd1");
+        HomeTabTest.signIn("13800000006", "Passw0rd1");
+        HouseRoutes.House house = cloud.houses.defaultHouse("13800000006");
+        JsonObject kitchen = cloud.houses.addRoom(house, "Kitchen", "1");
+        String kitchenId = kitchen.get("roomId").getAsString();
+        JsonObject on = new JsonObject();
+        on.addProperty("value", "1");
+        on.addProperty("propertyType", "1");
+        JsonObject plug = new JsonObject();
+        plug.addProperty("deviceId", "plug-2");
+        plug.addProperty("name", "Plug");
+        plug.addProperty("productKey", "pkPlug");
+        plug.addProperty("nodeType", "0");
+        plug.addProperty("onlineState", "1");
+        plug.addProperty("houseId", house.id);
+        plug.addProperty("roomId", kitchenId);
+        plug.add("properties", new JsonObject());
+        plug.getAsJsonObject("properties").add("Switch", on);
+        cloud.pairing.devices.put("plug-2", plug);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Britetro_HomeDevicesFragment grid = null;
+        for (int i = 0; i < 400 && (grid == null || grid.adapter.getItemCount() < 1 || grid.adapter.getItemViewType(0) != 102); i++) {
+            Britetro_HomeV1Fragment home = (Britetro_HomeV1Fragment) main.findFragmentByClass(Britetro_HomeV1Fragment.class);
+            if (home != null) {
+                for (int t = 0; t < home.binding.tabLayout.getTabCount(); t++) {
+                    if ("Kitchen".contentEquals(home.binding.tabLayout.getTabAt(t).getText())) {
+                        home.binding.tabLayout.getTabAt(t).select();
+                    }
+                }
+            }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            grid = roomGrid(main.getSupportFragmentManager(), kitchenId);
+        }
+        assertNotNull(grid);
+        grid.recyclerView.measure(0, 0);
+        grid.recyclerView.layout(0, 0, 1080, 1920);
+        grid.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_edit_open_all).performClick();
+        Intent intent = waitForOpenedScreen(RuntimeEnvironment.getApplication());
+
+        assertNotNull(intent);
+        assertEquals("Panel_bS2aTxySH2ma", intent.getStringExtra("moduleName"));
+        // the panel is handed the room and its all-on group
+        JsonObject allOn = kitchen.getAsJsonArray("groupInfo").get(1).getAsJsonObject();
+        Bundle properties = intent.getBundleExtra("jsProperties");
+        assertEquals(kitchenId, properties.getString("roomId"));
+        assertEquals("1", properties.getString("roomControlType"));
+        assertEquals(allOn.get("groupAddress").getAsInt(), properties.getInt("groupAddr"));
     }
 
     @Test
