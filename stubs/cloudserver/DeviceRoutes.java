@@ -45,6 +45,8 @@ public class DeviceRoutes {
     public final Map<String, String> alarms = new LinkedHashMap<>();
     /** Device id to its alarm push window (start, end, week days). */
     public final Map<String, JsonObject> alarmSets = new LinkedHashMap<>();
+    /** Template id to its pairing guides. */
+    public final Map<Integer, JsonArray> guides = new LinkedHashMap<>();
 
     DeviceRoutes(CloudServer cloud) {
         this.cloud = cloud;
@@ -56,21 +58,31 @@ public class DeviceRoutes {
         JsonObject gateways = tab("网关", "Gateways");
         category(gateways, 3, "Sub-devices").add(product("sensor_zigbee", "Zigbee sensor", "Zigbee", "0", 103));
         category(gateways, 4, "Gateways").add(product("gateway_485", "485 gateway", "485", "0", 104));
+        addGuide(101, "2", "The light flashes quickly", "Switch the light off and on three times");
+        addGuide(102, "2", "The indicator flashes quickly", "Hold the button for 5 seconds");
+        addGuide(103, "3", "The indicator flashes", "Hold the reset hole for 5 seconds");
+        addGuide(104, "4", "The indicator is on", "Wire the device to the gateway's 485 port");
 
         cloud.route("api/oem_app/product/template/all/category/list/new", true, call -> {
             JsonObject cover = new JsonObject();
             cover.add("data", catalogue);
             return cover;
         });
+        // the pairing guides of a product template (ArgProductGuide: type, guideText, helpData steps)
+        cloud.route("api/oem_app/product/template/network/list", true, call -> {
+            for (JsonObject product : products()) {
+                if (String.valueOf(product.get("id")).equals(call.param("templateId"))
+                        || product.get("productKey").getAsString().equals(call.param("productKey"))) {
+                    return guides.getOrDefault(product.get("id").getAsInt(), new JsonArray());
+                }
+            }
+            return new JsonArray();
+        });
         cloud.route("/api/oem_app/product/getInfo", true, call -> {
             String productKey = call.require("productKey");
-            for (JsonElement tabs : catalogue) {
-                for (JsonElement category : tabs.getAsJsonObject().getAsJsonArray("categoryDtoList")) {
-                    for (JsonElement product : category.getAsJsonObject().getAsJsonArray("productTemplates")) {
-                        if (productKey.equals(product.getAsJsonObject().get("productKey").getAsString())) {
-                            return product;
-                        }
-                    }
+            for (JsonObject product : products()) {
+                if (productKey.equals(product.get("productKey").getAsString())) {
+                    return product;
                 }
             }
             throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no such product");
@@ -326,6 +338,42 @@ public class DeviceRoutes {
         });
     }
 
+    /** Every product template of the catalogue. */
+    private List<JsonObject> products() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement tabs : catalogue) {
+            for (JsonElement category : tabs.getAsJsonObject().getAsJsonArray("categoryDtoList")) {
+                for (JsonElement product : category.getAsJsonObject().getAsJsonArray("productTemplates")) {
+                    list.add(product.getAsJsonObject());
+                }
+            }
+        }
+        return list;
+    }
+
+    /** Adds a product template to the first category of a tab (0 lighting, 1 gateways). */
+    public JsonObject addProduct(int tab, String productKey, String name, String protocolType, String nodeType, int templateId) {
+        JsonObject product = product(productKey, name, protocolType, nodeType, templateId);
+        catalogue.get(tab).getAsJsonObject().getAsJsonArray("categoryDtoList").get(0).getAsJsonObject()
+                .getAsJsonArray("productTemplates").add(product);
+        return product;
+    }
+
+    /** A pairing guide of a template: its type (0 fast flash, 1 slow flash, 2 BLE, 3 Zigbee, 4 RS-485), text and steps. */
+    public void addGuide(int templateId, String type, String guideText, String... steps) {
+        JsonObject guide = new JsonObject();
+        guide.addProperty("type", type);
+        guide.addProperty("guideText", guideText);
+        JsonArray help = new JsonArray();
+        for (String step : steps) {
+            JsonObject item = new JsonObject();
+            item.addProperty("stepText", step);
+            help.add(item);
+        }
+        guide.add("helpData", help);
+        guides.computeIfAbsent(templateId, key -> new JsonArray()).add(guide);
+    }
+
     /** Publishes a firmware version of a product; the file is served for near-field updates. */
     public void publishFirmware(String productKey, String version, boolean forced) {
         firmware.put(productKey, new Firmware(version, forced));
@@ -411,8 +459,11 @@ public class DeviceRoutes {
         product.addProperty("name", name);
         product.addProperty("protocolType", protocolType);
         product.addProperty("nodeType", nodeType);
-        product.addProperty("templateId", templateId);
+        product.addProperty("id", templateId);
         product.addProperty("dataType", 0);
+        JsonObject protocol = new JsonObject();
+        protocol.add("configs", new JsonArray());
+        product.add("templateProtocol", protocol);
         return product;
     }
 }

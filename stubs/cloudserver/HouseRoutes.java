@@ -479,7 +479,9 @@ public class HouseRoutes {
                 JsonElement roomId = device.get("roomId");
                 if (houseId != null && !houseId.isJsonNull() && house.id.equals(houseId.getAsString())
                         && roomId != null && !roomId.isJsonNull() && room.get("roomId").getAsString().equals(roomId.getAsString())) {
-                    devices.add(device.deepCopy());
+                    JsonObject copy = device.deepCopy();
+                    copy.addProperty("roomName", room.get("name").getAsString());
+                    devices.add(copy);
                 }
             }
             room.add("devices", devices);

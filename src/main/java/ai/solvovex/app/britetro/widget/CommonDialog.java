@@ -89,12 +89,12 @@ public class CommonDialog<T> extends DialogFragment implements View.OnClickListe
         void onResult(K result);
     }
 
-    /** Told the gateway picked in the gateway list dialog (type 9). */
+    /** Told the gateway picked in the gateway list dialog (type 9); by default the dialog's callback. */
     public interface OnGatewaySelectedListener {
         void onGatewaySelected(Britetro_GatewayListAdapter.GatewayItem gateway);
     }
 
-    public OnGatewaySelectedListener gatewaySelectedListener;
+    public OnGatewaySelectedListener gatewaySelectedListener = gateway -> this.callback.onResult(gateway);
 
     /**
      * content and confirmText are read only by types 13 and 14.

@@ -19,6 +19,9 @@ import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 import com.google.gson.JsonParser;
 import meshnodes.MeshNodes;
 import ai.solvovex.app.britetro.configuration.Britetro_DeviceModeActivity;
+import ai.solvovex.app.britetro.configuration.Britetro_485ConnectActivity;
+import ai.solvovex.app.britetro.configuration.Britetro_ZigbeeConnectActivity;
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_DeviceModeFragment;
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import ai.solvovex.app.britetro.configuration.Britetro_WifiActivity;
 import ai.solvovex.app.britetro.devices.fragment.Britetro_DeviceModifyNameFragment;
@@ -182,6 +185,71 @@ public class DeviceJobsTest {
         assertNull(shadowOf(list).getNextStartedActivity());
     }
 
+    // 51, 94: a gateway picked for a Zigbee product leads to the mode screen and the Zigbee add screen through it;
+    // one picked for a 485 product leads to the 485 add screen
+    @Test
+    public void aPickedGatewayLeadsToTheSubDeviceAddScreens() throws Exception {
+        addDevice("gw1", "Hall hub").addProperty("protocolType", "Zigbee");
+        Britetro_HomeV1Fragment home = home();
+        home.requireView().findViewById(R.id.btnAdd).performClick();
+        Britetro_DeviceListActivity list = open(home.requireActivity(), Britetro_DeviceListActivity.class);
+        waitFor(() -> list.leftMenuAdapter.getItemCount() == 2 && list.binding.menu.findViewHolderForAdapterPosition(1) != null);
+        list.binding.menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tapProduct(list, "Zigbee sensor");
+        pickGateway(list, "Hall hub");
+        Britetro_DeviceModeActivity mode = open(list, Britetro_DeviceModeActivity.class);
+        assertEquals(5, mode.mode);
+        assertEquals("gw1", mode.deviceId);
+        Britetro_DeviceModeFragment guide = (Britetro_DeviceModeFragment) mode.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
+        guide.binding.checkboxText.performClick();
+        guide.binding.nextButton.performClick();
+        Intent zigbee = next(mode);
+        assertEquals(Britetro_ZigbeeConnectActivity.class.getName(), zigbee.getComponent().getClassName());
+        assertEquals(2, zigbee.getIntExtra("type", 0));
+        assertEquals("gw1", zigbee.getStringExtra("deviceId"));
+
+        tapProduct(list, "485 gateway");
+        pickGateway(list, "Hall hub");
+        Intent rs485 = next(list);
+        assertEquals(Britetro_485ConnectActivity.class.getName(), rs485.getComponent().getClassName());
+        assertEquals("gw1", rs485.getStringExtra("deviceId"));
+        assertEquals("gateway_485", rs485.getStringExtra("productKey"));
+    }
+
+    /** Taps the gateway's row in the picker that the catalogue opens. */
+    private static void pickGateway(Britetro_DeviceListActivity list, String name) throws InterruptedException {
+        waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("gatelistDialog") != null
+                && list.getSupportFragmentManager().findFragmentByTag("gatelistDialog").getView() != null);
+        android.widget.ListView rows = list.getSupportFragmentManager().findFragmentByTag("gatelistDialog").requireView().findViewById(R.id.list_gateway);
+        shadowOf(rows).populateItems();
+        assertEquals(name, ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_gateway_name)).getText().toString());
+        rows.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // 51, 94: each product routes with its own template, and the mode screen shows that template's guide;
+    // a Wi-Fi product hands its template's configs on to the Wi-Fi screen
+    @Test
+    public void productsRouteWithTheirTemplatesAndGuides() throws Exception {
+        cloud.devices.addProduct(0, "plug_ap", "AP plug", "WiFi", "1", 105);
+        Britetro_HomeV1Fragment home = home();
+        home.requireView().findViewById(R.id.btnAdd).performClick();
+        Britetro_DeviceListActivity list = open(home.requireActivity(), Britetro_DeviceListActivity.class);
+        tapProduct(list, "Mesh light");
+        Intent route = next(list);
+        assertEquals(101, route.getIntExtra("templateId", 0));
+        Britetro_DeviceModeActivity mode = Robolectric.buildActivity(Britetro_DeviceModeActivity.class, route).setup().get();
+        Britetro_DeviceModeFragment guide = (Britetro_DeviceModeFragment) mode.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
+        waitFor(() -> "Switch the light off and on three times".equals(guide.binding.guideContent.getText().toString()));
+        assertEquals("The light flashes quickly", guide.binding.checkboxText.getText().toString());
+
+        tapProduct(list, "AP plug");
+        Intent wifi = next(list);
+        assertEquals(Britetro_WifiActivity.class.getName(), wifi.getComponent().getClassName());
+        assertEquals(105, wifi.getIntExtra("templateId", 0));
+        assertEquals("[]", wifi.getStringExtra("configsArray"));
+    }
+
     /** A mesh gateway in the first room, kept by the cloud as it keeps paired devices. */
     private JsonObject addDevice(String deviceId, String name) {
         JsonObject room = house.rooms.get(0);
@@ -241,6 +309,7 @@ public class DeviceJobsTest {
         Britetro_DeviceDetailActivity detail = open(home.requireActivity(), Britetro_DeviceDetailActivity.class);
         waitFor(() -> detail.viewModel.device.getValue() != null);
         assertEquals("Hall gateway", detail.binding.itemDeviceName.getDetailText());
+        waitFor(() -> "Living room".equals(detail.binding.itemDeviceInRoom.getDetailText()));
     }
 
     private Britetro_DeviceDetailActivity openDetail(String deviceId) throws InterruptedException {
