@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * Stand-in cloud, camera part: the cameras (StandInCamera) are checked and bound by serial number
- * and verify code, and a bound camera gets its stream address ("thirdUrl", a stream under this
+ * and verify code (a device of the third cloud that joined the router, PairingRoutes.thirdCloud, is
+ * bound by its id, after the account's auth check), and a bound camera gets its stream address ("thirdUrl", a stream under this
  * server's address with the asked quality) and is turned (PTZ). Codes: 13004 unknown serial,
  * 14022 wrong verify code, 14023 bound by another account, 14114 camera offline.
  */
@@ -29,29 +30,35 @@ public class CameraRoutes {
             state.put("account", owner);
             return state;
         });
+        // the account may bind devices of the third cloud
+        cloud.route("/api/user/ilifesmart/auth/check", true, call -> null);
         cloud.route("/api/device/third/cloud/bind", true, call -> {
-            StandInCamera camera = camera(call.require("deviceId"));
-            String code = call.param("extend");
-            if (code != null && !code.isEmpty() && !code.equals(camera.verifyCode)) {
-                throw new CloudServer.CloudError(14022, "wrong verify code");
+            // a camera, or a device of the third cloud (ESPTouch) that joined the router
+            String serial = call.require("deviceId");
+            StandInCamera camera = cloud.pairing.thirdCloud.contains(serial) ? null : camera(serial);
+            if (camera != null) {
+                String code = call.param("extend");
+                if (code != null && !code.isEmpty() && !code.equals(camera.verifyCode)) {
+                    throw new CloudServer.CloudError(14022, "wrong verify code");
+                }
+                String owner = owners.get(camera.serial);
+                if (owner != null && !owner.equals(call.account)) {
+                    throw new CloudServer.CloudError(14023, "bound by another account");
+                }
+                if (!camera.isOnline()) {
+                    throw new CloudServer.CloudError(14114, "camera offline");
+                }
+                owners.put(camera.serial, call.account);
             }
-            String owner = owners.get(camera.serial);
-            if (owner != null && !owner.equals(call.account)) {
-                throw new CloudServer.CloudError(14023, "bound by another account");
-            }
-            if (!camera.isOnline()) {
-                throw new CloudServer.CloudError(14114, "camera offline");
-            }
-            owners.put(camera.serial, call.account);
             JsonObject device = new JsonObject();
-            device.addProperty("deviceId", camera.serial);
+            device.addProperty("deviceId", serial);
             device.addProperty("name", call.require("name"));
             device.addProperty("houseId", call.require("houseId"));
-            device.addProperty("roomId", call.param("roomId"));
-            device.addProperty("productKey", call.require("productKey"));
-            device.addProperty("model", camera.model);
-            device.addProperty("onlineState", "online");
-            cloud.pairing.devices.put(camera.serial, device);
+            device.addProperty("roomId", cloud.houses.roomFor(call.require("houseId"), call.param("roomId")));
+            device.addProperty("productKey", call.param("productKey"));
+            device.addProperty("model", camera == null ? null : camera.model);
+            device.addProperty("onlineState", camera == null ? "1" : "online");
+            cloud.pairing.devices.put(serial, device);
             return device;
         });
         cloud.route("/api/device/third/cloud/delete", true, call -> {

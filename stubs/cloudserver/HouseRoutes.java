@@ -325,6 +325,12 @@ public class HouseRoutes {
         return house;
     }
 
+    /** The room a device bound into a house is kept in: the one given, else the house's first (a device is always in a room). */
+    public String roomFor(String houseId, String roomId) {
+        House house = houses.get(houseId);
+        return roomId != null && !roomId.isEmpty() || house == null || house.rooms.isEmpty() ? roomId : house.rooms.get(0).get("id").getAsString();
+    }
+
     public JsonObject addRoom(House house, String name, String floor) {
         JsonObject room = new JsonObject();
         String id = String.valueOf(nextRoom++);

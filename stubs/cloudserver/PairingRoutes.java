@@ -30,6 +30,9 @@ public class PairingRoutes {
     /** Devices that joined the router and reported their pairing token (upper-case hex), by token. */
     public final Map<String, String> tokens = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** Devices of a third cloud (ESPTouch) that joined the router and reported to it, by id (their BSSID). */
+    public final java.util.Set<String> thirdCloud = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     /** Binding windows: token to gateway device id. */
     public final Map<String, String> bindings = new LinkedHashMap<>();
 
@@ -45,7 +48,7 @@ public class PairingRoutes {
             device.addProperty("deviceId", deviceId);
             device.addProperty("name", call.require("name"));
             device.addProperty("houseId", call.require("houseId"));
-            device.addProperty("roomId", call.param("roomId"));
+            device.addProperty("roomId", cloud.houses.roomFor(call.require("houseId"), call.param("roomId")));
             device.addProperty("nodeType", call.param("nodeType"));
             device.addProperty("mac", call.param("mac"));
             device.addProperty("version", call.param("version"));

@@ -12,12 +12,14 @@ import java.nio.charset.StandardCharsets;
  * password and BSSID from the lengths of the datagrams that the ESPTouch stand-in sends (after the
  * guide lengths 515..512, byte i is length - 516 - 256 * (i % 8)), checks their xor, keeps them in
  * ssid and password, and answers the sender on setting "esptouch.listenPort" (default 18266) with
- * [ssid length + password length, its bssid, its address 127.0.0.1].
+ * [ssid length + password length, its bssid, its address 127.0.0.1]; then, as it joins the router and
+ * reports to its cloud, joined is told its id (its bssid in lower-case hex).
  */
 public final class EspTouchDevice implements AutoCloseable {
     public final byte[] bssid;
     public volatile String ssid;
     public volatile String password;
+    public volatile java.util.function.Consumer<String> joined = id -> { };
 
     private final DatagramSocket socket;
     private volatile boolean running = true;
@@ -89,6 +91,11 @@ public final class EspTouchDevice implements AutoCloseable {
         } catch (Exception ignored) {
             return false;
         }
+        StringBuilder id = new StringBuilder();
+        for (byte b : bssid) {
+            id.append(String.format("%02x", b & 0xFF));
+        }
+        joined.accept(id.toString());
         return true;
     }
 

@@ -53,8 +53,9 @@ public class SmartConfigBroadcaster implements SmartConfigSender {
         if (sendFlag) {
             try {
 
+                // setting "smartconfig.broadcast.ip" points the broadcast at one machine instead of the whole LAN
                 DatagramPacket packet = new DatagramPacket(bytes, bytes.length,
-                        InetAddress.getByName("255.255.255.255"), 8888);
+                        InetAddress.getByName(System.getProperty("smartconfig.broadcast.ip", "255.255.255.255")), 8888);
                 DatagramSocket socket = broadcastSocket;
                 if (socket != null) {
                     socket.send(packet);

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.app.britetro.configuration.data.model.ConfigurationState;
 
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_DeviceModeFragment;
+import ai.solvovex.app.britetro.devices.Britetro_DeviceNameActivity;
 import ai.solvovex.app.britetro.devices.Britetro_SelectRoomActivity;
+import ai.solvovex.app.britetro.devices.DeviceJobsTest;
 import ai.solvovex.app.britetro.main.HomeTabTest;
 import ai.star.oem.R;
 
@@ -22,9 +25,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.device.api.HouseManager;
 
 import cloudserver.CloudServer;
+import cloudserver.HouseRoutes;
 
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 
+import landevices.EspTouchDevice;
+import landevices.SmartConfigDevice;
 import landevices.WifiDevice;
 
 import org.junit.After;
@@ -37,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Pairing a Wi-Fi device in slow-flash (soft-AP) mode and registering it in the house. */
+/** Pairing a Wi-Fi device (soft-AP, ESPTouch, fast-flash broadcast), registering it in the house and choosing its room. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiDevicePairingTest {
     private CloudServer cloud;
@@ -69,7 +75,9 @@ public class WifiDevicePairingTest {
         dhcp.ipAddress = 0x0100007F;
         dhcp.netmask = 0xFFFFFFFF;
         shadowOf(wifi).setDhcpInfo(dhcp);
-        HouseManager.getInstance().currentHouseId = "house-1";
+        HouseRoutes.House house = cloud.houses.defaultHouse("13800000003");
+        String kitchen = cloud.houses.addRoom(house, "Kitchen", "1").get("id").getAsString();
+        HouseManager.getInstance().currentHouseId = house.id;
         // ARouter and the shared view-model factory keep the first Application they were given, and each test has a new one.
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(app.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
@@ -87,8 +95,89 @@ public class WifiDevicePairingTest {
             Intent selectRoom = shadowOf(app).getNextStartedActivity();
             assertEquals(Britetro_SelectRoomActivity.class.getName(), selectRoom.getComponent().getClassName());
             assertEquals("plug-0002", selectRoom.getStringExtra("deviceId"));
-            assertEquals("house-1", cloud.pairing.devices.get("plug-0002").get("houseId").getAsString());
+            assertEquals(house.id, cloud.pairing.devices.get("plug-0002").get("houseId").getAsString());
             assertEquals("WiFi", cloud.pairing.devices.get("plug-0002").get("protocolType").getAsString());
+            chooseRoom(selectRoom, "Kitchen");
+            assertEquals(kitchen, cloud.pairing.devices.get("plug-0002").get("roomId").getAsString());
+        }
+    }
+
+    /** The room choice that pairing opened: a tap on the room's row moves the new device there in the cloud. */
+    static void chooseRoom(Intent route, String room) throws Exception {
+        Britetro_SelectRoomActivity select = Robolectric.buildActivity(Britetro_SelectRoomActivity.class, route).setup().get();
+        DeviceJobsTest.roomRow(select.roomAdapter, select.binding.list, room).performClick();
+        Intent name = SubDevicePairingTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(Britetro_DeviceNameActivity.class.getName(), name.getComponent().getClassName());
+    }
+
+    /** The mode screen as the Wi-Fi screen opens it for a product, with the router's name, password and BSSID. */
+    private static Britetro_DeviceModeActivity modeScreen(String productKey, int mode) {
+        Intent route = new Intent(RuntimeEnvironment.getApplication(), Britetro_DeviceModeActivity.class).putExtra("productKey", productKey)
+                .putExtra("productName", "Plug").putExtra("mode", mode).putExtra("protocolType", "WiFi").putExtra("wifiName", "HomeWifi")
+                .putExtra("password", "s3cret-pass").putExtra("bssid", "02:00:00:aa:bb:cd");
+        return Robolectric.buildActivity(Britetro_DeviceModeActivity.class, route).setup().get();
+    }
+
+    /** Ticks the mode screen's box and goes on to the progress, which runs until the device is registered. */
+    private static Britetro_DeviceConnectProgressActivity progress(Britetro_DeviceModeActivity mode) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Britetro_DeviceModeFragment guide = (Britetro_DeviceModeFragment) mode.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
+        guide.binding.checkboxText.performClick();
+        guide.binding.nextButton.performClick();
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Britetro_DeviceConnectProgressActivity.class.getName(), route.getComponent().getClassName());
+        Britetro_DeviceConnectProgressActivity screen = Robolectric.buildActivity(Britetro_DeviceConnectProgressActivity.class, route).setup().get();
+        SubDevicePairingTest.await(() -> {
+            ConfigurationState state = screen.viewModel.stateLiveData.getValue();
+            return state != null && state.isSuccess() && state.getDevice() != null ? state : null;
+        });
+        return screen;
+    }
+
+    /** From the progress's button to the room choice, where the room tapped is kept for the device. */
+    private void registeredInTheKitchen(Britetro_DeviceConnectProgressActivity screen, String deviceId) throws Exception {
+        String kitchen = cloud.houses.addRoom(cloud.houses.defaultHouse("13800000003"), "Kitchen", "1").get("id").getAsString();
+        screen.findViewById(R.id.next_button).performClick();
+        Intent selectRoom = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(deviceId, selectRoom.getStringExtra("deviceId"));
+        chooseRoom(selectRoom, "Kitchen");
+        assertEquals(kitchen, cloud.pairing.devices.get(deviceId).get("roomId").getAsString());
+    }
+
+    // 96: a YunQi product skips the slow-flash step and pairs by ESPTouch; the device heard the router's details,
+    // the third cloud binds it by its BSSID, and it goes on to its room
+    @Test
+    public void espTouchDeviceIsBoundAndPutInARoom() throws Exception {
+        cloud.devices.addProduct(0, "yq_plug", "YunQi plug", "WiFi", "1", 106).addProperty("brandCode", "YunQi");
+        HouseManager.getInstance().currentHouseId = cloud.houses.defaultHouse("13800000003").id;
+        System.setProperty("esptouch.target", "127.0.0.1");
+        try (EspTouchDevice device = new EspTouchDevice(new byte[]{2, 0, 0, 0x11, 0x22, 0x33})) {
+            device.joined = cloud.pairing.thirdCloud::add;
+            Britetro_DeviceModeActivity mode = modeScreen("yq_plug", 2);
+            SubDevicePairingTest.await(() -> mode.viewModel.productInfoLiveData.getValue());
+            Britetro_DeviceConnectProgressActivity screen = progress(mode);
+            assertEquals("HomeWifi", device.ssid);
+            assertEquals("s3cret-pass", device.password);
+            assertEquals("yq_plug", cloud.pairing.devices.get("020000112233").get("productKey").getAsString());
+            registeredInTheKitchen(screen, "020000112233");
+        } finally {
+            System.clearProperty("esptouch.target");
+        }
+    }
+
+    // 96: fast flash (mode 1, as the mode screen's switch sets it) broadcasts the password; the device hears it,
+    // joins with the token, and the token's registration puts it in the house and then in its room
+    @Test
+    public void broadcastPairedDeviceIsRegisteredAndPutInARoom() throws Exception {
+        HouseManager.getInstance().currentHouseId = cloud.houses.defaultHouse("13800000003").id;
+        System.setProperty("smartconfig.broadcast.ip", "127.0.0.1");
+        try (SmartConfigDevice device = new SmartConfigDevice("sc-0001", "pk-sc")) {
+            device.joined = token -> cloud.pairing.tokens.put(token, "sc-0001");
+            Britetro_DeviceConnectProgressActivity screen = progress(modeScreen("plug_wifi", 1));
+            assertEquals("s3cret-pass", device.password);
+            registeredInTheKitchen(screen, "sc-0001");
+        } finally {
+            System.clearProperty("smartconfig.broadcast.ip");
         }
     }
 }

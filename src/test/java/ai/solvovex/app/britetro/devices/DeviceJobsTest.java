@@ -460,7 +460,7 @@ public class DeviceJobsTest {
     }
 
     /** Waits for the room's row in a room list, and gives its view. */
-    private static View roomRow(Britetro_MultiFloorAdapter rooms, RecyclerView list, String name) throws InterruptedException {
+    public static View roomRow(Britetro_MultiFloorAdapter rooms, RecyclerView list, String name) throws InterruptedException {
         int[] row = {-1};
         waitFor(() -> {
             for (int i = 0; i < rooms.getItemCount(); i++) {
