@@ -55,7 +55,7 @@ public class CameraRoutes {
             device.addProperty("name", call.require("name"));
             device.addProperty("houseId", call.require("houseId"));
             device.addProperty("roomId", cloud.houses.roomFor(call.require("houseId"), call.param("roomId")));
-            device.addProperty("productKey", call.param("productKey"));
+            device.addProperty("productKey", call.require("productKey"));
             device.addProperty("model", camera == null ? null : camera.model);
             device.addProperty("onlineState", camera == null ? "1" : "online");
             cloud.pairing.devices.put(serial, device);

@@ -12,7 +12,6 @@ import android.view.View;
 
 import app.britetro.callbacks.AppUtils;
 import app.device.api.HouseManager;
-import app.text.TextHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -86,10 +85,11 @@ public final class DeviceListItemClickListener implements OnItemClickListener {
             // Rows without a product do nothing. A non-null item must be an ArgChildProduct, or
             // the cast below throws.
             if (item != null) {
-                // This product key goes straight to the scanner route and skips the cleanup and
-                // preparation below.
+                // This product key goes straight to the scanner route, with its template and key,
+                // and skips the cleanup and preparation below.
                 if (TextUtils.equals(((ArgChildProduct) item).getProductKey(), "g651xDGgbhO")) {
-                    TextHelper.navigateToRoute("/scan/qr/ys");
+                    ARouter.getInstance().build("/scan/qr/ys").withInt("templateId", ((ArgChildProduct) item).getTemplateId())
+                            .withString("productKey", ((ArgChildProduct) item).getProductKey()).navigation();
                 } else {
                     // Drops a sticky DeviceConfigurationEvent left from an earlier setup, but only
                     // if the stored event still equals the one read here.

@@ -22,6 +22,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.device.api.DeviceRepository2;
 import app.device.api.HouseManager;
 
 import cloudserver.CloudServer;
@@ -103,8 +104,10 @@ public class WifiDevicePairingTest {
     }
 
     /** The room choice that pairing opened: a tap on the room's row moves the new device there in the cloud. */
-    static void chooseRoom(Intent route, String room) throws Exception {
+    public static void chooseRoom(Intent route, String room) throws Exception {
         Britetro_SelectRoomActivity select = Robolectric.buildActivity(Britetro_SelectRoomActivity.class, route).setup().get();
+        // the screen has loaded the house's rooms with their devices
+        SubDevicePairingTest.await(() -> DeviceRepository2.getInstance().getDevice2(select.deviceId));
         DeviceJobsTest.roomRow(select.roomAdapter, select.binding.list, room).performClick();
         Intent name = SubDevicePairingTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(Britetro_DeviceNameActivity.class.getName(), name.getComponent().getClassName());

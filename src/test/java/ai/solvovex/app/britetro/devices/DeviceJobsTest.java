@@ -36,6 +36,7 @@ import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesAdapter;
 import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
+import ai.solvovex.app.britetro.react.ReactActivity;
 import ai.solvovex.app.britetro.room.Britetro_MultiFloorAdapter;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
@@ -142,7 +143,7 @@ public class DeviceJobsTest {
     }
 
     /** Taps the row of the catalogue list that shows the product, by its name. */
-    private static void tapProduct(Britetro_DeviceListActivity list, String name) throws InterruptedException {
+    public static void tapProduct(Britetro_DeviceListActivity list, String name) throws InterruptedException {
         int[] position = {-1};
         waitFor(() -> {
             for (int i = 0; i < list.rightMenuAdapter.getItemCount(); i++) {
@@ -527,6 +528,27 @@ public class DeviceJobsTest {
         waitFor(() -> gateway.gatewayDevice != null);
         assertEquals(1, gateway.nodesAdapter.getItemCount());
         assertEquals("Door sensor", ((ArgDevice) gateway.nodesAdapter.getItem(0)).getName());
+    }
+
+    // 57: a tap on a sub-node of the gateway's page opens the node's panel, downloaded for its product
+    @Test
+    public void gatewaySubNodeOpensItsPanel() throws Exception {
+        addDevice("gw1", "Zigbee gateway").addProperty("meshPrimaryAddress", 0);
+        JsonObject sensor = addDevice("zb1", "Door sensor");
+        sensor.addProperty("nodeType", "0");
+        sensor.addProperty("meshPrimaryAddress", 0);
+        sensor.addProperty("productKey", "sensor_zigbee");
+        cloud.pairing.offerSubDevice("gw1", "zb1", "sensor_zigbee", "Door sensor", 1);
+        Britetro_HomeV1Fragment home = home();
+        tapDevice(home, "gw1");
+        Britetro_GatewayDetailActivity gateway = open(home.requireActivity(), Britetro_GatewayDetailActivity.class);
+        waitFor(() -> gateway.gatewayDevice != null && gateway.binding.list.findViewHolderForAdapterPosition(0) != null);
+        // Robolectric's disk reports no free space, and the downloader checks room for the package first
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1024, 1024, 1024);
+        gateway.binding.list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent panel = next(gateway);
+        assertEquals(ReactActivity.class.getName(), panel.getComponent().getClassName());
+        assertEquals("Panel_sensor_zigbee", panel.getStringExtra("moduleName"));
     }
 
     // 58: an empty house offers the virtual experience; its grid lists the demo devices, and a tap flips a tile's switch

@@ -9,10 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.app.britetro.configuration.Britetro_DeviceConnectProgressActivity;
+import ai.solvovex.app.britetro.configuration.WifiDevicePairingTest;
 import ai.solvovex.app.britetro.configuration.camera.fragment.Britetro_ApTipsFragment;
 import ai.solvovex.app.britetro.configuration.camera.fragment.Britetro_CameraWifiFragment;
 import ai.solvovex.app.britetro.configuration.camera.fragment.Britetro_DeviceDetailFragment;
+import ai.solvovex.app.britetro.devices.Britetro_DeviceListActivity;
 import ai.solvovex.app.britetro.devices.Britetro_YsCameraActivity;
+import ai.solvovex.app.britetro.devices.DeviceJobsTest;
 import ai.solvovex.app.britetro.main.HomeTabTest;
 import ai.solvovex.app.britetro.main.MainActivity;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
@@ -262,18 +265,57 @@ public class CameraJobsTest {
         }
     }
 
+    // 87, 89, 55, 90: the catalogue's camera opens the scanner; the scanned camera is set up on the Wi-Fi, bound
+    // as the camera it is, put in the room tapped, and its tile opens live view, which turns it
+    @Test
+    public void cameraAddedThroughTheAppOpensLiveViewAndTurns() throws Exception {
+        cloud.devices.addProduct(0, PRODUCT_KEY, "Door camera", "WiFi", "1", 7);
+        String kitchen = cloud.houses.addRoom(house, "Kitchen", "1").get("id").getAsString();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(20000, () -> main.get().findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
+        ((Britetro_HomeV1Fragment) main.get().findFragmentByClass(Britetro_HomeV1Fragment.class)).requireView().findViewById(R.id.btnAdd).performClick();
+        Britetro_DeviceListActivity list = openStarted(Britetro_DeviceListActivity.class.getName());
+        DeviceJobsTest.tapProduct(list, "Door camera");
+        Britetro_CameraScanActivity scan = openStarted(Britetro_CameraScanActivity.class.getName());
+        scan.onScanQRCodeSuccess("ys7" + SN + CODE + "C6N");
+        Britetro_CameraConnActivity wizard = openStarted(Britetro_CameraConnActivity.class.getName());
+        Britetro_DeviceDetailFragment detail = shown(wizard, Britetro_DeviceDetailFragment.class);
+        detail.binding.checkboxText.performClick();
+        detail.binding.nextButton.performClick();
+        Britetro_CameraWifiFragment wifi = shown(wizard, Britetro_CameraWifiFragment.class);
+        wifi.binding.setWifiName("HomeWifi");
+        wifi.binding.wifiPasswordEdit.setText("wifi-pass");
+        wifi.connectWifi();
+        Britetro_ApTipsFragment tips = shown(wizard, Britetro_ApTipsFragment.class);
+        tips.binding.checkboxText.performClick();
+        tips.binding.nextButton.performClick();
+        Britetro_DeviceConnectProgressActivity connecting = openStarted(Britetro_DeviceConnectProgressActivity.class.getName());
+        waitFor(20000, () -> connecting.getString(R.string.connecting_device_success).equals(connecting.binding.title.getText().toString()));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        connecting.binding.nextButton.performClick();
+        WifiDevicePairingTest.chooseRoom(started(), "Kitchen");
+        assertEquals(kitchen, cloud.pairing.devices.get(SN).get("roomId").getAsString());
+        // bound under its serial number, the name the app gives it
+        playsAndTurnsFromTheGrid("Kitchen", kitchen, SN);
+    }
+
     // 90: the bound camera, tapped in its room's grid on the home tab, plays the stream the cloud names,
     // and holding a direction turns it
     @Test
     public void liveViewPlaysAndTurns() throws Exception {
-        String roomId = bind();
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        playsAndTurnsFromTheGrid("Living room", bind(), "Door");
+    }
+
+    private void playsAndTurnsFromTheGrid(String roomName, String roomId, String title) throws Exception {
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+        }
         Britetro_HomeDevicesFragment[] page = new Britetro_HomeDevicesFragment[1];
         int[] row = {-1};
         waitFor(20000, () -> {
             Britetro_HomeV1Fragment home = (Britetro_HomeV1Fragment) main.get().findFragmentByClass(Britetro_HomeV1Fragment.class);
             for (int t = 0; home != null && t < home.binding.tabLayout.getTabCount(); t++) {
-                if ("Living room".contentEquals(home.binding.tabLayout.getTabAt(t).getText()) && !home.binding.tabLayout.getTabAt(t).isSelected()) {
+                if (roomName.contentEquals(home.binding.tabLayout.getTabAt(t).getText()) && !home.binding.tabLayout.getTabAt(t).isSelected()) {
                     home.binding.tabLayout.getTabAt(t).select();
                 }
             }
@@ -295,7 +337,7 @@ public class CameraJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         page[0].recyclerView.findViewHolderForAdapterPosition(row[0]).itemView.findViewById(R.id.iv_open_rn).performClick();
         Britetro_YsCameraActivity camera = openStarted(Britetro_YsCameraActivity.class.getName());
-        assertEquals("Door", camera.getIntent().getStringExtra("title"));
+        assertEquals(title, camera.getIntent().getStringExtra("title"));
         waitFor(20000, () -> url(camera) != null);
         assertTrue(url(camera), url(camera).endsWith("camera/" + SN + "/smooth.m3u8"));
         assertEquals(View.GONE, camera.binding.tvOffline.getVisibility());
