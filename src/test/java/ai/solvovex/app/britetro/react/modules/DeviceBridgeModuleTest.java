@@ -1,15 +1,30 @@
 package ai.solvovex.app.britetro.react.modules;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.britetro.callbacks.AppUtils;
+import app.mesh.provision.BleManagerHolder;
+
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableMap;
+
+import meshnodes.PlainBleDevice;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,13 +33,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBridgeModuleTest {
@@ -72,6 +91,58 @@ public class DeviceBridgeModuleTest {
         assertEquals(2, events.size());
         assertEquals(400, new JSONObject((String) events.get(0)).getInt("code"));
         assertEquals(200, new JSONObject((String) events.get(1)).getInt("code"));
+    }
+
+    // 106: a panel connects to a plain BLE device in range (found by the id in its vendor tag), writes to it,
+    // hears the device's answer as a property change, and disconnects
+    @Test
+    public void aPanelConnectsWritesAndHearsAPlainBleDevice() throws Exception {
+        UUID service = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
+        UUID write = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
+        UUID notify = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
+        String id = AppUtils.toUtf8Hex("S01");
+        ArgSessionManager.sharedInstance().configMutableDevices(new LinkedHashMap<>(Collections.singletonMap(id, device(id, "BLE"))));
+        PlainBleDevice tag = new PlainBleDevice("pkBle", "S01", service, write, notify);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        ReflectionHelpers.setField(BleManagerHolder.Holder.INSTANCE, "bluetoothAdapter", adapter);
+        BluetoothDevice radio = adapter.getRemoteDevice("A4:C1:38:00:04:01");
+        shadowOf(radio).setGattConnectionInterceptor(gatt -> {
+            ShadowBluetoothGatt link = shadowOf(gatt);
+            link.addDiscoverableService(tag.service);
+            link.allowCharacteristicNotification(tag.notify);
+            link.setGattCallback(tag.attach(link.getGattCallback()));
+            gatt.connect();
+        });
+        ReactContext panel = Panels.start();
+        panel.onHostResume(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        List<Object> results = new ArrayList<>();
+
+        Panels.call(panel, "DeviceBridgeModule", "connectBleDevice", id, radio.getAddress(), service.toString(), notify.toString(), Panels.promise(results));
+        // the device advertises while the app scans
+        for (int i = 0; i < 100 && shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ReflectionHelpers.ClassParameter.from(byte[].class, tag.scanRecord()));
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(radio, record, -60, 0));
+        }
+        assertEquals(200, ((ReadableMap) Panels.first(results)).getInt("code"));
+
+        results.clear();
+        Panels.call(panel, "DeviceBridgeModule", "bleDeviceWriteData", id, service.toString(), write.toString(), JavaOnlyArray.of(1, 255), Panels.promise(results));
+        assertEquals(200, ((ReadableMap) Panels.first(results)).getInt("code"));
+        assertArrayEquals(new byte[] {1, -1}, tag.state);
+        ShadowLooper.idleMainLooper();
+        List<Object> answers = Panels.emitted(panel, DeviceBridgeModule.EVENT_NAME_NOTIFICATION_PROPERTY);
+        assertEquals("[1,255]", new JSONObject((String) answers.get(0)).getJSONArray("properties").toString());
+
+        results.clear();
+        Panels.call(panel, "DeviceBridgeModule", "disconnectBleDevice", id, Panels.promise(results));
+        assertEquals(200, ((ReadableMap) Panels.first(results)).getInt("code"));
     }
 
     @Test
