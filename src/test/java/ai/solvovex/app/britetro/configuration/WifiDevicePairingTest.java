@@ -115,6 +115,9 @@ public class WifiDevicePairingTest {
 
     /** The mode screen as the Wi-Fi screen opens it for a product, with the router's name, password and BSSID. */
     private static Britetro_DeviceModeActivity modeScreen(String productKey, int mode) {
+        // ARouter keeps the first Application it was given, and each test has a new one.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(RuntimeEnvironment.getApplication().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         Intent route = new Intent(RuntimeEnvironment.getApplication(), Britetro_DeviceModeActivity.class).putExtra("productKey", productKey)
                 .putExtra("productName", "Plug").putExtra("mode", mode).putExtra("protocolType", "WiFi").putExtra("wifiName", "HomeWifi")
                 .putExtra("password", "s3cret-pass").putExtra("bssid", "02:00:00:aa:bb:cd");
