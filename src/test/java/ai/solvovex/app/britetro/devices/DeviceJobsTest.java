@@ -109,6 +109,7 @@ public class DeviceJobsTest {
     private static final String PASSWORD = "Passw0rd1";
     private CloudServer cloud;
     private HouseRoutes.House house;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -123,6 +124,11 @@ public class DeviceJobsTest {
 
     @After
     public void tearDown() {
+        // the screens go, so that none lays itself out or calls the cloud in a later test
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+        screens.clear();
         cloud.stop();
         System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
     }
@@ -131,8 +137,14 @@ public class DeviceJobsTest {
         HomeTabTest.waitFor(15000, condition);
     }
 
+    private static <T extends Activity> ActivityController<T> setup(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen;
+    }
+
     private static Britetro_HomeV1Fragment home() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = setup(MainActivity.class, null).get();
         waitFor(() -> main.findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
         return (Britetro_HomeV1Fragment) main.findFragmentByClass(Britetro_HomeV1Fragment.class);
     }
@@ -146,7 +158,7 @@ public class DeviceJobsTest {
     private static <T extends Activity> T open(Activity from, Class<T> type) throws InterruptedException {
         Intent next = next(from);
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return setup(type, next).get();
     }
 
     /** Taps the row of the catalogue list that shows the product, by its name. */
@@ -205,7 +217,7 @@ public class DeviceJobsTest {
         shadowOf(fiveGhz).setSSID("HomeNet-5G");
         shadowOf(fiveGhz).setFrequency(5180);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(fiveGhz);
-        Britetro_WifiActivity wifiScreen = Robolectric.buildActivity(Britetro_WifiActivity.class, wifi).setup().get();
+        Britetro_WifiActivity wifiScreen = setup(Britetro_WifiActivity.class, wifi).get();
         waitFor(() -> wifiScreen.wifiScanner.liveWifi.getValue() != null);
         wifiScreen.binding.wifiPasswordEdit.setText("s3cret-pass");
         wifiScreen.binding.nextButton.performClick();
@@ -215,7 +227,7 @@ public class DeviceJobsTest {
         ((CommonDialog) wifiScreen.getSupportFragmentManager().findFragmentByTag("wifi_connection")).requireView().findViewById(R.id.tv_common_close).performClick();
         Intent modeRoute = next(wifiScreen);
         assertEquals(3, modeRoute.getIntExtra("mode", 0));
-        Britetro_DeviceModeActivity modeScreen = Robolectric.buildActivity(Britetro_DeviceModeActivity.class, modeRoute).setup().get();
+        Britetro_DeviceModeActivity modeScreen = setup(Britetro_DeviceModeActivity.class, modeRoute).get();
         View change = shadowOf(modeScreen).getOptionsMenu().findItem(R.id.menu_item_change).getActionView();
         assertEquals(modeScreen.getString(R.string.change_config_mode), ((TextView) change).getText().toString());
         change.performClick();
@@ -279,7 +291,7 @@ public class DeviceJobsTest {
         tapProduct(list, "Mesh light");
         Intent route = next(list);
         assertEquals(101, route.getIntExtra("templateId", 0));
-        Britetro_DeviceModeActivity mode = Robolectric.buildActivity(Britetro_DeviceModeActivity.class, route).setup().get();
+        Britetro_DeviceModeActivity mode = setup(Britetro_DeviceModeActivity.class, route).get();
         Britetro_DeviceModeFragment guide = (Britetro_DeviceModeFragment) mode.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
         waitFor(() -> "Switch the light off and on three times".equals(guide.binding.guideContent.getText().toString()));
         assertEquals("The light flashes quickly", guide.binding.checkboxText.getText().toString());
@@ -454,7 +466,7 @@ public class DeviceJobsTest {
             nodes.add(MeshNodes.getInstance().addProvisionedNode(macs[i], null, device.get("meshPrimaryAddress").getAsInt(),
                     MeshParserUtils.toByteArray(device.get("meshDevKey").getAsString()), 1));
         }
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = setup(MainActivity.class, null);
         waitFor(() -> BleMeshController.getInstance().getMeshNetwork() != null);
         for (MeshNodes.Node node : nodes) {
             node.netKey = BleMeshController.getInstance().getMeshNetwork().getNetKey(0).getKey();
@@ -523,7 +535,7 @@ public class DeviceJobsTest {
                 && home.viewModel.devicesLiveData.getValue().stream().anyMatch(d -> deviceId.equals(d.getDeviceID())));
         Intent route = new Intent(home.requireActivity(), Britetro_SelectRoomActivity.class)
                 .putExtra("deviceId", deviceId).putExtra("name", name).putExtra("meshPrimaryAddress", 2).putExtra("netId", 1);
-        return Robolectric.buildActivity(Britetro_SelectRoomActivity.class, route).setup().get();
+        return setup(Britetro_SelectRoomActivity.class, route).get();
     }
 
     // 55: after pairing, the room the user picks is kept by the cloud, then the device's name is asked
@@ -632,7 +644,7 @@ public class DeviceJobsTest {
     public void alarmPushWindowIsKept() throws Exception {
         Intent route = new Intent(RuntimeEnvironment.getApplication(), Britetro_AlarmPushTimeSettingActivity.class).putExtra("deviceId", "cam1")
                 .putExtra("startTimeArr", new String[] {"22", "00"}).putExtra("endTimeArr", new String[] {"06", "30"}).putExtra("repeatTime", new int[] {1, 3, 5});
-        Britetro_AlarmPushTimeSettingActivity window = Robolectric.buildActivity(Britetro_AlarmPushTimeSettingActivity.class, route).setup().get();
+        Britetro_AlarmPushTimeSettingActivity window = setup(Britetro_AlarmPushTimeSettingActivity.class, route).get();
         window.binding.tbToolbar.rightView.performClick();
         waitFor(window::isFinishing);
         JsonObject kept = cloud.devices.alarmSets.get("cam1");
@@ -648,7 +660,7 @@ public class DeviceJobsTest {
     public void centerPanelOpensTheFamilyAlbum() throws Exception {
         ARouter.getInstance().build("/center/panel").navigation();
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Britetro_CenterPanelActivity panel = Robolectric.buildActivity(Britetro_CenterPanelActivity.class, route).setup().get();
+        Britetro_CenterPanelActivity panel = setup(Britetro_CenterPanelActivity.class, route).get();
         panel.binding.itemFamilyAlbum.performClick();
         assertEquals(Britetro_FamilyAlbumActivity.class.getName(), next(panel).getComponent().getClassName());
     }
@@ -705,7 +717,7 @@ public class DeviceJobsTest {
     public void batchOtaListsTheRoomsAndTheirUpgradableDevices() throws Exception {
         addDevice("dev1", "Hall gateway");
         cloud.devices.publishFirmware("light_mesh", "1.0.1", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = setup(MainActivity.class, null).get();
         main.findViewById(R.id.ll_me).performClick();
         waitFor(() -> main.findFragmentByClass(Britetro_MeFragment.class) != null);
         Britetro_MeFragment me = (Britetro_MeFragment) main.findFragmentByClass(Britetro_MeFragment.class);
