@@ -305,6 +305,7 @@ public class FamilyJobsTest {
         Britetro_FamilySettingsActivity settings = open(Britetro_FamilySettingsActivity.class, intent);
         waitFor(15000, () -> settings.binding.btnReplyDelivery.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, settings.binding.btnFamilyTransfer.getVisibility());
+        assertEquals("Recover family", settings.binding.btnReplyDelivery.getText().toString());
         settings.binding.btnReplyDelivery.performClick();
 
         Britetro_FamilyReplyDeliveryActivity screen = open(Britetro_FamilyReplyDeliveryActivity.class, started(settings));
