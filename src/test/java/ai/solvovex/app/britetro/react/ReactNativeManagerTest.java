@@ -186,9 +186,16 @@ public class ReactNativeManagerTest {
         plug.addProperty("roomId", kitchen);
         cloud.pairing.devices.put("plug-1", plug);
 
+        kitchenGrid(kitchen, grid -> grid.adapter.getItemCount() >= 2).recyclerView.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.iv_open_rn).performClick();
+        return waitForOpenedScreen(RuntimeEnvironment.getApplication());
+    }
+
+    /** Opens the main screen, turns the home tab to the Kitchen and waits until its grid is ready, laid out. */
+    private static Britetro_HomeDevicesFragment kitchenGrid(String kitchen, java.util.function.Predicate<Britetro_HomeDevicesFragment> ready) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Britetro_HomeDevicesFragment grid = null;
-        for (int i = 0; i < 400 && (grid == null || grid.adapter.getItemCount() < 2); i++) {
+        for (int i = 0; i < 400 && (grid == null || !ready.test(grid)); i++) {
             Britetro_HomeV1Fragment home = (Britetro_HomeV1Fragment) main.findFragmentByClass(Britetro_HomeV1Fragment.class);
             if (home != null) {
                 for (int t = 0; t < home.binding.tabLayout.getTabCount(); t++) {
@@ -204,8 +211,7 @@ public class ReactNativeManagerTest {
         assertNotNull(grid);
         grid.recyclerView.measure(0, 0);
         grid.recyclerView.layout(0, 0, 1080, 1920);
-        grid.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_open_rn).performClick();
-        return waitForOpenedScreen(RuntimeEnvironment.getApplication());
+        return grid;
     }
 
     /** Calls a module's method on the panel's bridge as JS does, and runs the main looper until a callback answers. */
@@ -278,25 +284,8 @@ public class ReactNativeManagerTest {
         plug.getAsJsonObject("properties").add("Switch", on);
         cloud.pairing.devices.put("plug-2", plug);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Britetro_HomeDevicesFragment grid = null;
-        for (int i = 0; i < 400 && (grid == null || grid.adapter.getItemCount() < 1 || grid.adapter.getItemViewType(0) != 102); i++) {
-            Britetro_HomeV1Fragment home = (Britetro_HomeV1Fragment) main.findFragmentByClass(Britetro_HomeV1Fragment.class);
-            if (home != null) {
-                for (int t = 0; t < home.binding.tabLayout.getTabCount(); t++) {
-                    if ("Kitchen".contentEquals(home.binding.tabLayout.getTabAt(t).getText())) {
-                        home.binding.tabLayout.getTabAt(t).select();
-                    }
-                }
-            }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            grid = roomGrid(main.getSupportFragmentManager(), kitchenId);
-        }
-        assertNotNull(grid);
-        grid.recyclerView.measure(0, 0);
-        grid.recyclerView.layout(0, 0, 1080, 1920);
-        grid.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_edit_open_all).performClick();
+        kitchenGrid(kitchenId, grid -> grid.adapter.getItemCount() >= 1 && grid.adapter.getItemViewType(0) == 102).recyclerView
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_edit_open_all).performClick();
         Intent intent = waitForOpenedScreen(RuntimeEnvironment.getApplication());
 
         assertNotNull(intent);

@@ -174,14 +174,11 @@ public class CameraJobsTest {
         return Robolectric.buildActivity(Britetro_CameraConnActivity.class, intent).setup().get();
     }
 
-    // 89: an offline camera is set up on the router's Wi-Fi through its hotspot, then bound
-    @Test
-    public void offlineCameraIsSetUpOnWifiAndBound() throws Exception {
-        Britetro_CameraConnActivity wizard = wizard(CODE);
+    /** The wizard's steps: the camera's details, the router's Wi-Fi "HomeWifi" and the hotspot tips. */
+    private static void throughTheHotspot(Britetro_CameraConnActivity wizard) throws Exception {
         Britetro_DeviceDetailFragment detail = shown(wizard, Britetro_DeviceDetailFragment.class);
         detail.binding.checkboxText.performClick();
         detail.binding.nextButton.performClick();
-
         Britetro_CameraWifiFragment wifi = shown(wizard, Britetro_CameraWifiFragment.class);
         wifi.binding.setWifiName("HomeWifi");
         wifi.binding.wifiPasswordEdit.setText("wifi-pass");
@@ -189,6 +186,13 @@ public class CameraJobsTest {
         Britetro_ApTipsFragment tips = shown(wizard, Britetro_ApTipsFragment.class);
         tips.binding.checkboxText.performClick();
         tips.binding.nextButton.performClick();
+    }
+
+    // 89: an offline camera is set up on the router's Wi-Fi through its hotspot, then bound
+    @Test
+    public void offlineCameraIsSetUpOnWifiAndBound() throws Exception {
+        Britetro_CameraConnActivity wizard = wizard(CODE);
+        throughTheHotspot(wizard);
 
         Intent progress = started();
         assertEquals(Britetro_DeviceConnectProgressActivity.class.getName(), progress.getComponent().getClassName());
@@ -279,16 +283,7 @@ public class CameraJobsTest {
         Britetro_CameraScanActivity scan = openStarted(Britetro_CameraScanActivity.class.getName());
         scan.onScanQRCodeSuccess("ys7" + SN + CODE + "C6N");
         Britetro_CameraConnActivity wizard = openStarted(Britetro_CameraConnActivity.class.getName());
-        Britetro_DeviceDetailFragment detail = shown(wizard, Britetro_DeviceDetailFragment.class);
-        detail.binding.checkboxText.performClick();
-        detail.binding.nextButton.performClick();
-        Britetro_CameraWifiFragment wifi = shown(wizard, Britetro_CameraWifiFragment.class);
-        wifi.binding.setWifiName("HomeWifi");
-        wifi.binding.wifiPasswordEdit.setText("wifi-pass");
-        wifi.connectWifi();
-        Britetro_ApTipsFragment tips = shown(wizard, Britetro_ApTipsFragment.class);
-        tips.binding.checkboxText.performClick();
-        tips.binding.nextButton.performClick();
+        throughTheHotspot(wizard);
         Britetro_DeviceConnectProgressActivity connecting = openStarted(Britetro_DeviceConnectProgressActivity.class.getName());
         waitFor(20000, () -> connecting.getString(R.string.connecting_device_success).equals(connecting.binding.title.getText().toString()));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
