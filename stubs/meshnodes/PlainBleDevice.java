@@ -33,7 +33,12 @@ public final class PlainBleDevice {
 
     /** The advertisement: one manufacturer-specific structure (company 0x09F9) holding the tag. */
     public byte[] scanRecord() {
-        byte[] data = tag.getBytes(StandardCharsets.UTF_8);
+        return scanRecord(tag);
+    }
+
+    /** A BLE advertisement of one manufacturer-specific structure (company 0x09F9) holding this data. */
+    public static byte[] scanRecord(String manufacturerData) {
+        byte[] data = manufacturerData.getBytes(StandardCharsets.UTF_8);
         byte[] record = new byte[data.length + 4];
         record[0] = (byte) (data.length + 3);
         record[1] = (byte) 0xFF;

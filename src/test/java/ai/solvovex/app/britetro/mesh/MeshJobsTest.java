@@ -228,13 +228,7 @@ public class MeshJobsTest {
     private static BluetoothDevice advertise(String mac, String name, String manufacturerData) throws Exception {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
         shadowOf(device).setName(name);
-        byte[] data = manufacturerData.getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        byte[] record = new byte[data.length + 4];
-        record[0] = (byte) (data.length + 3);
-        record[1] = (byte) 0xFF;
-        record[2] = (byte) 0xF9;
-        record[3] = 0x09;
-        System.arraycopy(data, 0, record, 4, data.length);
+        byte[] record = meshnodes.PlainBleDevice.scanRecord(manufacturerData);
         ScanRecord scanRecord = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ReflectionHelpers.ClassParameter.from(byte[].class, record));
         waitFor(() -> !shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
         for (ScanCallback callback : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks()) {
