@@ -170,6 +170,32 @@ public class HomeTabTest {
         }
     }
 
+    /**
+     * Taps a control as a user does: it must be shown, have a size once laid out, and read this label (its own
+     * text, or the text of a view inside it); fails otherwise, or when nothing listens to the tap.
+     */
+    public static void tapShown(View control, String label) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not shown: " + label, control.isShown());
+        assertTrue("no size: " + label, control.getWidth() > 0 && control.getHeight() > 0);
+        List<String> texts = new ArrayList<>();
+        collectTexts(control, texts);
+        assertTrue(label + " not in " + texts, texts.contains(label));
+        assertTrue("nothing listens: " + label, control.performClick());
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
     private static List<String> tabTitles(TabLayout tabs) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -226,7 +252,7 @@ public class HomeTabTest {
         assertEquals(View.GONE, tile.llWeatherLocationFault.getVisibility());
 
         locatePhoneAt(50);
-        tile.llWeatherFailed.performClick();
+        tapShown(tile.llWeatherFailed, home.getString(R.string.common_action_retry));
         waitFor(15000, () -> "0°C".equals(tile.tvWeatherTemp.getText().toString()));
         assertEquals(View.GONE, tile.llWeatherFailed.getVisibility());
     }
