@@ -273,10 +273,10 @@ public class DeviceJobsTest {
     private static void pickGateway(Britetro_DeviceListActivity list, String name) throws InterruptedException {
         waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("gatelistDialog") != null
                 && list.getSupportFragmentManager().findFragmentByTag("gatelistDialog").getView() != null);
-        android.widget.ListView rows = list.getSupportFragmentManager().findFragmentByTag("gatelistDialog").requireView().findViewById(R.id.list_gateway);
-        shadowOf(rows).populateItems();
-        assertEquals(name, ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_gateway_name)).getText().toString());
-        rows.getChildAt(0).performClick();
+        View picker = list.getSupportFragmentManager().findFragmentByTag("gatelistDialog").requireView();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView rows = picker.findViewById(R.id.list_gateway);
+        HomeTabTest.tapShown(rows.getChildAt(0), name);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -580,6 +580,23 @@ public class DeviceJobsTest {
         waitFor(() -> gateway.gatewayDevice != null);
         assertEquals(1, gateway.nodesAdapter.getItemCount());
         assertEquals("Door sensor", ((ArgDevice) gateway.nodesAdapter.getItem(0)).getName());
+
+        // the add button's sheet tells its two choices apart: a product from the catalogue, or the Zigbee search at once
+        HomeTabTest.tapShown(gateway.binding.tvAddNode, gateway.getString(R.string.gateway_add_sub_device));
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTabTest.tapShown(gateway.addNodeDialog.requireView().findViewById(R.id.tv_add_node), gateway.getString(R.string.gateway_add_node_by_product));
+        Intent catalogue = next(gateway);
+        assertEquals(Britetro_DeviceListActivity.class.getName(), catalogue.getComponent().getClassName());
+        assertEquals(1, catalogue.getIntExtra("fromWhich", 0));
+        HomeTabTest.tapShown(gateway.binding.tvAddNode, gateway.getString(R.string.gateway_add_sub_device));
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTabTest.tapShown(gateway.addNodeDialog.requireView().findViewById(R.id.tv_immediate_add_node), gateway.getString(R.string.gateway_add_node_now));
+        Intent zigbee = next(gateway);
+        assertEquals(Britetro_ZigbeeConnectActivity.class.getName(), zigbee.getComponent().getClassName());
+        assertEquals(2, zigbee.getIntExtra("type", 0));
+        // the toolbar's option opens the gateway's settings
+        HomeTabTest.tapShown(gateway.binding.tbToolbar.rightView, gateway.getString(R.string.settings));
+        assertEquals(Britetro_DeviceDetailActivity.class.getName(), next(gateway).getComponent().getClassName());
     }
 
     // 57: a tap on a sub-node of the gateway's page opens the node's panel, downloaded for its product
