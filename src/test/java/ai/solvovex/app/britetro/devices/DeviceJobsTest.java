@@ -378,11 +378,11 @@ public class DeviceJobsTest {
     public void renameFromTheDetail() throws Exception {
         JsonObject device = addDevice("dev1", "Hall gateway");
         Britetro_DeviceDetailActivity detail = openDetail("dev1");
-        detail.binding.itemDeviceName.performClick();
+        HomeTabTest.tapShown(detail.binding.itemDeviceName, detail.getString(R.string.device_name_label));
         Britetro_DeviceModifyActivity modify = open(detail, Britetro_DeviceModifyActivity.class);
         Britetro_DeviceModifyNameFragment name = (Britetro_DeviceModifyNameFragment) modify.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         name.binding.deviceName.setText("Porch gateway");
-        modify.binding.tbToolbar.rightView.performClick();
+        HomeTabTest.tapShown(modify.binding.tbToolbar.rightView, modify.getString(R.string.common_action_save));
         waitFor(modify::isFinishing);
         assertEquals("Porch gateway", device.get("name").getAsString());
         waitFor(() -> "Porch gateway".equals(detail.binding.itemDeviceName.getDetailText()));
@@ -504,10 +504,10 @@ public class DeviceJobsTest {
     public void aboutShowsAndCopiesTheDeviceId() throws Exception {
         addDevice("dev1", "Hall gateway");
         Britetro_DeviceDetailActivity detail = openDetail("dev1");
-        detail.binding.itemDeviceAbout.performClick();
+        HomeTabTest.tapShown(detail.binding.itemDeviceAbout, detail.getString(R.string.device_about));
         Britetro_DeviceAboutActivity about = open(detail, Britetro_DeviceAboutActivity.class);
         waitFor(() -> "dev1".equals(about.binding.deviceuuid.getDetailText()));
-        about.binding.deviceuuid.performClick();
+        HomeTabTest.tapShown(about.binding.deviceuuid, about.getString(R.string.device_about_id));
         ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("dev1", clipboard.getText().toString());
     }
@@ -678,7 +678,7 @@ public class DeviceJobsTest {
         ARouter.getInstance().build("/center/panel").navigation();
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Britetro_CenterPanelActivity panel = setup(Britetro_CenterPanelActivity.class, route).get();
-        panel.binding.itemFamilyAlbum.performClick();
+        HomeTabTest.tapShown(panel.binding.itemFamilyAlbum, panel.getString(R.string.family_album));
         assertEquals(Britetro_FamilyAlbumActivity.class.getName(), next(panel).getComponent().getClassName());
     }
 
@@ -688,12 +688,11 @@ public class DeviceJobsTest {
         JsonObject kitchen = cloud.houses.addRoom(house, "Kitchen", "1");
         JsonObject device = addDevice("dev1", "Hall gateway");
         Britetro_DeviceDetailActivity detail = openDetail("dev1");
-        detail.binding.itemDeviceInRoom.performClick();
+        HomeTabTest.tapShown(detail.binding.itemDeviceInRoom, detail.getString(R.string.device_in_room));
         Britetro_DeviceModifyActivity modify = open(detail, Britetro_DeviceModifyActivity.class);
         Britetro_DeviceModifyRoomFragment rooms = (Britetro_DeviceModifyRoomFragment) modify.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         roomRow(rooms.roomAdapter, rooms.binding.roomList, "Kitchen").findViewById(R.id.room_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        modify.binding.tbToolbar.rightView.performClick();
+        HomeTabTest.tapShown(modify.binding.tbToolbar.rightView, modify.getString(R.string.common_action_save));
         waitFor(() -> kitchen.get("id").getAsString().equals(device.get("roomId").getAsString()));
         waitFor(() -> "Kitchen".equals(detail.binding.itemDeviceInRoom.getDetailText()));
     }
@@ -708,13 +707,12 @@ public class DeviceJobsTest {
         linked.add(hall.get("roomId"));
         device.add("linkedRoomIds", linked);
         Britetro_DeviceDetailActivity detail = openDetail("dev1");
-        detail.binding.itemDeviceLinkRoom.performClick();
+        HomeTabTest.tapShown(detail.binding.itemDeviceLinkRoom, detail.getString(R.string.device_linked_rooms));
         Britetro_DeviceModifyActivity modify = open(detail, Britetro_DeviceModifyActivity.class);
         Britetro_DeviceModifyRoomFragment rooms = (Britetro_DeviceModifyRoomFragment) modify.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         waitFor(() -> Boolean.TRUE.equals(rooms.roomAdapter.roomSelections.get(hall.get("roomId").getAsString())));
         roomRow(rooms.roomAdapter, rooms.binding.roomList, "Kitchen").findViewById(R.id.room_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        modify.binding.tbToolbar.rightView.performClick();
+        HomeTabTest.tapShown(modify.binding.tbToolbar.rightView, modify.getString(R.string.common_action_save));
         waitFor(modify::isFinishing);
         assertEquals(2, device.getAsJsonArray("linkedRoomIds").size());
         assertTrue(device.getAsJsonArray("linkedRoomIds").contains(kitchen.get("roomId")));
@@ -813,14 +811,16 @@ public class DeviceJobsTest {
     public void copySettingsPicksTargetsOfTheSameModel() throws Exception {
         addDevice("dev1", "Hall gateway").addProperty("version", "1.0.1620");
         addDevice("dev2", "Porch gateway").addProperty("version", "1.0.1620");
+        // a light (real type 03) may be copied or replaced
+        cloud.pairing.devices.get("dev1").addProperty("deviceRealType", "03");
         Britetro_DeviceDetailActivity detail = openDetail("dev1");
         RuntimeEnvironment.getApplication().getSystemService(LocationManager.class).setLocationEnabledForUser(true, android.os.Process.myUserHandle());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         // the holder keeps the adapter of the first test's application
         ReflectionHelpers.setField(BleManagerHolder.Holder.INSTANCE, "bluetoothAdapter", BluetoothAdapter.getDefaultAdapter());
-        detail.binding.itemCopyDevice.performClick();
+        HomeTabTest.tapShown(detail.binding.itemCopyDevice, detail.getString(R.string.title_copy_device));
         PopupWindow source = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        source.getContentView().findViewById(R.id.cl_from_device_list).performClick();
+        HomeTabTest.tapShown(source.getContentView().findViewById(R.id.cl_from_device_list), detail.getString(R.string.device_source_list));
         Britetro_DeviceSelectorActivity selector = open(detail, Britetro_DeviceSelectorActivity.class);
         // the first room chip lists the devices of every room
         waitFor(() -> selector.binding.flRoomList.getChildCount() > 0);
@@ -859,6 +859,7 @@ public class DeviceJobsTest {
         MeshController.InstanceHolder.instance.offlineRunnables.clear();
         JsonObject source = addDevice("dev1", "Hall light");
         source.addProperty("version", "1.0.1620");
+        source.addProperty("deviceRealType", "03");
         source.addProperty("mac", "A4:C1:38:00:03:01");
         source.add("properties", JsonParser.parseString("{\"Speed\":{\"value\":2},\"ChangeTime\":{\"value\":1500}}"));
         JsonObject target = addDevice("dev2", "Porch light");
@@ -903,9 +904,10 @@ public class DeviceJobsTest {
         RuntimeEnvironment.getApplication().getSystemService(LocationManager.class).setLocationEnabledForUser(true, android.os.Process.myUserHandle());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         ReflectionHelpers.setField(BleManagerHolder.Holder.INSTANCE, "bluetoothAdapter", BluetoothAdapter.getDefaultAdapter());
-        (replace ? detail.binding.itemReplaceDevice : detail.binding.itemCopyDevice).performClick();
+        HomeTabTest.tapShown(replace ? detail.binding.itemReplaceDevice : detail.binding.itemCopyDevice,
+                detail.getString(replace ? R.string.title_replace_device : R.string.title_copy_device));
         PopupWindow source = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        source.getContentView().findViewById(R.id.cl_from_device_list).performClick();
+        HomeTabTest.tapShown(source.getContentView().findViewById(R.id.cl_from_device_list), detail.getString(R.string.device_source_list));
         Britetro_DeviceSelectorActivity selector = open(detail, Britetro_DeviceSelectorActivity.class);
         waitFor(() -> selector.binding.flRoomList.getChildCount() > 0);
         selector.binding.flRoomList.getChildAt(0).performClick();
