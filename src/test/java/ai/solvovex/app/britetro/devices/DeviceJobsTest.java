@@ -662,14 +662,22 @@ public class DeviceJobsTest {
         Intent route = new Intent(RuntimeEnvironment.getApplication(), Britetro_AlarmPushTimeSettingActivity.class).putExtra("deviceId", "cam1")
                 .putExtra("startTimeArr", new String[] {"22", "00"}).putExtra("endTimeArr", new String[] {"06", "30"}).putExtra("repeatTime", new int[] {1, 3, 5});
         Britetro_AlarmPushTimeSettingActivity window = setup(Britetro_AlarmPushTimeSettingActivity.class, route).get();
-        window.binding.tbToolbar.rightView.performClick();
+        // the repeat row opens the week (Sunday first); Tuesday is toggled on and confirmed
+        HomeTabTest.tapShown(window.binding.rlRepeat, window.getString(R.string.alarm_push_repeat));
+        View week = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tuesday = ((android.widget.ListView) week.findViewById(R.id.lv_select_building)).getChildAt(2);
+        HomeTabTest.tapShown(tuesday.findViewById(R.id.constaint_view), "Tue");
+        assertTrue(tuesday.findViewById(R.id.imgview_week).isSelected());
+        HomeTabTest.tapShown(week.findViewById(R.id.tv_confirm), window.getString(R.string.common_action_confirm));
+        HomeTabTest.tapShown(window.binding.tbToolbar.rightView, window.getString(R.string.common_action_save));
         waitFor(window::isFinishing);
         JsonObject kept = cloud.devices.alarmSets.get("cam1");
         assertEquals("22:00:00", kept.get("alarmStartTime").getAsString());
         assertEquals("06:30:00", kept.get("alarmEndTime").getAsString());
-        assertEquals("[1,3,5]", kept.get("alarmWeek").toString());
+        assertEquals("[1,2,3,5]", kept.get("alarmWeek").toString());
         assertEquals(258, shadowOf(window).getResultCode());
-        assertEquals(3, shadowOf(window).getResultIntent().getIntArrayExtra("repeatTime")[1]);
+        assertEquals("[1, 2, 3, 5]", Arrays.toString(shadowOf(window).getResultIntent().getIntArrayExtra("repeatTime")));
     }
 
     // 61: the center panel's menu (its route has no caller yet) opens the family album
