@@ -74,8 +74,7 @@ public class GatewayDiscoveryTest {
                 View list = screen.findViewById(R.id.rv_devices);
                 return list instanceof ListView && ((ListView) list).getAdapter().getCount() > 0 ? (ListView) list : null;
             });
-            shadowOf(found).populateItems();
-            found.getChildAt(0).findViewById(R.id.layout_item).performClick();
+            HomeTabTest.tapShown(found.getChildAt(0).findViewById(R.id.layout_item), "GW-pk-485");
             Intent next = SubDevicePairingTest.await(() -> shadowOf(app).getNextStartedActivity());
             assertEquals(Britetro_SelectRoomActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("GW485-01", next.getStringExtra("deviceId"));

@@ -11,6 +11,7 @@ import ai.star.oem.R;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,7 +80,11 @@ public class SubDevicePairingTest {
         screen.viewModel.scanTimer.cancel();
         shadowOf(found).populateItems();
         assertEquals("Door sensor", ((TextView) found.getChildAt(0).findViewById(R.id.tv_device_name)).getText().toString());
-        found.getChildAt(0).findViewById(R.id.iv_device_add).performClick();
+        // the row's add button shows, with a size and its label
+        View add = found.getChildAt(0).findViewById(R.id.iv_device_add);
+        assertTrue(add.isShown() && add.getWidth() > 0 && add.getHeight() > 0);
+        assertEquals(screen.getString(R.string.add), add.getContentDescription().toString());
+        add.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(Britetro_SelectRoomActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("sensor-01", next.getStringExtra("deviceId"));

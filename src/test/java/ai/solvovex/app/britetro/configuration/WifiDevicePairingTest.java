@@ -1,6 +1,7 @@
 package ai.solvovex.app.britetro.configuration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.app.britetro.configuration.data.model.ConfigurationState;
@@ -15,10 +16,13 @@ import ai.star.oem.R;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -41,8 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /** Pairing a Wi-Fi device (soft-AP, ESPTouch, fast-flash broadcast), registering it in the house and choosing its room. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,9 +89,27 @@ public class WifiDevicePairingTest {
         // ARouter and the shared view-model factory keep the first Application they were given, and each test has a new one.
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(app.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         try (WifiDevice device = new WifiDevice("EXAMPLECO_AP_02", "plug-0002", "pk-plug")) {
-            Intent route = new Intent(app, Britetro_DeviceConnectProgressActivity.class)
-                    .putExtra("mode", 2).putExtra("name", "Plug").putExtra("wifiName", "HomeWifi").putExtra("password", "s3cret-pass");
+            // 95: slow flash (mode 2) first asks the user to join the device's hotspot; once the phone is on it, the progress opens
+            Britetro_DeviceModeActivity mode = modeScreen("pk-plug", 2);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Britetro_DeviceModeFragment guide = (Britetro_DeviceModeFragment) mode.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
+            guide.binding.checkboxText.performClick();
+            guide.binding.nextButton.performClick();
+            Intent slowFlash = shadowOf(app).getNextStartedActivity();
+            assertEquals(Britetro_DeviceSFlashWifiActivity.class.getName(), slowFlash.getComponent().getClassName());
+            Britetro_DeviceSFlashWifiActivity hotspot = Robolectric.buildActivity(Britetro_DeviceSFlashWifiActivity.class, slowFlash).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            TextView ask = hotspot.findViewById(android.R.id.summary);
+            assertTrue(ask.isShown() && ask.getHeight() > 0);
+            assertEquals(hotspot.getString(R.string.slow_flash_join_tips), ask.getText().toString());
+            HomeTabTest.tapShown(hotspot.binding.nextButton, hotspot.getString(R.string.common_action_next));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Intent route = shadowOf(app).getNextStartedActivity();
+            assertEquals(Britetro_DeviceConnectProgressActivity.class.getName(), route.getComponent().getClassName());
+            assertEquals(2, route.getIntExtra("mode", 0));
             Britetro_DeviceConnectProgressActivity screen = Robolectric.buildActivity(Britetro_DeviceConnectProgressActivity.class, route).setup().get();
             View next = SubDevicePairingTest.await(() -> {
                 ConfigurationState state = screen.viewModel.stateLiveData.getValue();
@@ -92,7 +117,9 @@ public class WifiDevicePairingTest {
             });
             assertEquals("HomeWifi", device.ssid);
             assertEquals("s3cret-pass", device.password);
-            next.performClick();
+            // on success the failure tips stay hidden
+            assertEquals(View.GONE, screen.findViewById(R.id.configuration_error_tips).getVisibility());
+            HomeTabTest.tapShown(next, screen.getString(R.string.common_action_finish));
             Intent selectRoom = shadowOf(app).getNextStartedActivity();
             assertEquals(Britetro_SelectRoomActivity.class.getName(), selectRoom.getComponent().getClassName());
             assertEquals("plug-0002", selectRoom.getStringExtra("deviceId"));

@@ -175,7 +175,7 @@ public class DeviceJobsTest {
             }
             return false;
         });
-        list.binding.list.findViewHolderForAdapterPosition(position[0]).itemView.performClick();
+        HomeTabTest.tapShown(list.binding.list.findViewHolderForAdapterPosition(position[0]).itemView, name);
     }
 
     // 51: "+" opens the catalogue; a product opens the setup that its protocol needs
@@ -185,6 +185,11 @@ public class DeviceJobsTest {
         home.requireView().findViewById(R.id.btnAdd).performClick();
         Britetro_DeviceListActivity list = open(home.requireActivity(), Britetro_DeviceListActivity.class);
         waitFor(() -> list.leftMenuAdapter.getItemCount() == 2);
+        // the toolbar's option asks to reset devices in batch
+        HomeTabTest.tapShown(list.binding.tbToolbar.rightView, list.getString(R.string.device_list_batch_reset));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getSupportFragmentManager().findFragmentByTag("batch_reset_device") instanceof CommonDialog);
+        ((CommonDialog) list.getSupportFragmentManager().findFragmentByTag("batch_reset_device")).dismiss();
 
         tapProduct(list, "Mesh light");
         Intent mode = next(list);
@@ -220,7 +225,9 @@ public class DeviceJobsTest {
         Britetro_WifiActivity wifiScreen = setup(Britetro_WifiActivity.class, wifi).get();
         waitFor(() -> wifiScreen.wifiScanner.liveWifi.getValue() != null);
         wifiScreen.binding.wifiPasswordEdit.setText("s3cret-pass");
-        wifiScreen.binding.nextButton.performClick();
+        // the cable setup is offered to TCP products only
+        assertEquals(View.GONE, wifiScreen.binding.btnWiredConfig.getVisibility());
+        HomeTabTest.tapShown(wifiScreen.binding.nextButton, wifiScreen.getString(R.string.common_action_next));
         assertEquals(View.VISIBLE, wifiScreen.binding.text1.getVisibility());
         assertEquals(wifiScreen.getString(R.string.wifi_5g_tips), wifiScreen.binding.text1.getText().toString());
         waitFor(() -> wifiScreen.getSupportFragmentManager().findFragmentByTag("wifi_connection") != null);

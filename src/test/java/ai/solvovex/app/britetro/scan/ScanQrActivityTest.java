@@ -9,6 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import ai.solvovex.app.britetro.main.HomeTabTest;
+import ai.star.oem.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +74,20 @@ public class ScanQrActivityTest {
         scan.onScanQRCodeSuccess("Britetro_AddDevice:abc##");
         scan.onScanQRCodeSuccess("hello");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    // 99: the toolbar's album option picks an image to decode; the flashlight switch shows, and its tip tells how to turn it off once on
+    @Test
+    public void albumOptionAndFlashlightSwitchShow() {
+        Britetro_ScanQrActivity scan = open(new Intent().putExtra("addDevice", true));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomeTabTest.tapShown(scan.binding.tbToolbar.rightView, scan.getString(R.string.scan_from_album));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(scan).getNextStartedActivityForResult().intent.getAction());
+        View light = scan.binding.switchFlashlight;
+        assertTrue(light.isShown() && light.getWidth() > 0 && light.getHeight() > 0);
+        assertEquals(scan.getString(R.string.light_touch), scan.binding.flashlightTip.getText().toString());
+        light.performClick();
+        assertEquals(scan.getString(R.string.tap_to_close), scan.binding.flashlightTip.getText().toString());
     }
 }
