@@ -428,7 +428,7 @@ public class DeviceJobsTest {
         waitFor(() -> detail.binding.itemBleFirmwareUpdate.redDotView.getVisibility() == View.VISIBLE);
         assertEquals("1.0.0", detail.binding.itemBleFirmwareUpdate.getDetailText());
 
-        detail.binding.itemBleFirmwareUpdate.performClick();
+        HomeTabTest.tapShown(detail.binding.itemBleFirmwareUpdate, detail.getString(R.string.firmware_update));
         Britetro_DeviceUpdateActivity update = open(detail, Britetro_DeviceUpdateActivity.class);
         List<Integer> seen = new ArrayList<>();
         long end = System.currentTimeMillis() + 30000;
@@ -444,6 +444,8 @@ public class DeviceJobsTest {
         assertEquals(Arrays.asList(0, 25, 50, 75, 100), seen);
         assertEquals("1.0.1", device.get("version").getAsString());
         assertTrue(update.binding.tvUpdateVersion.getText().toString().contains("1.0.1"));
+        HomeTabTest.tapShown(update.binding.btnComplete, update.getString(R.string.common_action_done));
+        assertTrue(update.isFinishing());
     }
 
     /**
@@ -737,9 +739,15 @@ public class DeviceJobsTest {
     @Test
     public void forcedFirmwarePromptsOnTheHomeTab() throws Exception {
         addDevice("dev1", "Hall gateway");
+        addDevice("dev2", "Porch gateway");
         cloud.devices.publishFirmware("light_mesh", "1.0.1", true);
         Britetro_HomeV1Fragment home = home();
         waitFor(() -> home.upgradeDialog instanceof FirmwareForceUpdateDialog && home.upgradeDialog.isShowing());
+        // the prompt counts the two devices in all, and its Update now opens the first one's update
+        View prompt = home.upgradeDialog.getWindow().getDecorView();
+        assertTrue(((TextView) prompt.findViewById(R.id.tv_update_tips)).getText().toString().contains(" 2 in all"));
+        HomeTabTest.tapShown(prompt.findViewById(R.id.tv_upgrade), home.getString(R.string.update_button_text));
+        assertEquals(Britetro_DeviceUpdateActivity.class.getName(), next(home.requireActivity()).getComponent().getClassName());
     }
 
     // 102: Me, firmware OTA: the rooms with their upgradable counts, then the room's devices with their new versions
@@ -789,17 +797,31 @@ public class DeviceJobsTest {
         rooms.binding.rvRoomDetail.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
         BatchOtaActivity batch = open(rooms, BatchOtaActivity.class);
         waitFor(() -> batch.adapter.getData().size() == 2);
-        batch.binding.tbToolbar.rightView.performClick();
-        batch.binding.btnConfirm.performClick();
+        HomeTabTest.tapShown(batch.binding.tbToolbar.rightView, batch.getString(R.string.action_select_all));
+        HomeTabTest.tapShown(batch.binding.btnConfirm, batch.getString(R.string.batch_ota));
         shadowOf(Looper.getMainLooper()).idle();
         ((CommonDialog) batch.getSupportFragmentManager().findFragmentByTag("batch_ota_device")).requireView().findViewById(R.id.tv_common_define).performClick();
         assertEquals(batch.getString(R.string.action_stop_ota), batch.binding.btnConfirm.getText().toString());
 
         // stop while the first light takes the image
         MeshNodes.Node first = MeshNodes.getInstance().findByMac("A4:C1:38:00:01:01");
-        waitFor(() -> first.otaPackets > 0);
+        // the main looper's tasks one at a time, so that the stop lands while the image is on its way
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; first.otaPackets == 0 && i < 15000; i++) {
+            Duration next = looper.getNextScheduledTaskTime();
+            if (next.isZero() || next.toMillis() - android.os.SystemClock.uptimeMillis() > 50) {
+                looper.idleFor(Duration.ofMillis(1));
+                Thread.sleep(1);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        assertTrue(first.otaPackets > 0);
+        // (no idle of the main looper before the stop is confirmed, which would send the rest of the image)
+        assertTrue(batch.binding.btnConfirm.isShown() && batch.binding.btnConfirm.getHeight() > 0);
+        assertEquals(batch.getString(R.string.action_stop_ota), batch.binding.btnConfirm.getText().toString());
         batch.binding.btnConfirm.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        batch.getSupportFragmentManager().executePendingTransactions();
         ((CommonDialog) batch.getSupportFragmentManager().findFragmentByTag("stop_ota")).requireView().findViewById(R.id.tv_common_define).performClick();
         assertEquals(batch.getString(R.string.continue_ota), batch.binding.btnConfirm.getText().toString());
         int received = first.otaPackets;
@@ -808,7 +830,7 @@ public class DeviceJobsTest {
         assertEquals(2, first.version[2]);
 
         // going on resumes the first light's image where it stopped, then updates the second
-        batch.binding.btnConfirm.performClick();
+        HomeTabTest.tapShown(batch.binding.btnConfirm, batch.getString(R.string.continue_ota));
         long end = System.currentTimeMillis() + 60000;
         while (batch.adapter.getSuccessCount() < 2 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
