@@ -978,7 +978,7 @@ public class DeviceJobsTest {
         assertEquals("E01A00010300000000FC", MeshParserUtils.bytesToHex(to.scenes.get(0)).toUpperCase());
         assertTrue(cloud.mesh.members.values().iterator().next().contains("ph-dev2"));
 
-        progress.binding.nextButton.performClick();
+        HomeTabTest.tapShown(progress.binding.nextButton, progress.getString(R.string.common_action_finish));
         Britetro_ValidateDeviceActivity validate = open(progress, Britetro_ValidateDeviceActivity.class);
         // the manual scene and the group, each under its header
         waitFor(() -> validate.sceneAdapter.getData().size() == 4);
@@ -989,6 +989,9 @@ public class DeviceJobsTest {
         // the screen asks whether the light responded
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(validate.getSupportFragmentManager().findFragmentByTag("logout") instanceof CommonDialog);
+        // the toolbar's Done leaves the validation of a copy
+        HomeTabTest.tapShown(validate.binding.tbToolbar.rightView, validate.getString(R.string.common_action_done));
+        assertTrue(validate.isFinishing());
     }
 
     // 63: replace a light: the same run, then the cloud hands the old light's relations to the new one and

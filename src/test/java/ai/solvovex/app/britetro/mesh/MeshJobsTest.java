@@ -59,6 +59,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -246,6 +247,11 @@ public class MeshJobsTest {
         advertise("A4:C1:38:00:02:01", "SOLVOVEX_0123456789ABCD");
         waitFor(() -> shown(scan) instanceof Britetro_BleDeviceListFragment
                 && ((Britetro_BleDeviceListFragment) shown(scan)).adapter.getData().size() == 1);
+        // with a router to hand on, the toolbar offers to add several devices at once
+        View addAll = ((Britetro_BleDeviceListFragment) shown(scan)).binding.tbToolbar.rightView;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(addAll.isShown() && addAll.getWidth() > 0);
+        assertEquals(scan.getString(R.string.ble_device_config_all), ((TextView) addAll).getText().toString());
 
         row(((Britetro_BleDeviceListFragment) shown(scan)).binding.bleList.list, 1).performClick();
 
@@ -354,9 +360,10 @@ public class MeshJobsTest {
         Britetro_SelectDeviceForCopyOrReplaceFragment pick = (Britetro_SelectDeviceForCopyOrReplaceFragment) shown(scan);
         assertTrue(String.valueOf(pick.binding.tvScannedDeviceCount.getText()).contains("3"));
 
-        row(pick.binding.rvList, 1).findViewById(R.id.cl_item_view).performClick();
+        View node = row(pick.binding.rvList, 1);
+        HomeTabTest.tapShown(node.findViewById(R.id.cl_item_view), pick.scanAdapter.getItem(1).getDeviceName());
         assertTrue(pick.binding.btnNext.isEnabled());
-        pick.binding.btnNext.performClick();
+        HomeTabTest.tapShown(pick.binding.btnNext, pick.getString(R.string.common_action_next));
         shadowOf(Looper.getMainLooper()).idle();
         confirm(pick.getChildFragmentManager(), "warning");
 
