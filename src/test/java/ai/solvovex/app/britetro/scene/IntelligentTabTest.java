@@ -1,5 +1,6 @@
 package ai.solvovex.app.britetro.scene;
 
+import static ai.solvovex.app.britetro.main.HomeTabTest.tapShown;
 import static ai.solvovex.app.britetro.main.HomeTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +20,7 @@ import ai.solvovex.app.britetro.scene.device.Britetro_SceneDevicePropertyListAct
 import ai.solvovex.app.britetro.scene.edit.Britetro_SceneConditionCategoryActivity;
 import ai.solvovex.app.britetro.scene.edit.Britetro_SceneEditActivity;
 import ai.solvovex.app.britetro.scene.edit.adapter.Britetro_ConditionActionAdapter;
+import ai.solvovex.app.britetro.scene.timer.Britetro_TimerActivity;
 import ai.solvovex.app.britetro.widget.SceneResultPopupWindow;
 import ai.star.oem.R;
 
@@ -146,11 +148,11 @@ public class IntelligentTabTest {
     }
 
     /** From the editor's add button, through the category, device list and property list, to the property screen. */
-    private static Britetro_SceneDevicePropertyActivity pickProperty(Britetro_SceneEditActivity editor, View add, int property) throws InterruptedException {
-        add.performClick();
+    private static Britetro_SceneDevicePropertyActivity pickProperty(Britetro_SceneEditActivity editor, View add, int label, int property) throws InterruptedException {
+        tapShown(add, editor.getString(label));
         Britetro_SceneConditionCategoryActivity category = Robolectric.buildActivity(Britetro_SceneConditionCategoryActivity.class,
                 shadowOf(editor).getNextStartedActivity()).setup().get();
-        category.binding.llDeviceCondition.performClick();
+        tapShown(category.binding.llDeviceCondition, category.getString(R.string.scene_category_device));
         Britetro_SceneDeviceListActivity devices = Robolectric.buildActivity(Britetro_SceneDeviceListActivity.class,
                 shadowOf(category).getNextStartedActivity()).setup().get();
         Britetro_SceneDevicePropertyListActivity properties = tapRow(devices, devices.binding.listviewDevice, 0, Britetro_SceneDevicePropertyListActivity.class);
@@ -170,7 +172,7 @@ public class IntelligentTabTest {
         tab.binding.sceneAdd.performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
-        menu.getContentView().findViewById(R.id.tv_local_scene_user_tips).performClick();
+        tapShown(menu.getContentView().findViewById(R.id.tv_local_scene_user_tips), tab.getString(R.string.scene_local_tips));
         Intent panel = waitForPanel();
 
         assertEquals(ReactActivity.class.getName(), panel.getComponent().getClassName());
@@ -185,14 +187,26 @@ public class IntelligentTabTest {
     public void creatingAManualSceneOpensTheSceneEditorPanel() throws Exception {
         Britetro_IntelligentFragment tab = openIntelligentTab();
         tab.binding.sceneAdd.performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.cl_create_manual_scene).performClick();
+        tapShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.cl_create_manual_scene), tab.getString(R.string.launch_manual));
         Intent panel = waitForPanel();
 
         Bundle properties = panel.getBundleExtra("jsProperties");
         assertEquals("Panel_4Bt8HeGikcfT", panel.getStringExtra("moduleName"));
         assertEquals(ArgSceneInfo.ArgSceneType.Manual.getType(), properties.getInt("sceneType"));
         assertEquals(houseId, properties.getString("roomId"));
+    }
+
+    // 72: "group" in the "+" menu opens the RN group panel for a new group
+    @Test
+    public void creatingAGroupOpensTheGroupPanel() throws Exception {
+        Britetro_IntelligentFragment tab = openIntelligentTab();
+        tab.binding.sceneAdd.performClick();
+        tapShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.clCreateGroup), tab.getString(R.string.mesh_group));
+        Intent panel = waitForPanel();
+
+        assertEquals("Panel_a1Srl2H0fwZ", panel.getStringExtra("moduleName"));
     }
 
     // 74: a manual scene tapped on the first page runs, and the result popup names the device
@@ -212,6 +226,9 @@ public class IntelligentTabTest {
         assertTrue(popup.isShowing());
         assertEquals(1, cloud.scenes.lastResults.get(sceneId).size());
         assertEquals(tab.getString(R.string.execute_scene_check_device), popup.confirmButton.getText().toString());
+        assertTrue(popup.getContentView().findViewById(R.id.tv_title).isShown());
+        tapShown(popup.confirmButton, tab.getString(R.string.execute_scene_check_device));
+        assertFalse(popup.isShowing());
     }
 
     // 75: the auto page lists the house's auto scenes; tapping one disables it in the cloud
@@ -252,7 +269,8 @@ public class IntelligentTabTest {
         waitFor(15000, () -> "Wake up".contentEquals(editor.binding.tvSceneName.getText()));
     }
 
-    // 78: a light's "Power: On" picked as the condition and "Brightness: 60" as the action are kept with the scene
+    // 77 and 78: a scene renamed in the editor, with a light's "Power: On" picked as the condition and
+    // "Brightness: 60" as the action, is saved with all three
     @Test
     public void devicePropertiesPickedInTheEditorAreSavedWithTheScene() throws Exception {
         String kitchen = cloud.houses.addRoom(cloud.houses.defaultHouse(PHONE), "Kitchen", "1").get("roomId").getAsString();
@@ -265,24 +283,35 @@ public class IntelligentTabTest {
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), Britetro_SceneEditActivity.class).putExtra("sceneId", "s9").putExtra("updateScene", true);
         Britetro_SceneEditActivity editor = Robolectric.buildActivity(Britetro_SceneEditActivity.class, edit).setup().get();
         waitFor(15000, () -> "Wake up".contentEquals(editor.binding.tvSceneName.getText()));
+        // the name is renamed in its dialog
+        tapShown(editor.binding.tvSceneName, "Wake up");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog rename = editor.nameEditDialog.getDialog();
+        TextView field = rename.findViewById(R.id.et_content);
+        assertEquals(editor.getString(R.string.hint_name), field.getHint().toString());
+        field.setText("Wake up early");
+        tapShown(rename.findViewById(R.id.tv_common_define), editor.getString(R.string.common_action_confirm));
+        assertEquals("Wake up early", editor.binding.tvSceneName.getText().toString());
 
-        Britetro_SceneDevicePropertyActivity power = pickProperty(editor, editor.binding.ivConditionAdd, 0);
+        Britetro_SceneDevicePropertyActivity power = pickProperty(editor, editor.binding.tvConditionAdd, R.string.please_set_conditions, 0);
         waitFor(15000, () -> power.binding.listviewPropertyValue.getAdapter() != null);
         ListView values = power.binding.listviewPropertyValue;
         values.measure(0, 0);
         values.layout(0, 0, 1000, 2000);
         assertEquals("On", ((TextView) values.getChildAt(1).findViewById(R.id.tv_property_value)).getText().toString());
-        values.getChildAt(1).performClick();
+        tapShown(values.getChildAt(1), "On");
         assertEquals(View.VISIBLE, power.binding.tbToolbar.rightView.getVisibility());
-        power.binding.tbToolbar.rightView.performClick();
+        tapShown(power.binding.tbToolbar.rightView, power.getString(R.string.common_action_confirm));
         assertEquals("Power：On", ((Britetro_ConditionActionAdapter.ConditionActionItem) editor.conditionAdapter.getItem(0)).topText);
 
-        Britetro_SceneDevicePropertyActivity brightness = pickProperty(editor, editor.binding.ivActionAdd, 1);
+        Britetro_SceneDevicePropertyActivity brightness = pickProperty(editor, editor.binding.tvActionAdd, R.string.please_set_action, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("the plus button is shown with a size", brightness.binding.ivAdd.isShown() && brightness.binding.ivAdd.getWidth() > 0);
         for (int i = 0; i < 60; i++) brightness.binding.ivAdd.performClick();
         assertEquals("60", brightness.binding.tvContent.getText().toString());
-        brightness.binding.tbToolbar.rightView.performClick();
+        tapShown(brightness.binding.tbToolbar.rightView, brightness.getString(R.string.common_action_confirm));
         assertEquals(View.VISIBLE, editor.binding.tbToolbar.rightView.getVisibility());
-        editor.binding.tbToolbar.rightView.performClick();
+        tapShown(editor.binding.tbToolbar.rightView, editor.getString(R.string.common_action_save));
 
         waitFor(15000, () -> cloud.scenes.scenes.get("s9").has("condition"));
         JsonObject saved = cloud.scenes.scenes.get("s9");
@@ -293,5 +322,33 @@ public class IntelligentTabTest {
         JsonObject action = saved.getAsJsonArray("actions").get(0).getAsJsonObject();
         assertEquals("brightness", action.get("Key").getAsString());
         assertEquals("60", action.get("Value").getAsString());
+        assertEquals("Wake up early", saved.get("sceneName").getAsString());
+    }
+
+    // 77 and 81: the editor's condition type opens its choices; a time picked through the condition category
+    // becomes the scene's timer condition
+    @Test
+    public void aTimePickedInTheEditorBecomesItsCondition() throws Exception {
+        openIntelligentTab();
+        Britetro_SceneEditActivity editor = Robolectric.buildActivity(Britetro_SceneEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Britetro_SceneEditActivity.class)).setup().get();
+        tapShown(editor.binding.llConditionType, editor.conditionTypeLabels[0]);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        tapShown(editor.binding.tvConditionAdd, editor.getString(R.string.please_set_conditions));
+        Britetro_SceneConditionCategoryActivity category = Robolectric.buildActivity(Britetro_SceneConditionCategoryActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().get();
+        assertEquals(editor.getString(R.string.please_set_conditions), category.binding.tbToolbar.getTitle().toString());
+        tapShown(category.binding.llTimerCondition, editor.getString(R.string.timing));
+        Britetro_TimerActivity timer = Robolectric.buildActivity(Britetro_TimerActivity.class,
+                shadowOf(category).getNextStartedActivity()).setup().get();
+        assertTrue(timer.binding.timeTitle.isShown());
+        timer.binding.hour.setSelectedIndex(7);
+        timer.binding.min.setSelectedIndex(5);
+        tapShown(timer.binding.tbToolbar.rightView, timer.getString(R.string.common_action_confirm));
+
+        Britetro_ConditionActionAdapter.ConditionActionItem item = (Britetro_ConditionActionAdapter.ConditionActionItem) editor.conditionAdapter.getItem(0);
+        assertEquals(1, item.type);
+        assertEquals("07:05", item.topText);
+        assertTrue(timer.isFinishing());
     }
 }
