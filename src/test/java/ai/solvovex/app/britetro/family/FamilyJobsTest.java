@@ -380,7 +380,7 @@ public class FamilyJobsTest {
         };
         assertFalse(plugInLivingRoom.getAsBoolean());
         homeTab.binding.ivRoomMore.performClick();
-        ((RoomListPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).binding.llRoomManage.performClick();
+        HomeTabTest.tapShown(((RoomListPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).binding.llRoomManage, main.getString(R.string.room_list_manage));
         ShadowActivity.IntentForResult manage = shadowOf(main).getNextStartedActivityForResult();
         Britetro_MultiFloorActivity floors = open(Britetro_MultiFloorActivity.class, manage.intent);
         RecyclerView rooms = floors.findViewById(R.id.rv_floor_list);

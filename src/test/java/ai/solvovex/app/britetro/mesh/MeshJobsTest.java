@@ -1,5 +1,6 @@
 package ai.solvovex.app.britetro.mesh;
 
+import static ai.solvovex.app.britetro.main.HomeTabTest.tapShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -293,8 +294,8 @@ public class MeshJobsTest {
         Britetro_MeshDeviceListSelectFragment select = (Britetro_MeshDeviceListSelectFragment) shown(scan);
         waitFor(() -> select.selectListAdapter.getData().size() == 3);
 
-        select.toolbar.rightView.performClick();
-        select.binding.btnAddDevice.performClick();
+        tapShown(select.toolbar.rightView, select.getString(R.string.action_select_all));
+        tapShown(select.binding.btnAddDevice, select.getString(R.string.add));
         // the progress ring animates as it is drawn; a full ring completes the popup
         waitFor(() -> {
             View ring = select.provisioner.progressBar;
@@ -516,7 +517,14 @@ public class MeshJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         View card = list.findViewHolderForAdapterPosition(0).itemView;
-        (viewId == 0 ? card.findViewById(R.id.cl_group_item) : card.findViewById(viewId)).performClick();
+        if (viewId == 0) {
+            tapShown(card.findViewById(R.id.cl_group_item), "Ceiling");
+        } else {
+            // an icon with no words: shown, with a size
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(card.findViewById(viewId).isShown() && card.findViewById(viewId).getWidth() > 0);
+            card.findViewById(viewId).performClick();
+        }
     }
 
     @Test
@@ -524,7 +532,7 @@ public class MeshJobsTest {
         Britetro_MeshGroupFragment page = openEmptyGroup();
 
         tapGroup(page, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_remove_group).performClick();
+        tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_remove_group), page.getString(R.string.common_action_remove));
 
         waitFor(() -> page.meshAdapter.getData().isEmpty());
         CompletableFuture<Object> listed = new CompletableFuture<>();
@@ -546,7 +554,7 @@ public class MeshJobsTest {
         ShadowStatFs.registerStats(MainApplication.instance.getFilesDir(), 1024, 1024, 1024);
 
         tapGroup(page, R.id.iv_open_rn);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_manager_group).performClick();
+        tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_manager_group), page.getString(R.string.mesh_group_manage));
 
         Intent[] panel = new Intent[1];
         waitFor(() -> (panel[0] = shadowOf(MainApplication.instance).getNextStartedActivity()) != null
@@ -599,7 +607,7 @@ public class MeshJobsTest {
         waitFor(() -> a.onOff[0] == 1);
 
         row(list, 1).findViewById(R.id.cl_device_card).performLongClick();
-        detail.binding.llRemoveDeviceFromGroup.performClick();
+        tapShown(detail.binding.llRemoveDeviceFromGroup, main.getString(R.string.remove_from_gorup));
         shadowOf(Looper.getMainLooper()).idle();
         confirm(main.getSupportFragmentManager(), "dialogRemoveDeviceConfirm");
         waitFor(() -> !b.groups.contains(group.getGroupAddress()));
