@@ -1,5 +1,6 @@
 package ai.solvovex.app.britetro.scene;
 
+import static ai.solvovex.app.britetro.main.HomeTabTest.tapShown;
 import static ai.solvovex.app.britetro.main.HomeTabTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,7 @@ import ai.solvovex.app.britetro.scene.edit.data.Britetro_SceneEditDataSource;
 import ai.solvovex.app.britetro.scene.edit.data.Britetro_SceneEditRepository;
 import ai.solvovex.app.britetro.scene.event.Britetro_SceneTimerEvent;
 import ai.solvovex.app.britetro.scene.timer.Britetro_TimerActivity;
+import ai.solvovex.app.britetro.scene.timer.Britetro_TimerListActivity;
 import ai.solvovex.app.britetro.scene.timer.Britetro_TimerListViewModel;
 import ai.solvovex.app.britetro.scene.timer.Britetro_TimerRepeatActivity;
 import ai.solvovex.app.britetro.scene.timer.TimerBean;
@@ -269,6 +271,41 @@ public class SceneJobsTest {
         assertEquals(6, listed.hour);
         assertEquals(45, listed.minute);
         assertArrayEquals(new int[]{6, 7}, listed.weekDays);
+        assertTrue(listed.isOn());
+    }
+
+    // 80: the timer list that a device's panel opens by route starts empty; "Add" opens the timer screen, and the
+    // time and command saved there are added in the cloud and listed
+    @Test
+    public void aTimerAddedOnTheListScreenIsListed() throws Exception {
+        ArgDevice device = new Gson().fromJson("{\"deviceId\":\"d1\",\"name\":\"Lamp\"}", ArgDevice.class);
+        ArgSessionManager.sharedInstance().getArgDeviceManager().addDevice(device);
+        // ARouter keeps the first Application it was given, and each test has a new one.
+        org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/timer/list").withString("deviceId", "d1").withString("switchKey", "powerstate").navigation();
+        Britetro_TimerListActivity list = Robolectric.buildActivity(Britetro_TimerListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(15000, () -> list.binding.tvEmptyTiming.isShown());
+        assertEquals(list.getString(R.string.timer_empty), list.binding.tvEmptyTiming.getText().toString());
+
+        tapShown(list.binding.tbToolbar.rightView, list.getString(R.string.add));
+        org.robolectric.shadows.ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
+        Britetro_TimerActivity timer = Robolectric.buildActivity(Britetro_TimerActivity.class, add.intent).setup().get();
+        timer.binding.hour.setSelectedIndex(6);
+        timer.binding.min.setSelectedIndex(45);
+        // the switch toggles itself, with no listener of its own
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(timer.binding.switchButton.isShown() && timer.binding.switchButton.getWidth() > 0);
+        assertEquals(timer.getString(R.string.timer_switch_on), timer.binding.switchButton.getText().toString());
+        timer.binding.switchButton.performClick();
+        assertTrue(timer.binding.switchButton.isChecked());
+        tapShown(timer.binding.tbToolbar.rightView, timer.getString(R.string.common_action_save));
+        shadowOf(list).receiveResult(add.intent, shadowOf(timer).getResultCode(), shadowOf(timer).getResultIntent());
+
+        waitFor(15000, () -> list.adapter.getItemCount() == 1 && !list.binding.tvEmptyTiming.isShown());
+        TimerBean listed = (TimerBean) list.adapter.getItem(0);
+        assertEquals(6, listed.hour);
+        assertEquals(45, listed.minute);
         assertTrue(listed.isOn());
     }
 
