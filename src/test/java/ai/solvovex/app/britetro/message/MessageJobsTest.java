@@ -143,12 +143,23 @@ public class MessageJobsTest {
         TextView title = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(android.R.id.title);
         assertEquals("Door sensor", title.getText().toString());
 
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.room_content).isShown());
+
+        HomeTabTest.tapShown(rows.findViewHolderForAdapterPosition(1).itemView, "Door sensor");
         waitFor(15000, () -> shownPage(screen) instanceof Britetro_MessageDetailFragment
                 && ((Britetro_MessageDetailFragment) shownPage(screen)).adapter.getData().size() == 2);
         Britetro_MessageDetailFragment detail = (Britetro_MessageDetailFragment) shownPage(screen);
         assertEquals("Door sensor", detail.binding.tbToolbar.getTitle().toString());
         assertEquals("Door opened", detail.adapter.getData().get(1).t.getContent());
+        // the day header reads the day only; the entry under it reads its text
+        RecyclerView history = (RecyclerView) detail.adapter.getRecyclerView();
+        layout(history);
+        waitFor(15000, () -> history.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(history.findViewHolderForAdapterPosition(0).itemView.findViewById(android.R.id.text1).isShown());
+        assertEquals(null, history.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content));
+        TextView entry = history.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content);
+        assertTrue(entry.isShown());
+        assertEquals("Door opened", entry.getText().toString());
     }
 
     // 83: the older centre shows device and system tabs, with a dot where messages are unread
@@ -200,6 +211,13 @@ public class MessageJobsTest {
         RecyclerView system = ((Britetro_MessageListFragment) pages.get(1)).binding.list;
         layout(system);
         assertEquals("Family: Ann joined the family", rows(system).get(1));
+        // day headers carry no buttons; device rows no accept or decline; a system message reads both
+        assertEquals(null, devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_accept));
+        assertEquals(null, devices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_cancel));
+        View message = system.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(message.findViewById(R.id.btn_accept).isShown());
+        assertEquals(screen.getString(R.string.message_accept), ((TextView) message.findViewById(R.id.btn_accept)).getText().toString());
+        assertEquals(screen.getString(R.string.share_reject), ((TextView) message.findViewById(R.id.btn_cancel)).getText().toString());
     }
 
     /** Each row's text: a header's day, or a message's title and text. */
