@@ -1,5 +1,6 @@
 package ai.solvovex.app.britetro.configuration.camera;
 
+import static ai.solvovex.app.britetro.main.HomeTabTest.tapShown;
 import static ai.solvovex.app.britetro.main.HomeTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -143,10 +144,13 @@ public class CameraJobsTest {
         assertEquals(PRODUCT_KEY, wizard.productKey);
     }
 
-    // 87: a picture without a QR code is refused and the scanner stays open
+    // 87: the album entry asks for a picture; a picture without a QR code is refused and the scanner stays open
     @Test
     public void unreadableCodeIsRefused() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Britetro_CameraScanActivity scan = scanScreen();
+        tapShown(scan.scanBinding.layoutPhoto, scan.getString(R.string.from_photo));
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         scan.onScanQRCodeSuccess("");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         assertFalse(scan.isFinishing());
@@ -155,11 +159,15 @@ public class CameraJobsTest {
     // 88: the serial number and verify code typed by hand go to the wizard
     @Test
     public void typedSerialNumberOpensTheWizard() throws Exception {
-        scanScreen().scanBinding.tvInputCode.performClick();
+        Britetro_CameraScanActivity scan = scanScreen();
+        tapShown(scan.scanBinding.tvInputCode, scan.getString(R.string.camera_input_sn));
         Britetro_InputSnCodeActivity input = openStarted(Britetro_InputSnCodeActivity.class.getName());
+        assertTrue(input.binding.tvSn.isShown());
+        assertEquals(input.getString(R.string.camera_sn), input.binding.tvSn.getText().toString());
+        assertEquals(input.getString(R.string.camera_sn_hint), input.binding.cetCommonName.getHint().toString());
         input.binding.cetCommonName.setText(SN);
         input.binding.cetCommonCode.setText(CODE);
-        input.binding.tbToolbar.rightView.performClick();
+        tapShown(input.binding.tbToolbar.rightView, input.getString(R.string.common_action_confirm));
 
         Britetro_CameraConnActivity wizard = openStarted(Britetro_CameraConnActivity.class.getName());
         Britetro_DeviceDetailFragment detail = shown(wizard, Britetro_DeviceDetailFragment.class);
@@ -177,15 +185,17 @@ public class CameraJobsTest {
     /** The wizard's steps: the camera's details, the router's Wi-Fi "HomeWifi" and the hotspot tips. */
     private static void throughTheHotspot(Britetro_CameraConnActivity wizard) throws Exception {
         Britetro_DeviceDetailFragment detail = shown(wizard, Britetro_DeviceDetailFragment.class);
-        detail.binding.checkboxText.performClick();
-        detail.binding.nextButton.performClick();
+        tapShown(detail.binding.checkboxText, wizard.getString(R.string.can_set_up));
+        tapShown(detail.binding.nextButton, wizard.getString(R.string.common_action_next));
         Britetro_CameraWifiFragment wifi = shown(wizard, Britetro_CameraWifiFragment.class);
+        assertTrue(wifi.binding.title.isShown());
+        assertEquals(wizard.getString(R.string.camera_wifi_title), wifi.binding.title.getText().toString());
         wifi.binding.setWifiName("HomeWifi");
         wifi.binding.wifiPasswordEdit.setText("wifi-pass");
         wifi.connectWifi();
         Britetro_ApTipsFragment tips = shown(wizard, Britetro_ApTipsFragment.class);
-        tips.binding.checkboxText.performClick();
-        tips.binding.nextButton.performClick();
+        tapShown(tips.binding.checkboxText, wizard.getString(R.string.camera_hotspot_ready));
+        tapShown(tips.binding.nextButton, wizard.getString(R.string.common_action_next));
     }
 
     // 89: an offline camera is set up on the router's Wi-Fi through its hotspot, then bound
@@ -222,8 +232,8 @@ public class CameraJobsTest {
         StandInCamera.cameras.get(SN).routerSsid = "HomeWifi";
         Britetro_CameraConnActivity wizard = wizard("ZZZZZZ");
         Britetro_DeviceDetailFragment detail = shown(wizard, Britetro_DeviceDetailFragment.class);
-        detail.binding.checkboxText.performClick();
-        detail.binding.nextButton.performClick();
+        tapShown(detail.binding.checkboxText, wizard.getString(R.string.can_set_up));
+        tapShown(detail.binding.nextButton, wizard.getString(R.string.common_action_next));
 
         waitFor(20000, () -> detail.binding.tvIsbind.getVisibility() == View.VISIBLE);
         assertEquals("当前设备验证码错误，请重新扫描添加", detail.binding.tvIsbind.getText().toString());
@@ -357,6 +367,16 @@ public class CameraJobsTest {
         control.streamPopup.getContentView().findViewWithTag(1).performClick();
         waitFor(20000, () -> url(camera).endsWith("/hd.m3u8"));
         assertEquals("高清", control.streamText.getText().toString());
+    }
+
+    // 90: live view's toolbar option opens the camera's device details
+    @Test
+    public void liveViewOpensTheCamerasDetails() throws Exception {
+        Britetro_YsCameraActivity camera = liveView();
+        tapShown(camera.binding.tbToolbar.rightView, camera.getString(R.string.device_detail));
+        Intent details = started();
+        assertEquals("ai.solvovex.app.britetro.devices.Britetro_DeviceDetailActivity", details.getComponent().getClassName());
+        assertEquals(SN, details.getStringExtra("deviceId"));
     }
 
     // 90: a camera that has left the Wi-Fi shows as offline
