@@ -97,6 +97,10 @@ public class SwipeMenuLayout extends ViewGroup {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                // a tap that moved nothing is the row's click
+                if (ev.getActionMasked() == MotionEvent.ACTION_UP && getScrollX() == 0 && Math.abs(ev.getX() - downX) <= 10) {
+                    performClick();
+                }
                 if (getScrollX() > menuWidth / 2) {
                     smoothExpand();
                 } else {
