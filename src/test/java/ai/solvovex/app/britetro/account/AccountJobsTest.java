@@ -1,5 +1,6 @@
 package ai.solvovex.app.britetro.account;
 
+import static ai.solvovex.app.britetro.main.HomeTabTest.tapShown;
 import static ai.solvovex.app.britetro.main.HomeTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,10 +131,13 @@ public class AccountJobsTest {
         return (T) screen.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
     }
 
-    private static void confirmDialog(FragmentActivity screen, String tag) throws InterruptedException {
+    private static void confirmDialog(FragmentActivity screen, String tag, String label) throws InterruptedException {
         waitFor(15000, () -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
-        dialog.requireView().findViewById(R.id.tv_common_define).performClick();
+        // the dialog holds its own views only: no empty field, list or second cancel
+        assertNull(dialog.requireView().findViewById(R.id.et_content));
+        assertNull(dialog.requireView().findViewById(R.id.tv_gateway_cancel));
+        tapShown(dialog.requireView().findViewById(R.id.tv_common_define), label);
     }
 
     // 11: log in with account and password
@@ -143,8 +147,12 @@ public class AccountJobsTest {
         Britetro_LoginActivity login = Robolectric.buildActivity(Britetro_LoginActivity.class).setup().get();
         login.binding.cetUserName.setText(PHONE);
         login.binding.petPassword.setText(PASSWORD);
-        login.binding.cbPrivacy.performClick();
-        login.binding.btnLogin.performClick();
+        // the box is read by the agreement beside it
+        assertTrue(login.binding.ctvServicePrivacy.getText().toString().startsWith(login.getString(R.string.register_label_check_service_privacy)));
+        tapShown(login.binding.cbPrivacy, "");
+        assertTrue(login.binding.tvForgetPassword.isShown());
+        assertEquals(login.getString(R.string.login_forget_password), login.binding.tvForgetPassword.getText().toString());
+        tapShown(login.binding.btnLogin, login.getString(R.string.action_sign_in));
 
         assertNotNull(waitForStarted(MainActivity.class));
         assertEquals(PHONE, ArgSessionManager.sharedInstance().getAuthorization().getUserName());
@@ -174,8 +182,10 @@ public class AccountJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog);
         assertTrue(dialog.isShowing());
-
-        ((PrivacyDialog) dialog).confirmView.performClick();
+        assertEquals(login.getString(R.string.register_privacy_agreement) + " " + login.getString(R.string.register_label_and).trim() + " " + login.getString(R.string.register_service_terms),
+                ((PrivacyDialog) dialog).titleView.getText().toString());
+        assertNull(dialog.findViewById(R.id.et_content));
+        tapShown(((PrivacyDialog) dialog).confirmView, login.getString(R.string.agree));
         dropMainLooperGuard();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -210,6 +220,7 @@ public class AccountJobsTest {
         Britetro_ChooseCountryActivity countries = Robolectric.buildActivity(Britetro_ChooseCountryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Britetro_ChooseCountryActivity.class).putExtra("phoneCode", "+86")).setup().get();
         waitFor(15000, () -> countries.countryAdapter.getData().size() > 1);
+        assertEquals(countries.getString(R.string.country_search_hint), countries.binding.chooseCountryEt.getHint().toString());
         countries.binding.chooseCountryEt.setText("Germany");
         waitFor(15000, () -> countries.countryAdapter.getData().size() == 1);
         countries.binding.rlCountryList.measure(0, 0);
@@ -231,8 +242,9 @@ public class AccountJobsTest {
         Britetro_InputAccountFragment account = shown(register, Britetro_InputAccountFragment.class);
         account.binding.cetUserName.setText(phone);
         account.binding.petPassword.setText(PASSWORD);
-        account.binding.cbPrivacy.performClick();
-        account.binding.btnNext.performClick();
+        assertEquals(register.getString(R.string.action_register), account.binding.tvRegisterTitle.getText().toString());
+        tapShown(account.binding.cbPrivacy, "");
+        tapShown(account.binding.btnNext, register.getString(R.string.common_action_next));
 
         Britetro_InputCodeFragment code = shown(register, Britetro_InputCodeFragment.class);
         code.binding.vcvForgetPwdCode.setCode(cloud.accounts.lastCode(phone));
@@ -298,7 +310,7 @@ public class AccountJobsTest {
         assertEquals(unregister.getString(R.string.unregister_tip4), unregister.binding.tvUnregisterTip4.getText().toString());
         assertEquals(unregister.getString(R.string.unregister), unregister.binding.btnUnregister.getText().toString());
         unregister.binding.btnUnregister.performClick();
-        confirmDialog(unregister, "unregister");
+        confirmDialog(unregister, "unregister", unregister.getString(R.string.unregister));
 
         assertNotNull(waitForStarted(Britetro_LoginActivity.class));
         assertFalse(cloud.accounts.accounts.containsKey(PHONE));
@@ -310,8 +322,8 @@ public class AccountJobsTest {
         String token = HomeTabTest.signIn(PHONE, PASSWORD).getAccessToken();
         new ArgStorage().saveEncryptData("STORAGE_LOGIN_USER", "{\"accessToken\":\"" + token + "\"}");
         Britetro_SettingsActivity settings = Robolectric.buildActivity(Britetro_SettingsActivity.class).setup().get();
-        settings.binding.btnLogout.performClick();
-        confirmDialog(settings, "logout");
+        tapShown(settings.binding.btnLogout, settings.getString(R.string.log_out));
+        confirmDialog(settings, "logout", settings.getString(R.string.log_out));
 
         assertNotNull(waitForStarted(Britetro_LoginActivity.class));
         assertNull(new ArgStorage().getDecrytData("STORAGE_LOGIN_USER"));
@@ -325,7 +337,7 @@ public class AccountJobsTest {
         cloud.tokens.clear();
         Britetro_UnregisterActivity unregister = Robolectric.buildActivity(Britetro_UnregisterActivity.class).setup().get();
         unregister.binding.btnUnregister.performClick();
-        confirmDialog(unregister, "unregister");
+        confirmDialog(unregister, "unregister", unregister.getString(R.string.unregister));
 
         assertNotNull(waitForStarted(Britetro_LoginActivity.class));
         assertTrue(cloud.accounts.accounts.containsKey(PHONE));

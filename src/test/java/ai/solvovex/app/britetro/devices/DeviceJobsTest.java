@@ -38,6 +38,7 @@ import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesAdapter;
 import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
 import ai.solvovex.app.britetro.react.ReactActivity;
 import ai.solvovex.app.britetro.room.Britetro_MultiFloorAdapter;
+import ai.solvovex.app.britetro.room.Britetro_NewRoomActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
 
@@ -544,7 +545,14 @@ public class DeviceJobsTest {
         String kitchen = cloud.houses.addRoom(house, "Kitchen", "1").get("id").getAsString();
         JsonObject device = addDevice("dev1", "Hall gateway");
         Britetro_SelectRoomActivity select = selectRoom("dev1", "Hall gateway");
-        roomRow(select.roomAdapter, select.binding.list, "Kitchen").performClick();
+        View row = roomRow(select.roomAdapter, select.binding.list, "Kitchen");
+        // a room to pick offers no Delete, and the floor's add-room entry reads as one
+        assertTrue(!row.findViewById(R.id.btn_swipe_delete).isShown());
+        int add = select.roomAdapter.getItemCount() - 1;
+        assertNull(select.roomAdapter.getData().get(add).data.getId());
+        HomeTabTest.tapShown(select.binding.list.findViewHolderForAdapterPosition(add).itemView, select.getString(R.string.new_room_title));
+        assertEquals(Britetro_NewRoomActivity.class.getName(), next(select).getComponent().getClassName());
+        HomeTabTest.tapShown(row, "Kitchen");
         waitFor(() -> kitchen.equals(device.get("roomId").getAsString()));
         Intent name = next(select);
         assertEquals(Britetro_DeviceNameActivity.class.getName(), name.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package ai.solvovex.app.britetro.family;
 
+import static ai.solvovex.app.britetro.main.HomeTabTest.tapShown;
 import static ai.solvovex.app.britetro.main.HomeTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,6 +35,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.britetro.callbacks.AppUtils;
 import app.britetro.home.room.group.RoomListPopup;
 import app.mvvm.result.SimpleResultCallback;
 
@@ -132,10 +134,10 @@ public class FamilyJobsTest {
         waitFor(15000, () -> app.getDatabasePath("area.db").length() == size);
     }
 
-    private static void confirmDialog(FragmentActivity screen, String tag) throws InterruptedException {
+    private static void confirmDialog(FragmentActivity screen, String tag, String label) throws InterruptedException {
         waitFor(15000, () -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
         CommonDialog dialog = (CommonDialog) screen.getSupportFragmentManager().findFragmentByTag(tag);
-        dialog.requireView().findViewById(R.id.tv_common_define).performClick();
+        tapShown(dialog.requireView().findViewById(R.id.tv_common_define), label);
     }
 
     private static Intent started(Activity screen) {
@@ -153,6 +155,8 @@ public class FamilyJobsTest {
         assertEquals(1, screen.myselfAdapter.getItemCount());
         assertEquals(home.id, screen.myselfAdapter.getItem(0).getId());
         assertEquals("Parents", screen.joinedAdapter.getItem(0).getName());
+        assertTrue(screen.binding.tvFamilyJoinedLabel.isShown());
+        assertEquals(screen.getString(R.string.family_joined_label), screen.binding.tvFamilyJoinedLabel.getText().toString());
         // the "add" action opens the new-family screen
         shadowOf(screen).getOptionsMenu().findItem(R.id.menu_item_new_item).getActionView().performClick();
         assertEquals(Britetro_NewFamilyActivity.class.getName(), started(screen).getComponent().getClassName());
@@ -162,20 +166,27 @@ public class FamilyJobsTest {
     @Test
     public void newFamilyIsCreatedWithPickedAreaAndRoom() throws Exception {
         waitForAreaDb();
+        // the place of a family is picked in China's areas, for an account served from China
+        AppUtils.saveServiceLocation("CN");
         Britetro_FamilyManageActivity families = open(Britetro_FamilyManageActivity.class, null);
         waitFor(15000, () -> families.myselfAdapter.getItemCount() == 1);
         shadowOf(families).getOptionsMenu().findItem(R.id.menu_item_new_item).getActionView().performClick();
         ShadowActivity.IntentForResult request = shadowOf(families).getNextStartedActivityForResult();
         Britetro_NewFamilyActivity screen = open(Britetro_NewFamilyActivity.class, request.intent);
+        assertEquals(screen.getString(R.string.hint_name), screen.binding.cetNewFamilyName.getHint().toString());
         screen.binding.cetNewFamilyName.setText("Cottage");
-        screen.binding.tvFamilyArea.performClick();
+        assertEquals(screen.getString(R.string.location), screen.binding.tvFamilyAreaLabel.getText().toString());
+        assertEquals(screen.getString(R.string.family_area_hint), screen.binding.tvFamilyArea.getHint().toString());
+        tapShown(screen.binding.tvFamilyArea, "");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.tv_confirm).performClick();
         assertFalse(screen.binding.tvFamilyArea.getText().toString().isEmpty());
         // all three default rooms start ticked; the bedroom is unticked
-        screen.binding.clNewFamilyRoomsItem1.performClick();
-        screen.binding.tbToolbar.rightView.performClick();
+        assertTrue(screen.binding.ivNewFamilyRoomsChecked2.isShown() && screen.binding.ivNewFamilyRoomsChecked3.isShown());
+        tapShown(screen.binding.clNewFamilyRoomsItem1, screen.getString(R.string.new_family_room_name_bedroom));
+        assertFalse(screen.binding.ivNewFamilyRoomsChecked1.isShown());
+        tapShown(screen.binding.tbToolbar.rightView, screen.getString(R.string.common_action_save));
 
         waitFor(15000, () -> cloud.houses.houses.values().stream().anyMatch(h -> h.name.equals("Cottage") && h.rooms.size() == 2));
         HouseRoutes.House cottage = cloud.houses.houses.values().stream().filter(h -> h.name.equals("Cottage")).findFirst().get();
@@ -192,24 +203,28 @@ public class FamilyJobsTest {
     @Test
     public void familySettingsSavesAPickedLocation() throws Exception {
         waitForAreaDb();
+        AppUtils.saveServiceLocation("CN");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_FamilySettingsActivity.class)
                 .putExtra("familyID", home.id).putExtra("myselfFamilyCount", 1);
         Britetro_FamilySettingsActivity screen = open(Britetro_FamilySettingsActivity.class, intent);
         waitFor(15000, () -> screen.hasPendingUpdate);
-        screen.binding.tvFamilyArea.performClick();
+        // the owner reads the rows by their labels, and is offered the transfer but not leaving
+        assertEquals(screen.getString(R.string.new_family_hint_input_family_name), screen.binding.tvFamilyNameLabel.getText().toString());
+        assertEquals(screen.getString(R.string.room_manage_title), screen.binding.tvFamilyRoomsLabel.getText().toString());
+        assertTrue(screen.binding.btnFamilyTransfer.isShown());
+        assertEquals(screen.getString(R.string.family_settings_transfer), screen.binding.btnFamilyTransfer.getText().toString());
+        assertFalse(screen.binding.btnFamilyLeave.isShown());
+        tapShown(screen.binding.tvFamilyArea, "");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
 
         waitFor(15000, () -> !home.city.isEmpty());
         assertEquals(screen.cityName, home.city);
 
         // the invite button offers its two ways by name, and "by account" opens the invited members
-        assertEquals(screen.getString(R.string.me_menu_invite), screen.binding.btnFamilyInviteMember.getText().toString());
-        screen.binding.btnFamilyInviteMember.performClick();
+        tapShown(screen.binding.btnFamilyInviteMember, screen.getString(R.string.me_menu_invite));
         ViewGroup options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_popup_options_root);
         assertEquals(screen.getString(R.string.family_settings_invite_member_code), ((TextView) options.getChildAt(0)).getText().toString());
-        TextView byAccount = (TextView) options.getChildAt(2);
-        assertEquals(screen.getString(R.string.family_settings_invite_member_account), byAccount.getText().toString());
-        byAccount.performClick();
+        tapShown(options.getChildAt(2), screen.getString(R.string.family_settings_invite_member_account));
         Intent invited = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Britetro_InvitedMemberActivity.class.getName(), invited.getComponent().getClassName());
     }
@@ -222,7 +237,9 @@ public class FamilyJobsTest {
                 .putExtra("familyID", home.id).putExtra("memberName", MEMBER).putExtra("memberAccount", MEMBER)
                 .putExtra("myselfOwnPhone", OWNER).putExtra("memberRole", 1);
         Britetro_FamilyMemberActivity screen = open(Britetro_FamilyMemberActivity.class, intent);
-        screen.binding.btnFamilyMemberRemove.performClick();
+        assertTrue(screen.binding.btnFamilyTransfer.isShown());
+        assertEquals(screen.getString(R.string.family_settings_transfer), screen.binding.btnFamilyTransfer.getText().toString());
+        tapShown(screen.binding.btnFamilyMemberRemove, screen.getString(R.string.common_action_remove));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_popup_action_delete).performClick();
 
         waitFor(15000, () -> !home.members.contains(MEMBER));
@@ -237,8 +254,9 @@ public class FamilyJobsTest {
         assertEquals(Britetro_InvitedMemberActivity.class.getName(), intent.getComponent().getClassName());
         Britetro_InvitedMemberActivity screen = open(Britetro_InvitedMemberActivity.class, intent);
         screen.binding.etNickName.setText("Grandma");
+        assertEquals(screen.getString(R.string.user_account), screen.binding.etUserName.getHint().toString());
         screen.binding.etUserName.setText(MEMBER);
-        screen.binding.tbToolbar.rightView.performClick();
+        tapShown(screen.binding.tbToolbar.rightView, screen.getString(R.string.me_menu_invite));
 
         waitFor(15000, () -> home.members.contains(MEMBER));
     }
@@ -249,9 +267,10 @@ public class FamilyJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_FamilyTransferActivity.class)
                 .putExtra("familyID", home.id).putExtra("ownerPhone", OWNER);
         Britetro_FamilyTransferActivity transfer = open(Britetro_FamilyTransferActivity.class, intent);
+        assertEquals(transfer.getString(R.string.prompt_phone), transfer.binding.cetUserName.getHint().toString());
         transfer.binding.cetUserName.setText(MEMBER);
-        transfer.binding.btnOpt.performClick();
-        confirmDialog(transfer, "choose_country");
+        tapShown(transfer.binding.btnOpt, transfer.getString(R.string.common_action_next));
+        confirmDialog(transfer, "choose_country", transfer.getString(R.string.common_action_done));
         Intent next = started(transfer);
         assertEquals(Britetro_FamilyVerificationActivity.class.getName(), next.getComponent().getClassName());
 
@@ -305,12 +324,11 @@ public class FamilyJobsTest {
         Britetro_FamilySettingsActivity settings = open(Britetro_FamilySettingsActivity.class, intent);
         waitFor(15000, () -> settings.binding.btnReplyDelivery.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, settings.binding.btnFamilyTransfer.getVisibility());
-        assertEquals("Recover family", settings.binding.btnReplyDelivery.getText().toString());
-        settings.binding.btnReplyDelivery.performClick();
+        tapShown(settings.binding.btnReplyDelivery, "Recover family");
 
         Britetro_FamilyReplyDeliveryActivity screen = open(Britetro_FamilyReplyDeliveryActivity.class, started(settings));
         screen.binding.recoverDefine.performClick();
-        confirmDialog(screen, "removeFamilyDialog");
+        confirmDialog(screen, "removeFamilyDialog", screen.getString(R.string.common_action_done));
 
         waitFor(15000, () -> MEMBER.equals(villa.owner));
         assertNull(villa.formerOwner);
@@ -322,20 +340,24 @@ public class FamilyJobsTest {
     public void addingAFloorPicksAFreeFloorAndSavesItsName() throws Exception {
         Britetro_MultiFloorActivity floors = open(Britetro_MultiFloorActivity.class, Britetro_MultiFloorActivity.createIntent(home.id, true, false));
         waitFor(15000, () -> floors.floorAdapter.getItemCount() > 0);
-        floors.findViewById(R.id.btn_add_floor).performClick();
+        tapShown(floors.findViewById(R.id.btn_add_floor), floors.getString(R.string.new_floor));
         waitFor(15000, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof FloorPopup);
         FloorPopup popup = (FloorPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         // Floor 1 exists already, so it can't be picked; floor 2 can.
         assertEquals(3, popup.adapter.getItem(0).getSeleteState());
         assertEquals(1, popup.adapter.getItem(1).getSeleteState());
-        popup.selectedFloor = popup.adapter.getItem(1);
-        popup.getContentView().findViewById(R.id.tv_commit).performClick();
+        RecyclerView rows = popup.getContentView().findViewById(R.id.floor_recycler_view);
+        waitFor(15000, () -> rows.findViewHolderForAdapterPosition(1) != null);
+        tapShown(rows.findViewHolderForAdapterPosition(1).itemView, popup.adapter.getItem(1).getFloorName());
+        assertEquals(popup.adapter.getItem(1), popup.selectedFloor);
+        tapShown(popup.getContentView().findViewById(R.id.tv_commit), floors.getString(R.string.common_action_confirm));
         Intent next = started(floors);
         assertEquals(EditFloorActivity.class.getName(), next.getComponent().getClassName());
 
         EditFloorActivity edit = open(EditFloorActivity.class, next);
+        assertEquals(edit.getString(R.string.floor_name_hint), edit.newRoomNameInput.getHint().toString());
         edit.newRoomNameInput.setText("Upstairs");
-        edit.binding.tbToolbar.rightView.performClick();
+        tapShown(edit.binding.tbToolbar.rightView, edit.getString(R.string.common_action_save));
         waitFor(15000, () -> "Upstairs".equals(home.floors.get("2")));
     }
 
@@ -343,8 +365,9 @@ public class FamilyJobsTest {
     @Test
     public void newRoomIsCreatedOnTheFloor() throws Exception {
         Britetro_NewRoomActivity screen = open(Britetro_NewRoomActivity.class, Britetro_NewRoomActivity.createIntent(home.id, "1"));
+        assertEquals(screen.getString(R.string.room_name_label), screen.binding.tvRoomNameLabel.getText().toString());
         screen.binding.cetNewRoomName.setText("Garage");
-        screen.binding.tbToolbar.rightView.performClick();
+        tapShown(screen.binding.tbToolbar.rightView, screen.getString(R.string.common_action_save));
         waitFor(15000, () -> home.rooms.stream().anyMatch(r -> r.get("name").getAsString().equals("Garage")));
     }
 
@@ -354,8 +377,7 @@ public class FamilyJobsTest {
         JsonObject room = home.rooms.get(0);
         Britetro_RoomSettingsActivity screen = open(Britetro_RoomSettingsActivity.class, Britetro_RoomSettingsActivity.createIntent(room.get("roomId").getAsString(), "Living room", 1, true));
         waitFor(15000, () -> screen.viewModel.rooms != null);
-        assertEquals("Living room", screen.binding.tvRoomName.getText().toString());
-        screen.binding.clRoomNameRoot.performClick();
+        tapShown(screen.binding.clRoomNameRoot, "Living room");
 
         Intent next = started(screen);
         assertEquals(Britetro_CommonRenameActivity.class.getName(), next.getComponent().getClassName());
@@ -393,14 +415,14 @@ public class FamilyJobsTest {
             }
             return row[0] >= 0 && rooms.findViewHolderForAdapterPosition(row[0]) != null;
         });
-        rooms.findViewHolderForAdapterPosition(row[0]).itemView.findViewById(R.id.room_layout).performClick();
+        tapShown(rooms.findViewHolderForAdapterPosition(row[0]).itemView.findViewById(R.id.room_layout), "Living room");
         ShadowActivity.IntentForResult settings = shadowOf(floors).getNextStartedActivityForResult();
         Britetro_RoomSettingsActivity screen = open(Britetro_RoomSettingsActivity.class, settings.intent);
         waitFor(15000, () -> screen.availableDevicesAdapter.getItemCount() == 1);
         RecyclerView available = screen.binding.rvRoomSettingsAvailableDevices;
         waitFor(15000, () -> available.findViewHolderForAdapterPosition(0) != null);
         available.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_flag_plus).performClick();
-        confirmDialog(screen, "dialogChangeRoom");
+        confirmDialog(screen, "dialogChangeRoom", screen.getString(R.string.common_action_confirm));
 
         waitFor(15000, () -> living.get("roomId").getAsString().equals(plug.get("roomId").getAsString()));
         waitFor(15000, () -> screen.addedDevicesAdapter.getItemCount() == 1);
@@ -419,7 +441,7 @@ public class FamilyJobsTest {
                 .putExtra("dataItemType", 3).putExtra("roomID", room.get("roomId").getAsString()).putExtra("roomName", "Living room");
         Britetro_CommonRenameActivity screen = open(Britetro_CommonRenameActivity.class, intent);
         screen.binding.cetCommonName.setText("Lounge");
-        screen.binding.tbToolbar.rightView.performClick();
+        tapShown(screen.binding.tbToolbar.rightView, screen.getString(R.string.common_action_save));
         waitFor(15000, () -> "Lounge".equals(room.get("name").getAsString()));
     }
 
@@ -453,8 +475,11 @@ public class FamilyJobsTest {
         Britetro_RoomDetailActivity screen = open(Britetro_RoomDetailActivity.class, intent);
         waitFor(15000, () -> screen.deviceAdapter.getItemCount() == 1);
         assertEquals("plug-1", screen.deviceAdapter.getDeviceAt(0).getDeviceID());
+        assertTrue(screen.binding.tbToolbar.rightView.isShown());
+        assertEquals(screen.getString(R.string.settings), screen.binding.tbToolbar.rightView.getText().toString());
+        assertEquals(screen.getString(R.string.home_all_on), screen.binding.btnOpenAll.getText().toString());
 
-        screen.binding.btnCloseAll.performClick();
+        tapShown(screen.binding.btnCloseAll, screen.getString(R.string.home_all_off));
         waitFor(15000, () -> "0".equals(plug.getAsJsonObject("properties").getAsJsonObject("Switch").get("value").getAsString()));
     }
 }

@@ -3,8 +3,10 @@ package ai.solvovex.app.britetro.family;
 import static ai.solvovex.app.britetro.main.HomeTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.app.britetro.main.HomeTabTest;
+import ai.solvovex.app.britetro.room.Britetro_NewRoomActivity;
 import ai.solvovex.app.britetro.room.Britetro_RoomManageActivity;
 import ai.star.oem.R;
 
@@ -81,6 +83,15 @@ public class RoomManageJobsTest {
         Britetro_RoomManageActivity screen = open(Britetro_RoomManageActivity.class, intent);
         waitFor(15000, () -> screen.adapter.getItemCount() == 2);
         assertEquals("Study", screen.adapter.getItem(1).getRoomName());
+
+        // the toolbar's Edit turns the list into edit mode, whose Finish saves the order; New room opens the new room
+        HomeTabTest.tapShown(screen.binding.tbToolbar.rightView, screen.getString(R.string.common_action_edit));
+        assertTrue(screen.adapter.editMode);
+        assertEquals(screen.getString(R.string.common_action_finish), screen.binding.tbToolbar.rightView.getText().toString());
+        HomeTabTest.tapShown(screen.binding.tbToolbar.rightView, screen.getString(R.string.common_action_finish));
+        waitFor(15000, () -> !screen.adapter.editMode);
+        HomeTabTest.tapShown(screen.binding.btnRoomManageAddRoom, screen.getString(R.string.new_room_title));
+        assertEquals(Britetro_NewRoomActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     // 45: swipe-delete a room

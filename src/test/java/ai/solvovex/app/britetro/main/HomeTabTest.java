@@ -53,6 +53,7 @@ import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -271,19 +272,24 @@ public class HomeTabTest {
     // 34 from the home tab: the account line opens the family switcher, and the family picked there comes up
     @Test
     public void familyPickedFromTheHomeTabShowsItsRooms() throws Exception {
-        cloud.houses.defaultHouse(PHONE);
+        HouseRoutes.House mine = cloud.houses.defaultHouse(PHONE);
         HouseRoutes.House office = cloud.houses.create("Office", PHONE);
         office.floors.put("1", "F1");
         cloud.houses.addRoom(office, "Meeting room", "1");
         Britetro_HomeV1Fragment home = openHome();
         waitFor(15000, () -> tabTitles(home.binding.tabLayout).contains("Living room"));
 
-        home.binding.tbToolbar.helloAccount.performClick();
+        waitFor(15000, () -> mine.name.equals(home.binding.tbToolbar.helloAccount.getText().toString()));
+        tapShown(home.binding.tbToolbar.helloAccount, mine.name);
         Activity main = home.requireActivity();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         Britetro_SwitchFamilyActivity switcher = open(Britetro_SwitchFamilyActivity.class, request);
         waitFor(15000, () -> switcher.myselfAdapter.getItemCount() == 2);
-        clickRow(switcher.binding.rvFamilyMyselfList, office.id.equals(switcher.myselfAdapter.getItem(0).getId()) ? 0 : 1);
+        assertTrue(switcher.binding.btnFamilyManage.isShown());
+        assertEquals(switcher.getString(R.string.family_manage_button), switcher.binding.btnFamilyManage.getText().toString());
+        int row = office.id.equals(switcher.myselfAdapter.getItem(0).getId()) ? 0 : 1;
+        waitFor(15000, () -> switcher.binding.rvFamilyMyselfList.findViewHolderForAdapterPosition(row) != null);
+        tapShown(switcher.binding.rvFamilyMyselfList.findViewHolderForAdapterPosition(row).itemView, "Office");
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(switcher).getResultIntent());
 
         waitFor(15000, () -> tabTitles(home.binding.tabLayout).contains("Meeting room"));
@@ -335,7 +341,7 @@ public class HomeTabTest {
         waitFor(15000, () -> main.findFragmentByClass(Britetro_MeFragment.class) != null);
         // ARouter keeps the first Application it was given, and each test has a new one.
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
-        ((Britetro_MeFragment) main.findFragmentByClass(Britetro_MeFragment.class)).binding.meZScan.performClick();
+        tapShown(((Britetro_MeFragment) main.findFragmentByClass(Britetro_MeFragment.class)).binding.meZScan, main.getString(R.string.scan_title));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Britetro_ScanQrActivity scan = open(Britetro_ScanQrActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         // the text the camera decodes from the hand-over code the installer's side issued
@@ -345,7 +351,8 @@ public class HomeTabTest {
         WelcomeDialog welcome = (WelcomeDialog) ShadowDialog.getLatestDialog();
         assertTrue(scan.isFinishing());
         assertEquals("Villa", welcome.contentText.getText().toString());
-        welcome.findViewById(R.id.tv_common_define).performClick();
+        assertEquals(main.getString(R.string.welcome_dialog_title), ((TextView) welcome.findViewById(R.id.tv_title)).getText().toString());
+        tapShown(welcome.findViewById(R.id.tv_common_define), main.getString(R.string.common_action_confirm));
         waitFor(15000, () -> PHONE.equals(villa.owner));
         assertEquals("13800000009", villa.formerOwner);
         assertFalse(welcome.isShowing());
@@ -378,7 +385,8 @@ public class HomeTabTest {
 
         int manage = rooms.roomsAdapter.getItemCount() - 1;
         rooms.roomsRecycler.scrollToPosition(manage);
-        clickRow(rooms.roomsRecycler, manage);
+        waitFor(15000, () -> rooms.roomsRecycler.findViewHolderForAdapterPosition(manage) != null);
+        tapShown(rooms.roomsRecycler.findViewHolderForAdapterPosition(manage).itemView, home.getString(R.string.home_rooms_manage));
         Intent next = shadowOf(home.requireActivity()).getNextStartedActivity();
         assertEquals(Britetro_RoomManageActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -423,8 +431,69 @@ public class HomeTabTest {
             }
             return row[0] >= 0;
         });
-        page[0].recyclerView.scrollToPosition(row[0]);
-        clickRow(page[0].recyclerView, row[0]);
+        RecyclerView grid = page[0].recyclerView;
+        grid.scrollToPosition(row[0]);
+        waitFor(15000, () -> grid.findViewHolderForAdapterPosition(row[0]) != null);
+        View card = grid.findViewHolderForAdapterPosition(row[0]).itemView;
+        assertTrue(card.findViewById(R.id.tv_device_online_status).isShown());
+        assertFalse(card.findViewById(R.id.tv_device_offline_status).isShown());
+        tapShown(card, "Lamp plug");
         waitFor(15000, () -> "0".equals(on.get("value").getAsString()));
+
+        // the room's header turns its devices back on, its button filling while the room switches
+        assertEquals(102, page[0].adapter.getItemViewType(0));
+        grid.scrollToPosition(0);
+        waitFor(15000, () -> grid.findViewHolderForAdapterPosition(0) != null);
+        View header = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(header.findViewById(R.id.btnCloseAll).isShown());
+        assertEquals(home.getString(R.string.home_all_off), ((TextView) header.findViewById(R.id.btnCloseAll)).getText().toString());
+        tapShown(header.findViewById(R.id.btnOpenAll), home.getString(R.string.home_all_on));
+        assertTrue(page[0].adapter.openAllRunning);
+        waitFor(15000, () -> !page[0].adapter.openAllRunning);
+
+        // a long press picks the plug for removal: the main screen's remove bar shows until Done
+        MainActivity main = (MainActivity) home.requireActivity();
+        assertFalse(main.binding.tvDone.isShown());
+        assertFalse(main.binding.tvSelectAll.isShown());
+        waitFor(15000, () -> grid.findViewHolderForAdapterPosition(row[0]) != null);
+        assertTrue(grid.findViewHolderForAdapterPosition(row[0]).itemView.performLongClick());
+        waitFor(15000, () -> main.binding.clRemoveDeviceTop.isShown());
+        assertEquals(main.getString(R.string.selected_item, 1), main.binding.tvSelectedCount.getText().toString());
+        assertTrue(main.binding.llRemoveDevice.isShown() && main.binding.llRemoveDevice.isEnabled());
+        tapShown(main.binding.tvSelectAll, main.getString(R.string.action_select_all));
+        tapShown(main.binding.tvDone, main.getString(R.string.common_action_done));
+        waitFor(15000, () -> !main.binding.clRemoveDeviceTop.isShown());
+        assertFalse(main.binding.llRemoveDevice.isShown());
+    }
+
+    // 74 on the home tab: a room's tap-to-run scene shows on its page with its name, and a tap runs it
+    @Test
+    public void aRoomsManualSceneShowsOnItsPageAndRunsOnATap() throws Exception {
+        HouseRoutes.House house = cloud.houses.defaultHouse(PHONE);
+        String roomId = house.rooms.get(0).get("roomId").getAsString();
+        JsonObject scene = JsonParser.parseString("{\"sceneId\":\"m100\",\"type\":1,\"enable\":\"1\",\"sceneName\":\"Evening\",\"houseId\":\"" + house.id
+                + "\",\"roomId\":\"" + roomId + "\",\"deviceNumber\":1,\"actionTypeList\":[\"powerstate\"],"
+                + "\"actions\":{\"Action\":[{\"DeviceId\":\"d1\",\"deviceName\":\"Lamp\",\"productKey\":\"pk_1\",\"Key\":\"powerstate\",\"Value\":\"1\"}]}}").getAsJsonObject();
+        cloud.scenes.meshScenes.put("m100", scene);
+        Britetro_HomeV1Fragment home = openHome();
+        // scenes are put in the rooms the home has loaded, so a pull brings them once the rooms are there
+        waitFor(15000, () -> tabTitles(home.binding.tabLayout).contains("Living room"));
+        home.binding.refreshLayout.autoRefresh();
+
+        Britetro_HomeDevicesFragment[] page = new Britetro_HomeDevicesFragment[1];
+        waitFor(15000, () -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof Britetro_HomeDevicesFragment && roomId.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
+                    page[0] = (Britetro_HomeDevicesFragment) f;
+                }
+            }
+            return page[0] != null && page[0].adapter != null && page[0].adapter.getItemCount() > 0 && page[0].adapter.getItemViewType(0) == 101;
+        });
+        RecyclerView grid = page[0].recyclerView;
+        waitFor(15000, () -> grid.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView scenes = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvManualScene);
+        waitFor(15000, () -> scenes.getChildCount() == 1);
+        tapShown(scenes.getChildAt(0), "Evening");
+        waitFor(15000, () -> cloud.scenes.lastResults.containsKey("m100"));
     }
 }

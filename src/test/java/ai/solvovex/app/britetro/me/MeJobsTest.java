@@ -1,5 +1,6 @@
 package ai.solvovex.app.britetro.me;
 
+import static ai.solvovex.app.britetro.main.HomeTabTest.tapShown;
 import static ai.solvovex.app.britetro.main.HomeTabTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -134,7 +135,7 @@ public class MeJobsTest {
     /** The profile screen, opened from the Me tab's header. */
     private static Britetro_UserCenterActivity openProfile() throws InterruptedException {
         Britetro_MeFragment me = openMeTab();
-        me.binding.userHeaderView.userHeaderContent.performClick();
+        tapShown(me.binding.userHeaderView.userHeaderContent, "Alice");
         ShadowActivity.IntentForResult request = nextForResult(me.requireActivity(), Britetro_UserCenterActivity.class);
         Britetro_UserCenterActivity profile = Robolectric.buildActivity(Britetro_UserCenterActivity.class, request.intent).setup().get();
         waitFor(15000, () -> profile.user != null);
@@ -145,12 +146,12 @@ public class MeJobsTest {
     @Test
     public void nicknameChangedFromTheProfileIsStored() throws Exception {
         Britetro_UserCenterActivity profile = openProfile();
-        profile.binding.userNick.performClick();
+        tapShown(profile.binding.userNick, profile.getString(R.string.user_nick));
         ShadowActivity.IntentForResult nickRequest = nextForResult(profile, Britetro_ModifyNickActivity.class);
         Britetro_ModifyNickActivity nick = Robolectric.buildActivity(Britetro_ModifyNickActivity.class, nickRequest.intent).setup().get();
         assertEquals("Alice", nick.binding.userNick.getText().toString());
         nick.binding.userNick.setText("Bob");
-        nick.binding.tbToolbar.rightView.performClick();
+        tapShown(nick.binding.tbToolbar.rightView, nick.getString(R.string.common_action_save));
 
         waitFor(15000, nick::isFinishing);
         assertEquals("Bob", cloud.accounts.accounts.get(PHONE).nickName);
@@ -174,7 +175,7 @@ public class MeJobsTest {
         Files.write(photo.toPath(), image);
         Britetro_UserCenterActivity profile = openProfile();
 
-        profile.binding.userAvatar.performClick();
+        tapShown(profile.binding.userAvatar, profile.getString(R.string.user_avatar));
         LinearLayout options = (LinearLayout) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_popup_options_root);
         assertEquals(profile.getString(R.string.from_camera), ((TextView) options.getChildAt(0)).getText().toString());
         assertEquals(profile.getString(R.string.from_photo), ((TextView) options.getChildAt(2)).getText().toString());
@@ -191,11 +192,13 @@ public class MeJobsTest {
     @Test
     public void sexPickedOnTheListIsMarked() throws Exception {
         Britetro_UserCenterActivity profile = openProfile();
-        profile.binding.userSex.performClick();
+        tapShown(profile.binding.userSex, profile.getString(R.string.user_sex));
         Britetro_ModifySexActivity sex = next(profile, Britetro_ModifySexActivity.class);
         waitFor(15000, () -> sex.adapter.getItemCount() == 3);
-        sex.binding.listView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tapShown(sex.binding.listView.findViewHolderForAdapterPosition(1).itemView, sex.getString(R.string.sex_female));
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sex.binding.tbToolbar.rightView.isShown());
+        assertEquals(sex.getString(R.string.common_action_save), sex.binding.tbToolbar.rightView.getText().toString());
 
         assertEquals(1, sex.adapter.selectedPosition);
         assertEquals(0, ((Britetro_SexModel) sex.adapter.getItem(1)).getSex());
@@ -205,7 +208,7 @@ public class MeJobsTest {
     @Test
     public void passwordChangeAsksTheOldPasswordThenTheNewOne() throws Exception {
         Britetro_UserCenterActivity profile = openProfile();
-        profile.binding.changePwd.performClick();
+        tapShown(profile.binding.changePwd, profile.getString(R.string.change_pwd));
         Britetro_ModifyPasswordActivity old = next(profile, Britetro_ModifyPasswordActivity.class);
         assertEquals(old.getString(R.string.modify_pwd_auth), old.binding.getTitle());
         old.binding.petPassword.setText(PASSWORD);
@@ -219,7 +222,7 @@ public class MeJobsTest {
     @Test
     public void myQrCodeCarriesTheAccount() throws Exception {
         Britetro_UserCenterActivity profile = openProfile();
-        profile.binding.userQr.performClick();
+        tapShown(profile.binding.userQr, profile.getString(R.string.my_qr_code));
         Britetro_MeQRActivity qr = next(profile, Britetro_MeQRActivity.class);
         assertEquals(qr.getString(R.string.my_qr_code), qr.binding.tbToolbar.getTitle().toString());
 
@@ -234,7 +237,7 @@ public class MeJobsTest {
     @Test
     public void languagePickedIsSaved() throws Exception {
         Britetro_MeFragment me = openMeTab();
-        me.binding.meChangeLang.performClick();
+        tapShown(me.binding.meChangeLang, me.getString(R.string.lang_select));
         ShadowActivity.IntentForResult request = nextForResult(me.requireActivity(), Britetro_ModifyLangActivity.class);
         Britetro_ModifyLangActivity lang = Robolectric.buildActivity(Britetro_ModifyLangActivity.class, request.intent).setup().get();
         waitFor(15000, () -> lang.adapter.getItemCount() > 0);
@@ -244,10 +247,11 @@ public class MeJobsTest {
                 german = i;
             }
         }
-        lang.binding.listView.measure(0, 0);
-        lang.binding.listView.layout(0, 0, 1000, 3000);
+        lang.binding.listView.scrollToPosition(german);
+        int row = german;
+        waitFor(15000, () -> lang.binding.listView.findViewHolderForAdapterPosition(row) != null);
         lang.binding.listView.findViewHolderForAdapterPosition(german).itemView.performClick();
-        lang.binding.tbToolbar.rightView.performClick();
+        tapShown(lang.binding.tbToolbar.rightView, lang.getString(R.string.common_action_confirm));
 
         assertTrue(lang.isFinishing());
         assertEquals("de$DE", SPUtils.getInstance("Utils").getString("KEY_LOCALE"));
@@ -258,7 +262,7 @@ public class MeJobsTest {
     @Test
     public void settingsChangePasswordVerifiesTheAccount() throws Exception {
         Britetro_MeFragment me = openMeTab();
-        me.binding.meSettings.performClick();
+        tapShown(me.binding.meSettings, me.getString(R.string.settings));
         Britetro_SettingsActivity settings = next(me.requireActivity(), Britetro_SettingsActivity.class);
         assertEquals(settings.getString(R.string.change_pwd), settings.binding.changePwd.titleView.getText().toString());
         assertEquals(settings.getString(R.string.to_grade), settings.binding.toGrade.titleView.getText().toString());
@@ -280,11 +284,9 @@ public class MeJobsTest {
     @Test
     public void helpPagesOpenTheirBundledHtml() throws Exception {
         Britetro_MeFragment me = openMeTab();
-        me.binding.userMenu.measure(0, 0);
-        me.binding.userMenu.layout(0, 0, 1000, 500);
-        me.binding.userMenu.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tapShown(me.binding.userMenu.findViewHolderForAdapterPosition(2).itemView, me.getString(R.string.me_menu_guide));
         Britetro_ProductServiceActivity help = next(me.requireActivity(), Britetro_ProductServiceActivity.class);
-        help.binding.question1.performClick();
+        tapShown(help.binding.question1, help.getString(R.string.product_question_1));
 
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Britetro_WebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -293,9 +295,7 @@ public class MeJobsTest {
         help.getAssets().open("servePage/question1.html").close();
 
         // the more-services screen names each voice assistant, and a row opens its page
-        me.binding.userMenu.measure(0, 0);
-        me.binding.userMenu.layout(0, 0, 1000, 500);
-        me.binding.userMenu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tapShown(me.binding.userMenu.findViewHolderForAdapterPosition(1).itemView, me.getString(R.string.me_menu_service));
         Britetro_MoreServiceActivity services = next(me.requireActivity(), Britetro_MoreServiceActivity.class);
         assertEquals(services.getString(R.string.more_service_amazon_alexa), ((TextView) services.binding.llAmazon.getChildAt(0)).getText().toString());
         services.binding.llAmazon.performClick();
@@ -306,7 +306,7 @@ public class MeJobsTest {
     @Test
     public void feedbackRowOpensTheFeedbackPanel() throws Exception {
         Britetro_MeFragment me = openMeTab();
-        me.binding.meFeedback.performClick();
+        tapShown(me.binding.meFeedback, me.getString(R.string.me_feedback));
 
         waitFor(15000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent panel = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -325,9 +325,9 @@ public class MeJobsTest {
         Britetro_MeFragment me = openMeTab();
         waitFor(15000, () -> me.mainViewModel.updateLiveData.getValue() != null && me.mainViewModel.updateLiveData.getValue().data != null);
 
-        me.binding.meAbout.performClick();
+        tapShown(me.binding.meAbout, me.getString(R.string.me_about));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.update_button).performClick();
+        tapShown(dialog.findViewById(R.id.update_button), me.getString(R.string.update_button_text));
 
         waitFor(15000, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
