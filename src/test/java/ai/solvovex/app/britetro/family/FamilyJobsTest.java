@@ -22,6 +22,7 @@ import ai.solvovex.app.britetro.room.Britetro_RoomDetailActivity;
 import ai.solvovex.app.britetro.room.Britetro_RoomSettingsActivity;
 import ai.solvovex.app.britetro.room.EditFloorActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
+import ai.solvovex.app.britetro.widget.ExToolbar;
 import ai.star.oem.R;
 
 import android.app.Activity;
@@ -354,11 +355,29 @@ public class FamilyJobsTest {
         Intent next = started(floors);
         assertEquals(EditFloorActivity.class.getName(), next.getComponent().getClassName());
 
+        ExToolbar floorsToolbar = floors.findViewById(R.id.tb_toolbar);
+        assertTrue(floorsToolbar.rightView.isShown());
+        assertEquals(floors.getString(R.string.common_action_save), floorsToolbar.rightView.getText().toString());
         EditFloorActivity edit = open(EditFloorActivity.class, next);
         assertEquals(edit.getString(R.string.floor_name_hint), edit.newRoomNameInput.getHint().toString());
         edit.newRoomNameInput.setText("Upstairs");
         tapShown(edit.binding.tbToolbar.rightView, edit.getString(R.string.common_action_save));
         waitFor(15000, () -> "Upstairs".equals(home.floors.get("2")));
+    }
+
+    // 44, 46: an existing floor's edit screen offers its delete and a new room on that floor
+    @Test
+    public void editingAFloorOffersANewRoomOnIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditFloorActivity.class)
+                .putExtra("type", 2).putExtra("floor", "1").putExtra("floorName", "F1").putExtra("houseId", home.id);
+        EditFloorActivity edit = open(EditFloorActivity.class, intent);
+        assertEquals("F1", edit.newRoomNameInput.getText().toString());
+        assertTrue(edit.deleteFloorView.isShown());
+        assertEquals(edit.getString(R.string.delete_floor), edit.deleteFloorView.getText().toString());
+        tapShown(edit.newRoomView, edit.getString(R.string.new_room_title));
+        Intent next = started(edit);
+        assertEquals(Britetro_NewRoomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("floor"));
     }
 
     // 46: create a room on a floor

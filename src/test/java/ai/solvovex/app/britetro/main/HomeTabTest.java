@@ -223,6 +223,20 @@ public class HomeTabTest {
         waitFor(15000, () -> "18°C".equals(home.binding.rlHomeWeatherInfo.tvWeatherTemp.getText().toString()));
         assertEquals("Sunny", home.binding.rlHomeWeatherInfo.weatherCond.getText().toString());
 
+        // a room with no devices says so and offers to add one
+        Britetro_HomeDevicesFragment[] empty = new Britetro_HomeDevicesFragment[1];
+        String living = house.rooms.get(0).get("roomId").getAsString();
+        waitFor(15000, () -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof Britetro_HomeDevicesFragment && living.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
+                    empty[0] = (Britetro_HomeDevicesFragment) f;
+                }
+            }
+            return empty[0] != null && empty[0].recyclerView != null && empty[0].recyclerView.findViewHolderForAdapterPosition(0) != null;
+        });
+        tapShown(empty[0].recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add_device), home.getString(R.string.home_add_device));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName().endsWith("Britetro_DeviceListActivity"));
+
         // a pull on the rooms brings up a room added since
         cloud.houses.addRoom(house, "Garage", "1");
         home.binding.refreshLayout.autoRefresh();

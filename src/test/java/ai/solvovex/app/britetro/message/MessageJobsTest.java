@@ -255,6 +255,7 @@ public class MessageJobsTest {
         assertEquals("Shanghai-Pudong", screen.binding.city.getText().toString());
         assertEquals("11", screen.binding.weatherCond.getText().toString());
         assertEquals("Sunny", screen.binding.condText.getText().toString());
+        assertEquals(screen.getString(R.string.weather_celsius), screen.binding.celsius.getText().toString());
     }
 
     // 104: an H5 page loads with its title; its script opens another page and closes its own
