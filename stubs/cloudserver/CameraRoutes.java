@@ -50,8 +50,7 @@ public class CameraRoutes {
                 }
                 owners.put(camera.serial, call.account);
             }
-            JsonObject device = new JsonObject();
-            device.addProperty("deviceId", serial);
+            JsonObject device = cloud.pairing.record(serial);
             device.addProperty("name", call.require("name"));
             device.addProperty("houseId", call.require("houseId"));
             device.addProperty("roomId", cloud.houses.roomFor(call.require("houseId"), call.param("roomId")));

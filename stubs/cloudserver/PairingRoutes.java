@@ -17,7 +17,9 @@ import java.util.function.Consumer;
  * token; the cloud then pushes "thing.service.device.bind.push.app" with that token through
  * pushSink, and lists the candidates not yet registered for that token
  * (/api/v3/gateway/token/bind_sub_device/list). A registered device takes its time zone
- * (/api/oem_app/device/timer/time_zone/update).
+ * (/api/oem_app/device/timer/time_zone/update). Each registered device carries the cloud's record
+ * id of it ("placeHolderId", by which the app keys its device cache), its serial ("sn", the id
+ * that a settings copy or a replace sends back for it) and its place in its room ("sort").
  */
 public class PairingRoutes {
 
@@ -39,13 +41,15 @@ public class PairingRoutes {
     /** Where the cloud's push messages go (the push channel, when one is connected). */
     public volatile Consumer<String> pushSink = message -> { };
 
+    /** The record id the next device registered takes. */
+    private int nextRecord = 1;
+
     public PairingRoutes(CloudServer cloud) {
         cloud.route("/api/oem_app/show/device/bind", true, call -> {
             // a device set up over BLE is known by the token it reported once on the router
             String deviceId = call.param("token") == null ? null : tokens.get(call.param("token").toUpperCase());
             deviceId = deviceId != null ? deviceId : call.require("deviceId");
-            JsonObject device = new JsonObject();
-            device.addProperty("deviceId", deviceId);
+            JsonObject device = record(deviceId);
             device.addProperty("name", call.require("name"));
             device.addProperty("houseId", call.require("houseId"));
             device.addProperty("roomId", cloud.houses.roomFor(call.require("houseId"), call.param("roomId")));
@@ -57,8 +61,6 @@ public class PairingRoutes {
             device.addProperty("netId", call.param("netId") == null ? 0 : Integer.parseInt(call.param("netId")));
             // the app reads "1" as online
             device.addProperty("onlineState", "1");
-            // the home orders a room's devices by sort
-            device.addProperty("sort", String.valueOf(devices.size()));
             devices.put(deviceId, device);
             return device;
         });
@@ -90,6 +92,18 @@ public class PairingRoutes {
             }
             return candidates(gatewayId);
         });
+    }
+
+    /** A new record of a device, with its id, record id (kept when the device is registered again), serial and sort. */
+    public JsonObject record(String deviceId) {
+        JsonObject device = new JsonObject();
+        device.addProperty("deviceId", deviceId);
+        JsonObject old = devices.get(deviceId);
+        device.addProperty("placeHolderId", old != null && old.has("placeHolderId") ? old.get("placeHolderId").getAsString() : String.valueOf(nextRecord++));
+        device.addProperty("sn", deviceId);
+        // the home orders a room's devices by sort
+        device.addProperty("sort", String.valueOf(devices.size()));
+        return device;
     }
 
     /** A sub-device (Zigbee or RS-485) joins the gateway: deviceName is its device id. */

@@ -10,6 +10,9 @@ import ai.solvovex.app.britetro.devices.Britetro_DeviceNameActivity;
 import ai.solvovex.app.britetro.devices.Britetro_SelectRoomActivity;
 import ai.solvovex.app.britetro.devices.DeviceJobsTest;
 import ai.solvovex.app.britetro.main.HomeTabTest;
+import ai.solvovex.app.britetro.main.MainActivity;
+import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
+import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 import ai.star.oem.R;
 
 import android.app.Application;
@@ -30,6 +33,10 @@ import cloudserver.HouseRoutes;
 
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import landevices.EspTouchDevice;
 import landevices.SmartConfigDevice;
 import landevices.WifiDevice;
@@ -41,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -63,12 +71,48 @@ public class WifiDevicePairingTest {
         System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
     }
 
+    // 96, 31: two Wi-Fi devices paired one after the other over their hotspots each end in the room tapped, and the
+    // home tab shows the house's rooms with both devices in the Kitchen
     @Test
     public void slowFlashDeviceIsPairedAndRegistered() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        HouseRoutes.House house = cloud.houses.defaultHouse("13800000003");
+        String kitchen = cloud.houses.addRoom(house, "Kitchen", "1").get("id").getAsString();
+        HouseManager.getInstance().currentHouseId = house.id;
+        // ARouter and the shared view-model factory keep the first Application they were given, and each test has a new one.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(app.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = started.get();
+        HomeTabTest.waitFor(15000, () -> main.findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
+        Britetro_HomeV1Fragment home = (Britetro_HomeV1Fragment) main.findFragmentByClass(Britetro_HomeV1Fragment.class);
+        HomeTabTest.waitFor(15000, () -> home.binding.tabLayout.getTabCount() == 3);
+        for (String plug : new String[] {"plug-0002", "plug-0003"}) {
+            pairOverItsHotspot("EXAMPLECO_AP_" + plug.substring(7), plug, house);
+            assertEquals(kitchen, cloud.pairing.devices.get(plug).get("roomId").getAsString());
+        }
+        // a pull brings both up in the Kitchen, beside the whole house's tab and the Living room
+        home.binding.refreshLayout.autoRefresh();
+        HomeTabTest.waitFor(15000, () -> home.viewModel.getDeviceList() != null && home.viewModel.getDeviceList().size() == 2);
+        assertEquals("Living room", home.binding.tabLayout.getTabAt(1).getText().toString());
+        assertEquals("Kitchen", home.binding.tabLayout.getTabAt(2).getText().toString());
+        List<String> inKitchen = new ArrayList<>();
+        for (Britetro_HomeDeviceModel device : home.viewModel.getDeviceList()) {
+            if (kitchen.equals(device.getRoomID())) {
+                inKitchen.add(device.getDeviceID());
+            }
+        }
+        assertEquals(Arrays.asList("plug-0002", "plug-0003"), inKitchen);
+        // the main screen goes, so that it calls the cloud no more in a later test
+        started.pause().stop().destroy();
+    }
+
+    /** The phone joins the device's hotspot, the progress sends it the router's details, and the room choice puts it in the Kitchen. */
+    private void pairOverItsHotspot(String hotspot, String deviceId, HouseRoutes.House house) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("EXAMPLECO_AP_02");
+        shadowOf(info).setSSID(hotspot);
         shadowOf(info).setBSSID("02:00:00:aa:bb:cd");
         shadowOf(info).setInetAddress(java.net.InetAddress.getLoopbackAddress());
         shadowOf(wifi).setConnectionInfo(info);
@@ -76,13 +120,7 @@ public class WifiDevicePairingTest {
         dhcp.ipAddress = 0x0100007F;
         dhcp.netmask = 0xFFFFFFFF;
         shadowOf(wifi).setDhcpInfo(dhcp);
-        HouseRoutes.House house = cloud.houses.defaultHouse("13800000003");
-        String kitchen = cloud.houses.addRoom(house, "Kitchen", "1").get("id").getAsString();
-        HouseManager.getInstance().currentHouseId = house.id;
-        // ARouter and the shared view-model factory keep the first Application they were given, and each test has a new one.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(app.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-        try (WifiDevice device = new WifiDevice("EXAMPLECO_AP_02", "plug-0002", "pk-plug")) {
+        try (WifiDevice device = new WifiDevice(hotspot, deviceId, "pk-plug")) {
             Intent route = new Intent(app, Britetro_DeviceConnectProgressActivity.class)
                     .putExtra("mode", 2).putExtra("name", "Plug").putExtra("wifiName", "HomeWifi").putExtra("password", "s3cret-pass");
             Britetro_DeviceConnectProgressActivity screen = Robolectric.buildActivity(Britetro_DeviceConnectProgressActivity.class, route).setup().get();
@@ -95,11 +133,10 @@ public class WifiDevicePairingTest {
             next.performClick();
             Intent selectRoom = shadowOf(app).getNextStartedActivity();
             assertEquals(Britetro_SelectRoomActivity.class.getName(), selectRoom.getComponent().getClassName());
-            assertEquals("plug-0002", selectRoom.getStringExtra("deviceId"));
-            assertEquals(house.id, cloud.pairing.devices.get("plug-0002").get("houseId").getAsString());
-            assertEquals("WiFi", cloud.pairing.devices.get("plug-0002").get("protocolType").getAsString());
+            assertEquals(deviceId, selectRoom.getStringExtra("deviceId"));
+            assertEquals(house.id, cloud.pairing.devices.get(deviceId).get("houseId").getAsString());
+            assertEquals("WiFi", cloud.pairing.devices.get(deviceId).get("protocolType").getAsString());
             chooseRoom(selectRoom, "Kitchen");
-            assertEquals(kitchen, cloud.pairing.devices.get("plug-0002").get("roomId").getAsString());
         }
     }
 

@@ -363,20 +363,22 @@ public class FamilyJobsTest {
         assertEquals(3, next.getIntExtra("dataItemType", 0));
     }
 
-    // 47: from the home tab's room dropdown, manage rooms, pick a room and add a Wi-Fi plug that stands in
-    // another room: after the move is confirmed the plug is in the room, in the cloud and on the home grid
+    // 47: from the home tab's room dropdown, manage rooms, pick a room and add the two Wi-Fi plugs that stand in
+    // another room, one after the other: after each move is confirmed the plug is in the room, in the cloud, and
+    // both are on the home grid
     @Test
     public void roomSettingsMoveAPlugFromAnotherRoom() throws Exception {
         JsonObject living = home.rooms.get(0);
         JsonObject kitchen = cloud.houses.addRoom(home, "Kitchen", "1");
-        JsonObject plug = plugIn(kitchen);
+        JsonObject plug = plugIn(kitchen, "plug-1");
+        JsonObject second = plugIn(kitchen, "plug-2");
         MainActivity main = open(MainActivity.class, null);
         waitFor(15000, () -> main.findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
         Britetro_HomeV1Fragment homeTab = (Britetro_HomeV1Fragment) main.findFragmentByClass(Britetro_HomeV1Fragment.class);
         waitFor(15000, () -> homeTab.viewModel.findRoomModelById(kitchen.get("roomId").getAsString()) != null);
         BooleanSupplier plugInLivingRoom = () -> {
             Britetro_HomeRoomModel room = homeTab.viewModel.findRoomModelById(living.get("roomId").getAsString());
-            return room != null && room.getDeviceModels() != null && room.getDeviceModels().stream().anyMatch(d -> "plug-1".equals(d.getDeviceID()));
+            return room != null && room.getDeviceModels() != null && room.getDeviceModels().stream().filter(d -> d.getDeviceID().startsWith("plug-")).count() == 2;
         };
         assertFalse(plugInLivingRoom.getAsBoolean());
         homeTab.binding.ivRoomMore.performClick();
@@ -396,14 +398,17 @@ public class FamilyJobsTest {
         rooms.findViewHolderForAdapterPosition(row[0]).itemView.findViewById(R.id.room_layout).performClick();
         ShadowActivity.IntentForResult settings = shadowOf(floors).getNextStartedActivityForResult();
         Britetro_RoomSettingsActivity screen = open(Britetro_RoomSettingsActivity.class, settings.intent);
-        waitFor(15000, () -> screen.availableDevicesAdapter.getItemCount() == 1);
+        waitFor(15000, () -> screen.availableDevicesAdapter.getItemCount() == 2);
         RecyclerView available = screen.binding.rvRoomSettingsAvailableDevices;
-        waitFor(15000, () -> available.findViewHolderForAdapterPosition(0) != null);
-        available.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_flag_plus).performClick();
-        confirmDialog(screen, "dialogChangeRoom");
-
+        for (int added = 1; added <= 2; added++) {
+            waitFor(15000, () -> available.findViewHolderForAdapterPosition(0) != null);
+            available.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_flag_plus).performClick();
+            confirmDialog(screen, "dialogChangeRoom");
+            int count = added;
+            waitFor(15000, () -> screen.addedDevicesAdapter.getItemCount() == count);
+        }
         waitFor(15000, () -> living.get("roomId").getAsString().equals(plug.get("roomId").getAsString()));
-        waitFor(15000, () -> screen.addedDevicesAdapter.getItemCount() == 1);
+        waitFor(15000, () -> living.get("roomId").getAsString().equals(second.get("roomId").getAsString()));
         screen.onBackPressed();
         shadowOf(floors).receiveResult(settings.intent, shadowOf(screen).getResultCode(), null);
         floors.onBackPressed();
@@ -424,14 +429,13 @@ public class FamilyJobsTest {
     }
 
     /** A Wi-Fi plug registered in the room and switched on, as pairing and the plug's reports leave it. */
-    private JsonObject plugIn(JsonObject room) {
+    private JsonObject plugIn(JsonObject room, String deviceId) {
         JsonObject on = new JsonObject();
         on.addProperty("value", "1");
         on.addProperty("propertyType", "1");
         JsonObject properties = new JsonObject();
         properties.add("Switch", on);
-        JsonObject plug = new JsonObject();
-        plug.addProperty("deviceId", "plug-1");
+        JsonObject plug = cloud.pairing.record(deviceId);
         plug.addProperty("name", "Lamp plug");
         plug.addProperty("houseId", home.id);
         plug.addProperty("roomId", room.get("roomId").getAsString());
@@ -439,7 +443,7 @@ public class FamilyJobsTest {
         plug.addProperty("nodeType", "0");
         plug.addProperty("onlineState", "1");
         plug.add("properties", properties);
-        cloud.pairing.devices.put("plug-1", plug);
+        cloud.pairing.devices.put(deviceId, plug);
         return plug;
     }
 
@@ -447,7 +451,7 @@ public class FamilyJobsTest {
     @Test
     public void roomDetailSwitchesAllDevicesOff() throws Exception {
         JsonObject room = home.rooms.get(0);
-        JsonObject plug = plugIn(room);
+        JsonObject plug = plugIn(room, "plug-1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_RoomDetailActivity.class)
                 .putExtra("roomID", room.get("roomId").getAsString()).putExtra("roomName", "Living room");
         Britetro_RoomDetailActivity screen = open(Britetro_RoomDetailActivity.class, intent);
