@@ -11,6 +11,8 @@ import ai.solvovex.app.britetro.configuration.Britetro_DeviceCopyOrReplaceProgre
 import ai.solvovex.android.mesh.BleMeshController;
 import ai.solvovex.android.mesh.utils.MeshParserUtils;
 import ai.solvovex.app.britetro.configuration.Britetro_ValidateDeviceActivity;
+import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceActivity;
+import ai.solvovex.app.britetro.configuration.fragments.Britetro_SelectDeviceForCopyOrReplaceFragment;
 import app.device.mesh.setup.MeshStatusCallback;
 import app.mesh.group.MeshController;
 import com.dorrovo.argracesdk.mesh.ArgMeshRequest;
@@ -96,6 +98,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -880,6 +883,11 @@ public class DeviceJobsTest {
 
     /** From the source's detail, the item's source popup, the device list and the target picked there, to the run's end. */
     private Britetro_DeviceCopyOrReplaceProgressActivity runToTheEnd(MeshNodes.Node[] nodes, boolean replace) throws Exception {
+        return runToTheEnd(nodes, replace, false);
+    }
+
+    /** As above, or with a new light picked from a scan ("add a new device") in place of the device list. */
+    private Britetro_DeviceCopyOrReplaceProgressActivity runToTheEnd(MeshNodes.Node[] nodes, boolean replace, boolean scanned) throws Exception {
         Britetro_DeviceDetailActivity detail = openDetail("dev1");
         waitFor(() -> BleMeshController.getInstance().getMeshNetwork() != null);
         nodes[0].netKey = nodes[1].netKey = BleMeshController.getInstance().getMeshNetwork().getNetKey(0).getKey();
@@ -888,18 +896,34 @@ public class DeviceJobsTest {
         ReflectionHelpers.setField(BleManagerHolder.Holder.INSTANCE, "bluetoothAdapter", BluetoothAdapter.getDefaultAdapter());
         (replace ? detail.binding.itemReplaceDevice : detail.binding.itemCopyDevice).performClick();
         PopupWindow source = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        source.getContentView().findViewById(R.id.cl_from_device_list).performClick();
-        Britetro_DeviceSelectorActivity selector = open(detail, Britetro_DeviceSelectorActivity.class);
-        waitFor(() -> selector.binding.flRoomList.getChildCount() > 0);
-        selector.binding.flRoomList.getChildAt(0).performClick();
-        waitFor(() -> selector.deviceAdapter.getData().size() == 1 && selector.binding.rvList.findViewHolderForAdapterPosition(0) != null);
-        selector.binding.rvList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        selector.binding.btnNext.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((CommonDialog) selector.getSupportFragmentManager().findFragmentByTag("warning")).requireView().findViewById(R.id.tv_common_define).performClick();
-        waitFor(selector::isFinishing);
-        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
-        Britetro_DeviceCopyOrReplaceProgressActivity progress = open(detail, Britetro_DeviceCopyOrReplaceProgressActivity.class);
+        Britetro_DeviceCopyOrReplaceProgressActivity progress;
+        if (scanned) {
+            source.getContentView().findViewById(R.id.cl_add_new_device).performClick();
+            Britetro_BleDeviceActivity scan = open(detail, Britetro_BleDeviceActivity.class);
+            Britetro_SelectDeviceForCopyOrReplaceFragment[] pick = new Britetro_SelectDeviceForCopyOrReplaceFragment[1];
+            waitFor(() -> scan.getSupportFragmentManager().findFragmentById(R.id.fcl_content) instanceof Britetro_SelectDeviceForCopyOrReplaceFragment
+                    && (pick[0] = (Britetro_SelectDeviceForCopyOrReplaceFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fcl_content)).scanAdapter.getData().size() == 1);
+            pick[0].binding.rvList.measure(0, 0);
+            pick[0].binding.rvList.layout(0, 0, 1080, 1920);
+            pick[0].binding.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_item_view).performClick();
+            pick[0].binding.btnNext.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((CommonDialog) pick[0].getChildFragmentManager().findFragmentByTag("warning")).requireView().findViewById(R.id.tv_common_define).performClick();
+            progress = open(scan, Britetro_DeviceCopyOrReplaceProgressActivity.class);
+        } else {
+            source.getContentView().findViewById(R.id.cl_from_device_list).performClick();
+            Britetro_DeviceSelectorActivity selector = open(detail, Britetro_DeviceSelectorActivity.class);
+            waitFor(() -> selector.binding.flRoomList.getChildCount() > 0);
+            selector.binding.flRoomList.getChildAt(0).performClick();
+            waitFor(() -> selector.deviceAdapter.getData().size() == 1 && selector.binding.rvList.findViewHolderForAdapterPosition(0) != null);
+            selector.binding.rvList.findViewHolderForAdapterPosition(0).itemView.performClick();
+            selector.binding.btnNext.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((CommonDialog) selector.getSupportFragmentManager().findFragmentByTag("warning")).requireView().findViewById(R.id.tv_common_define).performClick();
+            waitFor(selector::isFinishing);
+            shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+            progress = open(detail, Britetro_DeviceCopyOrReplaceProgressActivity.class);
+        }
         // the four steps run to the end, where the button finishes
         waitFor(() -> Integer.valueOf(2).equals(progress.binding.nextButton.getTag()));
         assertEquals(replace ? 2 : 1, progress.taskType);
@@ -946,5 +970,35 @@ public class DeviceJobsTest {
         waitFor(() -> !nodes[0].isProvisioned());
         assertNull(cloud.pairing.devices.get("dev1"));
         assertEquals(Arrays.asList("ph-dev2"), new ArrayList<>(cloud.mesh.members.values().iterator().next()));
+    }
+
+    // 63, 68: replace a light with a new one of its model found by a scan: the new light is provisioned and
+    // registered, takes the old one's groups, and the run goes on to its validation
+    @Test
+    public void replaceWithAScannedLightRunsToItsValidation() throws Exception {
+        MeshNodes.Node[] nodes = lightsForCopy();
+        cloud.pairing.devices.remove("dev2");
+        // the model the lights advertise
+        cloud.pairing.devices.get("dev1").addProperty("modelId", "00000101");
+        MeshNodes.Node fresh = MeshNodes.getInstance().addNode("A4:C1:38:00:03:03", MeshNodes.TYPE_LIGHT, 0x00000101, 1);
+        fresh.version = new byte[]{1, 16, 20};
+        // the cloud handed the two lights their addresses (2 and 3) and gives the next one 4
+        ReflectionHelpers.<Map<String, Integer>>getField(cloud.mesh, "nextAddress").put(house.id, 4);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+        int groupAddress = nodes[0].groups.iterator().next();
+        Britetro_DeviceCopyOrReplaceProgressActivity progress = runToTheEnd(new MeshNodes.Node[]{nodes[0], fresh}, true, true);
+        assertTrue(fresh.isProvisioned());
+        assertTrue(fresh.groups.contains(groupAddress));
+        String registered = null;
+        for (JsonObject device : cloud.pairing.devices.values()) {
+            if ("A4:C1:38:00:03:03".equalsIgnoreCase(device.get("mac").getAsString())) {
+                registered = device.get("placeHolderId").getAsString();
+            }
+        }
+        assertTrue(cloud.mesh.members.values().iterator().next().contains(registered));
+        progress.binding.nextButton.performClick();
+        Britetro_ValidateDeviceActivity validate = open(progress, Britetro_ValidateDeviceActivity.class);
+        waitFor(() -> validate.sceneAdapter.getData().size() == 4);
     }
 }
