@@ -6,16 +6,16 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 
 /**
  * STAND-IN (part of the cloud stand-in): registering paired devices and the sub-devices of
  * Zigbee and RS-485 gateways. A device registered with /api/oem_app/show/device/bind (Wi-Fi,
- * gateways, sub-devices) is kept in devices, in the house and room it names. A gateway's
- * sub-devices (offered with {@link #offerSubDevice}, as a real gateway reports those that joined
- * it) become candidates once the app opens a binding window (/api/v1/sds/bindingService) with a
- * token; the cloud then pushes "thing.service.device.bind.push.app" with that token through
- * pushSink, and lists the candidates not yet registered for that token
+ * gateways) is kept in devices, in the house and room it names. A gateway's sub-device joins it
+ * ({@link #offerSubDevice}) and the gateway registers it at once under itself, in its house and
+ * room, as a real gateway does; it is then a candidate until a binding window lists it: once the
+ * app opens a window (/api/v1/sds/bindingService) with a token, the cloud pushes
+ * "thing.service.device.bind.push.app" with that token on the push socket to the account that
+ * opened it, and lists to that token the candidates that no other token was shown
  * (/api/v3/gateway/token/bind_sub_device/list). A registered device takes its time zone
  * (/api/oem_app/device/timer/time_zone/update). Each registered device carries the cloud's record
  * id of it ("placeHolderId", by which the app keys its device cache), its serial ("sn", the id
@@ -37,9 +37,6 @@ public class PairingRoutes {
 
     /** Binding windows: token to gateway device id. */
     public final Map<String, String> bindings = new LinkedHashMap<>();
-
-    /** Where the cloud's push messages go (the push channel, when one is connected). */
-    public volatile Consumer<String> pushSink = message -> { };
 
     /** The record id the next device registered takes. */
     private int nextRecord = 1;
@@ -76,12 +73,12 @@ public class PairingRoutes {
             String gatewayId = call.require("gatewayId");
             String token = call.require("token");
             bindings.put(token, gatewayId);
-            if (!candidates(gatewayId).isEmpty()) {
+            if (!candidates(gatewayId, token).isEmpty()) {
                 JsonObject push = new JsonObject();
                 push.addProperty("method", "thing.service.device.bind.push.app");
                 push.addProperty("token", token);
                 push.addProperty("uuid", gatewayId);
-                pushSink.accept(push.toString());
+                cloud.push.send(call.account, push.toString());
             }
             return null;
         });
@@ -90,7 +87,11 @@ public class PairingRoutes {
             if (gatewayId == null || !gatewayId.equals(call.require("gwDeviceId"))) {
                 throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no binding for this token");
             }
-            return candidates(gatewayId);
+            List<JsonObject> listed = candidates(gatewayId, call.param("token"));
+            for (JsonObject node : listed) {
+                node.addProperty("token", call.param("token"));
+            }
+            return listed;
         });
     }
 
@@ -106,7 +107,10 @@ public class PairingRoutes {
         return device;
     }
 
-    /** A sub-device (Zigbee or RS-485) joins the gateway: deviceName is its device id. */
+    /**
+     * A sub-device (Zigbee or RS-485) joins the gateway: deviceName is its device id. A gateway
+     * registered in a house registers it under itself, in its house and room.
+     */
     public synchronized void offerSubDevice(String gatewayId, String deviceName, String productKey, String name, int type) {
         JsonObject node = new JsonObject();
         node.addProperty("deviceName", deviceName);
@@ -114,12 +118,25 @@ public class PairingRoutes {
         node.addProperty("name", name);
         node.addProperty("type", type);
         subDevices.computeIfAbsent(gatewayId, key -> new ArrayList<>()).add(node);
+        JsonObject gateway = devices.get(gatewayId);
+        if (gateway != null && !devices.containsKey(deviceName)) {
+            JsonObject device = record(deviceName);
+            device.addProperty("name", name);
+            device.addProperty("productKey", productKey);
+            device.addProperty("nodeType", "0");
+            device.addProperty("gatewayId", gatewayId);
+            device.add("houseId", gateway.get("houseId"));
+            device.add("roomId", gateway.get("roomId"));
+            device.addProperty("onlineState", "1");
+            devices.put(deviceName, device);
+        }
     }
 
-    private List<JsonObject> candidates(String gatewayId) {
+    /** The sub-devices that joined the gateway and were listed to no token but this one. */
+    private List<JsonObject> candidates(String gatewayId, String token) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject node : subDevices.getOrDefault(gatewayId, new ArrayList<>())) {
-            if (!devices.containsKey(node.get("deviceName").getAsString())) {
+            if (!node.has("token") || node.get("token").getAsString().equals(token)) {
                 out.add(node);
             }
         }
