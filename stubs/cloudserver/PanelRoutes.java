@@ -132,7 +132,8 @@ public class PanelRoutes {
             log.computeIfAbsent(device.get("deviceId").getAsString(), id -> new ArrayList<>()).add(entry);
             JsonObject change = new JsonObject();
             change.addProperty("value", sent.get(key).getAsString());
-            change.addProperty("when", String.valueOf(now));
+            // in seconds, as the SDK reads a report's "when"
+            change.addProperty("when", String.valueOf(now / 1000));
             report.add(key, change);
         }
         push(device, report);

@@ -88,8 +88,8 @@ class DeviceSwitchStatusManager {
                 scheduleDelayed(pending)
             } else {
                 pendingByDevice[deviceId]?.let {
-                    // 旧的消息
-                    if (it.propertiesEvent.timestamp > newStatus.timestamp) return
+                    // 旧的消息 (the stored timestamp is already scaled)
+                    if (it.propertiesEvent.timestamp > newStatus.timestamp * 1000) return
                     it.propertiesEvent.timestamp = newStatus.timestamp * 1000
                     val switchChanged = it.propertiesEvent.homeDeviceModel.isPropertySwitchOn != newStatus.homeDeviceModel.isPropertySwitchOn
                     it.propertiesEvent.homeDeviceModel = newStatus.homeDeviceModel

@@ -427,4 +427,58 @@ public class HomeTabTest {
         clickRow(page[0].recyclerView, row[0]);
         waitFor(15000, () -> "0".equals(on.get("value").getAsString()));
     }
+
+    // 32, 84: a Switch the cloud reports changed (the plug was turned off at the wall) turns the plug's tile on the
+    // home grid off, through the push socket that signing in opens
+    @Test
+    public void aSwitchChangedInTheCloudTurnsTheHomeTile() throws Exception {
+        HouseRoutes.House house = cloud.houses.defaultHouse(PHONE);
+        JsonObject plug = cloud.pairing.record("plug-1");
+        plug.addProperty("name", "Lamp plug");
+        plug.addProperty("houseId", house.id);
+        plug.addProperty("roomId", house.rooms.get(0).get("roomId").getAsString());
+        plug.addProperty("productKey", "plug_wifi");
+        plug.addProperty("nodeType", "0");
+        plug.addProperty("onlineState", "1");
+        cloud.pairing.devices.put("plug-1", plug);
+        JsonObject on = new JsonObject();
+        on.addProperty("Switch", "1");
+        cloud.panel.set(plug, on);
+        Britetro_HomeV1Fragment home = openHome();
+        MainApplication.instance.initWebSocketPush();
+        waitFor(15000, () -> cloud.push.openFor(PHONE) == 1);
+        waitFor(15000, () -> home.viewModel.findDeviceById("plug-1") != null && home.viewModel.findDeviceById("plug-1").isPropertySwitchOn());
+
+        JsonObject off = new JsonObject();
+        off.addProperty("Switch", "0");
+        cloud.panel.set(plug, off);
+        waitFor(15000, () -> !home.viewModel.findDeviceById("plug-1").isPropertySwitchOn());
+        // the plug's tile on its room page turns dark, with its name in white
+        String roomId = house.rooms.get(0).get("roomId").getAsString();
+        home.binding.tabLayout.getTabAt(tabTitles(home.binding.tabLayout).indexOf("Living room")).select();
+        TextView[] name = new TextView[1];
+        waitFor(15000, () -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof Britetro_HomeDevicesFragment && roomId.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
+                    RecyclerView list = ((Britetro_HomeDevicesFragment) f).recyclerView;
+                    list.measure(0, 0);
+                    list.layout(0, 0, 1080, 1920);
+                    for (int i = 0; i < list.getChildCount(); i++) {
+                        TextView text = list.getChildAt(i).findViewById(R.id.tv_device_device_name);
+                        if (text != null && "Lamp plug".contentEquals(text.getText())) {
+                            name[0] = text;
+                        }
+                    }
+                }
+            }
+            return name[0] != null;
+        });
+        assertEquals(0xFFFFFFFF, name[0].getCurrentTextColor());
+        // turned on and off again within the three seconds the home waits for a plug to settle: the last one counts
+        cloud.panel.set(plug, on);
+        cloud.panel.set(plug, off);
+        long settled = System.currentTimeMillis() + 5000;
+        waitFor(15000, () -> System.currentTimeMillis() > settled);
+        assertFalse(home.viewModel.findDeviceById("plug-1").isPropertySwitchOn());
+    }
 }
