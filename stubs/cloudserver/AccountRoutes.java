@@ -8,8 +8,8 @@ import java.util.Map;
 /**
  * Stand-in cloud, account part: accounts (phone or e-mail) with passwords, the codes it sends
  * (kept here in place of an SMS or mail inbox), login, token refresh, register, password reset,
- * profile, the privacy agreement, and authorizing a panel's login. Error codes are those of
- * ArgHTTPError.ErrorType.
+ * profile, the privacy agreement and its plain terms and policy pages, and authorizing a panel's
+ * login. Error codes are those of ArgHTTPError.ErrorType.
  */
 public class AccountRoutes {
     static final int REGISTED = 1001;
@@ -105,6 +105,11 @@ public class AccountRoutes {
             return result;
         });
         cloud.route("/api/system/agreement/confirm", false, call -> null);
+        // the pages the app opens for the terms of service and the privacy policy (per language: Chinese, HK, others)
+        for (String language : new String[] {"", "/tw", "/en"}) {
+            cloud.files.put("/public/xingfaxianzn" + language + "/service_agreement.html", page("Terms of service"));
+            cloud.files.put("/public/xingfaxianzn" + language + "/law_policy.html", page("Privacy policy"));
+        }
         appRelease.put("version", "3.2.1");
         appRelease.put("versionCode", 321);
         appRelease.put("forceUpgrade", 0);
@@ -234,5 +239,11 @@ public class AccountRoutes {
             throw new CloudServer.CloudError(1009, "record not exist");
         }
         return pad;
+    }
+
+    /** A plain page: its title and the agreement version it belongs to. */
+    private static byte[] page(String title) {
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>Version " + AGREEMENT_VERSION + ".</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 }

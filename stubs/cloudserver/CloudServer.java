@@ -114,7 +114,7 @@ public class CloudServer {
     public final Gson gson = new Gson();
     public final AccountRoutes accounts;
     public final OssRoutes oss;
-    /** Files served as they are (not in the envelope), by path: panel packages and the like. */
+    /** Files served as they are (not in the envelope), by path: panel packages, pages (.html) and the like. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final ProductUiRoutes productUi;
     public final PairingRoutes pairing;
@@ -204,7 +204,7 @@ public class CloudServer {
         String path = exchange.getRequestURI().getPath();
         byte[] file = files.get(path);
         if (file != null) {
-            exchange.getResponseHeaders().set("Content-Type", "application/zip");
+            exchange.getResponseHeaders().set("Content-Type", path.endsWith(".html") ? "text/html;charset=UTF-8" : "application/zip");
             if ("HEAD".equals(exchange.getRequestMethod())) {
                 // a download client asks the size by HEAD; the JDK server drops the length there unless it is set here
                 exchange.getResponseHeaders().set("Content-Length", String.valueOf(file.length));

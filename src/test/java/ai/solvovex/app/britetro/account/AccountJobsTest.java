@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ai.solvovex.app.britetro.common.Britetro_WebViewActivity;
+import ai.solvovex.app.britetro.me.MeJobsTest;
 import ai.solvovex.app.britetro.account.ui.authorize.Britetro_AuthorizeLoginActivity;
 import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_ForgetPwdActivity;
 import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_InputCodeFragment;
@@ -27,6 +29,8 @@ import ai.star.oem.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.os.Looper;
 import android.os.Message;
 import android.widget.TextView;
@@ -46,6 +50,10 @@ import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.ArgStorage;
 import com.dorrovo.argracesdk.ArgSystemSettings;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -182,6 +190,23 @@ public class AccountJobsTest {
         assertFalse(dialog.isShowing());
         assertTrue(PreferenceStore.getInstance(login).preferences.getBoolean("SP_KEY_AGREE_PRIVACY", false));
         assertTrue(login.binding.tvLoginSelectedCountry.getText().toString().endsWith("+86"));
+    }
+
+    // 12: the privacy dialog's two links open the terms and the policy, pages the cloud serves
+    @Test
+    public void privacyDialogLinksOpenTheTermsAndThePolicy() throws Exception {
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(Britetro_LoginActivity.class).setup();
+        TextView links = ((PrivacyDialog) ShadowDialog.getLatestDialog()).privacyBinding.tvPrivacyLink;
+        Spanned text = (Spanned) links.getText();
+        List<String> pages = new ArrayList<>();
+        for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            link.onClick(links);
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Britetro_WebViewActivity.class.getName(), page.getComponent().getClassName());
+            pages.add(MeJobsTest.read(page.getStringExtra("url")).replaceAll(".*<h1>(.*)</h1>.*", "$1"));
+        }
+        assertEquals(Arrays.asList("Terms of service", "Privacy policy"), pages);
     }
 
     // 13: log in with a code sent to the phone

@@ -274,6 +274,20 @@ public class MeJobsTest {
         settings.binding.privacyAgreement.performClick();
         Intent policy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(policy.getStringExtra("url").endsWith("/law_policy.html"));
+        // the web view loads the policy address, which the cloud answers with the page
+        Britetro_WebViewActivity page = Robolectric.buildActivity(Britetro_WebViewActivity.class, policy).setup().get();
+        assertEquals(policy.getStringExtra("url"), shadowOf(page.webView).getLastLoadedUrl());
+        assertTrue(read(policy.getStringExtra("url")).contains("<h1>Privacy policy</h1>"));
+        settings.binding.serviceTerms.performClick();
+        Intent terms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(read(terms.getStringExtra("url")).contains("<h1>Terms of service</h1>"));
+    }
+
+    /** What a page address answers; fails unless it answers one. */
+    public static String read(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     // 28: the help pages open their bundled HTML in the web view
