@@ -255,6 +255,12 @@ public class MessageJobsTest {
         assertEquals("Shanghai-Pudong", screen.binding.city.getText().toString());
         assertEquals("11", screen.binding.weatherCond.getText().toString());
         assertEquals("Sunny", screen.binding.condText.getText().toString());
+        // feels-like, humidity, wind, precipitation, pressure and visibility, as the cloud computes them there
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            values.add(((TextView) screen.binding.weatherInfoList.getChildAt(i).findViewById(android.R.id.text2)).getText().toString());
+        }
+        assertEquals(Arrays.asList("9°C", "74%", "E, force 2", "0.0", "1010 hPa", "27 km"), values);
     }
 
     // 104: an H5 page loads with its title; its script opens another page and closes its own
