@@ -360,7 +360,8 @@ public class HomeTabTest {
         scan.onScanQRCodeSuccess("Akeeta_DeliverHouse:forged##");
         waitFor(15000, () -> ShadowToast.getLatestToast() != null);
         TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_text);
-        assertEquals(scan.getString(R.string.code_16041), message.getText().toString());
+        // the cloud's 16041, which the SDK names QR_CODE_FAILURE
+        assertEquals("The QR code is invalid (16041)", message.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog() instanceof WelcomeDialog);
         assertFalse(scan.isFinishing());
     }
