@@ -31,6 +31,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
+import android.os.Build;
+import android.content.ContentUris;
+import android.content.ContentProvider;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import app.britetro.callbacks.AppUtils;
@@ -62,6 +67,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The Me tab and its settings screens (rows 20 to 30 of the job list): signed in, the Me tab, then
@@ -185,6 +192,83 @@ public class MeJobsTest {
 
         waitFor(15000, () -> cloud.accounts.accounts.get(PHONE).icon != null);
         assertArrayEquals(image, cloud.oss.objects.get("britetro-avatar/" + cloud.accounts.accounts.get(PHONE).icon));
+    }
+
+    // 21: "Take a photo" opens the phone's camera on a new photo file; the photo it takes is uploaded and becomes the icon
+    @Test
+    public void avatarFromTheCameraIsUploaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MediaStoreOfThePhone media = Robolectric.setupContentProvider(MediaStoreOfThePhone.class, MediaStore.AUTHORITY);
+        // the phone's camera app
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Britetro_UserCenterActivity profile = openProfile();
+
+        profile.binding.userAvatar.performClick();
+        LinearLayout options = (LinearLayout) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_popup_options_root);
+        HomeTabTest.tapShown(options.getChildAt(0), profile.getString(R.string.from_camera));
+        ShadowActivity.IntentForResult capture = null;
+        for (int i = 0; i < 100 && capture == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            capture = shadowOf(profile).getNextStartedActivityForResult();
+        }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        // the camera writes its photo into the file the output address names
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        byte[] image = {(byte) 0xFF, (byte) 0xD8, 4, 5, 6};
+        Files.write(new File(media.paths.get(output)).toPath(), image);
+        shadowOf(profile).receiveResult(capture.intent, Activity.RESULT_OK, null);
+
+        waitFor(15000, () -> cloud.accounts.accounts.get(PHONE).icon != null);
+        assertArrayEquals(image, cloud.oss.objects.get("britetro-avatar/" + cloud.accounts.accounts.get(PHONE).icon));
+    }
+
+    /**
+     * The phone's media store as Android keeps it for an app: a photo registered by its file path (_data) is kept
+     * only for an app on legacy external storage (targeting below Android 10), and refused for any other, as
+     * Robolectric's own fake refuses it for every app.
+     */
+    public static class MediaStoreOfThePhone extends ContentProvider {
+        final Map<Uri, String> paths = new HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            if (getContext().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
+                throw new IllegalArgumentException("Mutation of _data is not allowed");
+            }
+            Uri row = ContentUris.withAppendedId(uri, paths.size() + 1);
+            paths.put(row, values.getAsString(MediaStore.Images.Media.DATA));
+            return row;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     // 23: pick a sex on its list
