@@ -53,6 +53,7 @@ import com.dorrovo.argracesdk.network.callback.AuthProviderListener;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -222,6 +223,20 @@ public class HomeTabTest {
         waitFor(15000, () -> "18°C".equals(home.binding.rlHomeWeatherInfo.tvWeatherTemp.getText().toString()));
         assertEquals("Sunny", home.binding.rlHomeWeatherInfo.weatherCond.getText().toString());
 
+        // a room with no devices says so and offers to add one
+        Britetro_HomeDevicesFragment[] empty = new Britetro_HomeDevicesFragment[1];
+        String living = house.rooms.get(0).get("roomId").getAsString();
+        waitFor(15000, () -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof Britetro_HomeDevicesFragment && living.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
+                    empty[0] = (Britetro_HomeDevicesFragment) f;
+                }
+            }
+            return empty[0] != null && empty[0].recyclerView != null && empty[0].recyclerView.findViewHolderForAdapterPosition(0) != null;
+        });
+        tapShown(empty[0].recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add_device), home.getString(R.string.home_add_device));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName().endsWith("Britetro_DeviceListActivity"));
+
         // a pull on the rooms brings up a room added since
         cloud.houses.addRoom(house, "Garage", "1");
         home.binding.refreshLayout.autoRefresh();
@@ -271,19 +286,24 @@ public class HomeTabTest {
     // 34 from the home tab: the account line opens the family switcher, and the family picked there comes up
     @Test
     public void familyPickedFromTheHomeTabShowsItsRooms() throws Exception {
-        cloud.houses.defaultHouse(PHONE);
+        HouseRoutes.House mine = cloud.houses.defaultHouse(PHONE);
         HouseRoutes.House office = cloud.houses.create("Office", PHONE);
         office.floors.put("1", "F1");
         cloud.houses.addRoom(office, "Meeting room", "1");
         Britetro_HomeV1Fragment home = openHome();
         waitFor(15000, () -> tabTitles(home.binding.tabLayout).contains("Living room"));
 
-        home.binding.tbToolbar.helloAccount.performClick();
+        waitFor(15000, () -> mine.name.equals(home.binding.tbToolbar.helloAccount.getText().toString()));
+        tapShown(home.binding.tbToolbar.helloAccount, mine.name);
         Activity main = home.requireActivity();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         Britetro_SwitchFamilyActivity switcher = open(Britetro_SwitchFamilyActivity.class, request);
         waitFor(15000, () -> switcher.myselfAdapter.getItemCount() == 2);
-        clickRow(switcher.binding.rvFamilyMyselfList, office.id.equals(switcher.myselfAdapter.getItem(0).getId()) ? 0 : 1);
+        assertTrue(switcher.binding.btnFamilyManage.isShown());
+        assertEquals(switcher.getString(R.string.family_manage_button), switcher.binding.btnFamilyManage.getText().toString());
+        int row = office.id.equals(switcher.myselfAdapter.getItem(0).getId()) ? 0 : 1;
+        waitFor(15000, () -> switcher.binding.rvFamilyMyselfList.findViewHolderForAdapterPosition(row) != null);
+        tapShown(switcher.binding.rvFamilyMyselfList.findViewHolderForAdapterPosition(row).itemView, "Office");
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(switcher).getResultIntent());
 
         waitFor(15000, () -> tabTitles(home.binding.tabLayout).contains("Meeting room"));
@@ -335,7 +355,7 @@ public class HomeTabTest {
         waitFor(15000, () -> main.findFragmentByClass(Britetro_MeFragment.class) != null);
         // ARouter keeps the first Application it was given, and each test has a new one.
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
-        ((Britetro_MeFragment) main.findFragmentByClass(Britetro_MeFragment.class)).binding.meZScan.performClick();
+        tapShown(((Britetro_MeFragment) main.findFragmentByClass(Britetro_MeFragment.class)).binding.meZScan, main.getString(R.string.scan_title));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Britetro_ScanQrActivity scan = open(Britetro_ScanQrActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         // the text the camera decodes from the hand-over code the installer's side issued
@@ -345,7 +365,8 @@ public class HomeTabTest {
         WelcomeDialog welcome = (WelcomeDialog) ShadowDialog.getLatestDialog();
         assertTrue(scan.isFinishing());
         assertEquals("Villa", welcome.contentText.getText().toString());
-        welcome.findViewById(R.id.tv_common_define).performClick();
+        assertEquals(main.getString(R.string.welcome_dialog_title), ((TextView) welcome.findViewById(R.id.tv_title)).getText().toString());
+        tapShown(welcome.findViewById(R.id.tv_common_define), main.getString(R.string.common_action_confirm));
         waitFor(15000, () -> PHONE.equals(villa.owner));
         assertEquals("13800000009", villa.formerOwner);
         assertFalse(welcome.isShowing());
@@ -360,7 +381,8 @@ public class HomeTabTest {
         scan.onScanQRCodeSuccess("Akeeta_DeliverHouse:forged##");
         waitFor(15000, () -> ShadowToast.getLatestToast() != null);
         TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_text);
-        assertEquals(scan.getString(R.string.code_16041), message.getText().toString());
+        // the cloud's 16041, which the SDK names QR_CODE_FAILURE
+        assertEquals("The QR code is invalid (16041)", message.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog() instanceof WelcomeDialog);
         assertFalse(scan.isFinishing());
     }
@@ -378,7 +400,8 @@ public class HomeTabTest {
 
         int manage = rooms.roomsAdapter.getItemCount() - 1;
         rooms.roomsRecycler.scrollToPosition(manage);
-        clickRow(rooms.roomsRecycler, manage);
+        waitFor(15000, () -> rooms.roomsRecycler.findViewHolderForAdapterPosition(manage) != null);
+        tapShown(rooms.roomsRecycler.findViewHolderForAdapterPosition(manage).itemView, home.getString(R.string.home_rooms_manage));
         Intent next = shadowOf(home.requireActivity()).getNextStartedActivity();
         assertEquals(Britetro_RoomManageActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -423,8 +446,123 @@ public class HomeTabTest {
             }
             return row[0] >= 0;
         });
-        page[0].recyclerView.scrollToPosition(row[0]);
-        clickRow(page[0].recyclerView, row[0]);
+        RecyclerView grid = page[0].recyclerView;
+        grid.scrollToPosition(row[0]);
+        waitFor(15000, () -> grid.findViewHolderForAdapterPosition(row[0]) != null);
+        View card = grid.findViewHolderForAdapterPosition(row[0]).itemView;
+        assertTrue(card.findViewById(R.id.tv_device_online_status).isShown());
+        assertFalse(card.findViewById(R.id.tv_device_offline_status).isShown());
+        tapShown(card, "Lamp plug");
         waitFor(15000, () -> "0".equals(on.get("value").getAsString()));
+
+        // the room's header turns its devices back on, its button filling while the room switches
+        assertEquals(102, page[0].adapter.getItemViewType(0));
+        grid.scrollToPosition(0);
+        waitFor(15000, () -> grid.findViewHolderForAdapterPosition(0) != null);
+        View header = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(header.findViewById(R.id.btnCloseAll).isShown());
+        assertEquals(home.getString(R.string.home_all_off), ((TextView) header.findViewById(R.id.btnCloseAll)).getText().toString());
+        tapShown(header.findViewById(R.id.btnOpenAll), home.getString(R.string.home_all_on));
+        assertTrue(page[0].adapter.openAllRunning);
+        waitFor(15000, () -> !page[0].adapter.openAllRunning);
+
+        // a long press picks the plug for removal: the main screen's remove bar shows until Done
+        MainActivity main = (MainActivity) home.requireActivity();
+        assertFalse(main.binding.tvDone.isShown());
+        assertFalse(main.binding.tvSelectAll.isShown());
+        waitFor(15000, () -> grid.findViewHolderForAdapterPosition(row[0]) != null);
+        assertTrue(grid.findViewHolderForAdapterPosition(row[0]).itemView.performLongClick());
+        waitFor(15000, () -> main.binding.clRemoveDeviceTop.isShown());
+        assertEquals(main.getString(R.string.selected_item, 1), main.binding.tvSelectedCount.getText().toString());
+        assertTrue(main.binding.llRemoveDevice.isShown() && main.binding.llRemoveDevice.isEnabled());
+        tapShown(main.binding.tvSelectAll, main.getString(R.string.action_select_all));
+        tapShown(main.binding.tvDone, main.getString(R.string.common_action_done));
+        waitFor(15000, () -> !main.binding.clRemoveDeviceTop.isShown());
+        assertFalse(main.binding.llRemoveDevice.isShown());
+    }
+
+    // 74 on the home tab: a room's tap-to-run scene shows on its page with its name, and a tap runs it
+    @Test
+    public void aRoomsManualSceneShowsOnItsPageAndRunsOnATap() throws Exception {
+        HouseRoutes.House house = cloud.houses.defaultHouse(PHONE);
+        String roomId = house.rooms.get(0).get("roomId").getAsString();
+        JsonObject scene = JsonParser.parseString("{\"sceneId\":\"m100\",\"type\":1,\"enable\":\"1\",\"sceneName\":\"Evening\",\"houseId\":\"" + house.id
+                + "\",\"roomId\":\"" + roomId + "\",\"deviceNumber\":1,\"actionTypeList\":[\"powerstate\"],"
+                + "\"actions\":{\"Action\":[{\"DeviceId\":\"d1\",\"deviceName\":\"Lamp\",\"productKey\":\"pk_1\",\"Key\":\"powerstate\",\"Value\":\"1\"}]}}").getAsJsonObject();
+        cloud.scenes.meshScenes.put("m100", scene);
+        Britetro_HomeV1Fragment home = openHome();
+        // scenes are put in the rooms the home has loaded, so a pull brings them once the rooms are there
+        waitFor(15000, () -> tabTitles(home.binding.tabLayout).contains("Living room"));
+        home.binding.refreshLayout.autoRefresh();
+
+        Britetro_HomeDevicesFragment[] page = new Britetro_HomeDevicesFragment[1];
+        waitFor(15000, () -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof Britetro_HomeDevicesFragment && roomId.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
+                    page[0] = (Britetro_HomeDevicesFragment) f;
+                }
+            }
+            return page[0] != null && page[0].adapter != null && page[0].adapter.getItemCount() > 0 && page[0].adapter.getItemViewType(0) == 101;
+        });
+        RecyclerView grid = page[0].recyclerView;
+        waitFor(15000, () -> grid.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView scenes = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvManualScene);
+        waitFor(15000, () -> scenes.getChildCount() == 1);
+        tapShown(scenes.getChildAt(0), "Evening");
+        waitFor(15000, () -> cloud.scenes.lastResults.containsKey("m100"));
+    }
+
+    // 32, 84: a Switch the cloud reports changed (the plug was turned off at the wall) turns the plug's tile on the
+    // home grid off, through the push socket that signing in opens
+    @Test
+    public void aSwitchChangedInTheCloudTurnsTheHomeTile() throws Exception {
+        HouseRoutes.House house = cloud.houses.defaultHouse(PHONE);
+        JsonObject plug = cloud.pairing.record("plug-1");
+        plug.addProperty("name", "Lamp plug");
+        plug.addProperty("houseId", house.id);
+        plug.addProperty("roomId", house.rooms.get(0).get("roomId").getAsString());
+        plug.addProperty("productKey", "plug_wifi");
+        plug.addProperty("nodeType", "0");
+        plug.addProperty("onlineState", "1");
+        cloud.pairing.devices.put("plug-1", plug);
+        JsonObject on = new JsonObject();
+        on.addProperty("Switch", "1");
+        cloud.panel.set(plug, on);
+        Britetro_HomeV1Fragment home = openHome();
+        MainApplication.instance.initWebSocketPush();
+        waitFor(15000, () -> cloud.push.openFor(PHONE) == 1);
+        waitFor(15000, () -> home.viewModel.findDeviceById("plug-1") != null && home.viewModel.findDeviceById("plug-1").isPropertySwitchOn());
+
+        JsonObject off = new JsonObject();
+        off.addProperty("Switch", "0");
+        cloud.panel.set(plug, off);
+        waitFor(15000, () -> !home.viewModel.findDeviceById("plug-1").isPropertySwitchOn());
+        // the plug's tile on its room page turns dark, with its name in white
+        String roomId = house.rooms.get(0).get("roomId").getAsString();
+        home.binding.tabLayout.getTabAt(tabTitles(home.binding.tabLayout).indexOf("Living room")).select();
+        TextView[] name = new TextView[1];
+        waitFor(15000, () -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof Britetro_HomeDevicesFragment && roomId.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
+                    RecyclerView list = ((Britetro_HomeDevicesFragment) f).recyclerView;
+                    list.measure(0, 0);
+                    list.layout(0, 0, 1080, 1920);
+                    for (int i = 0; i < list.getChildCount(); i++) {
+                        TextView text = list.getChildAt(i).findViewById(R.id.tv_device_device_name);
+                        if (text != null && "Lamp plug".contentEquals(text.getText())) {
+                            name[0] = text;
+                        }
+                    }
+                }
+            }
+            return name[0] != null;
+        });
+        assertEquals(0xFFFFFFFF, name[0].getCurrentTextColor());
+        // turned on and off again within the three seconds the home waits for a plug to settle: the last one counts
+        cloud.panel.set(plug, on);
+        cloud.panel.set(plug, off);
+        long settled = System.currentTimeMillis() + 5000;
+        waitFor(15000, () -> System.currentTimeMillis() > settled);
+        assertFalse(home.viewModel.findDeviceById("plug-1").isPropertySwitchOn());
     }
 }
