@@ -1,6 +1,7 @@
 package ai.solvovex.app.britetro.configuration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.app.britetro.configuration.data.model.ConfigurationState;
@@ -18,10 +19,13 @@ import ai.star.oem.R;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -33,6 +37,7 @@ import cloudserver.HouseRoutes;
 
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -120,9 +126,27 @@ public class WifiDevicePairingTest {
         dhcp.ipAddress = 0x0100007F;
         dhcp.netmask = 0xFFFFFFFF;
         shadowOf(wifi).setDhcpInfo(dhcp);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         try (WifiDevice device = new WifiDevice(hotspot, deviceId, "pk-plug")) {
-            Intent route = new Intent(app, Britetro_DeviceConnectProgressActivity.class)
-                    .putExtra("mode", 2).putExtra("name", "Plug").putExtra("wifiName", "HomeWifi").putExtra("password", "s3cret-pass");
+            // 95: slow flash (mode 2) first asks the user to join the device's hotspot; once the phone is on it, the progress opens
+            Britetro_DeviceModeActivity mode = modeScreen("pk-plug", 2);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Britetro_DeviceModeFragment guide = (Britetro_DeviceModeFragment) mode.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
+            guide.binding.checkboxText.performClick();
+            guide.binding.nextButton.performClick();
+            Intent slowFlash = shadowOf(app).getNextStartedActivity();
+            assertEquals(Britetro_DeviceSFlashWifiActivity.class.getName(), slowFlash.getComponent().getClassName());
+            Britetro_DeviceSFlashWifiActivity joining = Robolectric.buildActivity(Britetro_DeviceSFlashWifiActivity.class, slowFlash).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            TextView ask = joining.findViewById(android.R.id.summary);
+            assertTrue(ask.isShown() && ask.getHeight() > 0);
+            assertEquals(joining.getString(R.string.slow_flash_join_tips), ask.getText().toString());
+            HomeTabTest.tapShown(joining.binding.nextButton, joining.getString(R.string.common_action_next));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Intent route = shadowOf(app).getNextStartedActivity();
+            assertEquals(Britetro_DeviceConnectProgressActivity.class.getName(), route.getComponent().getClassName());
+            assertEquals(2, route.getIntExtra("mode", 0));
             Britetro_DeviceConnectProgressActivity screen = Robolectric.buildActivity(Britetro_DeviceConnectProgressActivity.class, route).setup().get();
             View next = SubDevicePairingTest.await(() -> {
                 ConfigurationState state = screen.viewModel.stateLiveData.getValue();
@@ -130,7 +154,9 @@ public class WifiDevicePairingTest {
             });
             assertEquals("HomeWifi", device.ssid);
             assertEquals("s3cret-pass", device.password);
-            next.performClick();
+            // on success the failure tips stay hidden
+            assertEquals(View.GONE, screen.findViewById(R.id.configuration_error_tips).getVisibility());
+            HomeTabTest.tapShown(next, screen.getString(R.string.common_action_finish));
             Intent selectRoom = shadowOf(app).getNextStartedActivity();
             assertEquals(Britetro_SelectRoomActivity.class.getName(), selectRoom.getComponent().getClassName());
             assertEquals(deviceId, selectRoom.getStringExtra("deviceId"));

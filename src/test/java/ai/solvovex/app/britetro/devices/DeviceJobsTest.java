@@ -179,7 +179,7 @@ public class DeviceJobsTest {
             }
             return false;
         });
-        list.binding.list.findViewHolderForAdapterPosition(position[0]).itemView.performClick();
+        HomeTabTest.tapShown(list.binding.list.findViewHolderForAdapterPosition(position[0]).itemView, name);
     }
 
     // 51: "+" opens the catalogue; a product opens the setup that its protocol needs
@@ -189,6 +189,11 @@ public class DeviceJobsTest {
         home.requireView().findViewById(R.id.btnAdd).performClick();
         Britetro_DeviceListActivity list = open(home.requireActivity(), Britetro_DeviceListActivity.class);
         waitFor(() -> list.leftMenuAdapter.getItemCount() == 2);
+        // the toolbar's option asks to reset devices in batch
+        HomeTabTest.tapShown(list.binding.tbToolbar.rightView, list.getString(R.string.device_list_batch_reset));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getSupportFragmentManager().findFragmentByTag("batch_reset_device") instanceof CommonDialog);
+        ((CommonDialog) list.getSupportFragmentManager().findFragmentByTag("batch_reset_device")).dismiss();
 
         tapProduct(list, "Mesh light");
         Intent mode = next(list);
@@ -224,7 +229,9 @@ public class DeviceJobsTest {
         Britetro_WifiActivity wifiScreen = setup(Britetro_WifiActivity.class, wifi).get();
         waitFor(() -> wifiScreen.wifiScanner.liveWifi.getValue() != null);
         wifiScreen.binding.wifiPasswordEdit.setText("s3cret-pass");
-        wifiScreen.binding.nextButton.performClick();
+        // the cable setup is offered to TCP products only
+        assertEquals(View.GONE, wifiScreen.binding.btnWiredConfig.getVisibility());
+        HomeTabTest.tapShown(wifiScreen.binding.nextButton, wifiScreen.getString(R.string.common_action_next));
         assertEquals(View.VISIBLE, wifiScreen.binding.text1.getVisibility());
         assertEquals(wifiScreen.getString(R.string.wifi_5g_tips), wifiScreen.binding.text1.getText().toString());
         waitFor(() -> wifiScreen.getSupportFragmentManager().findFragmentByTag("wifi_connection") != null);
@@ -277,10 +284,10 @@ public class DeviceJobsTest {
     private static void pickGateway(Britetro_DeviceListActivity list, String name) throws InterruptedException {
         waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("gatelistDialog") != null
                 && list.getSupportFragmentManager().findFragmentByTag("gatelistDialog").getView() != null);
-        android.widget.ListView rows = list.getSupportFragmentManager().findFragmentByTag("gatelistDialog").requireView().findViewById(R.id.list_gateway);
-        shadowOf(rows).populateItems();
-        assertEquals(name, ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_gateway_name)).getText().toString());
-        rows.getChildAt(0).performClick();
+        View picker = list.getSupportFragmentManager().findFragmentByTag("gatelistDialog").requireView();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView rows = picker.findViewById(R.id.list_gateway);
+        HomeTabTest.tapShown(rows.getChildAt(0), name);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -382,11 +389,11 @@ public class DeviceJobsTest {
     public void renameFromTheDetail() throws Exception {
         JsonObject device = addDevice("dev1", "Hall gateway");
         Britetro_DeviceDetailActivity detail = openDetail("dev1");
-        detail.binding.itemDeviceName.performClick();
+        HomeTabTest.tapShown(detail.binding.itemDeviceName, detail.getString(R.string.device_name_label));
         Britetro_DeviceModifyActivity modify = open(detail, Britetro_DeviceModifyActivity.class);
         Britetro_DeviceModifyNameFragment name = (Britetro_DeviceModifyNameFragment) modify.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         name.binding.deviceName.setText("Porch gateway");
-        modify.binding.tbToolbar.rightView.performClick();
+        HomeTabTest.tapShown(modify.binding.tbToolbar.rightView, modify.getString(R.string.common_action_save));
         waitFor(modify::isFinishing);
         assertEquals("Porch gateway", device.get("name").getAsString());
         waitFor(() -> "Porch gateway".equals(detail.binding.itemDeviceName.getDetailText()));
@@ -425,7 +432,7 @@ public class DeviceJobsTest {
         waitFor(() -> detail.binding.itemBleFirmwareUpdate.redDotView.getVisibility() == View.VISIBLE);
         assertEquals("1.0.0", detail.binding.itemBleFirmwareUpdate.getDetailText());
 
-        detail.binding.itemBleFirmwareUpdate.performClick();
+        HomeTabTest.tapShown(detail.binding.itemBleFirmwareUpdate, detail.getString(R.string.firmware_update));
         Britetro_DeviceUpdateActivity update = open(detail, Britetro_DeviceUpdateActivity.class);
         List<Integer> seen = new ArrayList<>();
         long end = System.currentTimeMillis() + 30000;
@@ -441,6 +448,8 @@ public class DeviceJobsTest {
         assertEquals(Arrays.asList(0, 25, 50, 75, 100), seen);
         assertEquals("1.0.1", device.get("version").getAsString());
         assertTrue(update.binding.tvUpdateVersion.getText().toString().contains("1.0.1"));
+        HomeTabTest.tapShown(update.binding.btnComplete, update.getString(R.string.common_action_done));
+        assertTrue(update.isFinishing());
     }
 
     /**
@@ -508,10 +517,10 @@ public class DeviceJobsTest {
     public void aboutShowsAndCopiesTheDeviceId() throws Exception {
         addDevice("dev1", "Hall gateway");
         Britetro_DeviceDetailActivity detail = openDetail("dev1");
-        detail.binding.itemDeviceAbout.performClick();
+        HomeTabTest.tapShown(detail.binding.itemDeviceAbout, detail.getString(R.string.device_about));
         Britetro_DeviceAboutActivity about = open(detail, Britetro_DeviceAboutActivity.class);
         waitFor(() -> "dev1".equals(about.binding.deviceuuid.getDetailText()));
-        about.binding.deviceuuid.performClick();
+        HomeTabTest.tapShown(about.binding.deviceuuid, about.getString(R.string.device_about_id));
         ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("dev1", clipboard.getText().toString());
     }
@@ -591,6 +600,23 @@ public class DeviceJobsTest {
         waitFor(() -> gateway.gatewayDevice != null);
         assertEquals(1, gateway.nodesAdapter.getItemCount());
         assertEquals("Door sensor", ((ArgDevice) gateway.nodesAdapter.getItem(0)).getName());
+
+        // the add button's sheet tells its two choices apart: a product from the catalogue, or the Zigbee search at once
+        HomeTabTest.tapShown(gateway.binding.tvAddNode, gateway.getString(R.string.gateway_add_sub_device));
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTabTest.tapShown(gateway.addNodeDialog.requireView().findViewById(R.id.tv_add_node), gateway.getString(R.string.gateway_add_node_by_product));
+        Intent catalogue = next(gateway);
+        assertEquals(Britetro_DeviceListActivity.class.getName(), catalogue.getComponent().getClassName());
+        assertEquals(1, catalogue.getIntExtra("fromWhich", 0));
+        HomeTabTest.tapShown(gateway.binding.tvAddNode, gateway.getString(R.string.gateway_add_sub_device));
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTabTest.tapShown(gateway.addNodeDialog.requireView().findViewById(R.id.tv_immediate_add_node), gateway.getString(R.string.gateway_add_node_now));
+        Intent zigbee = next(gateway);
+        assertEquals(Britetro_ZigbeeConnectActivity.class.getName(), zigbee.getComponent().getClassName());
+        assertEquals(2, zigbee.getIntExtra("type", 0));
+        // the toolbar's option opens the gateway's settings
+        HomeTabTest.tapShown(gateway.binding.tbToolbar.rightView, gateway.getString(R.string.settings));
+        assertEquals(Britetro_DeviceDetailActivity.class.getName(), next(gateway).getComponent().getClassName());
     }
 
     // 57: a tap on a sub-node of the gateway's page opens the node's panel, downloaded for its product
@@ -656,14 +682,22 @@ public class DeviceJobsTest {
         Intent route = new Intent(RuntimeEnvironment.getApplication(), Britetro_AlarmPushTimeSettingActivity.class).putExtra("deviceId", "cam1")
                 .putExtra("startTimeArr", new String[] {"22", "00"}).putExtra("endTimeArr", new String[] {"06", "30"}).putExtra("repeatTime", new int[] {1, 3, 5});
         Britetro_AlarmPushTimeSettingActivity window = setup(Britetro_AlarmPushTimeSettingActivity.class, route).get();
-        window.binding.tbToolbar.rightView.performClick();
+        // the repeat row opens the week (Sunday first); Tuesday is toggled on and confirmed
+        HomeTabTest.tapShown(window.binding.rlRepeat, window.getString(R.string.alarm_push_repeat));
+        View week = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tuesday = ((android.widget.ListView) week.findViewById(R.id.lv_select_building)).getChildAt(2);
+        HomeTabTest.tapShown(tuesday.findViewById(R.id.constaint_view), "Tue");
+        assertTrue(tuesday.findViewById(R.id.imgview_week).isSelected());
+        HomeTabTest.tapShown(week.findViewById(R.id.tv_confirm), window.getString(R.string.common_action_confirm));
+        HomeTabTest.tapShown(window.binding.tbToolbar.rightView, window.getString(R.string.common_action_save));
         waitFor(window::isFinishing);
         JsonObject kept = cloud.devices.alarmSets.get("cam1");
         assertEquals("22:00:00", kept.get("alarmStartTime").getAsString());
         assertEquals("06:30:00", kept.get("alarmEndTime").getAsString());
-        assertEquals("[1,3,5]", kept.get("alarmWeek").toString());
+        assertEquals("[1,2,3,5]", kept.get("alarmWeek").toString());
         assertEquals(258, shadowOf(window).getResultCode());
-        assertEquals(3, shadowOf(window).getResultIntent().getIntArrayExtra("repeatTime")[1]);
+        assertEquals("[1, 2, 3, 5]", Arrays.toString(shadowOf(window).getResultIntent().getIntArrayExtra("repeatTime")));
     }
 
     // 61: the center panel's menu (its route has no caller yet) opens the family album
@@ -672,7 +706,7 @@ public class DeviceJobsTest {
         ARouter.getInstance().build("/center/panel").navigation();
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Britetro_CenterPanelActivity panel = setup(Britetro_CenterPanelActivity.class, route).get();
-        panel.binding.itemFamilyAlbum.performClick();
+        HomeTabTest.tapShown(panel.binding.itemFamilyAlbum, panel.getString(R.string.family_album));
         assertEquals(Britetro_FamilyAlbumActivity.class.getName(), next(panel).getComponent().getClassName());
     }
 
@@ -682,12 +716,11 @@ public class DeviceJobsTest {
         JsonObject kitchen = cloud.houses.addRoom(house, "Kitchen", "1");
         JsonObject device = addDevice("dev1", "Hall gateway");
         Britetro_DeviceDetailActivity detail = openDetail("dev1");
-        detail.binding.itemDeviceInRoom.performClick();
+        HomeTabTest.tapShown(detail.binding.itemDeviceInRoom, detail.getString(R.string.device_in_room));
         Britetro_DeviceModifyActivity modify = open(detail, Britetro_DeviceModifyActivity.class);
         Britetro_DeviceModifyRoomFragment rooms = (Britetro_DeviceModifyRoomFragment) modify.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         roomRow(rooms.roomAdapter, rooms.binding.roomList, "Kitchen").findViewById(R.id.room_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        modify.binding.tbToolbar.rightView.performClick();
+        HomeTabTest.tapShown(modify.binding.tbToolbar.rightView, modify.getString(R.string.common_action_save));
         waitFor(() -> kitchen.get("id").getAsString().equals(device.get("roomId").getAsString()));
         waitFor(() -> "Kitchen".equals(detail.binding.itemDeviceInRoom.getDetailText()));
     }
@@ -702,13 +735,12 @@ public class DeviceJobsTest {
         linked.add(hall.get("roomId"));
         device.add("linkedRoomIds", linked);
         Britetro_DeviceDetailActivity detail = openDetail("dev1");
-        detail.binding.itemDeviceLinkRoom.performClick();
+        HomeTabTest.tapShown(detail.binding.itemDeviceLinkRoom, detail.getString(R.string.device_linked_rooms));
         Britetro_DeviceModifyActivity modify = open(detail, Britetro_DeviceModifyActivity.class);
         Britetro_DeviceModifyRoomFragment rooms = (Britetro_DeviceModifyRoomFragment) modify.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         waitFor(() -> Boolean.TRUE.equals(rooms.roomAdapter.roomSelections.get(hall.get("roomId").getAsString())));
         roomRow(rooms.roomAdapter, rooms.binding.roomList, "Kitchen").findViewById(R.id.room_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        modify.binding.tbToolbar.rightView.performClick();
+        HomeTabTest.tapShown(modify.binding.tbToolbar.rightView, modify.getString(R.string.common_action_save));
         waitFor(modify::isFinishing);
         assertEquals(2, device.getAsJsonArray("linkedRoomIds").size());
         assertTrue(device.getAsJsonArray("linkedRoomIds").contains(kitchen.get("roomId")));
@@ -718,9 +750,15 @@ public class DeviceJobsTest {
     @Test
     public void forcedFirmwarePromptsOnTheHomeTab() throws Exception {
         addDevice("dev1", "Hall gateway");
+        addDevice("dev2", "Porch gateway");
         cloud.devices.publishFirmware("light_mesh", "1.0.1", true);
         Britetro_HomeV1Fragment home = home();
         waitFor(() -> home.upgradeDialog instanceof FirmwareForceUpdateDialog && home.upgradeDialog.isShowing());
+        // the prompt counts the two devices in all, and its Update now opens the first one's update
+        View prompt = home.upgradeDialog.getWindow().getDecorView();
+        assertTrue(((TextView) prompt.findViewById(R.id.tv_update_tips)).getText().toString().contains(" 2 in all"));
+        HomeTabTest.tapShown(prompt.findViewById(R.id.tv_upgrade), home.getString(R.string.update_button_text));
+        assertEquals(Britetro_DeviceUpdateActivity.class.getName(), next(home.requireActivity()).getComponent().getClassName());
     }
 
     // 102: Me, firmware OTA: the rooms with their upgradable counts, then the room's devices with their new versions
@@ -770,17 +808,31 @@ public class DeviceJobsTest {
         rooms.binding.rvRoomDetail.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
         BatchOtaActivity batch = open(rooms, BatchOtaActivity.class);
         waitFor(() -> batch.adapter.getData().size() == 2);
-        batch.binding.tbToolbar.rightView.performClick();
-        batch.binding.btnConfirm.performClick();
+        HomeTabTest.tapShown(batch.binding.tbToolbar.rightView, batch.getString(R.string.action_select_all));
+        HomeTabTest.tapShown(batch.binding.btnConfirm, batch.getString(R.string.batch_ota));
         shadowOf(Looper.getMainLooper()).idle();
         ((CommonDialog) batch.getSupportFragmentManager().findFragmentByTag("batch_ota_device")).requireView().findViewById(R.id.tv_common_define).performClick();
         assertEquals(batch.getString(R.string.action_stop_ota), batch.binding.btnConfirm.getText().toString());
 
         // stop while the first light takes the image
         MeshNodes.Node first = MeshNodes.getInstance().findByMac("A4:C1:38:00:01:01");
-        waitFor(() -> first.otaPackets > 0);
+        // the main looper's tasks one at a time, so that the stop lands while the image is on its way
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; first.otaPackets == 0 && i < 15000; i++) {
+            Duration next = looper.getNextScheduledTaskTime();
+            if (next.isZero() || next.toMillis() - android.os.SystemClock.uptimeMillis() > 50) {
+                looper.idleFor(Duration.ofMillis(1));
+                Thread.sleep(1);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        assertTrue(first.otaPackets > 0);
+        // (no idle of the main looper before the stop is confirmed, which would send the rest of the image)
+        assertTrue(batch.binding.btnConfirm.isShown() && batch.binding.btnConfirm.getHeight() > 0);
+        assertEquals(batch.getString(R.string.action_stop_ota), batch.binding.btnConfirm.getText().toString());
         batch.binding.btnConfirm.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        batch.getSupportFragmentManager().executePendingTransactions();
         ((CommonDialog) batch.getSupportFragmentManager().findFragmentByTag("stop_ota")).requireView().findViewById(R.id.tv_common_define).performClick();
         assertEquals(batch.getString(R.string.continue_ota), batch.binding.btnConfirm.getText().toString());
         int received = first.otaPackets;
@@ -789,7 +841,7 @@ public class DeviceJobsTest {
         assertEquals(2, first.version[2]);
 
         // going on resumes the first light's image where it stopped, then updates the second
-        batch.binding.btnConfirm.performClick();
+        HomeTabTest.tapShown(batch.binding.btnConfirm, batch.getString(R.string.continue_ota));
         long end = System.currentTimeMillis() + 60000;
         while (batch.adapter.getSuccessCount() < 2 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -807,14 +859,16 @@ public class DeviceJobsTest {
     public void copySettingsPicksTargetsOfTheSameModel() throws Exception {
         addDevice("dev1", "Hall gateway").addProperty("version", "1.0.1620");
         addDevice("dev2", "Porch gateway").addProperty("version", "1.0.1620");
+        // a light (real type 03) may be copied or replaced
+        cloud.pairing.devices.get("dev1").addProperty("deviceRealType", "03");
         Britetro_DeviceDetailActivity detail = openDetail("dev1");
         RuntimeEnvironment.getApplication().getSystemService(LocationManager.class).setLocationEnabledForUser(true, android.os.Process.myUserHandle());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         // the holder keeps the adapter of the first test's application
         ReflectionHelpers.setField(BleManagerHolder.Holder.INSTANCE, "bluetoothAdapter", BluetoothAdapter.getDefaultAdapter());
-        detail.binding.itemCopyDevice.performClick();
+        HomeTabTest.tapShown(detail.binding.itemCopyDevice, detail.getString(R.string.title_copy_device));
         PopupWindow source = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        source.getContentView().findViewById(R.id.cl_from_device_list).performClick();
+        HomeTabTest.tapShown(source.getContentView().findViewById(R.id.cl_from_device_list), detail.getString(R.string.device_source_list));
         Britetro_DeviceSelectorActivity selector = open(detail, Britetro_DeviceSelectorActivity.class);
         // the first room chip lists the devices of every room
         waitFor(() -> selector.binding.flRoomList.getChildCount() > 0);
@@ -853,6 +907,7 @@ public class DeviceJobsTest {
         MeshController.InstanceHolder.instance.offlineRunnables.clear();
         JsonObject source = addDevice("dev1", "Hall light");
         source.addProperty("version", "1.0.1620");
+        source.addProperty("deviceRealType", "03");
         source.addProperty("mac", "A4:C1:38:00:03:01");
         source.add("properties", JsonParser.parseString("{\"Speed\":{\"value\":2},\"ChangeTime\":{\"value\":1500}}"));
         JsonObject target = addDevice("dev2", "Porch light");
@@ -902,24 +957,25 @@ public class DeviceJobsTest {
         RuntimeEnvironment.getApplication().getSystemService(LocationManager.class).setLocationEnabledForUser(true, android.os.Process.myUserHandle());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         ReflectionHelpers.setField(BleManagerHolder.Holder.INSTANCE, "bluetoothAdapter", BluetoothAdapter.getDefaultAdapter());
-        (replace ? detail.binding.itemReplaceDevice : detail.binding.itemCopyDevice).performClick();
+        HomeTabTest.tapShown(replace ? detail.binding.itemReplaceDevice : detail.binding.itemCopyDevice,
+                detail.getString(replace ? R.string.title_replace_device : R.string.title_copy_device));
         PopupWindow source = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Britetro_DeviceCopyOrReplaceProgressActivity progress;
         if (scanned) {
-            source.getContentView().findViewById(R.id.cl_add_new_device).performClick();
+            HomeTabTest.tapShown(source.getContentView().findViewById(R.id.cl_add_new_device), detail.getString(R.string.device_source_new));
             Britetro_BleDeviceActivity scan = open(detail, Britetro_BleDeviceActivity.class);
             Britetro_SelectDeviceForCopyOrReplaceFragment[] pick = new Britetro_SelectDeviceForCopyOrReplaceFragment[1];
             waitFor(() -> scan.getSupportFragmentManager().findFragmentById(R.id.fcl_content) instanceof Britetro_SelectDeviceForCopyOrReplaceFragment
                     && (pick[0] = (Britetro_SelectDeviceForCopyOrReplaceFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fcl_content)).scanAdapter.getData().size() == 1);
             pick[0].binding.rvList.measure(0, 0);
             pick[0].binding.rvList.layout(0, 0, 1080, 1920);
-            pick[0].binding.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_item_view).performClick();
-            pick[0].binding.btnNext.performClick();
+            HomeTabTest.tapShown(pick[0].binding.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_item_view), pick[0].scanAdapter.getItem(0).getDeviceName());
+            HomeTabTest.tapShown(pick[0].binding.btnNext, pick[0].getString(R.string.common_action_next));
             shadowOf(Looper.getMainLooper()).idle();
             ((CommonDialog) pick[0].getChildFragmentManager().findFragmentByTag("warning")).requireView().findViewById(R.id.tv_common_define).performClick();
             progress = open(scan, Britetro_DeviceCopyOrReplaceProgressActivity.class);
         } else {
-            source.getContentView().findViewById(R.id.cl_from_device_list).performClick();
+            HomeTabTest.tapShown(source.getContentView().findViewById(R.id.cl_from_device_list), detail.getString(R.string.device_source_list));
             Britetro_DeviceSelectorActivity selector = open(detail, Britetro_DeviceSelectorActivity.class);
             waitFor(() -> selector.binding.flRoomList.getChildCount() > 0);
             selector.binding.flRoomList.getChildAt(0).performClick();
@@ -954,7 +1010,7 @@ public class DeviceJobsTest {
         assertEquals("E01A00010300000000FC", MeshParserUtils.bytesToHex(to.scenes.get(0)).toUpperCase());
         assertTrue(cloud.mesh.members.values().iterator().next().contains("ph-dev2"));
 
-        progress.binding.nextButton.performClick();
+        HomeTabTest.tapShown(progress.binding.nextButton, progress.getString(R.string.common_action_finish));
         Britetro_ValidateDeviceActivity validate = open(progress, Britetro_ValidateDeviceActivity.class);
         // the manual scene and the group, each under its header
         waitFor(() -> validate.sceneAdapter.getData().size() == 4);
@@ -965,6 +1021,9 @@ public class DeviceJobsTest {
         // the screen asks whether the light responded
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(validate.getSupportFragmentManager().findFragmentByTag("logout") instanceof CommonDialog);
+        // the toolbar's Done leaves the validation of a copy
+        HomeTabTest.tapShown(validate.binding.tbToolbar.rightView, validate.getString(R.string.common_action_done));
+        assertTrue(validate.isFinishing());
     }
 
     // 63: replace a light: the same run, then the cloud hands the old light's relations to the new one and
