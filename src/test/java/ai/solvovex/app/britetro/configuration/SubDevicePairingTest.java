@@ -57,7 +57,9 @@ public class SubDevicePairingTest {
         // the push socket that signing in opens, heard by the device listener of the main screen below
         DeviceListenerManager.getInstance().registerDeviceListener(MainApplication.instance);
         MainApplication.instance.initWebSocketPush();
-        HomeTabTest.waitFor(15000, () -> cloud.push.openFor("13800000002") == 1);
+        // open at both ends: the first screen brought to the front reconnects a socket the app doesn't yet see open,
+        // and a push sent meanwhile would be lost
+        HomeTabTest.waitFor(15000, () -> cloud.push.openFor("13800000002") == 1 && MainApplication.instance.isWebSocketConnected());
         house = cloud.houses.defaultHouse("13800000002");
         kitchen = cloud.houses.addRoom(house, "Kitchen", "1").get("id").getAsString();
         HouseManager.getInstance().currentHouseId = house.id;
