@@ -361,8 +361,9 @@ public class HomeTabTest {
         // the text the camera decodes from the hand-over code the installer's side issued
         scan.onScanQRCodeSuccess(cloud.houses.deliveryCode(villa));
 
-        waitFor(15000, () -> ShadowDialog.getLatestDialog() instanceof WelcomeDialog);
-        WelcomeDialog welcome = (WelcomeDialog) ShadowDialog.getLatestDialog();
+        // the scanner's loading dialog may flash up after the welcome dialog, so the test waits for the welcome on screen
+        waitFor(15000, () -> main.houseSwitchDialog != null && main.houseSwitchDialog.isShowing());
+        WelcomeDialog welcome = main.houseSwitchDialog;
         assertTrue(scan.isFinishing());
         assertEquals("Villa", welcome.contentText.getText().toString());
         assertEquals(main.getString(R.string.welcome_dialog_title), ((TextView) welcome.findViewById(R.id.tv_title)).getText().toString());
