@@ -72,12 +72,12 @@ public class Britetro_FamilyInputCodeFragment
         VerificationCodeView.InputCompleteListener inputCompleteListener = new VerificationCodeView.InputCompleteListener() {
             @Override
             public void onInputComplete(String code) {
-                binding.btnOpt.setEnabled(false);
+                binding.btnOpt.setEnabled(true);
             }
 
             @Override
             public void onInputChanged(String text) {
-                binding.btnOpt.setEnabled(true);
+                binding.btnOpt.setEnabled(false);
             }
         };
         // 验证码输入监听

@@ -145,6 +145,8 @@ public class AccountJobsTest {
         // the dialog holds its own views only: no empty field, list or second cancel
         assertNull(dialog.requireView().findViewById(R.id.et_content));
         assertNull(dialog.requireView().findViewById(R.id.tv_gateway_cancel));
+        TextView content = dialog.requireView().findViewById(R.id.tvContent);
+        assertTrue("an empty message band", !content.isShown() || content.length() > 0);
         tapShown(dialog.requireView().findViewById(R.id.tv_common_define), label);
     }
 
@@ -153,6 +155,8 @@ public class AccountJobsTest {
     public void passwordLoginOpensTheMainScreen() throws Exception {
         agreePrivacy();
         Britetro_LoginActivity login = Robolectric.buildActivity(Britetro_LoginActivity.class).setup().get();
+        assertEquals(login.getString(R.string.login_account_hint), login.binding.cetUserName.getHint().toString());
+        assertEquals(login.getString(R.string.login_password_hint), login.binding.petPassword.getHint().toString());
         login.binding.cetUserName.setText(PHONE);
         login.binding.petPassword.setText(PASSWORD);
         // the box is read by the agreement beside it
@@ -223,17 +227,22 @@ public class AccountJobsTest {
     @Test
     public void codeLoginSendsACodeAndSignsInWithIt() throws Exception {
         agreePrivacy();
+        pickChina();
         Britetro_LoginActivity login = Robolectric.buildActivity(Britetro_LoginActivity.class).setup().get();
-        login.binding.tvCodeLogin.performClick();
+        tapShown(login.binding.tvCodeLogin, login.getString(R.string.action_code_login));
+        // a code needs no password: its field goes
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(login.binding.petPassword.isShown());
         login.binding.cetUserName.setText(PHONE);
-        login.binding.cbPrivacy.performClick();
-        login.binding.btnLogin.performClick();
+        tapShown(login.binding.cbPrivacy, "");
+        tapShown(login.binding.btnLogin, login.getString(R.string.action_sign_in));
 
         Intent verification = waitForStarted(Britetro_CodeLoginVerificationActivity.class);
         Britetro_CodeLoginVerificationActivity screen = Robolectric.buildActivity(Britetro_CodeLoginVerificationActivity.class, verification).setup().get();
+        assertEquals(screen.getString(R.string.code_login_verification_title), screen.binding.tbToolbar.getTitle().toString());
         Britetro_InputCodeFragment code = shown(screen, Britetro_InputCodeFragment.class);
         code.binding.vcvForgetPwdCode.setCode(cloud.accounts.lastCode(PHONE));
-        code.binding.btnNext.performClick();
+        tapShown(code.binding.btnNext, screen.getString(R.string.action_sign_in));
 
         assertNotNull(waitForStarted(MainActivity.class));
         assertEquals(PHONE, ArgSessionManager.sharedInstance().getAuthorization().getUserName());
@@ -245,12 +254,11 @@ public class AccountJobsTest {
         Britetro_ChooseCountryActivity countries = Robolectric.buildActivity(Britetro_ChooseCountryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Britetro_ChooseCountryActivity.class).putExtra("phoneCode", "+86")).setup().get();
         waitFor(15000, () -> countries.countryAdapter.getData().size() > 1);
+        assertEquals(countries.getString(R.string.country_choose), countries.binding.tbToolbar.getTitle().toString());
         assertEquals(countries.getString(R.string.country_search_hint), countries.binding.chooseCountryEt.getHint().toString());
         countries.binding.chooseCountryEt.setText("Germany");
-        waitFor(15000, () -> countries.countryAdapter.getData().size() == 1);
-        countries.binding.rlCountryList.measure(0, 0);
-        countries.binding.rlCountryList.layout(0, 0, 1000, 2000);
-        countries.binding.rlCountryList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(15000, () -> countries.countryAdapter.getData().size() == 1 && countries.binding.rlCountryList.findViewHolderForAdapterPosition(0) != null);
+        tapShown(countries.binding.rlCountryList.findViewHolderForAdapterPosition(0).itemView, "Germany");
 
         assertTrue(countries.isFinishing());
         assertEquals("+49", AppUtils.getUserCountryCode());
@@ -264,8 +272,10 @@ public class AccountJobsTest {
         String phone = "13800000009";
         pickChina();
         Britetro_RegisterActivity register = Robolectric.buildActivity(Britetro_RegisterActivity.class).setup().get();
+        assertEquals(register.getString(R.string.action_register), register.binding.tbToolbar.getTitle().toString());
         Britetro_InputAccountFragment account = shown(register, Britetro_InputAccountFragment.class);
         account.binding.cetUserName.setText(phone);
+        assertEquals(register.getString(R.string.prompt_set_password), account.binding.petPassword.getHint().toString());
         account.binding.petPassword.setText(PASSWORD);
         assertEquals(register.getString(R.string.action_register), account.binding.tvRegisterTitle.getText().toString());
         tapShown(account.binding.cbPrivacy, "");
@@ -273,11 +283,11 @@ public class AccountJobsTest {
 
         Britetro_InputCodeFragment code = shown(register, Britetro_InputCodeFragment.class);
         code.binding.vcvForgetPwdCode.setCode(cloud.accounts.lastCode(phone));
-        code.binding.btnNext.performClick();
+        tapShown(code.binding.btnNext, register.getString(R.string.common_action_next));
 
         Britetro_ModifyPasswordFragment password = shown(register, Britetro_ModifyPasswordFragment.class);
         password.binding.petPassword.setText(PASSWORD);
-        password.binding.btnFinish.performClick();
+        tapShown(password.binding.btnFinish, register.getString(R.string.common_action_finish));
 
         assertNotNull(waitForStarted(MainActivity.class));
         assertEquals(PASSWORD, cloud.accounts.accounts.get(phone).password);
@@ -290,22 +300,41 @@ public class AccountJobsTest {
         String newPassword = "N3wPassword";
         pickChina();
         Britetro_ForgetPwdActivity forget = Robolectric.buildActivity(Britetro_ForgetPwdActivity.class).setup().get();
+        assertEquals(forget.getString(R.string.forget_pwd_title), forget.binding.tbToolbar.getTitle().toString());
         Britetro_InputUserNameFragment user = shown(forget, Britetro_InputUserNameFragment.class);
         user.binding.cetUserName.setText(PHONE);
-        user.binding.btnNext.performClick();
+        tapShown(user.binding.btnNext, forget.getString(R.string.common_action_next));
 
         Britetro_InputCodeFragment code = shown(forget, Britetro_InputCodeFragment.class);
         code.binding.vcvForgetPwdCode.setCode(cloud.accounts.lastCode(PHONE));
-        code.binding.btnNext.performClick();
+        tapShown(code.binding.btnNext, forget.getString(R.string.common_action_next));
 
         Britetro_ModifyPasswordFragment password = shown(forget, Britetro_ModifyPasswordFragment.class);
+        assertEquals(forget.getString(R.string.modify_pwd_hint), password.binding.petPassword.getHint().toString());
         password.binding.petPassword.setText(newPassword);
-        password.binding.btnFinish.performClick();
+        tapShown(password.binding.btnFinish, forget.getString(R.string.common_action_finish));
 
         Intent login = waitForStarted(Britetro_LoginActivity.class);
         assertEquals(PHONE, login.getStringExtra("accountName"));
         assertEquals(newPassword, login.getStringExtra("password"));
         assertEquals(newPassword, cloud.accounts.accounts.get(PHONE).password);
+    }
+
+    // 16: a code other than the one sent is refused, and the message says the code is wrong
+    @Test
+    public void aWrongResetCodeIsRefused() throws Exception {
+        pickChina();
+        Britetro_ForgetPwdActivity forget = Robolectric.buildActivity(Britetro_ForgetPwdActivity.class).setup().get();
+        Britetro_InputUserNameFragment user = shown(forget, Britetro_InputUserNameFragment.class);
+        user.binding.cetUserName.setText(PHONE);
+        tapShown(user.binding.btnNext, forget.getString(R.string.common_action_next));
+        Britetro_InputCodeFragment code = shown(forget, Britetro_InputCodeFragment.class);
+        code.binding.vcvForgetPwdCode.setCode("000000".equals(cloud.accounts.lastCode(PHONE)) ? "111111" : "000000");
+        tapShown(code.binding.btnNext, forget.getString(R.string.common_action_next));
+
+        waitFor(15000, () -> ShadowToast.getLatestToast() != null);
+        assertEquals("Wrong verification code (1006)", lastToast());
+        assertTrue(forget.getSupportFragmentManager().findFragmentById(R.id.fcl_content) instanceof Britetro_InputCodeFragment);
     }
 
     // 17: authorize a panel's login from its QR string
@@ -318,8 +347,9 @@ public class AccountJobsTest {
                 .putExtra("sn", fields[0]).putExtra("padKey", fields[1]).putExtra("qrCodeInfo", fields[2])
                 .putExtra("padType", fields[3]).putExtra("houseId", "h1").putExtra("roomId", "99").putExtra("bindToken", "");
         Britetro_AuthorizeLoginActivity authorize = Robolectric.buildActivity(Britetro_AuthorizeLoginActivity.class, route).setup().get();
+        assertEquals(authorize.getString(R.string.authorize_login_title), authorize.binding.tbToolbar.getTitle().toString());
         assertTrue(authorize.binding.tvTipsOne.getText().toString().contains(PHONE));
-        authorize.binding.btnConfirmLogin.performClick();
+        tapShown(authorize.binding.btnConfirmLogin, authorize.getString(R.string.common_action_confirm));
 
         waitFor(15000, authorize::isFinishing);
         assertEquals("PAD001", cloud.accounts.pads.get("1").get("sn"));
@@ -331,10 +361,10 @@ public class AccountJobsTest {
     public void deletingTheAccountRemovesItAndReturnsToLogin() throws Exception {
         HomeTabTest.signIn(PHONE, PASSWORD);
         Britetro_UnregisterActivity unregister = Robolectric.buildActivity(Britetro_UnregisterActivity.class).setup().get();
+        assertEquals(unregister.getString(R.string.unregister), unregister.binding.tbToolbar.getTitle().toString());
         assertEquals(unregister.getString(R.string.unregister), unregister.binding.tvUnregisterTitle.getText().toString());
         assertEquals(unregister.getString(R.string.unregister_tip4), unregister.binding.tvUnregisterTip4.getText().toString());
-        assertEquals(unregister.getString(R.string.unregister), unregister.binding.btnUnregister.getText().toString());
-        unregister.binding.btnUnregister.performClick();
+        tapShown(unregister.binding.btnUnregister, unregister.getString(R.string.unregister));
         confirmDialog(unregister, "unregister", unregister.getString(R.string.unregister));
 
         assertNotNull(waitForStarted(Britetro_LoginActivity.class));

@@ -557,6 +557,7 @@ public class DeviceJobsTest {
         String kitchen = cloud.houses.addRoom(house, "Kitchen", "1").get("id").getAsString();
         JsonObject device = addDevice("dev1", "Hall gateway");
         Britetro_SelectRoomActivity select = selectRoom("dev1", "Hall gateway");
+        assertEquals(select.getString(R.string.select_room_title), select.binding.tbToolbar.getTitle().toString());
         View row = roomRow(select.roomAdapter, select.binding.list, "Kitchen");
         // a room to pick offers no Delete, and the floor's add-room entry reads as one
         assertTrue(!row.findViewById(R.id.btn_swipe_delete).isShown());
@@ -580,8 +581,9 @@ public class DeviceJobsTest {
         roomRow(select.roomAdapter, select.binding.list, "Kitchen").performClick();
         Britetro_DeviceNameActivity name = open(select, Britetro_DeviceNameActivity.class);
         assertEquals("Hall gateway", name.binding.edit.getText().toString());
+        assertEquals(name.getString(R.string.hint_name), name.binding.edit.getHint().toString());
         name.binding.edit.setText(" Porch light ");
-        name.binding.nextButton.performClick();
+        HomeTabTest.tapShown(name.binding.nextButton, name.getString(R.string.common_action_next));
         waitFor(name::isFinishing);
         assertEquals("Porch light", device.get("name").getAsString());
     }

@@ -181,12 +181,15 @@ public class FamilyJobsTest {
         tapShown(screen.binding.tvFamilyArea, "");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        popup.getContentView().findViewById(R.id.tv_confirm).performClick();
+        tapShown(popup.getContentView().findViewById(R.id.tv_confirm), screen.getString(R.string.common_action_confirm));
         assertFalse(screen.binding.tvFamilyArea.getText().toString().isEmpty());
-        // all three default rooms start ticked; the bedroom is unticked
+        // all three default rooms start ticked; the bedroom, then the kitchen below it, is unticked, and the kitchen ticked again
         assertTrue(screen.binding.ivNewFamilyRoomsChecked2.isShown() && screen.binding.ivNewFamilyRoomsChecked3.isShown());
         tapShown(screen.binding.clNewFamilyRoomsItem1, screen.getString(R.string.new_family_room_name_bedroom));
         assertFalse(screen.binding.ivNewFamilyRoomsChecked1.isShown());
+        tapShown(screen.binding.clNewFamilyRoomsItem3, screen.getString(R.string.new_family_room_name_kitchen));
+        assertFalse(screen.binding.ivNewFamilyRoomsChecked3.isShown());
+        tapShown(screen.binding.clNewFamilyRoomsItem3, screen.getString(R.string.new_family_room_name_kitchen));
         tapShown(screen.binding.tbToolbar.rightView, screen.getString(R.string.common_action_save));
 
         waitFor(15000, () -> cloud.houses.houses.values().stream().anyMatch(h -> h.name.equals("Cottage") && h.rooms.size() == 2));
@@ -216,7 +219,7 @@ public class FamilyJobsTest {
         assertEquals(screen.getString(R.string.family_settings_transfer), screen.binding.btnFamilyTransfer.getText().toString());
         assertFalse(screen.binding.btnFamilyLeave.isShown());
         tapShown(screen.binding.tvFamilyArea, "");
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
+        tapShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm), screen.getString(R.string.common_action_confirm));
 
         waitFor(15000, () -> !home.city.isEmpty());
         assertEquals(screen.cityName, home.city);
@@ -234,10 +237,13 @@ public class FamilyJobsTest {
     @Test
     public void removingAMemberTakesThemOutOfTheFamily() throws Exception {
         home.members.add(MEMBER);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_FamilyMemberActivity.class)
-                .putExtra("familyID", home.id).putExtra("memberName", MEMBER).putExtra("memberAccount", MEMBER)
-                .putExtra("myselfOwnPhone", OWNER).putExtra("memberRole", 1);
-        Britetro_FamilyMemberActivity screen = open(Britetro_FamilyMemberActivity.class, intent);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_FamilySettingsActivity.class)
+                .putExtra("familyID", home.id).putExtra("myselfFamilyCount", 1);
+        Britetro_FamilySettingsActivity settings = open(Britetro_FamilySettingsActivity.class, intent);
+        RecyclerView members = settings.binding.rvFamilyMembersList;
+        waitFor(15000, () -> settings.memberAdapter.getItemCount() == 2 && members.findViewHolderForAdapterPosition(1) != null);
+        tapShown(members.findViewHolderForAdapterPosition(1).itemView, MEMBER);
+        Britetro_FamilyMemberActivity screen = open(Britetro_FamilyMemberActivity.class, started(settings));
         assertTrue(screen.binding.btnFamilyTransfer.isShown());
         assertEquals(screen.getString(R.string.family_settings_transfer), screen.binding.btnFamilyTransfer.getText().toString());
         tapShown(screen.binding.btnFamilyMemberRemove, screen.getString(R.string.common_action_remove));
@@ -278,9 +284,29 @@ public class FamilyJobsTest {
         Britetro_FamilyVerificationActivity verify = open(Britetro_FamilyVerificationActivity.class, next);
         waitFor(15000, () -> verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content) instanceof Britetro_FamilyVerifyTypeFragment);
         Britetro_FamilyVerifyTypeFragment type = (Britetro_FamilyVerifyTypeFragment) verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
-        type.binding.tvSwitchVerifyType.performClick();
+        tapShown(type.binding.tvSwitchVerifyType, verify.getString(R.string.verify_by_password));
         type.binding.cetUserName.setText(PASSWORD);
-        type.binding.btnOpt.performClick();
+        tapShown(type.binding.btnOpt, verify.getString(R.string.common_action_done));
+
+        waitFor(15000, () -> MEMBER.equals(home.owner));
+        assertEquals(OWNER, home.formerOwner);
+    }
+
+    // 40: hand the family over, confirmed by the code the cloud sends to the owner
+    @Test
+    public void transferByCodeMakesTheTargetTheOwner() throws Exception {
+        Intent intent = Britetro_FamilyVerificationActivity.newIntent(RuntimeEnvironment.getApplication(), home.id, OWNER, MEMBER);
+        Britetro_FamilyVerificationActivity verify = open(Britetro_FamilyVerificationActivity.class, intent);
+        waitFor(15000, () -> verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content) instanceof Britetro_FamilyVerifyTypeFragment);
+        Britetro_FamilyVerifyTypeFragment type = (Britetro_FamilyVerifyTypeFragment) verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
+        tapShown(type.binding.btnOpt, verify.getString(R.string.fetch_vertification_code));
+        waitFor(15000, () -> verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content) instanceof Britetro_FamilyInputCodeFragment);
+        Britetro_FamilyInputCodeFragment code = (Britetro_FamilyInputCodeFragment) verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
+        waitFor(15000, () -> cloud.accounts.lastCode(OWNER) != null);
+        code.binding.vcvPhoneCode.setCode(cloud.accounts.lastCode(OWNER));
+        // the whole code is typed: the confirm takes it
+        assertTrue(code.binding.btnOpt.isEnabled());
+        tapShown(code.binding.btnOpt, verify.getString(R.string.common_action_confirm));
 
         waitFor(15000, () -> MEMBER.equals(home.owner));
         assertEquals(OWNER, home.formerOwner);
@@ -422,7 +448,7 @@ public class FamilyJobsTest {
             return room != null && room.getDeviceModels() != null && room.getDeviceModels().stream().filter(d -> d.getDeviceID().startsWith("plug-")).count() == 2;
         };
         assertFalse(plugInLivingRoom.getAsBoolean());
-        homeTab.binding.ivRoomMore.performClick();
+        tapShown(homeTab.binding.ivRoomMore, main.getString(R.string.room_manage_title));
         HomeTabTest.tapShown(((RoomListPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).binding.llRoomManage, main.getString(R.string.room_list_manage));
         ShadowActivity.IntentForResult manage = shadowOf(main).getNextStartedActivityForResult();
         Britetro_MultiFloorActivity floors = open(Britetro_MultiFloorActivity.class, manage.intent);
@@ -443,11 +469,16 @@ public class FamilyJobsTest {
         RecyclerView available = screen.binding.rvRoomSettingsAvailableDevices;
         for (int added = 1; added <= 2; added++) {
             waitFor(15000, () -> available.findViewHolderForAdapterPosition(0) != null);
-            available.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_flag_plus).performClick();
+            tapShown(available.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_flag_plus), screen.getString(R.string.add));
             confirmDialog(screen, "dialogChangeRoom", screen.getString(R.string.common_action_confirm));
             int count = added;
             waitFor(15000, () -> screen.addedDevicesAdapter.getItemCount() == count);
         }
+        // each device in the room shows the mark that moves it out
+        waitFor(15000, () -> screen.binding.rvRoomSettingsAddedDevices.findViewHolderForAdapterPosition(1) != null);
+        View remove = screen.binding.rvRoomSettingsAddedDevices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_flag_minus);
+        assertTrue(remove.isShown() && remove.getHeight() > 0);
+        assertEquals(screen.getString(R.string.common_action_remove), remove.getContentDescription().toString());
         waitFor(15000, () -> living.get("roomId").getAsString().equals(plug.get("roomId").getAsString()));
         waitFor(15000, () -> living.get("roomId").getAsString().equals(second.get("roomId").getAsString()));
         screen.onBackPressed();

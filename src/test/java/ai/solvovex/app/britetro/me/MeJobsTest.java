@@ -14,6 +14,7 @@ import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
 import ai.star.oem.R;
 
 import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_ForgetPwdActivity;
+import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_VerifyAccountFragment;
 import ai.solvovex.app.britetro.common.Britetro_WebViewActivity;
 import ai.solvovex.app.britetro.me.data.model.Britetro_LangModel;
 import ai.solvovex.app.britetro.me.data.model.Britetro_SexModel;
@@ -146,6 +147,7 @@ public class MeJobsTest {
         ShadowActivity.IntentForResult request = nextForResult(me.requireActivity(), Britetro_UserCenterActivity.class);
         Britetro_UserCenterActivity profile = Robolectric.buildActivity(Britetro_UserCenterActivity.class, request.intent).setup().get();
         waitFor(15000, () -> profile.user != null);
+        assertEquals(profile.getString(R.string.user_center_title), profile.binding.tbToolbar.getTitle().toString());
         return profile;
     }
 
@@ -156,6 +158,7 @@ public class MeJobsTest {
         tapShown(profile.binding.userNick, profile.getString(R.string.user_nick));
         ShadowActivity.IntentForResult nickRequest = nextForResult(profile, Britetro_ModifyNickActivity.class);
         Britetro_ModifyNickActivity nick = Robolectric.buildActivity(Britetro_ModifyNickActivity.class, nickRequest.intent).setup().get();
+        assertEquals(nick.getString(R.string.user_nick), nick.binding.tbToolbar.getTitle().toString());
         assertEquals("Alice", nick.binding.userNick.getText().toString());
         nick.binding.userNick.setText("Bob");
         tapShown(nick.binding.tbToolbar.rightView, nick.getString(R.string.common_action_save));
@@ -348,17 +351,24 @@ public class MeJobsTest {
         Britetro_MeFragment me = openMeTab();
         tapShown(me.binding.meSettings, me.getString(R.string.settings));
         Britetro_SettingsActivity settings = next(me.requireActivity(), Britetro_SettingsActivity.class);
+        assertEquals(settings.getString(R.string.settings), settings.binding.tbToolbar.getTitle().toString());
         assertEquals(settings.getString(R.string.change_pwd), settings.binding.changePwd.titleView.getText().toString());
         assertEquals(settings.getString(R.string.to_grade), settings.binding.toGrade.titleView.getText().toString());
         assertEquals(settings.getString(R.string.register_service_terms), settings.binding.serviceTerms.titleView.getText().toString());
         assertEquals(settings.getString(R.string.register_privacy_agreement), settings.binding.privacyAgreement.titleView.getText().toString());
         assertEquals(settings.getString(R.string.unregister), settings.binding.deleteAccount.titleView.getText().toString());
-        settings.binding.changePwd.performClick();
+        tapShown(settings.binding.changePwd, settings.getString(R.string.change_pwd));
 
         Intent forget = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Britetro_ForgetPwdActivity.class.getName(), forget.getComponent().getClassName());
         assertEquals(PHONE, forget.getStringExtra("accountName"));
         assertTrue(forget.getBooleanExtra("verifyAccount", false));
+        // the verify step names the account the code goes to: the one the login screen kept
+        RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_USER_CONFIG", 0).edit().putString("LOGIN_USER_NAME", PHONE).commit();
+        Britetro_ForgetPwdActivity verify = Robolectric.buildActivity(Britetro_ForgetPwdActivity.class, forget).setup().get();
+        waitFor(15000, () -> verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content) instanceof Britetro_VerifyAccountFragment);
+        Britetro_VerifyAccountFragment account = (Britetro_VerifyAccountFragment) verify.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
+        assertEquals("A verification code will be sent to " + PHONE, account.binding.tvAccount.getText().toString());
         settings.binding.privacyAgreement.performClick();
         Intent policy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(policy.getStringExtra("url").endsWith("/law_policy.html"));
@@ -384,19 +394,20 @@ public class MeJobsTest {
         Britetro_MeFragment me = openMeTab();
         tapShown(me.binding.userMenu.findViewHolderForAdapterPosition(2).itemView, me.getString(R.string.me_menu_guide));
         Britetro_ProductServiceActivity help = next(me.requireActivity(), Britetro_ProductServiceActivity.class);
-        tapShown(help.binding.question1, help.getString(R.string.product_question_1));
+        assertEquals(help.getString(R.string.product_service_title), help.binding.tbToolbar.getTitle().toString());
+        tapShown(help.binding.question7, help.getString(R.string.product_question_7));
 
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Britetro_WebViewActivity.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra("url");
-        assertEquals("file:///android_asset/servePage/question1.html?lang=en", url);
-        help.getAssets().open("servePage/question1.html").close();
+        assertEquals("file:///android_asset/servePage/question7.html?lang=en", url);
+        help.getAssets().open("servePage/question7.html").close();
 
         // the more-services screen names each voice assistant, and a row opens its page
         tapShown(me.binding.userMenu.findViewHolderForAdapterPosition(1).itemView, me.getString(R.string.me_menu_service));
         Britetro_MoreServiceActivity services = next(me.requireActivity(), Britetro_MoreServiceActivity.class);
-        assertEquals(services.getString(R.string.more_service_amazon_alexa), ((TextView) services.binding.llAmazon.getChildAt(0)).getText().toString());
-        services.binding.llAmazon.performClick();
+        assertEquals(services.getString(R.string.more_service_title), services.binding.tbToolbar.getTitle().toString());
+        tapShown(services.binding.llAmazon, services.getString(R.string.more_service_amazon_alexa));
         assertEquals("file:///android_asset/servePage/alexa.html?lang=en", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
     }
 

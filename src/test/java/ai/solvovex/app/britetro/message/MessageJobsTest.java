@@ -276,10 +276,23 @@ public class MessageJobsTest {
         assertEquals(screen.getString(R.string.weather_celsius), screen.binding.celsius.getText().toString());
         // feels-like, humidity, wind, precipitation, pressure and visibility, as the cloud computes them there
         List<String> values = new ArrayList<>();
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 6; i++) {
-            values.add(((TextView) screen.binding.weatherInfoList.getChildAt(i).findViewById(android.R.id.text2)).getText().toString());
+            TextView value = screen.binding.weatherInfoList.getChildAt(i).findViewById(android.R.id.text2);
+            assertTrue(value.isShown() && value.getHeight() > 0);
+            values.add(value.getText().toString());
         }
         assertEquals(Arrays.asList("9°C", "74%", "E, force 2", "0.0", "1010 hPa", "27 km"), values);
+        // the toolbar names the screen, and its back icon leaves it
+        assertEquals(screen.getString(R.string.weather_detail_title), screen.binding.tbToolbar.getTitle().toString());
+        View back = null;
+        for (int i = 0; i < screen.binding.tbToolbar.getChildCount(); i++) {
+            if (screen.binding.tbToolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                back = screen.binding.tbToolbar.getChildAt(i);
+            }
+        }
+        HomeTabTest.tapShown(back, screen.getString(R.string.action_back));
+        assertTrue(screen.isFinishing());
     }
 
     // 104: an H5 page loads with its title; its script opens another page and closes its own
