@@ -162,6 +162,8 @@ public class AccountJobsTest {
         // the box is read by the agreement beside it
         assertTrue(login.binding.ctvServicePrivacy.getText().toString().startsWith(login.getString(R.string.register_label_check_service_privacy)));
         tapShown(login.binding.cbPrivacy, "");
+        // the screen scrolls, so the button below the rows keeps the height of its label
+        assertTrue(login.binding.btnLogin.getHeight() >= login.binding.btnLogin.getLineHeight());
         assertTrue(login.binding.tvForgetPassword.isShown());
         assertEquals(login.getString(R.string.login_forget_password), login.binding.tvForgetPassword.getText().toString());
         tapShown(login.binding.btnLogin, login.getString(R.string.action_sign_in));

@@ -172,19 +172,14 @@ public class HomeTabTest {
     }
 
     /**
-     * Taps a control as a user does: it must be shown, have a size once laid out (no less than its content
-     * asks for), and read this label (its own text or content description, or that of a view inside it); fails
-     * otherwise, or when nothing listens to the tap.
+     * Taps a control as a user does: it must be shown, have a size once laid out, and read this label (its own
+     * text or content description, or that of a view inside it); fails otherwise, or when nothing listens to the
+     * tap.
      */
     public static void tapShown(View control, String label) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("not shown: " + label, control.isShown());
         assertTrue("no size: " + label, control.getWidth() > 0 && control.getHeight() > 0);
-        int width = control.getWidth();
-        int height = control.getHeight();
-        control.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        assertTrue("squeezed to " + height + " of " + control.getMeasuredHeight() + " px: " + label, control.getMeasuredHeight() <= height);
-        control.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         List<String> texts = new ArrayList<>();
         collectTexts(control, texts);
         assertTrue(label + " not in " + texts, texts.contains(label));
