@@ -1,8 +1,10 @@
 package cloudserver;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -39,7 +41,7 @@ public class AccountRoutes {
     /** "purpose:account" to the code sent for it. */
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> validateTokens = new HashMap<>();
-    /** Panels authorized to log in: id to {id, sn, houseId, roomId, account}. */
+    /** Panels authorized to log in: id to {id, sn, deviceType, houseId, roomId, account, name}. */
     public final Map<String, Map<String, String>> pads = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     /** The newest app release it offers (version, versionCode, fileUrl, forceUpgrade): the installed 3.2.1 until one is published. */
@@ -122,6 +124,7 @@ public class AccountRoutes {
             pad.put("sn", sn);
             pad.put("houseId", call.param("houseId"));
             pad.put("roomId", call.param("roomId"));
+            pad.put("deviceType", call.param("deviceType"));
             pad.put("account", call.account);
             pads.put(pad.get("id"), pad);
             return pad;
@@ -132,6 +135,26 @@ public class AccountRoutes {
             pad.put("roomId", call.require("roomId"));
             pad.put("name", call.param("name"));
             return null;
+        });
+        // the panels authorized in a house, as ArgAuthorizedLoginDevice (deviceName is the panel's serial)
+        cloud.route("/api/device/query-pad", true, call -> {
+            HouseRoutes.House house = cloud.houses.houses.get(call.require("houseId"));
+            if (house == null || !house.members.contains(call.account)) {
+                throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no house " + call.param("houseId"));
+            }
+            List<Map<String, String>> list = new ArrayList<>();
+            for (Map<String, String> pad : pads.values()) {
+                if (house.id.equals(pad.get("houseId"))) {
+                    Map<String, String> entry = new LinkedHashMap<>();
+                    entry.put("id", pad.get("id"));
+                    entry.put("name", pad.get("name"));
+                    entry.put("deviceName", pad.get("sn"));
+                    entry.put("deviceType", pad.get("deviceType"));
+                    entry.put("roomId", pad.get("roomId"));
+                    list.add(entry);
+                }
+            }
+            return list;
         });
         cloud.route("/api/device/del-pad", true, call -> {
             pads.remove(pad(call.require("id")).get("id"));

@@ -56,7 +56,8 @@ public class CameraRoutes {
             device.addProperty("roomId", cloud.houses.roomFor(call.require("houseId"), call.param("roomId")));
             device.addProperty("productKey", call.require("productKey"));
             device.addProperty("model", camera == null ? null : camera.model);
-            device.addProperty("onlineState", camera == null ? "1" : "online");
+            // the app reads "1" as online
+            device.addProperty("onlineState", "1");
             cloud.pairing.devices.put(serial, device);
             return device;
         });

@@ -51,7 +51,8 @@ public class DeviceRoutes {
     DeviceRoutes(CloudServer cloud) {
         this.cloud = cloud;
         JsonObject tab = tab("照明", "Lighting");
-        JsonObject light = product("light_mesh", "Mesh light", "BLE Mesh", "1", 101);
+        // node type "0": a plain mesh node ("1" is one with Wi-Fi, a gateway)
+        JsonObject light = product("light_mesh", "Mesh light", "BLE Mesh", "0", 101);
         light.addProperty("deviceRealType", "03");
         category(tab, 1, "Lights").add(light);
         category(tab, 2, "Sockets").add(product("plug_wifi", "Wi-Fi plug", "BLE+Wi-Fi", "1", 102));
@@ -131,7 +132,7 @@ public class DeviceRoutes {
         for (String path : new String[]{"/api/device/copy-device", "/api/device/replace-device"}) {
             cloud.route(path, true, call -> {
                 // the new device takes the old one's groups, scene actions and properties; with
-                // deleteOld the old one leaves them and the house
+                // deleteOld it also takes the old one's room and name, and the old one leaves them and the house
                 JsonObject from = device(call.require("oldDeviceDeviceId"));
                 JsonObject to = device(call.require("newDeviceDeviceId"));
                 String old = from.get("placeHolderId").getAsString();
@@ -164,6 +165,8 @@ public class DeviceRoutes {
                     to.add("properties", from.get("properties").deepCopy());
                 }
                 if (deleteOld) {
+                    to.add("roomId", from.get("roomId"));
+                    to.add("name", from.get("name"));
                     cloud.pairing.devices.remove(from.get("deviceId").getAsString());
                 }
                 JsonObject result = new JsonObject();

@@ -18,7 +18,10 @@ import java.util.Map;
  * issues (deliveryCode); a house handed over so belongs to a project until its new owner resumes it. Answers are shaped like the SDK's entities (ArgHouseInfo,
  * ArgHouseListInfo, ArgHouseDetail, ArgRoomInfo, ArgHouseMember) and the floor/room JSON the app
  * parses ({floor, floorName}, {id, roomId, name, roomName, floor, floorName, sort, groupInfo}); each room
- * has an all-off and an all-on mesh group (groupInfo types "0" and "1", addresses from 0xE001 up).
+ * has an all-off and an all-on mesh group (groupInfo types "0" and "1", addresses from 0xE001 up) and a
+ * one-key device list per type, which its all-off and all-on switch. A room lists each device with its
+ * channels (subDeviceList), by which the app finds a room's or group's devices; a device of one channel
+ * that gives none is listed with itself as its channel.
  */
 public class HouseRoutes {
 
@@ -57,6 +60,8 @@ public class HouseRoutes {
     private int nextImage = 1;
     private int nextProject = 1;
     private int nextRoomGroup = 1;
+    /** The one-key device ids of each room and type ("roomId/type"). */
+    public final Map<String, List<String>> oneKeyDevices = new LinkedHashMap<>();
     /** The hand-over QR codes issued, each with the id of its house. */
     private final Map<String, String> deliveryCodes = new LinkedHashMap<>();
 
@@ -277,6 +282,40 @@ public class HouseRoutes {
             }
             return null;
         });
+        // a room's one-key devices, one list per type (1 all on, 0 all off), as a room's panel sets them
+        cloud.route("/api/space/hotkey/device-add", true, call -> {
+            List<String> ids = oneKeyList(call);
+            for (JsonElement id : JsonParser.parseString(call.require("deviceIdList")).getAsJsonArray()) {
+                if (!ids.contains(id.getAsString())) {
+                    ids.add(id.getAsString());
+                }
+            }
+            return null;
+        });
+        cloud.route("/api/space/hotkey/device-delete", true, call -> {
+            List<String> ids = oneKeyList(call);
+            for (JsonElement id : JsonParser.parseString(call.require("deviceIdList")).getAsJsonArray()) {
+                ids.remove(id.getAsString());
+            }
+            return null;
+        });
+        // each listed device that is still registered: {deviceId, placeHolderId, name, productKey}
+        cloud.route("/api/space/hotkey/device-list", true, call -> {
+            JsonArray list = new JsonArray();
+            for (String id : oneKeyList(call)) {
+                for (JsonObject device : cloud.pairing.devices.values()) {
+                    if (id.equals(SceneRoutes.text(device, "deviceId")) || id.equals(SceneRoutes.text(device, "placeHolderId"))) {
+                        JsonObject entry = new JsonObject();
+                        for (String key : new String[]{"deviceId", "placeHolderId", "name", "productKey"}) {
+                            entry.addProperty(key, SceneRoutes.text(device, key));
+                        }
+                        list.add(entry);
+                        break;
+                    }
+                }
+            }
+            return list;
+        });
         cloud.route("/api/app/custom/sort", true, call -> {
             House house = owned(call);
             for (JsonElement item : JsonParser.parseString(call.require("jsonSortArray")).getAsJsonArray()) {
@@ -409,6 +448,15 @@ public class HouseRoutes {
         return house;
     }
 
+    /** The one-key device ids kept for the call's house, room and type. */
+    private List<String> oneKeyList(CloudServer.Call call) throws CloudServer.CloudError {
+        String roomId = call.require("roomId");
+        if (member(call).rooms.stream().noneMatch(room -> roomId.equals(room.get("roomId").getAsString()))) {
+            throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no room " + roomId);
+        }
+        return oneKeyDevices.computeIfAbsent(roomId + "/" + call.require("type"), key -> new ArrayList<>());
+    }
+
     private JsonObject room(String account, String roomId) throws CloudServer.CloudError {
         for (House house : houses.values()) {
             for (JsonObject room : house.rooms) {
@@ -527,6 +575,18 @@ public class HouseRoutes {
                         && roomId != null && !roomId.isJsonNull() && room.get("roomId").getAsString().equals(roomId.getAsString())) {
                     JsonObject copy = device.deepCopy();
                     copy.addProperty("roomName", room.get("name").getAsString());
+                    if (!copy.has("subDeviceList") && copy.has("placeHolderId")) {
+                        // a device of one channel: the channel is the device's own record
+                        JsonObject channel = new JsonObject();
+                        channel.add("placeHolderId", copy.get("placeHolderId"));
+                        channel.add("parentHolderId", copy.get("placeHolderId"));
+                        channel.add("meshAddress", copy.get("meshPrimaryAddress"));
+                        channel.add("name", copy.get("name"));
+                        channel.add("roomId", roomId);
+                        JsonArray channels = new JsonArray();
+                        channels.add(channel);
+                        copy.add("subDeviceList", channels);
+                    }
                     devices.add(copy);
                 }
             }

@@ -36,8 +36,8 @@ public class DeviceRoomCallback implements SimpleResultCallback {
     public final Britetro_SceneDeviceListViewModel viewModel;
 
     /**
-     * Mode 1 takes the Action classes and DeviceSortCallback. Any other value takes the Condition
-     * classes and DeviceListSortCallback.
+     * Mode 2 (an action) takes the Action classes and DeviceSortCallback. Any other value (1, a
+     * condition) takes the Condition classes and DeviceListSortCallback.
      */
     public final int mode;
 
@@ -66,7 +66,7 @@ public class DeviceRoomCallback implements SimpleResultCallback {
             }
         }
 
-        if (mode == 1) {
+        if (mode == 2) {
             PropertyRepository repository = viewModel.deviceRepository;
             DeviceSortCallback callback = new DeviceSortCallback(viewModel);
             //按产品key去重

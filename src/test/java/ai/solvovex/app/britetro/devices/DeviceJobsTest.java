@@ -1040,11 +1040,13 @@ public class DeviceJobsTest {
     }
 
     // 63, 68: replace a light with a new one of its model found by a scan: the new light is provisioned and
-    // registered, takes the old one's groups, and the run goes on to its validation
+    // registered, takes the old one's groups, room and name, and the run goes on to its validation
     @Test
     public void replaceWithAScannedLightRunsToItsValidation() throws Exception {
         MeshNodes.Node[] nodes = lightsForCopy();
         cloud.pairing.devices.remove("dev2");
+        String hall = cloud.houses.addRoom(house, "Hall", "1").get("roomId").getAsString();
+        cloud.pairing.devices.get("dev1").addProperty("roomId", hall);
         // the model the lights advertise
         cloud.pairing.devices.get("dev1").addProperty("modelId", "00000101");
         MeshNodes.Node fresh = MeshNodes.getInstance().addNode("A4:C1:38:00:03:03", MeshNodes.TYPE_LIGHT, 0x00000101, 1);
@@ -1057,13 +1059,15 @@ public class DeviceJobsTest {
         Britetro_DeviceCopyOrReplaceProgressActivity progress = runToTheEnd(new MeshNodes.Node[]{nodes[0], fresh}, true, true);
         assertTrue(fresh.isProvisioned());
         assertTrue(fresh.groups.contains(groupAddress));
-        String registered = null;
+        JsonObject registered = null;
         for (JsonObject device : cloud.pairing.devices.values()) {
             if ("A4:C1:38:00:03:03".equalsIgnoreCase(device.get("mac").getAsString())) {
-                registered = device.get("placeHolderId").getAsString();
+                registered = device;
             }
         }
-        assertTrue(cloud.mesh.members.values().iterator().next().contains(registered));
+        assertTrue(cloud.mesh.members.values().iterator().next().contains(registered.get("placeHolderId").getAsString()));
+        assertEquals(hall, registered.get("roomId").getAsString());
+        assertEquals("Hall light", registered.get("name").getAsString());
         progress.binding.nextButton.performClick();
         Britetro_ValidateDeviceActivity validate = open(progress, Britetro_ValidateDeviceActivity.class);
         waitFor(() -> validate.sceneAdapter.getData().size() == 4);

@@ -565,4 +565,111 @@ public class HomeTabTest {
         waitFor(15000, () -> System.currentTimeMillis() > settled);
         assertFalse(home.viewModel.findDeviceById("plug-1").isPropertySwitchOn());
     }
+
+    // 32, 17: a wall panel authorized in the house shows on its room's page under the name given to it, and its
+    // tile's arrow opens its details
+    @Test
+    public void anAuthorizedPanelShowsInItsRoomAndOpensItsDetails() throws Exception {
+        HouseRoutes.House house = cloud.houses.defaultHouse(PHONE);
+        String kitchen = cloud.houses.addRoom(house, "Kitchen", "1").get("roomId").getAsString();
+        java.util.Map<String, String> pad = new java.util.LinkedHashMap<>();
+        for (String[] field : new String[][] {{"id", "1"}, {"sn", "PAD001"}, {"deviceType", "0"}, {"houseId", house.id},
+                {"roomId", kitchen}, {"account", PHONE}, {"name", "Kitchen panel"}}) {
+            pad.put(field[0], field[1]);
+        }
+        cloud.accounts.pads.put("1", pad);
+        Britetro_HomeV1Fragment home = openHome();
+        waitFor(15000, () -> tabTitles(home.binding.tabLayout).contains("Kitchen"));
+        home.binding.tabLayout.getTabAt(tabTitles(home.binding.tabLayout).indexOf("Kitchen")).select();
+
+        Britetro_HomeDevicesFragment[] page = new Britetro_HomeDevicesFragment[1];
+        int[] row = {-1};
+        waitFor(15000, () -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof Britetro_HomeDevicesFragment && kitchen.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
+                    page[0] = (Britetro_HomeDevicesFragment) f;
+                }
+            }
+            for (int i = 0; page[0] != null && page[0].adapter != null && i < page[0].adapter.getItemCount(); i++) {
+                if (page[0].adapter.getItemViewType(i) == 6) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        });
+        RecyclerView grid = page[0].recyclerView;
+        grid.scrollToPosition(row[0]);
+        waitFor(15000, () -> grid.findViewHolderForAdapterPosition(row[0]) != null);
+        View tile = grid.findViewHolderForAdapterPosition(row[0]).itemView;
+        assertEquals("Kitchen panel", ((TextView) tile.findViewById(R.id.tv_device_device_name)).getText().toString());
+        View open = tile.findViewById(R.id.iv_open_rn);
+        assertTrue(open.isShown() && open.getWidth() > 0);
+        open.performClick();
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(details.getComponent().getClassName().endsWith("Britetro_DeviceDetailActivity"));
+        assertEquals("1", details.getStringExtra("deviceId"));
+        assertTrue(details.getBooleanExtra("isAuthorizedLoginDevice", false));
+    }
+
+    // 32: All off, then All on, on a room's header switches the one-key devices that the room's panel listed, in the
+    // cloud and on their tiles
+    @Test
+    public void allOffThenAllOnSwitchesTheRoomsLightsInTheCloudAndOnTheirTiles() throws Exception {
+        HouseRoutes.House house = cloud.houses.defaultHouse(PHONE);
+        String roomId = house.rooms.get(0).get("roomId").getAsString();
+        List<JsonObject> lights = new ArrayList<>();
+        for (String name : new String[] {"Desk lamp", "Ceiling light"}) {
+            JsonObject light = cloud.pairing.record("light-" + lights.size());
+            light.addProperty("name", name);
+            light.addProperty("houseId", house.id);
+            light.addProperty("roomId", roomId);
+            light.addProperty("productKey", "light_wifi");
+            light.addProperty("nodeType", "0");
+            light.addProperty("onlineState", "1");
+            cloud.pairing.devices.put(light.get("deviceId").getAsString(), light);
+            cloud.panel.set(light, JsonParser.parseString("{\"Switch\":\"1\"}").getAsJsonObject());
+            lights.add(light);
+        }
+        for (String type : new String[] {"0", "1"}) {
+            cloud.houses.oneKeyDevices.put(roomId + "/" + type, new ArrayList<>(java.util.Arrays.asList("light-0", "light-1")));
+        }
+        Britetro_HomeV1Fragment home = openHome();
+        waitFor(15000, () -> tabTitles(home.binding.tabLayout).contains("Living room"));
+        home.binding.tabLayout.getTabAt(tabTitles(home.binding.tabLayout).indexOf("Living room")).select();
+        Britetro_HomeDevicesFragment[] page = new Britetro_HomeDevicesFragment[1];
+        waitFor(15000, () -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof Britetro_HomeDevicesFragment && roomId.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
+                    page[0] = (Britetro_HomeDevicesFragment) f;
+                }
+            }
+            return page[0] != null && page[0].recyclerView != null && tilesOn(page[0]).equals(java.util.Arrays.asList(true, true));
+        });
+
+        RecyclerView grid = page[0].recyclerView;
+        for (boolean on : new boolean[] {false, true}) {
+            grid.scrollToPosition(0);
+            waitFor(15000, () -> grid.findViewHolderForAdapterPosition(0) != null);
+            View header = grid.findViewHolderForAdapterPosition(0).itemView;
+            tapShown(header.findViewById(on ? R.id.btnOpenAll : R.id.btnCloseAll), home.getString(on ? R.string.home_all_on : R.string.home_all_off));
+            String value = on ? "1" : "0";
+            waitFor(15000, () -> lights.stream().allMatch(light -> value.equals(light.getAsJsonObject("properties").getAsJsonObject("Switch").get("value").getAsString())));
+            waitFor(15000, () -> tilesOn(page[0]).equals(java.util.Arrays.asList(on, on)));
+        }
+    }
+
+    /** Whether each light's tile on the room page shows it on (an off tile's name is white), in the page's order. */
+    private static List<Boolean> tilesOn(Britetro_HomeDevicesFragment page) {
+        RecyclerView grid = page.recyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        List<Boolean> on = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView name = grid.getChildAt(i).findViewById(R.id.tv_device_device_name);
+            if (name != null && name.getText().toString().matches("Desk lamp|Ceiling light")) {
+                on.add(name.getCurrentTextColor() != 0xFFFFFFFF);
+            }
+        }
+        return on;
+    }
 }

@@ -221,6 +221,37 @@ public class MeshJobsTest {
         assertEquals(null, scan.viewModel.devicesLiveData.getValue());
     }
 
+    // 51, 64: the catalogue's mesh light opens its mode screen, whose Next scans for it and lists the plain mesh
+    // lights in range
+    @Test
+    public void theCataloguesMeshLightScansForThePlainMeshLightsInRange() throws Exception {
+        // the lights are switched off while the catalogue is open, so that no "devices found" tip spins over it
+        MeshNodes.reset();
+        startMain();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        waitFor(() -> main.findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
+        main.findFragmentByClass(Britetro_HomeV1Fragment.class).requireView().findViewById(R.id.btnAdd).performClick();
+        ActivityController<ai.solvovex.app.britetro.devices.Britetro_DeviceListActivity> list = Robolectric.buildActivity(
+                ai.solvovex.app.britetro.devices.Britetro_DeviceListActivity.class, shadowOf(MainApplication.instance).getNextStartedActivity()).setup();
+        ai.solvovex.app.britetro.devices.DeviceJobsTest.tapProduct(list.get(), "Mesh light");
+        list.pause().stop();
+        ai.solvovex.app.britetro.configuration.Britetro_DeviceModeActivity mode = Robolectric.buildActivity(ai.solvovex.app.britetro.configuration.Britetro_DeviceModeActivity.class,
+                shadowOf(MainApplication.instance).getNextStartedActivity()).setup().get();
+        ai.solvovex.app.britetro.configuration.fragments.Britetro_DeviceModeFragment guide =
+                (ai.solvovex.app.britetro.configuration.fragments.Britetro_DeviceModeFragment) mode.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
+        waitFor(() -> "The light flashes quickly".equals(guide.binding.checkboxText.getText().toString()));
+        // switched off and on three times, as the guide says, the lights flash and advertise
+        for (int i = 1; i <= 3; i++) {
+            MeshNodes.getInstance().addNode("A4:C1:38:00:00:0" + i, MeshNodes.TYPE_LIGHT, 0x101, 1);
+        }
+        tapShown(guide.binding.checkboxText, "The light flashes quickly");
+        tapShown(guide.binding.nextButton, mode.getString(R.string.common_action_next));
+        Britetro_BleDeviceActivity scan = Robolectric.buildActivity(Britetro_BleDeviceActivity.class, shadowOf(MainApplication.instance).getNextStartedActivity()).setup().get();
+
+        waitFor(() -> shown(scan) instanceof Britetro_BleDeviceListFragment
+                && ((Britetro_BleDeviceListFragment) shown(scan)).adapter.getData().size() == 3);
+    }
+
     /** A Wi-Fi device in range: it advertises its name and, in the manufacturer data, its product key. */
     private static BluetoothDevice advertise(String mac, String name) throws Exception {
         return advertise(mac, name, "XpkPlg");

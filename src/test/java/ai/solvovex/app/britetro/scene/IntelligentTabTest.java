@@ -325,6 +325,40 @@ public class IntelligentTabTest {
         assertEquals("Wake up early", saved.get("sceneName").getAsString());
     }
 
+    // 78: the editor's device list offers a sensor, which only reports, as a condition but not as an action, and a
+    // lamp as both
+    @Test
+    public void aSensorIsOfferedAsAConditionButNotAsAnAction() throws Exception {
+        String kitchen = cloud.houses.addRoom(cloud.houses.defaultHouse(PHONE), "Kitchen", "1").get("roomId").getAsString();
+        for (String[] device : new String[][] {{"light-32", "Lamp", "pk_00000101"}, {"sensor-7", "Hall sensor", "sensor_zigbee"}}) {
+            cloud.pairing.devices.put(device[0], JsonParser.parseString("{\"deviceId\":\"" + device[0] + "\",\"placeHolderId\":\"ph-" + device[0]
+                    + "\",\"name\":\"" + device[1] + "\",\"productKey\":\"" + device[2] + "\",\"houseId\":\"" + houseId + "\",\"roomId\":\"" + kitchen + "\"}").getAsJsonObject());
+        }
+        openIntelligentTab();
+        Britetro_SceneEditActivity editor = Robolectric.buildActivity(Britetro_SceneEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Britetro_SceneEditActivity.class)).setup().get();
+        assertEquals(java.util.Arrays.asList("Hall sensor", "Lamp"), offeredDevices(editor, editor.binding.tvConditionAdd, R.string.please_set_conditions));
+        assertEquals(java.util.Collections.singletonList("Lamp"), offeredDevices(editor, editor.binding.tvActionAdd, R.string.please_set_action));
+    }
+
+    /** The names of the devices that the editor's add button, through the category's device entry, lists, in name order. */
+    private static java.util.List<String> offeredDevices(Britetro_SceneEditActivity editor, View add, int label) throws InterruptedException {
+        tapShown(add, editor.getString(label));
+        Britetro_SceneConditionCategoryActivity category = Robolectric.buildActivity(Britetro_SceneConditionCategoryActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().get();
+        tapShown(category.binding.llDeviceCondition, category.getString(R.string.scene_category_device));
+        Britetro_SceneDeviceListActivity devices = Robolectric.buildActivity(Britetro_SceneDeviceListActivity.class,
+                shadowOf(category).getNextStartedActivity()).setup().get();
+        ListView list = devices.binding.listviewDevice;
+        waitFor(15000, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((com.dorrovo.argracesdk.device.entity.ArgDevice) list.getAdapter().getItem(i)).getName());
+        }
+        java.util.Collections.sort(names);
+        return names;
+    }
+
     // 77 and 81: the editor's condition type opens its choices; a time picked through the condition category
     // becomes the scene's timer condition
     @Test

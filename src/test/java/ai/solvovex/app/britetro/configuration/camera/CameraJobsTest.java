@@ -340,7 +340,11 @@ public class CameraJobsTest {
         page[0].recyclerView.scrollToPosition(row[0]);
         waitFor(20000, () -> page[0].recyclerView.findViewHolderForAdapterPosition(row[0]) != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        page[0].recyclerView.findViewHolderForAdapterPosition(row[0]).itemView.findViewById(R.id.iv_open_rn).performClick();
+        // the bound camera's tile reads online
+        View tile = page[0].recyclerView.findViewHolderForAdapterPosition(row[0]).itemView;
+        assertTrue(tile.findViewById(R.id.tv_device_online_status).isShown());
+        assertFalse(tile.findViewById(R.id.tv_device_offline_status).isShown());
+        tile.findViewById(R.id.iv_open_rn).performClick();
         Britetro_YsCameraActivity camera = openStarted(Britetro_YsCameraActivity.class.getName());
         assertEquals(title, camera.getIntent().getStringExtra("title"));
         waitFor(20000, () -> url(camera) != null);

@@ -15,14 +15,22 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import ai.solvovex.app.britetro.main.HomeTabTest;
+
 import app.britetro.callbacks.AppUtils;
+import app.device.api.HouseManager;
 import app.mesh.provision.BleManagerHolder;
+
+import cloudserver.CloudServer;
+import cloudserver.HouseRoutes;
 
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.device.entity.ArgDevice;
+import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
+import com.google.gson.JsonObject;
 
 import meshnodes.PlainBleDevice;
 
@@ -155,5 +163,47 @@ public class DeviceBridgeModuleTest {
                 Panels.callback(result), Panels.callback(result));
 
         assertEquals(Arrays.asList(-1, "not data"), result.get(0));
+    }
+
+    // 106: a room's panel adds devices to the room's one-key list of a type, reads the list back and deletes one
+    @Test
+    public void aRoomPanelAddsListsAndDeletesItsOneKeyDevices() throws Exception {
+        CloudServer cloud = CloudServer.startForSdk();
+        try {
+            cloud.accounts.register("13800000004", "Passw0rd");
+            HomeTabTest.signIn("13800000004", "Passw0rd");
+            HouseRoutes.House house = cloud.houses.defaultHouse("13800000004");
+            HouseManager.getInstance().currentHouseId = house.id;
+            String roomId = house.rooms.get(0).get("roomId").getAsString();
+            for (String id : new String[] {"lamp-1", "lamp-2"}) {
+                JsonObject lamp = cloud.pairing.record(id);
+                lamp.addProperty("name", "Lamp " + id);
+                lamp.addProperty("houseId", house.id);
+                lamp.addProperty("roomId", roomId);
+                cloud.pairing.devices.put(id, lamp);
+            }
+            ReactContext panel = Panels.start();
+            List<List<Object>> results = new ArrayList<>();
+
+            Panels.call(panel, "DeviceBridgeModule", "addOneKeyDevice", roomId, "1", JavaOnlyArray.of("lamp-1", "lamp-2"),
+                    Panels.callback(results), Panels.callback(results));
+            assertEquals(1, Panels.first(results).size());
+            results.clear();
+            Panels.call(panel, "DeviceBridgeModule", "deleteOneKeyDevice", roomId, "1", JavaOnlyArray.of("lamp-1"),
+                    Panels.callback(results), Panels.callback(results));
+            assertEquals(1, Panels.first(results).size());
+            results.clear();
+            Panels.call(panel, "DeviceBridgeModule", "queryOneKeyDeviceList", roomId, "1", Panels.callback(results), Panels.callback(results));
+            JSONArray list = new JSONArray((String) Panels.first(results).get(0));
+            assertEquals(1, list.length());
+            assertEquals("lamp-2", list.getJSONObject(0).getString("deviceId"));
+            // the list of the other type is the room's all-off list, still empty
+            results.clear();
+            Panels.call(panel, "DeviceBridgeModule", "queryOneKeyDeviceList", roomId, "0", Panels.callback(results), Panels.callback(results));
+            assertEquals("[]", Panels.first(results).get(0));
+        } finally {
+            cloud.stop();
+            System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
+        }
     }
 }
