@@ -148,6 +148,7 @@ public class WifiDevicePairingTest {
             assertEquals(Britetro_DeviceConnectProgressActivity.class.getName(), route.getComponent().getClassName());
             assertEquals(2, route.getIntExtra("mode", 0));
             Britetro_DeviceConnectProgressActivity screen = Robolectric.buildActivity(Britetro_DeviceConnectProgressActivity.class, route).setup().get();
+            assertEquals(screen.getString(R.string.device_list_title), screen.binding.tbToolbar.getTitle().toString());
             View next = SubDevicePairingTest.await(() -> {
                 ConfigurationState state = screen.viewModel.stateLiveData.getValue();
                 return state != null && state.isSuccess() && state.getDevice() != null ? screen.findViewById(R.id.next_button) : null;

@@ -1,6 +1,7 @@
 package ai.solvovex.app.britetro.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -228,6 +229,7 @@ public class DeviceJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(fiveGhz);
         Britetro_WifiActivity wifiScreen = setup(Britetro_WifiActivity.class, wifi).get();
         waitFor(() -> wifiScreen.wifiScanner.liveWifi.getValue() != null);
+        assertEquals(wifiScreen.getString(R.string.device_list_title), wifiScreen.binding.tbToolbar.getTitle().toString());
         wifiScreen.binding.wifiPasswordEdit.setText("s3cret-pass");
         // the cable setup is offered to TCP products only
         assertEquals(View.GONE, wifiScreen.binding.btnWiredConfig.getVisibility());
@@ -239,6 +241,7 @@ public class DeviceJobsTest {
         Intent modeRoute = next(wifiScreen);
         assertEquals(3, modeRoute.getIntExtra("mode", 0));
         Britetro_DeviceModeActivity modeScreen = setup(Britetro_DeviceModeActivity.class, modeRoute).get();
+        assertEquals(modeScreen.getString(R.string.device_mode_title), modeScreen.binding.tbToolbar.getTitle().toString());
         View change = shadowOf(modeScreen).getOptionsMenu().findItem(R.id.menu_item_change).getActionView();
         assertEquals(modeScreen.getString(R.string.change_config_mode), ((TextView) change).getText().toString());
         change.performClick();
@@ -374,6 +377,8 @@ public class DeviceJobsTest {
         waitFor(() -> detail.viewModel.device.getValue() != null);
         assertEquals("Hall gateway", detail.binding.itemDeviceName.getDetailText());
         waitFor(() -> "Living room".equals(detail.binding.itemDeviceInRoom.getDetailText()));
+        // the motion-alarm rows, which nothing in the detail shows or handles, stay hidden
+        assertFalse(detail.binding.itemMoveAlarmPush.isShown() || detail.binding.itemAlarmPushTime.isShown() || detail.binding.tvAlarmPushTip.isShown());
     }
 
     private Britetro_DeviceDetailActivity openDetail(String deviceId) throws InterruptedException {
@@ -580,8 +585,9 @@ public class DeviceJobsTest {
         roomRow(select.roomAdapter, select.binding.list, "Kitchen").performClick();
         Britetro_DeviceNameActivity name = open(select, Britetro_DeviceNameActivity.class);
         assertEquals("Hall gateway", name.binding.edit.getText().toString());
+        assertEquals(name.getString(R.string.device_name_title), name.binding.tbToolbar.getTitle().toString());
         name.binding.edit.setText(" Porch light ");
-        name.binding.nextButton.performClick();
+        HomeTabTest.tapShown(name.binding.nextButton, name.getString(R.string.common_action_next));
         waitFor(name::isFinishing);
         assertEquals("Porch light", device.get("name").getAsString());
     }
@@ -870,6 +876,7 @@ public class DeviceJobsTest {
         PopupWindow source = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         HomeTabTest.tapShown(source.getContentView().findViewById(R.id.cl_from_device_list), detail.getString(R.string.device_source_list));
         Britetro_DeviceSelectorActivity selector = open(detail, Britetro_DeviceSelectorActivity.class);
+        assertEquals(selector.getString(R.string.device_selector_title), selector.binding.tbToolbar.getTitle().toString());
         // the first room chip lists the devices of every room
         waitFor(() -> selector.binding.flRoomList.getChildCount() > 0);
         selector.binding.flRoomList.getChildAt(0).performClick();

@@ -173,7 +173,8 @@ public class HomeTabTest {
 
     /**
      * Taps a control as a user does: it must be shown, have a size once laid out, and read this label (its own
-     * text, or the text of a view inside it); fails otherwise, or when nothing listens to the tap.
+     * text, hint or content description, or that of a view inside it); fails otherwise, or when nothing listens
+     * to the tap.
      */
     public static void tapShown(View control, String label) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -188,6 +189,10 @@ public class HomeTabTest {
     private static void collectTexts(View view, List<String> texts) {
         if (view instanceof TextView && view.isShown()) {
             texts.add(String.valueOf(((TextView) view).getText()));
+            if (((TextView) view).getHint() != null) texts.add(((TextView) view).getHint().toString());
+        }
+        if (view.getContentDescription() != null && view.isShown()) {
+            texts.add(view.getContentDescription().toString());
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;

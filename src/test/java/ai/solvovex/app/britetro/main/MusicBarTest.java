@@ -1,5 +1,6 @@
 package ai.solvovex.app.britetro.main;
 
+import static ai.solvovex.app.britetro.main.HomeTabTest.tapShown;
 import static ai.solvovex.app.britetro.main.HomeTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
+import ai.star.oem.R;
 
 import android.os.Looper;
 import android.view.View;
@@ -97,12 +99,12 @@ public class MusicBarTest {
         assertEquals(View.VISIBLE, main.binding.tvDeviceOnlineStatus.getVisibility());
         waitFor(15000, () -> "Moon River".contentEquals(main.binding.tvMusicName.getText()));
 
-        main.binding.imgPlay.performClick();
+        tapShown(main.binding.imgPlay, main.getString(R.string.icon_music_play));
         assertTrue(main.isMusicPlaying);
         waitFor(15000, () -> "3".equals(speaker.getAsJsonObject("properties").getAsJsonObject("Playstate").get("value").getAsString()));
-        main.binding.ivShrinkMusic.performClick();
+        tapShown(main.binding.ivShrinkMusic, main.getString(R.string.icon_music_fold));
         assertEquals(View.VISIBLE, main.binding.layoutMusicTo.getVisibility());
-        main.binding.imgMusicIconTo.performClick();
+        tapShown(main.binding.imgMusicIconTo, main.getString(R.string.icon_music_unfold));
         assertEquals(View.VISIBLE, main.binding.layoutMusic.getVisibility());
 
         // the speaker reports a new song and that it stopped, then goes offline, over the app's web socket

@@ -23,6 +23,7 @@ import ai.solvovex.app.britetro.devices.Britetro_DeviceNameActivity;
 import ai.solvovex.app.britetro.main.HomeTabTest;
 import ai.solvovex.app.britetro.main.MainActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
+import ai.solvovex.app.britetro.widget.ExToolbar;
 import ai.star.oem.R;
 
 import app.britetro.callbacks.AppUtils;
@@ -249,10 +250,11 @@ public class MeshJobsTest {
         waitFor(() -> shown(scan) instanceof Britetro_BleDeviceListFragment
                 && ((Britetro_BleDeviceListFragment) shown(scan)).adapter.getData().size() == 1);
         // with a router to hand on, the toolbar offers to add several devices at once
-        View addAll = ((Britetro_BleDeviceListFragment) shown(scan)).binding.tbToolbar.rightView;
+        ExToolbar toolbar = ((Britetro_BleDeviceListFragment) shown(scan)).binding.tbToolbar;
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(addAll.isShown() && addAll.getWidth() > 0);
-        assertEquals(scan.getString(R.string.ble_device_config_all), ((TextView) addAll).getText().toString());
+        assertEquals(scan.getString(R.string.scan_ble_device), toolbar.getTitle().toString());
+        assertTrue(toolbar.rightView.isShown() && toolbar.rightView.getWidth() > 0 && toolbar.rightView.getHeight() > 0);
+        assertEquals(scan.getString(R.string.ble_device_config_all), ((TextView) toolbar.rightView).getText().toString());
 
         row(((Britetro_BleDeviceListFragment) shown(scan)).binding.bleList.list, 1).performClick();
 
@@ -280,8 +282,9 @@ public class MeshJobsTest {
         Intent setName = shadowOf(main).getNextStartedActivity();
         assertEquals(Britetro_DeviceNameActivity.class.getName(), setName.getComponent().getClassName());
         Britetro_DeviceNameActivity naming = Robolectric.buildActivity(Britetro_DeviceNameActivity.class, setName).setup().get();
+        assertEquals(naming.getString(R.string.device_name_title), naming.binding.tbToolbar.getTitle().toString());
         naming.binding.edit.setText(" Hall sensor ");
-        naming.binding.nextButton.performClick();
+        tapShown(naming.binding.nextButton, naming.getString(R.string.common_action_next));
         waitFor(naming::isFinishing);
         DeviceEntity kept = AppDatabase.getInstance(main).deviceDao().loadDeviceById(AppUtils.toUtf8Hex("S01"),
                 ArgSessionManager.sharedInstance().getAuthorization().getUserName(), house.id);
@@ -344,7 +347,7 @@ public class MeshJobsTest {
 
         // reset by the user, it is retried
         third.deviceKey = null;
-        row(select.binding.rvFailedList, 1).findViewById(R.id.arrow).performClick();
+        tapShown(row(select.binding.rvFailedList, 1).findViewById(R.id.arrow), select.getString(R.string.icon_rename_or_retry));
         waitFor(() -> cloudDeviceIds("A4:C1:38:00:00:03").size() == 1);
         assertTrue(third.isProvisioned());
     }
@@ -519,26 +522,18 @@ public class MeshJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static void tapGroup(Britetro_MeshGroupFragment page, int viewId) {
+    private static void tapGroup(Britetro_MeshGroupFragment page, int viewId, String label) {
         RecyclerView list = page.binding.rvMeshGroups;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        View card = list.findViewHolderForAdapterPosition(0).itemView;
-        if (viewId == 0) {
-            tapShown(card.findViewById(R.id.cl_group_item), "Ceiling");
-        } else {
-            // an icon with no words: shown, with a size
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(card.findViewById(viewId).isShown() && card.findViewById(viewId).getWidth() > 0);
-            card.findViewById(viewId).performClick();
-        }
+        tapShown(list.findViewHolderForAdapterPosition(0).itemView.findViewById(viewId), label);
     }
 
     @Test
     public void anEmptyGroupOnTheGroupsTabOffersToRemoveIt() throws Exception {
         Britetro_MeshGroupFragment page = openEmptyGroup();
 
-        tapGroup(page, 0);
+        tapGroup(page, R.id.cl_group_item, "Ceiling");
         tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_remove_group), page.getString(R.string.common_action_remove));
 
         waitFor(() -> page.meshAdapter.getData().isEmpty());
@@ -560,7 +555,7 @@ public class MeshJobsTest {
         Britetro_MeshGroupFragment page = openEmptyGroup();
         ShadowStatFs.registerStats(MainApplication.instance.getFilesDir(), 1024, 1024, 1024);
 
-        tapGroup(page, R.id.iv_open_rn);
+        tapGroup(page, R.id.iv_open_rn, page.getString(R.string.icon_open_panel));
         tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_manager_group), page.getString(R.string.mesh_group_manage));
 
         Intent[] panel = new Intent[1];
@@ -621,6 +616,8 @@ public class MeshJobsTest {
         waitFor(() -> detail.deviceAdapter.getData().size() == 1);
         List<?> members = MeshJobsTest.<List<?>>call(c -> new ArgMeshRequest().queryMeshGroupDevice(group.getId(), (ArgHttpCallback) c));
         assertEquals(1, members.size());
+        tapShown(detail.binding.ivClose, main.getString(R.string.icon_close));
+        assertFalse(detail.isShowing());
     }
 
     @Test

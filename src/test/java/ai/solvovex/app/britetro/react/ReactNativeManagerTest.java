@@ -186,8 +186,8 @@ public class ReactNativeManagerTest {
         plug.addProperty("roomId", kitchen);
         cloud.pairing.devices.put("plug-1", plug);
 
-        kitchenGrid(kitchen, grid -> grid.adapter.getItemCount() >= 2).recyclerView.findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.iv_open_rn).performClick();
+        HomeTabTest.tapShown(kitchenGrid(kitchen, grid -> grid.adapter.getItemCount() >= 2).recyclerView.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.iv_open_rn), RuntimeEnvironment.getApplication().getString(R.string.icon_open_panel));
         return waitForOpenedScreen(RuntimeEnvironment.getApplication());
     }
 

@@ -169,7 +169,7 @@ public class IntelligentTabTest {
         assertEquals(tab.getString(R.string.mesh_group), tab.binding.tbScene.getTabAt(2).getText().toString());
         assertEquals(View.VISIBLE, tab.binding.ivRedDot.getVisibility());
 
-        tab.binding.sceneAdd.performClick();
+        tapShown(tab.binding.sceneAdd, tab.getString(R.string.add));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         tapShown(menu.getContentView().findViewById(R.id.tv_local_scene_user_tips), tab.getString(R.string.scene_local_tips));
@@ -186,7 +186,7 @@ public class IntelligentTabTest {
     @Test
     public void creatingAManualSceneOpensTheSceneEditorPanel() throws Exception {
         Britetro_IntelligentFragment tab = openIntelligentTab();
-        tab.binding.sceneAdd.performClick();
+        tapShown(tab.binding.sceneAdd, tab.getString(R.string.add));
         tapShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.cl_create_manual_scene), tab.getString(R.string.launch_manual));
         Intent panel = waitForPanel();
@@ -201,7 +201,7 @@ public class IntelligentTabTest {
     @Test
     public void creatingAGroupOpensTheGroupPanel() throws Exception {
         Britetro_IntelligentFragment tab = openIntelligentTab();
-        tab.binding.sceneAdd.performClick();
+        tapShown(tab.binding.sceneAdd, tab.getString(R.string.add));
         tapShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.clCreateGroup), tab.getString(R.string.mesh_group));
         Intent panel = waitForPanel();
@@ -229,6 +229,23 @@ public class IntelligentTabTest {
         assertTrue(popup.getContentView().findViewById(R.id.tv_title).isShown());
         tapShown(popup.confirmButton, tab.getString(R.string.execute_scene_check_device));
         assertFalse(popup.isShowing());
+    }
+
+    // 79: a manual scene's edit icon opens the RN scene editor on that scene
+    @Test
+    public void aManualScenesEditIconOpensItsEditorPanel() throws Exception {
+        String sceneId = meshScene(ArgSceneInfo.ArgSceneType.Manual.getType(), "Evening");
+        Britetro_IntelligentFragment tab = openIntelligentTab();
+        Britetro_ManualIntelligentFragment page = waitForValue(() -> find(tab.getChildFragmentManager(),
+                Britetro_ManualIntelligentFragment.class, f -> f.sceneAdapter.getData().size() > 1));
+        int row = page.sceneAdapter.getData().get(0).isHeader() ? 1 : 0;
+        RecyclerView list = page.binding.rvSceneRecommendList;
+        waitFor(15000, () -> list.findViewHolderForAdapterPosition(row) != null);
+        tapShown(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_edit_scene), tab.getString(R.string.common_action_edit));
+        Intent panel = waitForPanel();
+
+        assertEquals("Panel_4Bt8HeGikcfT", panel.getStringExtra("moduleName"));
+        assertTrue(panel.getBundleExtra("jsProperties").toString(), panel.getBundleExtra("jsProperties").getString("deviceId").startsWith(sceneId));
     }
 
     // 75: the auto page lists the house's auto scenes; tapping one disables it in the cloud
@@ -304,10 +321,11 @@ public class IntelligentTabTest {
         tapShown(power.binding.tbToolbar.rightView, power.getString(R.string.common_action_confirm));
         assertEquals("Power：On", ((Britetro_ConditionActionAdapter.ConditionActionItem) editor.conditionAdapter.getItem(0)).topText);
 
-        Britetro_SceneDevicePropertyActivity brightness = pickProperty(editor, editor.binding.tvActionAdd, R.string.please_set_action, 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue("the plus button is shown with a size", brightness.binding.ivAdd.isShown() && brightness.binding.ivAdd.getWidth() > 0);
-        for (int i = 0; i < 60; i++) brightness.binding.ivAdd.performClick();
+        Britetro_SceneDevicePropertyActivity brightness = pickProperty(editor, editor.binding.ivActionAdd, R.string.please_set_action, 1);
+        // 61 steps up, one back down
+        tapShown(brightness.binding.ivAdd, brightness.getString(R.string.icon_increase));
+        for (int i = 1; i < 61; i++) brightness.binding.ivAdd.performClick();
+        tapShown(brightness.binding.ivReduction, brightness.getString(R.string.icon_decrease));
         assertEquals("60", brightness.binding.tvContent.getText().toString());
         tapShown(brightness.binding.tbToolbar.rightView, brightness.getString(R.string.common_action_confirm));
         assertEquals(View.VISIBLE, editor.binding.tbToolbar.rightView.getVisibility());
@@ -334,7 +352,7 @@ public class IntelligentTabTest {
                 new Intent(RuntimeEnvironment.getApplication(), Britetro_SceneEditActivity.class)).setup().get();
         tapShown(editor.binding.llConditionType, editor.conditionTypeLabels[0]);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        tapShown(editor.binding.tvConditionAdd, editor.getString(R.string.please_set_conditions));
+        tapShown(editor.binding.ivConditionAdd, editor.getString(R.string.please_set_conditions));
         Britetro_SceneConditionCategoryActivity category = Robolectric.buildActivity(Britetro_SceneConditionCategoryActivity.class,
                 shadowOf(editor).getNextStartedActivity()).setup().get();
         assertEquals(editor.getString(R.string.please_set_conditions), category.binding.tbToolbar.getTitle().toString());

@@ -29,6 +29,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Switch;
 
 import androidx.core.util.Pair;
 import androidx.lifecycle.MutableLiveData;
@@ -307,6 +308,15 @@ public class SceneJobsTest {
         assertEquals(6, listed.hour);
         assertEquals(45, listed.minute);
         assertTrue(listed.isOn());
+
+        // the row's switch turns the timer off in the cloud
+        waitFor(15000, () -> list.binding.rvTimerList.findViewHolderForAdapterPosition(0) != null);
+        Switch enabled = list.binding.rvTimerList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_button);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(enabled.isShown() && enabled.getWidth() > 0 && enabled.getHeight() > 0 && enabled.isChecked());
+        assertEquals(list.getString(R.string.timer_enabled), enabled.getText().toString());
+        enabled.performClick();
+        waitFor(15000, () -> "0".equals(cloud.scenes.timers.values().iterator().next().get("enable").getAsString()));
     }
 
     /** Collects the timer condition that the timer screen posts. */
@@ -323,6 +333,7 @@ public class SceneJobsTest {
     @Test
     public void pickedTimeAndDaysBecomeATimerCondition() {
         Britetro_TimerRepeatActivity repeat = Robolectric.buildActivity(Britetro_TimerRepeatActivity.class).setup().get();
+        assertEquals(repeat.getString(R.string.timer_repeat), repeat.binding.tbToolbar.getTitle().toString());
         ListView days = repeat.binding.listviewWeek;
         days.measure(0, 0);
         days.layout(0, 0, 1000, 2000);

@@ -22,12 +22,18 @@ import ai.solvovex.app.britetro.main.MainActivity;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
+import ai.solvovex.app.britetro.view.RoundMenuView;
 import ai.solvovex.app.britetro.view.YsCameraControlView;
 import ai.star.oem.R;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -55,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -91,8 +98,9 @@ public class CameraJobsTest {
         java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         routerContext.setAccessible(true);
         routerContext.set(null, RuntimeEnvironment.getApplication());
-        // The stream is a stand-in's address: the shadow player plays any source it is given.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // The stream is a stand-in's address: the shadow player plays any source it is given, as a live stream,
+        // with no end.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
     }
 
     @After
@@ -145,6 +153,7 @@ public class CameraJobsTest {
     }
 
     // 87: the album entry asks for a picture; a picture without a QR code is refused and the scanner stays open
+    // until its back icon closes it
     @Test
     public void unreadableCodeIsRefused() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -154,6 +163,8 @@ public class CameraJobsTest {
         scan.onScanQRCodeSuccess("");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         assertFalse(scan.isFinishing());
+        tapShown(scan.scanBinding.ivBack, scan.getString(R.string.icon_back));
+        assertTrue(scan.isFinishing());
     }
 
     // 88: the serial number and verify code typed by hand go to the wizard
@@ -340,20 +351,29 @@ public class CameraJobsTest {
         page[0].recyclerView.scrollToPosition(row[0]);
         waitFor(20000, () -> page[0].recyclerView.findViewHolderForAdapterPosition(row[0]) != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        page[0].recyclerView.findViewHolderForAdapterPosition(row[0]).itemView.findViewById(R.id.iv_open_rn).performClick();
+        tapShown(page[0].recyclerView.findViewHolderForAdapterPosition(row[0]).itemView.findViewById(R.id.iv_open_rn),
+                main.get().getString(R.string.icon_open_panel));
         Britetro_YsCameraActivity camera = openStarted(Britetro_YsCameraActivity.class.getName());
         assertEquals(title, camera.getIntent().getStringExtra("title"));
         waitFor(20000, () -> url(camera) != null);
         assertTrue(url(camera), url(camera).endsWith("camera/" + SN + "/smooth.m3u8"));
         assertEquals(View.GONE, camera.binding.tvOffline.getVisibility());
 
-        camera.binding.roundMenu.items.get(2).pressListener.onPressChanged(true);
+        // the ring is held at its top wedge, then let go
+        RoundMenuView ring = camera.binding.roundMenu;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ring.isShown() && ring.getWidth() > 0 && ring.getHeight() > 0);
+        assertEquals(camera.getString(R.string.icon_turn_camera), ring.getContentDescription().toString());
+        ring.draw(new Canvas(Bitmap.createBitmap(ring.getWidth(), ring.getHeight(), Bitmap.Config.ARGB_8888)));
+        long pressed = SystemClock.uptimeMillis();
+        ring.dispatchTouchEvent(MotionEvent.obtain(pressed, pressed, MotionEvent.ACTION_DOWN, ring.getWidth() / 2f, ring.getHeight() / 10f, 0));
         waitFor(20000, () -> "2".equals(StandInCamera.cameras.get(SN).turning));
-        camera.binding.roundMenu.items.get(2).pressListener.onPressChanged(false);
+        ring.dispatchTouchEvent(MotionEvent.obtain(pressed, pressed + 1000, MotionEvent.ACTION_UP, ring.getWidth() / 2f, ring.getHeight() / 10f, 0));
         waitFor(20000, () -> StandInCamera.cameras.get(SN).turning == null);
     }
 
-    // 90: choosing the second quality switches the player to the cloud's HD stream
+    // 90: the quality offered by the controls a tap on the video brings up: the second switches the player to the
+    // cloud's HD stream
     @Test
     public void qualityChoiceSwitchesTheStream() throws Exception {
         Britetro_YsCameraActivity camera = liveView();
@@ -363,8 +383,13 @@ public class CameraJobsTest {
                 control = (YsCameraControlView) camera.videoController.getChildAt(i);
             }
         }
-        control.streamText.performClick();
-        control.streamPopup.getContentView().findViewWithTag(1).performClick();
+        // a tap on the playing video brings up its controls
+        long tapped = SystemClock.uptimeMillis();
+        camera.videoController.dispatchTouchEvent(MotionEvent.obtain(tapped, tapped, MotionEvent.ACTION_DOWN, 160, 110, 0));
+        camera.videoController.dispatchTouchEvent(MotionEvent.obtain(tapped, tapped + 50, MotionEvent.ACTION_UP, 160, 110, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        tapShown(control.streamText, camera.getString(R.string.camera_stream_smooth));
+        tapShown(control.streamPopup.getContentView().findViewWithTag(1), "高清");
         waitFor(20000, () -> url(camera).endsWith("/hd.m3u8"));
         assertEquals("高清", control.streamText.getText().toString());
     }
