@@ -12,8 +12,9 @@ import java.util.Map;
  * Zigbee and RS-485 gateways. A device registered with /api/oem_app/show/device/bind (Wi-Fi,
  * gateways) is kept in devices, in the house and room it names. A gateway's sub-device joins it
  * ({@link #offerSubDevice}) and the gateway registers it at once under itself, in its house and
- * room, as a real gateway does; it is then a candidate until a binding window lists it: once the
- * app opens a window (/api/v1/sds/bindingService) with a token, the cloud pushes
+ * room, as a real gateway does; it is then a candidate until a binding window lists it: when the
+ * app opens a window (/api/v1/sds/bindingService) with a token while candidates wait, and each
+ * time a sub-device joins a gateway whose window is open, the cloud pushes
  * "thing.service.device.bind.push.app" with that token on the push socket to the account that
  * opened it, and lists to that token the candidates that no other token was shown
  * (/api/v3/gateway/token/bind_sub_device/list). A registered device takes its time zone
@@ -36,12 +37,18 @@ public class PairingRoutes {
     public final java.util.Set<String> thirdCloud = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /** Binding windows: token to gateway device id. */
-    public final Map<String, String> bindings = new LinkedHashMap<>();
+    public final Map<String, String> bindings = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The account that opened each binding window, by token. */
+    private final Map<String, String> openedBy = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private final CloudServer cloud;
 
     /** The record id the next device registered takes. */
     private int nextRecord = 1;
 
     public PairingRoutes(CloudServer cloud) {
+        this.cloud = cloud;
         cloud.route("/api/oem_app/show/device/bind", true, call -> {
             // a device set up over BLE is known by the token it reported once on the router
             String deviceId = call.param("token") == null ? null : tokens.get(call.param("token").toUpperCase());
@@ -72,13 +79,12 @@ public class PairingRoutes {
         cloud.route("/api/v1/sds/bindingService", true, call -> {
             String gatewayId = call.require("gatewayId");
             String token = call.require("token");
-            bindings.put(token, gatewayId);
-            if (!candidates(gatewayId, token).isEmpty()) {
-                JsonObject push = new JsonObject();
-                push.addProperty("method", "thing.service.device.bind.push.app");
-                push.addProperty("token", token);
-                push.addProperty("uuid", gatewayId);
-                cloud.push.send(call.account, push.toString());
+            synchronized (this) {
+                bindings.put(token, gatewayId);
+                openedBy.put(token, call.account);
+                if (!candidates(gatewayId, token).isEmpty()) {
+                    pushBind(token);
+                }
             }
             return null;
         });
@@ -87,11 +93,13 @@ public class PairingRoutes {
             if (gatewayId == null || !gatewayId.equals(call.require("gwDeviceId"))) {
                 throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "no binding for this token");
             }
-            List<JsonObject> listed = candidates(gatewayId, call.param("token"));
-            for (JsonObject node : listed) {
-                node.addProperty("token", call.param("token"));
+            synchronized (this) {
+                List<JsonObject> listed = candidates(gatewayId, call.param("token"));
+                for (JsonObject node : listed) {
+                    node.addProperty("token", call.param("token"));
+                }
+                return listed;
             }
-            return listed;
         });
     }
 
@@ -109,7 +117,8 @@ public class PairingRoutes {
 
     /**
      * A sub-device (Zigbee or RS-485) joins the gateway: deviceName is its device id. A gateway
-     * registered in a house registers it under itself, in its house and room.
+     * registered in a house registers it under itself, in its house and room, and each binding
+     * window open on the gateway is told.
      */
     public synchronized void offerSubDevice(String gatewayId, String deviceName, String productKey, String name, int type) {
         JsonObject node = new JsonObject();
@@ -130,6 +139,20 @@ public class PairingRoutes {
             device.addProperty("onlineState", "1");
             devices.put(deviceName, device);
         }
+        for (Map.Entry<String, String> window : bindings.entrySet()) {
+            if (window.getValue().equals(gatewayId)) {
+                pushBind(window.getKey());
+            }
+        }
+    }
+
+    /** Tells the account that opened the binding window of this token that its gateway has candidates. */
+    private void pushBind(String token) {
+        JsonObject push = new JsonObject();
+        push.addProperty("method", "thing.service.device.bind.push.app");
+        push.addProperty("token", token);
+        push.addProperty("uuid", bindings.get(token));
+        cloud.push.send(openedBy.get(token), push.toString());
     }
 
     /** The sub-devices that joined the gateway and were listed to no token but this one. */

@@ -128,7 +128,9 @@ public class Britetro_ZigbeeConnectViewModel extends RxBaseViewModel {
     public void startPolling(String deviceId, long timeoutMillis) {
         final long startTime = System.currentTimeMillis();
         // Timer tasks run on a background thread, which is why results are published with
-        // postValue rather than setValue.
+        // postValue rather than setValue. A timer started before (the 485 search, then its add
+        // step) stops, so that only one poll takes the session's isbind flag.
+        if (scanTimer != null) scanTimer.cancel();
         scanTimer = new Timer();
         TimerTask task = new TimerTask() {
             @Override

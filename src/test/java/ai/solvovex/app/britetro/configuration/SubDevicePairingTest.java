@@ -93,18 +93,19 @@ public class SubDevicePairingTest {
         return null;
     }
 
-    // 97, 55: the hub registers the sensor that joined it; the binding window lists it, and the room tapped
-    // after "add" is the sensor's room in the cloud
+    // 97, 55: the sensor joins the hub after the screen opened the hub's binding window, as in a real pairing;
+    // the hub registers it and the window lists it, and the room tapped after "add" is the sensor's room in the cloud
     @Test
     public void zigbeeSubDeviceThatJoinedTheGatewayGoesOnToRoomChoice() throws Exception {
         hub("GW-ZB-01");
-        cloud.pairing.offerSubDevice("GW-ZB-01", "sensor-01", "pk-sensor", "Door sensor", 2);
         Application app = RuntimeEnvironment.getApplication();
         // ARouter keeps the first Application it was given, and each test has a new one.
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(app.getClassLoader(), "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         Intent route = new Intent(app, Britetro_ZigbeeConnectActivity.class)
                 .putExtra("type", 2).putExtra("deviceId", "GW-ZB-01").putExtra("fromWhich", 1);
         Britetro_ZigbeeConnectActivity screen = Robolectric.buildActivity(Britetro_ZigbeeConnectActivity.class, route).setup().get();
+        HomeTabTest.waitFor(15000, () -> cloud.pairing.bindings.containsValue("GW-ZB-01"));
+        cloud.pairing.offerSubDevice("GW-ZB-01", "sensor-01", "pk-sensor", "Door sensor", 2);
         ListView found = await(() -> {
             ListView list = screen.findViewById(R.id.rv_devices);
             return list != null && list.getAdapter().getCount() > 0 ? list : null;
