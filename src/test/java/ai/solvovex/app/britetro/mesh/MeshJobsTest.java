@@ -145,6 +145,10 @@ public class MeshJobsTest {
 
     @After
     public void tearDown() {
+        // the main screen leaves, so that work of this test that ends late lays out no window of it between tests
+        if (mainController != null) {
+            mainController.pause().stop().destroy();
+        }
         cloud.stop();
         System.clearProperty(ArgSystemUtils.CLOUD_URL_PROPERTY);
     }
@@ -644,8 +648,12 @@ public class MeshJobsTest {
             });
             plugs.add(plug);
         }
+        // as a user does, "Add all" only once every device is listed and the scan is over (its button enabled
+        // again): each device found puts a new list screen in place, also over the screen that "Add all" opens
         waitFor(() -> shown(scan) instanceof Britetro_BleDeviceListFragment
-                && ((Britetro_BleDeviceListFragment) shown(scan)).adapter.getData().size() == 2);
+                && ((TextView) ((Britetro_BleDeviceListFragment) shown(scan)).adapter.getHeaderLayout().getChildAt(0)).getText()
+                        .toString().equals(scan.getString(R.string.device_scan_result, 2))
+                && ((Britetro_BleDeviceListFragment) shown(scan)).binding.bleList.nextButton.isEnabled());
         ((Britetro_BleDeviceListFragment) shown(scan)).binding.tbToolbar.rightView.performClick();
         waitFor(() -> shown(scan) instanceof Britetro_BleSingleDeviceListSelectFragment
                 && ((Britetro_BleSingleDeviceListSelectFragment) shown(scan)).adapter.getData().size() == 2);
