@@ -608,9 +608,7 @@ public class HomeTabTest {
         waitFor(15000, () -> grid.findViewHolderForAdapterPosition(row[0]) != null);
         View tile = grid.findViewHolderForAdapterPosition(row[0]).itemView;
         assertEquals("Kitchen panel", ((TextView) tile.findViewById(R.id.tv_device_device_name)).getText().toString());
-        View open = tile.findViewById(R.id.iv_open_rn);
-        assertTrue(open.isShown() && open.getWidth() > 0);
-        open.performClick();
+        tapShown(tile.findViewById(R.id.iv_open_rn), home.getString(R.string.icon_open_panel));
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(details.getComponent().getClassName().endsWith("Britetro_DeviceDetailActivity"));
         assertEquals("1", details.getStringExtra("deviceId"));

@@ -235,7 +235,7 @@ public class MeshJobsTest {
         startMain();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         waitFor(() -> main.findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
-        main.findFragmentByClass(Britetro_HomeV1Fragment.class).requireView().findViewById(R.id.btnAdd).performClick();
+        tapShown(main.findFragmentByClass(Britetro_HomeV1Fragment.class).requireView().findViewById(R.id.btnAdd), main.getString(R.string.home_add_device));
         ActivityController<ai.solvovex.app.britetro.devices.Britetro_DeviceListActivity> list = Robolectric.buildActivity(
                 ai.solvovex.app.britetro.devices.Britetro_DeviceListActivity.class, shadowOf(MainApplication.instance).getNextStartedActivity()).setup();
         ai.solvovex.app.britetro.devices.DeviceJobsTest.tapProduct(list.get(), "Mesh light");
@@ -682,12 +682,12 @@ public class MeshJobsTest {
                 && ((TextView) ((Britetro_BleDeviceListFragment) shown(scan)).adapter.getHeaderLayout().getChildAt(0)).getText()
                         .toString().equals(scan.getString(R.string.device_scan_result, 2))
                 && ((Britetro_BleDeviceListFragment) shown(scan)).binding.bleList.nextButton.isEnabled());
-        ((Britetro_BleDeviceListFragment) shown(scan)).binding.tbToolbar.rightView.performClick();
+        tapShown(((Britetro_BleDeviceListFragment) shown(scan)).binding.tbToolbar.rightView, scan.getString(R.string.ble_device_config_all));
         waitFor(() -> shown(scan) instanceof Britetro_BleSingleDeviceListSelectFragment
                 && ((Britetro_BleSingleDeviceListSelectFragment) shown(scan)).adapter.getData().size() == 2);
         Britetro_BleSingleDeviceListSelectFragment select = (Britetro_BleSingleDeviceListSelectFragment) shown(scan);
-        select.binding.tbToolbar.rightView.performClick();
-        select.binding.bleList.nextButton.performClick();
+        tapShown(select.binding.tbToolbar.rightView, select.getString(R.string.action_select_all));
+        tapShown(select.binding.bleList.nextButton, select.getString(R.string.ble_device_config_all));
         waitFor(() -> {
             View ring = select.bleHelper.progressBar;
             ring.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
@@ -705,9 +705,9 @@ public class MeshJobsTest {
             while (!kitchen.equals(rooms.successAdapter.homeRooms.get(kitchenTag).getRoomID())) {
                 kitchenTag++;
             }
-            tags.getChildAt(kitchenTag).performClick();
+            tapShown(tags.getChildAt(kitchenTag), rooms.successAdapter.homeRooms.get(kitchenTag).getRoomName());
         }
-        rooms.binding.tbToolbar.rightView.performClick();
+        tapShown(rooms.binding.tbToolbar.rightView, rooms.getString(R.string.common_action_save));
 
         waitFor(() -> kitchen.equals(roomOf("plug-1")) && kitchen.equals(roomOf("plug-2")));
     }
