@@ -202,6 +202,17 @@ public class HomeTabTest {
         }
     }
 
+    /** The home's page of this room (the last one made), or null while there is none. */
+    public static Britetro_HomeDevicesFragment roomPage(Britetro_HomeV1Fragment home, String roomId) {
+        Britetro_HomeDevicesFragment page = null;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof Britetro_HomeDevicesFragment && roomId.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
+                page = (Britetro_HomeDevicesFragment) f;
+            }
+        }
+        return page;
+    }
+
     private static List<String> tabTitles(TabLayout tabs) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -232,11 +243,7 @@ public class HomeTabTest {
         Britetro_HomeDevicesFragment[] empty = new Britetro_HomeDevicesFragment[1];
         String living = house.rooms.get(0).get("roomId").getAsString();
         waitFor(15000, () -> {
-            for (Fragment f : home.getChildFragmentManager().getFragments()) {
-                if (f instanceof Britetro_HomeDevicesFragment && living.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
-                    empty[0] = (Britetro_HomeDevicesFragment) f;
-                }
-            }
+            empty[0] = roomPage(home, living);
             return empty[0] != null && empty[0].recyclerView != null && empty[0].recyclerView.findViewHolderForAdapterPosition(0) != null;
         });
         tapShown(empty[0].recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add_device), home.getString(R.string.home_add_device));
@@ -438,11 +445,7 @@ public class HomeTabTest {
         Britetro_HomeDevicesFragment[] page = new Britetro_HomeDevicesFragment[1];
         int[] row = {-1};
         waitFor(15000, () -> {
-            for (Fragment f : home.getChildFragmentManager().getFragments()) {
-                if (f instanceof Britetro_HomeDevicesFragment && roomId.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
-                    page[0] = (Britetro_HomeDevicesFragment) f;
-                }
-            }
+            page[0] = roomPage(home, roomId);
             for (int i = 0; page[0] != null && page[0].adapter != null && i < page[0].adapter.getItemCount(); i++) {
                 Object item = page[0].adapter.getItem(i);
                 if (item instanceof Britetro_HomeDeviceModel && "plug-1".equals(((Britetro_HomeDeviceModel) item).getDeviceID())
@@ -503,11 +506,7 @@ public class HomeTabTest {
 
         Britetro_HomeDevicesFragment[] page = new Britetro_HomeDevicesFragment[1];
         waitFor(15000, () -> {
-            for (Fragment f : home.getChildFragmentManager().getFragments()) {
-                if (f instanceof Britetro_HomeDevicesFragment && roomId.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
-                    page[0] = (Britetro_HomeDevicesFragment) f;
-                }
-            }
+            page[0] = roomPage(home, roomId);
             return page[0] != null && page[0].adapter != null && page[0].adapter.getItemCount() > 0 && page[0].adapter.getItemViewType(0) == 101;
         });
         RecyclerView grid = page[0].recyclerView;
@@ -591,11 +590,7 @@ public class HomeTabTest {
         Britetro_HomeDevicesFragment[] page = new Britetro_HomeDevicesFragment[1];
         int[] row = {-1};
         waitFor(15000, () -> {
-            for (Fragment f : home.getChildFragmentManager().getFragments()) {
-                if (f instanceof Britetro_HomeDevicesFragment && kitchen.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
-                    page[0] = (Britetro_HomeDevicesFragment) f;
-                }
-            }
+            page[0] = roomPage(home, kitchen);
             for (int i = 0; page[0] != null && page[0].adapter != null && i < page[0].adapter.getItemCount(); i++) {
                 if (page[0].adapter.getItemViewType(i) == 6) {
                     row[0] = i;
@@ -642,11 +637,7 @@ public class HomeTabTest {
         home.binding.tabLayout.getTabAt(tabTitles(home.binding.tabLayout).indexOf("Living room")).select();
         Britetro_HomeDevicesFragment[] page = new Britetro_HomeDevicesFragment[1];
         waitFor(15000, () -> {
-            for (Fragment f : home.getChildFragmentManager().getFragments()) {
-                if (f instanceof Britetro_HomeDevicesFragment && roomId.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
-                    page[0] = (Britetro_HomeDevicesFragment) f;
-                }
-            }
+            page[0] = roomPage(home, roomId);
             return page[0] != null && page[0].recyclerView != null && tilesOn(page[0]).equals(java.util.Arrays.asList(true, true));
         });
 

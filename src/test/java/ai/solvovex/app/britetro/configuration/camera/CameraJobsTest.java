@@ -335,11 +335,7 @@ public class CameraJobsTest {
                     home.binding.tabLayout.getTabAt(t).select();
                 }
             }
-            for (Fragment f : home == null ? new ArrayList<Fragment>() : home.getChildFragmentManager().getFragments()) {
-                if (f instanceof Britetro_HomeDevicesFragment && roomId.equals(((Britetro_HomeDevicesFragment) f).roomId)) {
-                    page[0] = (Britetro_HomeDevicesFragment) f;
-                }
-            }
+            page[0] = home == null ? null : HomeTabTest.roomPage(home, roomId);
             for (int i = 0; page[0] != null && page[0].adapter != null && i < page[0].adapter.getItemCount(); i++) {
                 Object item = page[0].adapter.getItem(i);
                 if (item instanceof Britetro_HomeDeviceModel && SN.equals(((Britetro_HomeDeviceModel) item).getDeviceID())) {
