@@ -646,14 +646,14 @@ public class BleMeshController implements MeshNodes.Listener {
      * The node already runs the new version: no image is sent.
      */
     public void cancelCheckStartCommandTimerTask() {
+        if (otaManager != null) {
+            otaManager.disconnect();
+        }
         otaManager = null;
         actionMode = Mode.MODE_IDLE;
     }
 
     public void stopGattOta() {
-        if (otaManager != null) {
-            otaManager.disconnect();
-        }
         cancelCheckStartCommandTimerTask();
     }
 
