@@ -34,6 +34,9 @@ public class VendorChangeLightRateStatusMessage extends VendorStatusMessage {
      */
     @Override
     public void parseStatusValue(byte[] data) {
+        if (data == null) {
+            return;
+        }
         byte1 = byte2Int(data[0]);
         changeRate = byte2Int(data[1]);
         changeRange = getIntWith2BytesLittle(data[2], data[3]);

@@ -28,6 +28,9 @@ public class VendorMatchStatusMessage extends VendorStatusMessage {
      */
     @Override
     public void parseStatusValue(byte[] data) {
+        if (data == null) {
+            return;
+        }
         keyIndex = byte2Int(data[0]);
         groupAddress = getIntWith2BytesLittle(data[1], data[2]);
     }

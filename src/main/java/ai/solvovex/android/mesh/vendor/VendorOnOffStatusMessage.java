@@ -28,6 +28,9 @@ public class VendorOnOffStatusMessage extends VendorStatusMessage {
      */
     @Override
     public void parseStatusValue(byte[] data) {
+        if (data == null) {
+            return;
+        }
         onOff = byte2Int(data[0]);
         index = byte2Int(data[1]);
     }

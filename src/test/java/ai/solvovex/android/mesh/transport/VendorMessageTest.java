@@ -65,6 +65,14 @@ public class VendorMessageTest {
     }
 
     @Test
+    public void statusesOfValueAttributesWithoutValueAreStillRead() {
+        for (int attr : new int[]{VendorMeshMessage.ON_OFF, VendorMeshMessage.REMOTE_CONTROL_MATCH, VendorMeshMessage.CHANGE_LIGHT_RATE}) {
+            byte[] reply = {1, (byte) attr, (byte) (attr >> 8)};
+            assertEquals(attr, BleMeshController.vendorStatus(new AccessMessage(5, 1, VendorOpcode.VENDOR_MESSAGE_ATTR_STATUS.value, reply)).getModelAttr());
+        }
+    }
+
+    @Test
     public void groupSetAndNumberSetWriteLittleEndian() {
         byte[] group = new VendorGroupSetMessage(key, 5, 5, 0xC001, true).getData();
         assertArrayEquals(new byte[]{0x05, 0x00, 0x01, (byte) 0xC0}, group);
