@@ -24,12 +24,12 @@ public class VendorNumberSetMeshMessage extends VendorSetMeshMessage {
     }
 
     /**
-     * Empty or non-hex input, or a value above 0x7FFFFFFF, gives 0 instead of throwing.
+     * Empty or non-hex input gives 0 instead of throwing; a value above 0x7FFFFFFF keeps its 32-bit pattern.
      */
     public int parseInt(String hexNumStr) {
         int result = 0;
         try {
-            result = Integer.parseInt(hexNumStr, 16);
+            result = (int) Long.parseLong(hexNumStr, 16);
         }catch (NumberFormatException e) {
         }
         return result;

@@ -73,6 +73,11 @@ public class VendorMessageTest {
     }
 
     @Test
+    public void numberSetKeepsAFourByteValueWithItsHighBitSet() {
+        assertArrayEquals(new byte[]{0x01, 0x00, 0x00, (byte) 0x80}, new VendorNumberSetMeshMessage(key, 5, 0x1021, "80000001").getData());
+    }
+
+    @Test
     public void groupSetAndNumberSetWriteLittleEndian() {
         byte[] group = new VendorGroupSetMessage(key, 5, 5, 0xC001, true).getData();
         assertArrayEquals(new byte[]{0x05, 0x00, 0x01, (byte) 0xC0}, group);
