@@ -55,7 +55,7 @@ public class YGProgressBar extends View {
     public final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     //进度动画
-    public int pendingProgress;
+    public int pendingProgress = -1;
     public long animStartTime;
     public int animDuration;
     public int animDelta;
