@@ -69,6 +69,10 @@ public class BoneActivity extends AppCompatActivity {
         if (isFinishing() || (loadingDialog != null && loadingDialog.isAdded())) {
             return;
         }
+        if (loadingDialog != null) {
+            // one still waiting for its transaction goes with it, so dismissLoadingDialog closes all
+            loadingDialog.dismissAllowingStateLoss();
+        }
         loadingDialog = new ProgressDialogFragment();
         loadingDialog.setCancelable(cancelable);
         loadingDialog.show(getSupportFragmentManager(), "loading_dialog");

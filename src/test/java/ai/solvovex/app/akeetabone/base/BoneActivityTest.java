@@ -66,6 +66,15 @@ public class BoneActivityTest {
     }
 
     @Test
+    public void loadingDialogAskedTwiceBeforeItShowsClosesAtOnce() {
+        BoneActivity activity = Robolectric.buildActivity(BoneActivity.class).setup().get();
+        activity.showLoadingDialog(false);
+        activity.showLoadingDialog(false);
+        activity.dismissLoadingDialog();
+        assertNull(dialogTag(activity, "loading_dialog"));
+    }
+
+    @Test
     public void compatStatusBarActivityPutsContentBelowTheSpacer() {
         BoneCompatStatusBarActivity activity = Robolectric.buildActivity(BoneCompatStatusBarActivity.class).setup().get();
         TextView content = new TextView(activity);
