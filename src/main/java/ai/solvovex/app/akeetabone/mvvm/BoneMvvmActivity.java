@@ -54,17 +54,18 @@ public abstract class BoneMvvmActivity<VM extends BoneViewModel, VDB extends Vie
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
 
-        // Falls back to BoneViewModel unless the direct superclass is parameterised. The factory
-        // builds the instance directly, not through a ViewModelProvider, so it is not kept in this
-        // activity's ViewModelStore and a recreated activity gets a new one.
+        // Falls back to BoneViewModel unless the direct superclass is parameterised. The instance
+        // is obtained through a ViewModelProvider, so it is kept in this activity's ViewModelStore
+        // and a recreated activity gets the same one.
         if (viewModel == null) {
             Class<VM> vmClass = (Class<VM>) BoneViewModel.class;
             Type type = getClass().getGenericSuperclass();
             if (type instanceof ParameterizedType) {
                 vmClass = (Class<VM>) ((ParameterizedType) type).getActualTypeArguments()[0];
             }
-            viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())
-                    .create(vmClass);
+            viewModel = new ViewModelProvider(this,
+                    ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
+                    .get(vmClass);
         }
         // The view model is ready before initData and initView run.
         initData(getIntent().getExtras());
