@@ -70,7 +70,7 @@ public abstract class BoneMvvmFragment<VM extends BoneSubViewModel, VDB extends 
         // attachToRoot is false because the fragment manager adds the returned root to container
         // itself.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
 
