@@ -174,6 +174,7 @@ public class StickyLayout extends LinearLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // A locked header consumes the release without animating.
                 if (isHeaderFullyOpen()) {
                     return true;
