@@ -23,6 +23,7 @@ import com.dorrovo.argracesdk.device.entity.PadType;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
@@ -40,6 +41,7 @@ public class Britetro_AuthorizeLoginViewModel extends BoneViewModel {
     public MutableLiveData<Map<String, String>> loginResult = new MutableLiveData<>();
     public ArgDeviceRegistration deviceRegistration = new ArgDeviceRegistration();
     public HouseManager netManager;
+    private final CompositeDisposable registerDisposables = new CompositeDisposable();
 
     public Britetro_AuthorizeLoginViewModel(@NonNull Application application) {
         super(application);
@@ -82,6 +84,7 @@ public class Britetro_AuthorizeLoginViewModel extends BoneViewModel {
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        registerDisposables.add(d);
                     }
 
                     @Override
@@ -112,6 +115,12 @@ public class Britetro_AuthorizeLoginViewModel extends BoneViewModel {
 
                     }
                 });
+    }
+
+    @Override
+    public void onCleared() {
+        registerDisposables.clear();
+        super.onCleared();
     }
 
     /**
