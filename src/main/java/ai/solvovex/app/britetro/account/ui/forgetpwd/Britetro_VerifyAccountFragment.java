@@ -82,6 +82,7 @@ public class Britetro_VerifyAccountFragment
     
     @Override
     public void onClick(View view) {
+        if (TextUtils.isEmpty(accountName)) return;
         Britetro_ForgetPwdViewModel viewModel = forgetPwdViewModel;
         // Sends the stored account, not user input.
         String account = viewModel.account = accountName;
