@@ -102,11 +102,11 @@ public class Britetro_ChooseCountryActivity
                 super.onDraw(c, parent, state);
                 int childCount = parent.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    // Skipping the first child keeps curPos - 1 from going below 0 at the top of
+                    // Skipping position 0 keeps curPos - 1 from going below 0 at the top of
                     // the list.
-                    if (i == 0) continue;
                     View child = parent.getChildAt(i);
                     int curPos = parent.getChildAdapterPosition(child);
+                    if (curPos <= 0) continue;
                     if (parent.getAdapter().getItemViewType(curPos) != 1
                             && parent.getAdapter().getItemViewType(curPos - 1) != 1
                     ) {
