@@ -235,10 +235,10 @@ public class Britetro_BleDeviceActivity extends BoneImmersiveMvvmActivity<Britet
                 StringBuilder builder = new StringBuilder();
                 for (BleDeviceModel model : viewModel.deviceModelCache) {
                     String productIdFromUUID = model.getProductIdFromUUID();
-                    // The duplicate check is a substring search over everything appended so far.
-                    // Ids "A", "B", "A" give "A,B,". An id that occurs inside an earlier one, such
-                    // as "12" after "123", is also skipped.
-                    if (builder.indexOf(productIdFromUUID) < 0) {
+                    // The duplicate check searches for the whole comma-delimited id among everything
+                    // appended so far. Ids "A", "B", "A" give "A,B,". An id that occurs inside an
+                    // earlier one, such as "12" after "123", is still appended.
+                    if (("," + builder).indexOf("," + productIdFromUUID + ",") < 0) {
                         builder.append(productIdFromUUID);
                         builder.append(",");
                     }
