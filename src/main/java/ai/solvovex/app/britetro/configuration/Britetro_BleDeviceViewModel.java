@@ -165,6 +165,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
     public List<Britetro_HomeRoomModel> homeRooms;
     public String deviceTypePrefix;
     public boolean useMeshScan;
+    private boolean cleared;
     public boolean enabled;
     public ArgProductManager productManager = new ArgProductManager();
     public boolean legacyMode = false;
@@ -191,7 +192,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
         scanningLiveData.postValue(true);
         ScanParameters scanParameters = ScanParameters.getDefault(false,false);
         // Each scan runs for 30 s. Completion and timeout both post a new scanMeshDevices call
-        // after 3000 ms, so the scan repeats until it fails.
+        // after 3000 ms, so the scan repeats until it fails or the ViewModel is cleared.
         scanParameters.setScanTimeout(30000);
         MeshController.InstanceHolder.instance.startScan(scanParameters, new BleMeshController.ScanResultCallback() {
             @Override
@@ -282,7 +283,8 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
                 Runnable task = new Runnable() {
                     @Override
                     public void run() {
-                        scanMeshDevices();
+                        if (!cleared)
+                            scanMeshDevices();
                     }
                 };
                 ThreadUtils.runOnUiThreadDelayed(task, 3000);
@@ -303,7 +305,8 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
                 Runnable task = new Runnable() {
                     @Override
                     public void run() {
-                        scanMeshDevices();
+                        if (!cleared)
+                            scanMeshDevices();
                     }
                 };
                 ThreadUtils.runOnUiThreadDelayed(task, 3000);
@@ -454,6 +457,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
+        cleared = true;
         // The scan manager's listener is detached only if it still points at this ViewModel's
         // callback.
         if (this.scanCallback != null) {
