@@ -336,7 +336,7 @@ public class Britetro_DeviceConnectProgressViewModel extends Britetro_BleDeviceV
                                         && (wifiCloud & 0x02) == 0) {
                                     //48:设备不支持在美国使用
                                     //2 (0000 0010)美国   US   WiFi设备不支持
-                                    state = ConfigurationState.failure(0,0x30,"not support zh");
+                                    state = ConfigurationState.failure(0,0x30,"not support us");
                                 }else{
                                     //16:WiFi设备不支持
                                     state = ConfigurationState.failure(0,0x10,"not support");
