@@ -183,7 +183,9 @@ public class Britetro_DeviceCopyOrReplaceProgressActivity extends BoneImmersiveM
         binding.progressBar.setOnProgressChangeListener(new ProgressTextListener(this));
         viewModel.configurationState.observe(this, new ConfigurationStateObserver(this));
         binding.nextButton.setOnClickListener(new ConfigurationNextClickListener(this));
-        viewModel.startCopyCurrentDevice();
+        if (deviceList != null && !deviceList.isEmpty() && relativeFunctionInfo != null) {
+            viewModel.startCopyCurrentDevice();
+        }
     }
 
     @Override
@@ -196,8 +198,8 @@ public class Britetro_DeviceCopyOrReplaceProgressActivity extends BoneImmersiveM
             relativeFunctionInfo = JsonUtils.fromJson(deviceInfoJson, DeviceRelativeFunctionInfo.class);
         } catch (Exception e) {
         }
-        // The dialog finishes the screen only when closed. Setup below still runs with the bad
-        // data.
+        // The dialog finishes the screen only when closed. Setup below still runs, but the copy
+        // is not started with the bad data.
         if (deviceList == null || deviceList.isEmpty() || relativeFunctionInfo == null) {
             CommonDialog.showMessage(this, getString(R.string.data_error), null, new CommonDialog.ResultCallback<Object>() {
                 @Override

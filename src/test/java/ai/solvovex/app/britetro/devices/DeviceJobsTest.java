@@ -1048,6 +1048,15 @@ public class DeviceJobsTest {
         assertEquals(Arrays.asList("ph-dev2"), new ArrayList<>(cloud.mesh.members.values().iterator().next()));
     }
 
+    // a copy screen reached without its device list says the data is wrong and starts no copy
+    @Test
+    public void copyWithoutDevicesOnlySaysTheDataIsWrong() {
+        Britetro_DeviceCopyOrReplaceProgressActivity progress = setup(Britetro_DeviceCopyOrReplaceProgressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Britetro_DeviceCopyOrReplaceProgressActivity.class).putExtra("taskType", 1)).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(progress.getSupportFragmentManager().findFragmentByTag("messageBox") instanceof CommonDialog);
+    }
+
     // 63, 68: replace a light with a new one of its model found by a scan: the new light is provisioned and
     // registered, takes the old one's groups, room and name, and the run goes on to its validation
     @Test
