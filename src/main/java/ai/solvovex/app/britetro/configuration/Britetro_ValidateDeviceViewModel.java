@@ -149,7 +149,7 @@ public class Britetro_ValidateDeviceViewModel extends RxBaseViewModel {
                         // The key is 1-based: key "2" selects the second switch property. Values
                         // of 0 or less skip this device.
                         int subKey = AppUtils.parseIntSafe(subDevice.getDeviceKey());
-                        if (subKey <= 0) {
+                        if (subKey <= 0 || subKey > homeDevice.getSwitchProperty().size()) {
                             continue;
                         }
                         Map.Entry<String, String> entry = new ArrayList<>(homeDevice.getSwitchProperty().entrySet()).get(subKey - 1);
