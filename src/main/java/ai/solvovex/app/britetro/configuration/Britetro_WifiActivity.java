@@ -181,7 +181,7 @@ public class Britetro_WifiActivity extends BoneImmersiveMvvmActivity<Britetro_Wi
         // && binds tighter than ||, so nodeType "1" outside mode selection passes even when Wi-Fi
         // is not connected.
         if ("1".equals(nodeType) && !isModeSelect || wifiInfo != null && wifiInfo.connected) {
-            if (wifiInfo.is5G) {
+            if (wifiInfo != null && wifiInfo.is5G) {
                 // 切换 2.4G wi-fi
                 binding.text1.setVisibility(View.VISIBLE);
 
