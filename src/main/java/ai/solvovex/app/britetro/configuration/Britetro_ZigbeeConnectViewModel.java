@@ -59,6 +59,13 @@ public class Britetro_ZigbeeConnectViewModel extends RxBaseViewModel {
         deviceRegistration = new ArgDeviceRegistration();
     }
 
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // 停止轮询定时器
+        if (scanTimer != null) scanTimer.cancel();
+    }
+
     // 发现网关：通过UDP广播扫描局域网内的网关设备
     public void discoverGateways(Context context) {
         // The socket client is created once and reused. Later calls reset its fields and start new
