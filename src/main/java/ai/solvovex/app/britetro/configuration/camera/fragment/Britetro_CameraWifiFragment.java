@@ -207,6 +207,7 @@ public class Britetro_CameraWifiFragment extends BoneMvvmFragment<BoneSubViewMod
                 disposable.dispose();
             }
         }
+        KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
         // Unregisters only if onResume registered it.
         if (scanning) {
             wifiManager.unregister();
