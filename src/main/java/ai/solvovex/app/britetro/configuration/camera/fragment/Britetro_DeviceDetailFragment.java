@@ -58,7 +58,7 @@ public class Britetro_DeviceDetailFragment extends BoneMvvmFragment<BoneSubViewM
         if (TextUtils.isEmpty(result) && !TextUtils.isEmpty(code) && !TextUtils.isEmpty(sn)) {
             binding.tvCameraName.setText(sn);
         } else {
-            if (result.startsWith("ys7")) {
+            if (result != null && result.startsWith("ys7")) {
                 // After "ys7", sn is characters 3–11, code is 12–17 and suffix is the rest. A
                 // 20-character result gives a 9-character sn, a 6-character code and a 2-character
                 // suffix. At 13–18 characters, only sn is set.
