@@ -87,17 +87,17 @@ public class Britetro_ZigbeeScanDeviceFragment extends BoneMvvmFragment<BoneSubV
 
     @Override
     public void initView() {
-        // Observers are tied to this fragment's lifecycle. Each result is dispatched to a callback
-        // that holds this fragment.
-        connectViewModel.gatewayConfigsLive.observe(this, gatewayConfigsResult -> {
+        // Observers are tied to this fragment's view lifecycle. Each result is dispatched to a
+        // callback that holds this fragment.
+        connectViewModel.gatewayConfigsLive.observe(getViewLifecycleOwner(), gatewayConfigsResult -> {
             gatewayConfigsResult.dispatch(new ZigbeeScanFailureCallback(this));
         });
 
-        connectViewModel.bindResultLive.observe(this, bindResult -> {
+        connectViewModel.bindResultLive.observe(getViewLifecycleOwner(), bindResult -> {
             bindResult.dispatch(new ZigbeeScanSuccessCallback(this));
         });
 
-        connectViewModel.candidateNodesLive.observe(this, nodes -> {
+        connectViewModel.candidateNodesLive.observe(getViewLifecycleOwner(), nodes -> {
             nodes.dispatch(new ZigbeeScanCompleteCallback(this));
         });
 
