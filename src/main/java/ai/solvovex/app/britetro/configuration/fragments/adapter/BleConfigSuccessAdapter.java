@@ -125,10 +125,12 @@ public class BleConfigSuccessAdapter extends BleMultiSelectRoomAdapter {
         };
         Set<Integer> selectedSet = new HashSet<>();
         int pos = getItemPosition(item);
-        // The first bind of a position appends (pos, ""). add always appends at the end, so
-        // positions must first bind in order: with size 2 and pos 5, the entry lands at index 2.
+        // The first bind of a position fills (index, "") entries up to and including pos, so
+        // each entry sits at its own index even when positions first bind out of order.
         if (pos >= selectedRooms.size()) {
-            selectedRooms.add(Pair.create(pos, ""));
+            while (selectedRooms.size() <= pos) {
+                selectedRooms.add(Pair.create(selectedRooms.size(), ""));
+            }
         } else if (!TextUtils.isEmpty(selectedRooms.get(pos).second)) {
             // If the stored room id is no longer in homeRooms, index stays -1 and -1 is passed as
             // the selection.
