@@ -44,6 +44,7 @@ public class BleMultiSelectRoomAdapter extends BaseQuickAdapter<BleDeviceModel, 
                         .into(imageView);
             }
         } else {
+            holder.getView(R.id.iv_light_icon).setTag(null);
             holder.setImageResource(R.id.iv_light_icon, R.drawable.ic_ble);
         }
         // Listeners are recreated on every bind so they hold the item currently shown in this row.
