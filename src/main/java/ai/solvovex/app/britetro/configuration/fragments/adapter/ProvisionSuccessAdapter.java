@@ -89,6 +89,9 @@ public class ProvisionSuccessAdapter extends MeshListAdapter {
             Britetro_SelectRoomAdapter roomAdapter = new Britetro_SelectRoomAdapter(homeRoomModelList);
             roomAdapter.setOnItemClickListener(new RoomSelectItemClickListener(this, position));
             rv.setAdapter(roomAdapter);
+        } else {
+            ViewStub contentViewStub = holder.getView(R.id.vs_select_room);
+            contentViewStub.setVisibility(View.GONE);
         }
         View locateTip = holder.getView(R.id.include_location_tip);
         // The locate tip belongs to the first row only; every other row hides it explicitly
@@ -99,6 +102,8 @@ public class ProvisionSuccessAdapter extends MeshListAdapter {
                 locateTip.setVisibility(View.VISIBLE);
                 holder.getView(R.id.iv_close_locate_tip).setOnClickListener(
                         new HideViewClickListener(this, locateTip));
+            } else {
+                locateTip.setVisibility(View.GONE);
             }
         } else {
             locateTip.setVisibility(View.GONE);
