@@ -95,6 +95,7 @@ class DeviceSwitchStatusManager {
                     it.propertiesEvent.homeDeviceModel = newStatus.homeDeviceModel
                     if (switchChanged) {
                         delayHandler.removeMessages(it.messageId)
+                        pendingFlags.delete(it.messageId)
                         scheduleDelayed(it)
                     }
                 }
