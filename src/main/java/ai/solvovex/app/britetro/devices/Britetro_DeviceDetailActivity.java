@@ -332,7 +332,7 @@ public class Britetro_DeviceDetailActivity extends BoneImmersiveMvvmActivity<Bri
         }
 
         if (!TextUtils.isEmpty(event.roomName)) {
-            binding.itemDeviceInRoom.setDetail(getRoomName());
+            binding.itemDeviceInRoom.setDetail(event.roomName);
             binding.itemDeviceInRoom.setExtraType(DEFAULT_FLAG + 1);
         }
         // Rebinds the whole device so every bound field reflects the edits above.
