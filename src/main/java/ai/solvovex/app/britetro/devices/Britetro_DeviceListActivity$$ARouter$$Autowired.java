@@ -16,7 +16,7 @@ public class Britetro_DeviceListActivity$$ARouter$$Autowired implements ISyringe
         // The current field value is the default, so a missing extra keeps what the field already
         // held.
         substitute.sourceType = substitute.getIntent().getIntExtra("fromWhich", substitute.sourceType);
-        substitute.getIntent().getStringExtra("productKey");
+        substitute.productKey = substitute.getIntent().getStringExtra("productKey");
         // Null when the intent has no deviceId extra.
         substitute.deviceId = substitute.getIntent().getStringExtra("deviceId");
     }
