@@ -49,6 +49,8 @@ public class Britetro_DeviceListViewModel extends BoneViewModel implements BleMe
 
     public MutableLiveData<Object> updateSignalLiveData;
 
+    private volatile boolean cleared;
+
 
     public Britetro_DeviceListViewModel(@NonNull Application application) {
         super(application);
@@ -111,6 +113,9 @@ public class Britetro_DeviceListViewModel extends BoneViewModel implements BleMe
         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
+                if (cleared) {
+                    return;
+                }
                 ScanParameters parameters = ScanParameters.getDefault(false, false);
                 parameters.setScanTimeout(10 * 1000);
                 MeshController.InstanceHolder.instance.startScan(parameters, Britetro_DeviceListViewModel.this);
@@ -121,6 +126,7 @@ public class Britetro_DeviceListViewModel extends BoneViewModel implements BleMe
     @Override
     public void onCleared() {
         super.onCleared();
+        cleared = true;
         BleMeshController.getInstance().idle(false);
     }
 
