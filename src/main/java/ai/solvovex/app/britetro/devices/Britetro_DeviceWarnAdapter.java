@@ -40,7 +40,7 @@ public class Britetro_DeviceWarnAdapter extends BaseSectionQuickAdapter {
     public void convertHeader(BaseViewHolder helper, SectionEntity item) {
         BritetroSectionEntity sectionDevice = (BritetroSectionEntity) item;
         helper.setText(R.id.title, sectionDevice.header);
-        helper.setTextColor(R.id.title, R.color.colorPrimary);
+        helper.setTextColor(R.id.title, helper.itemView.getContext().getResources().getColor(R.color.colorPrimary));
     }
 
     @Override
@@ -93,6 +93,7 @@ public class Britetro_DeviceWarnAdapter extends BaseSectionQuickAdapter {
                 view_baseline.setVisibility(View.GONE);
                 ll_bg.setBackgroundResource(R.drawable.bg_white_bottom_corner_10);
             } else {
+                view_baseline.setVisibility(View.VISIBLE);
                 ll_bg.setBackgroundResource(R.drawable.bg_white_top_corner_10);
             }
             lastHeader = entity.header;
