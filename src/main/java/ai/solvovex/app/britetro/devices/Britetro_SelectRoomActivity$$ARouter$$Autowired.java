@@ -25,7 +25,7 @@ public class Britetro_SelectRoomActivity$$ARouter$$Autowired implements ISyringe
     substitute.fromWhich = substitute.getIntent().getIntExtra("fromWhich", substitute.fromWhich);
     substitute.meshPrimaryAddress = substitute.getIntent().getIntExtra("meshPrimaryAddress", substitute.meshPrimaryAddress);
     substitute.mType = substitute.getIntent().getStringExtra("mType");
-    substitute.getIntent().getStringExtra("deviceVersion");
+    substitute.deviceVersion = substitute.getIntent().getStringExtra("deviceVersion");
     substitute.roomId = substitute.getIntent().getStringExtra("roomId");
     substitute.netId = substitute.getIntent().getIntExtra("netId", substitute.netId);
     substitute.intergrationCode = substitute.getIntent().getStringExtra("intergrationCode");
