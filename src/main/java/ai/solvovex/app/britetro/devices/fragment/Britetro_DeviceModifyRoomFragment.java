@@ -138,10 +138,10 @@ public class Britetro_DeviceModifyRoomFragment extends BoneMvvmFragment<BoneSubV
                 // success flag and second is passed on as the room of the update event.
                 Pair<Boolean, String> pair = (Pair<Boolean, String>) o;
                 // While the delete progress dialog is open, the result goes to that dialog.
-                // Otherwise it is published as a device update.
+                // Otherwise a successful result is published as a device update.
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.showResult(pair.first);
-                } else {
+                } else if (Boolean.TRUE.equals(pair.first)) {
                     viewModel.deviceUpdateLiveData.postValue(Result2.success(DeviceUpdateEvent.updateRoom(pair.second, "")));
                 }
             }
