@@ -28,7 +28,7 @@ data class GroupDeviceStatusChangeEvent(
     val luminance: Int?
         get() {
             properties?.runCatching {
-                return properties["Luminance"] as? Int
+                return properties["Luminance"]?.toIntOrNull()
             }
             return null
         }
@@ -36,7 +36,7 @@ data class GroupDeviceStatusChangeEvent(
     val colorTemperature: Int?
         get() {
             properties?.runCatching {
-                return properties["ColorTemperature"] as? Int
+                return properties["ColorTemperature"]?.toIntOrNull()
             }
             return null
         }
