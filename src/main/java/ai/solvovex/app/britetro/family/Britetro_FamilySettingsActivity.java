@@ -283,9 +283,8 @@ public class Britetro_FamilySettingsActivity extends BoneImmersiveMvvmActivity<B
             if (data != null) {
                 String newName = data.getStringExtra("familyName");
                 binding.tvFamilyName.setText(newName);
-                hasChanges = true;
-                if (!TextUtils.isEmpty(familyName)) {
-                    hasChanges = !familyName.equalsIgnoreCase(newName);
+                if (TextUtils.isEmpty(familyName) || !familyName.equalsIgnoreCase(newName)) {
+                    hasChanges = true;
                 }
                 familyName = newName;
             }
