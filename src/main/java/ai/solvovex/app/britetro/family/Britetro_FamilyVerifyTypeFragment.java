@@ -45,6 +45,7 @@ public class Britetro_FamilyVerifyTypeFragment extends BoneMvvmFragment<BoneSubV
     public String account;
     public String targetUserId;
     public String familyId;
+    private TextWatcher userNameWatcher;
 
 
     public Britetro_FamilyVerifyTypeFragment() {
@@ -126,9 +127,10 @@ public class Britetro_FamilyVerifyTypeFragment extends BoneMvvmFragment<BoneSubV
             // characters before it. An 11-character account is coloured dark over 3..14.
             ss.setSpan(colorSpan1, 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             ss.setSpan(colorSpan2, 3, account.length() + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            ss.setSpan(colorSpan1, account.length() + 3, user_pwd.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(getColorCompat(R.color.color_999999)), account.length() + 3, user_pwd.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             binding.btnOpt.setEnabled(false);
-            binding.cetUserName.addTextChangedListener(new TextWatcher() {
+            binding.cetUserName.removeTextChangedListener(userNameWatcher);
+            binding.cetUserName.addTextChangedListener(userNameWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
