@@ -92,9 +92,19 @@ public class LanguageUtil {
                 stringArrayList = new ArrayList<>();
                 stringArrayMap.put(stringArrayName, stringArrayList);
             }
-            stringArrayList.add(localLanguageStr);
+            stringArrayList.add(escapeResourceText(localLanguageStr));
         } else {
-            stringList.add(TextHelper.concatFiveStrings("<string name=\"", stringArrayName, "\">", localLanguageStr, "</string>"));
+            stringList.add(TextHelper.concatFiveStrings("<string name=\"", stringArrayName, "\">", escapeResourceText(localLanguageStr), "</string>"));
         }
+    }
+
+    /**
+     * 转义字符串资源中的特殊字符
+     */
+    private static String escapeResourceText(String text) {
+        if (text == null) {
+            return null;
+        }
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace("'", "\\'");
     }
 }
