@@ -21,6 +21,9 @@ import java.lang.ref.WeakReference;
 
 public class Britetro_SplashActivity extends BoneActivity {
 
+    private Handler mHandler;
+    private DelayedStart mDelayedStart;
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,9 +42,19 @@ public class Britetro_SplashActivity extends BoneActivity {
             return;
         }
 
-        new Handler().postDelayed(
-                new DelayedStart(this),
+        mHandler = new Handler();
+        mDelayedStart = new DelayedStart(this);
+        mHandler.postDelayed(
+                mDelayedStart,
                 1000L);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mDelayedStart);
+        }
+        super.onDestroy();
     }
 
     public class DelayedStart implements Runnable {

@@ -1,6 +1,7 @@
 package ai.solvovex.app.britetro.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.solvovex.app.britetro.account.ui.login.Britetro_LoginActivity;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -44,5 +46,14 @@ public class AppStartTest {
                 .putInt("version_code", ActivityStack.getAppVersionCode()).commit();
         Intent next = launch();
         assertEquals(Britetro_LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheLauncherWithinItsWaitOpensNoScreen() {
+        ActivityController<Britetro_SplashActivity> splash = Robolectric.buildActivity(Britetro_SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
