@@ -609,14 +609,16 @@ public class MainActivity extends
     super.onNewIntent(intent);
     AppLogger.log("onNewIntent");
     DeviceListenerManager.getInstance().registerDeviceListener(MainApplication.instance);
-    // Sub-page intents are only handled while the intelligent tab is the current destination. Any
+    // Sub-page intents switch to the intelligent tab from whichever destination is current. Any
     // other navigateTo value is ignored.
-    if (navController.getCurrentDestination() != null &&
-        navController.getCurrentDestination().getId() == R.id.navigation_intelligent) {
+    if (navController.getCurrentDestination() != null) {
       if (intent != null) {
         String navigateTo = intent.getStringExtra("navigateTo");
         if ("Manual".equals(navigateTo) || "Automatic".equals(navigateTo) ||
             "Group".equals(navigateTo)) {
+          if (navController.getCurrentDestination().getId() != R.id.navigation_intelligent) {
+            navController.navigate(R.id.navigation_intelligent);
+          }
           bottomNavView.setSelected(R.id.ll_intelligent);
           Britetro_IntelligentFragment intelligentFragment =
               (Britetro_IntelligentFragment) findFragmentByClass(
@@ -645,8 +647,8 @@ public class MainActivity extends
 
   @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void onTokenInvalidEvent(TokenInvalidEvent event) {
-    // The dialog is created once and reused. isResumed keeps it from being shown again while it is
-    // already on screen.
+    // The dialog is created once and reused. isAdded keeps it from being shown again while it is
+    // already added.
     if (tokenDialog == null) {
       LogoutDialogCallback callback = new LogoutDialogCallback(MainActivity.this);
       tokenDialog = (CommonDialog<Object>) new CommonDialog(null, 12, this, false, callback);
@@ -654,7 +656,7 @@ public class MainActivity extends
       tokenDialog.setCancelable(false);
       tokenDialog.sendResultOnClose = false;
     }
-    if (!tokenDialog.isResumed()) {
+    if (!tokenDialog.isAdded()) {
       Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
       // The dialog is shown on the returned activity's fragment manager when it is an
       // AppCompatActivity, and on this activity's otherwise. showNow commits the transaction

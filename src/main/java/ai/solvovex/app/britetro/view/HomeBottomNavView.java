@@ -60,6 +60,8 @@ public class HomeBottomNavView extends LinearLayout {
             tab.setSelected(tab.getId() == id);
             tab.setTextColor(tab.getId() == id ? Color.rgb(0x1E, 0x6F, 0xE8) : Color.GRAY);
         }
+        // A new selection lays the bar out again, which runs its layout-change listeners.
+        requestLayout();
     }
 
     public void setOnCheckedChangedListener(OnCheckedChangedListener listener) {

@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -180,6 +181,15 @@ public class IntelligentTabTest {
         assertEquals("usageTipsPage", panel.getBundleExtra("jsProperties").getString("indexPage"));
         assertEquals(View.GONE, tab.binding.ivRedDot.getVisibility());
         assertFalse(menu.isShowing());
+    }
+
+    // 73: an intent for the automatic page, arriving on the home tab, opens that page of the tab
+    @Test
+    public void anIntentForTheAutomaticPageOpensItFromTheHomeTab() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.newIntent(new Intent(main.get(), MainActivity.class).putExtra("navigateTo", "Automatic"));
+        Britetro_IntelligentFragment tab = waitForValue(() -> (Britetro_IntelligentFragment) main.get().findFragmentByClass(Britetro_IntelligentFragment.class));
+        waitFor(15000, () -> tab.isVisible() && tab.binding.tbScene.getSelectedTabPosition() == 1);
     }
 
     // 79: "create manual scene" in the "+" menu opens the RN scene editor for the current house
