@@ -526,13 +526,12 @@ public class Britetro_HomeV1Fragment extends BoneMvvmFragment<Britetro_HomeViewM
             refreshDisposable.dispose();
         }
         // Debounce: each event cancels the pending refresh and restarts a 5 s timer, so events at
-        // 0 s and 3 s give a single refresh at about 8 s. Clearing the field afterwards tells the
-        // next event that nothing is pending.
+        // 0 s and 3 s give a single refresh at about 8 s. A finished refresh reports itself
+        // disposed, which tells the next event that nothing is pending.
         refreshDisposable = Observable.just(1).delay(5000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .subscribe(rs -> {
                     viewModel.refreshRooms();
-                    refreshDisposable = null;
                 }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
