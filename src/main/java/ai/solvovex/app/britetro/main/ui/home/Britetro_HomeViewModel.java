@@ -140,17 +140,18 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
      * Orders rooms so that the room "99" comes last and rooms without a sort come first.
      */
     public static Comparator<Britetro_HomeRoomModel> roomComparator = new Comparator<Britetro_HomeRoomModel>() {
-        // Room "99" always sorts after the other room, and a room with sort -1 sorts before the
-        // other room. Two rooms that both have a sort compare equal, so a stable sort keeps their
-        // order. For example, sort 3 against sort -1 returns 1, so the unsorted room goes first.
+        // Room "99" always sorts after the other room, and a room with sort -1 sorts before a room
+        // that has a sort. Two rooms that both have a sort, or both lack one, compare equal, so a
+        // stable sort keeps their order. For example, sort 3 against sort -1 returns 1, so the
+        // unsorted room goes first.
         @Override
         public int compare(Britetro_HomeRoomModel model, Britetro_HomeRoomModel model1) {
             boolean equals = "99".equals(model.getRoomID());
             int result = 1;
             if (!equals) {
-                if ("99".equals(model1.getRoomID()) || model.getSort() == -1) {
+                if ("99".equals(model1.getRoomID()) || model.getSort() == -1 && model1.getSort() != -1) {
                     result = -1;
-                } else if (model1.getSort() != -1) {
+                } else if (model1.getSort() != -1 || model.getSort() == -1) {
                     result = 0;
                 }
             }
@@ -333,11 +334,13 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
             if (message instanceof GenericOnOffStatus) {
                 GenericOnOffStatus status = (GenericOnOffStatus) message;
                 Britetro_HomeDeviceModel device = findDeviceByAddress(fromAddress);
-                // Passing switch index 0 lets applySwitchToDevice pick the channel from the
-                // position of the primary address. Reports inside the device's refresh interval
-                // are dropped because ignoreTimeInterval is false.
+                // The switch index is the 1-based position of the reporting address; an unknown
+                // address gives 0, which lets applySwitchToDevice use the primary address's
+                // position. Reports inside the device's refresh interval are dropped because
+                // ignoreTimeInterval is false.
                 int presentState = status.getPresentState() ? 1 : 0;
-                updateDeviceSwitch(device, presentState, 0, System.currentTimeMillis(), false, false);
+                int switchIndex = device == null || device.getMeshAddressList() == null ? 0 : device.getMeshAddressList().indexOf(fromAddress) + 1;
+                updateDeviceSwitch(device, presentState, switchIndex, System.currentTimeMillis(), false, false);
             }
         }
 
@@ -1755,6 +1758,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                 newItem.setPropertySwitchOn(on);
                 DeviceSwitchStatusManager.getInstance().onStatusChanged(PropertiesChangeEvent.updateHomeDeviceModel(newItem, time));
             }
+            changedGroupsLiveData.postValue(changed);
         }
     }
 
