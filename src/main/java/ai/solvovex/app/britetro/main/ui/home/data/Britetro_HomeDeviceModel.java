@@ -825,9 +825,8 @@ public class Britetro_HomeDeviceModel implements ItemTyped {
                         }
                         continue;
                     } else if (value instanceof String) {
-                        // A string that does not parse, such as "2.0", throws into the catch below
-                        // with allMatch still true. If a scene key was already seen, the result is
-                        // then true.
+                        // A string that does not parse, such as "2.0", throws into the catch below,
+                        // which clears allMatch, so the result is then false.
                         if (Integer.parseInt((String) value) != 2) {
                             allMatch = false;
                             break;
@@ -839,7 +838,8 @@ public class Britetro_HomeDeviceModel implements ItemTyped {
                 }
             }
         } catch (Exception exception) {
-            // 解析失败时忽略
+            // 解析失败时视为不匹配
+            allMatch = false;
         }
         //如果存在SceneKeyValue_的key，切所有的value都是2,则无需展示灯的唯一属性
         return hasSceneKey && allMatch;
