@@ -799,6 +799,40 @@ public class DeviceJobsTest {
         assertEquals("1.0.1", batch.adapter.getData().get(0).getDeviceVersion().getNewFirmwareVersion());
     }
 
+    // 102: batch OTA picks at most 20 devices, whether by hand or by select-all
+    @Test
+    public void batchOtaPicksAtMostTwentyDevices() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            addDevice("dev" + i, "Light " + i);
+        }
+        cloud.devices.publishFirmware("light_mesh", "1.0.1", false);
+        MainActivity main = setup(MainActivity.class, null).get();
+        main.findViewById(R.id.ll_me).performClick();
+        waitFor(() -> main.findFragmentByClass(Britetro_MeFragment.class) != null);
+        ((Britetro_MeFragment) main.findFragmentByClass(Britetro_MeFragment.class)).binding.meFirmwareOta.performClick();
+        OtaRoomDetailActivity rooms = open(main, OtaRoomDetailActivity.class);
+        int[] row = {-1};
+        waitFor(() -> (row[0] = rooms.adapter.getData().indexOf(rooms.adapter.getData().stream()
+                .filter(room -> !((RoomOtaCountModel) room).isHeader() && ((RoomOtaCountModel) room).getCount() == 21).findFirst().orElse(null))) >= 0
+                && rooms.binding.rvRoomDetail.findViewHolderForAdapterPosition(row[0]) != null);
+        rooms.binding.rvRoomDetail.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+        BatchOtaActivity batch = open(rooms, BatchOtaActivity.class);
+        waitFor(() -> batch.adapter.getData().size() == 21);
+        // the last light is checked by hand, then select-all: the first 20 stay checked, the last is cleared
+        String last = batch.adapter.getData().get(20).getDeviceName();
+        batch.binding.rvDeviceList.scrollToPosition(21);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTabTest.tapShown(batch.binding.rvDeviceList.findViewHolderForAdapterPosition(21).itemView, last);
+        assertTrue(batch.adapter.getData().get(20).isChecked());
+        HomeTabTest.tapShown(batch.binding.tbToolbar.rightView, batch.getString(R.string.action_select_all));
+        assertEquals(20, batch.adapter.getCheckedCount());
+        assertFalse(batch.adapter.getData().get(20).isChecked());
+        // with 20 checked, a 21st is refused
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTabTest.tapShown(batch.binding.rvDeviceList.findViewHolderForAdapterPosition(21).itemView, last);
+        assertEquals(20, batch.adapter.getCheckedCount());
+    }
+
     // 102: batch OTA of a room's lights: a stop halts the transfer with the node on its old firmware; going on brings each light to the new one
     @Test
     public void batchOtaStopsAndGoesOnToEveryLightsNewFirmware() throws Exception {

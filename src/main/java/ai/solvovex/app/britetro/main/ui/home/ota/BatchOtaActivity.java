@@ -143,12 +143,9 @@ public class BatchOtaActivity extends BoneImmersiveMvvmActivity<BatchOtaViewMode
                     int checked = 0;
                     for (BatchDeviceOtaModel deviceModel : deviceList) {
                         // checked++ compares before incrementing, so indices 0 to 19 are set and
-                        // the loop stops at the 21st. For example, 30 unchecked devices become
+                        // every later row is cleared. For example, 30 unchecked devices become
                         // "20/30".
-                        if (checkAllState && checked++ >= CHECKED_COUNT_LIMIT) {
-                            break;
-                        }
-                        deviceModel.setChecked(checkAllState);
+                        deviceModel.setChecked(checkAllState && checked++ < CHECKED_COUNT_LIMIT);
                     }
 
                     adapter.notifyDataSetChanged();
@@ -180,8 +177,8 @@ public class BatchOtaActivity extends BoneImmersiveMvvmActivity<BatchOtaViewMode
                     BatchDeviceOtaModel deviceModel = deviceListAdapter.getData().get(position);
                     boolean checked = !deviceModel.isChecked();
                     // Unchecking is never blocked. Only a new check is refused when the current
-                    // checked count exceeds 20.
-                    if (checked && BatchOtaActivity.this.adapter.getCheckedCount() > 20) {
+                    // checked count has reached 20.
+                    if (checked && BatchOtaActivity.this.adapter.getCheckedCount() >= CHECKED_COUNT_LIMIT) {
                         return;
                     }
                     // Sent on every toggle in selection mode, whether checking or unchecking,
@@ -393,7 +390,7 @@ public class BatchOtaActivity extends BoneImmersiveMvvmActivity<BatchOtaViewMode
                 int aState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
                 // Turning Bluetooth off pauses the run the same way a user stop does, and offers
                 // to continue.
-                if (aState == BluetoothAdapter.STATE_OFF) {
+                if (aState == BluetoothAdapter.STATE_OFF && viewModel.otaRunning) {
                     // 蓝牙关
                     pauseOta(BatchOtaActivity.this);
                     binding.btnConfirm.setText(R.string.continue_ota);
