@@ -124,7 +124,7 @@ public class BatchOtaViewModel extends RxBaseViewModel {
     /**
      * Synchronized so that two callers cannot both pass the `otaRunning` check. An index past the
      * end does not finish straight away. It first rescans the whole list for a device whose status
-     * is 0.
+     * is 0 and that has a firmware url.
      */
     public final synchronized void upgradeFrom(int index) {
         if (otaRunning) {
@@ -134,10 +134,12 @@ public class BatchOtaViewModel extends RxBaseViewModel {
 
         if (index >= devices.size()) {
             AppLogger.log("ota全部完成");
-            // The recursive call passes an index below `size`, so it never re-enters this scan.
+            // The recursive call passes an index below `size`, and the url check keeps a device
+            // without a url from being picked again by this scan.
             for (int i = 0; i < devices.size(); i++) {
                 BatchDeviceOtaModel deviceOtaModel = devices.get(i);
-                if (deviceOtaModel.getStatus() == 0) {
+                if (deviceOtaModel.getStatus() == 0
+                        && !TextUtils.isEmpty(deviceOtaModel.getDeviceVersion().getUrl())) {
                     upgradeFrom(i);
                     return;
                 }
@@ -151,6 +153,11 @@ public class BatchOtaViewModel extends RxBaseViewModel {
         BatchDeviceOtaModel model = devices.get(index);
         ArgDeviceVersion deviceVer = model.getDeviceVersion();
         String url = deviceVer.getUrl();
+        if (TextUtils.isEmpty(url)) {
+            currentIndex = index + 1;
+            upgradeFrom(currentIndex);
+            return;
+        }
         int meshAddress = model.getMeshAddress();
         String mac = model.getMac();
         String deviceId = model.getDeviceId();
