@@ -44,7 +44,7 @@ public class RoomGroupDevicesAdapter extends BaseQuickAdapter {
     public RoomGroupDevicesAdapter(String roomId) {
         super(R.layout.view_home_device_item_device_card_new, null);
         this.roomId = roomId;
-        // Loaded once and shared by every progress view this adapter shows.
+        // Loaded once; each progress view starts its own copy of this animation.
         progressAnimation = AnimationUtils.loadAnimation(MainApplication.instance, R.anim.refresh_header_rotate_anim);
     }
 
@@ -68,6 +68,7 @@ public class RoomGroupDevicesAdapter extends BaseQuickAdapter {
 
             }
         } else {
+            holder.getView(R.id.iv_device_icon).setTag(null);
             holder.setImageResource(R.id.iv_device_icon, R.mipmap.ic_product_list_default);
         }
         if (device.hasVirtualFlag()) {
@@ -84,11 +85,18 @@ public class RoomGroupDevicesAdapter extends BaseQuickAdapter {
         }
 
         // BLE devices show only the BLE icon. Status labels, the check mark and click listeners
-        // are set only in the other branch.
+        // are set only in the other branch; here they are hidden or cleared.
         if (TextUtils.equals(device.getNodeType(), "BLE")) {
             holder.setVisible(R.id.ic_ble, true);
             holder.getView(R.id.tv_device_online_status).setVisibility(View.GONE);
             holder.getView(R.id.tv_device_offline_status).setVisibility(View.GONE);
+            holder.getView(R.id.iv_check).setVisibility(View.GONE);
+            holder.getView(R.id.iv_open_rn).setOnClickListener(null);
+            holder.getView(R.id.cl_device_card).setOnClickListener(null);
+            holder.getView(R.id.cl_device_card).setOnLongClickListener(null);
+            holder.setTextColor(R.id.tv_device_device_name, ContextCompat.getColor(getContext(), R.color.color_FF181818));
+            holder.setTextColor(R.id.tv_device_room_name, ContextCompat.getColor(getContext(), R.color.color_FF999999));
+            holder.getView(R.id.cl_device_card).setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_white_corner_12));
         } else {
             // Hidden first, then shown again for mesh devices.
             holder.getView(R.id.ic_ble).setVisibility(View.GONE);
@@ -187,13 +195,13 @@ public class RoomGroupDevicesAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Starts the shared rotation. With no animation loaded, the view is only made visible.
+     * Starts the rotation. With no animation loaded, the view is only made visible.
      */
     public final void showProgress(BaseViewHolder holder) {
         ImageView progressBar = holder.getView(R.id.progress_bar);
         progressBar.setVisibility(View.VISIBLE);
         if (progressAnimation != null) {
-            progressBar.startAnimation(progressAnimation);
+            progressBar.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.refresh_header_rotate_anim));
         }
     }
 
