@@ -19,7 +19,7 @@ import java.util.List;
 public class Britetro_HomeDeviceIconsAdapter extends QuickAdapter {
 
     public Britetro_HomeDeviceIconsAdapter(List object) {
-        super(null);
+        super(object);
     }
 
     @Override
