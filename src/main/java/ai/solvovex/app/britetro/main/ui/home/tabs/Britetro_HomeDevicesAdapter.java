@@ -63,7 +63,7 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 	public boolean closeAllRunning;
 	public String roomFilter;
 	/**
-	 * One Animation instance is shared by every row's spinner.
+	 * Loaded once; each row's spinner runs its own Animation instance.
 	 */
 	public Animation refreshAnimation;
 	public Britetro_ManualSceneAdapter manualSceneAdapter; // 保存场景适配器的引用
@@ -120,6 +120,10 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 			if(payloads.get(0) instanceof String && TextUtils.equals((String) payloads.get(0), "update_device_online_status")){
 				Britetro_HomeDeviceModel itemData = (Britetro_HomeDeviceModel)typedItem;
 				bindDeviceItem(holder, itemData, viewType);
+				if(TextUtils.equals(itemData.getNodeType(), "BLE")){
+					holder.hideView(R.id.tv_device_online_status);
+					holder.hideView(R.id.tv_device_offline_status);
+				}
 			} else if(payloads.get(0) instanceof String && TextUtils.equals((String) payloads.get(0), "show_loading_progress")){
 				Britetro_HomeDeviceModel itemData = (Britetro_HomeDeviceModel)typedItem;
 				// The spinner started here stays up until a later status rebind hides it in
@@ -145,7 +149,7 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 		ImageView progressBar = (ImageView) holder.getView(R.id.progress_bar);
 		progressBar.setVisibility(View.VISIBLE);
 		if (refreshAnimation != null) {
-			progressBar.startAnimation(refreshAnimation);
+			progressBar.startAnimation(AnimationUtils.loadAnimation(progressBar.getContext(), R.anim.refresh_header_rotate_anim));
 		}
 	}
 	
@@ -227,6 +231,7 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 				}
 				
 			} else {
+				iv.setTag(null);
 				holder.setImageResource(R.id.iv_device_icon, R.mipmap.ic_product_list_default);
 			}
 			
@@ -245,14 +250,18 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 			}
 			
 			
-			// BLE nodes skip the status binding, check mark and click handlers set in the other
-			// branch.
+			// BLE nodes get no status binding, check mark or click handlers; those a recycled row
+			// carries are cleared.
 			if(TextUtils.equals(itemData.getNodeType(), "BLE")){
 				// 蓝牙设备在线状态
 				holder.showView(R.id.ic_ble);
 				// 隐藏原有的在线状态显示
 				holder.hideView(R.id.tv_device_online_status);
 				holder.hideView(R.id.tv_device_offline_status);
+				holder.getView(R.id.iv_check).setVisibility(View.GONE);
+				holder.getView(R.id.iv_open_rn).setOnClickListener(null);
+				holder.itemView.setOnClickListener(null);
+				holder.itemView.setOnLongClickListener(null);
 			} else {
 				holder.hideView(R.id.ic_ble);
 				if(itemData.isMeshDevice()){
@@ -653,7 +662,7 @@ public class Britetro_HomeDevicesAdapter extends QuickAdapter {
 		loadingIndicator.setVisibility(View.VISIBLE);
 		// 播放动画
 		if (refreshAnimation != null) {
-			loadingIndicator.startAnimation(refreshAnimation);
+			loadingIndicator.startAnimation(AnimationUtils.loadAnimation(loadingIndicator.getContext(), R.anim.refresh_header_rotate_anim));
 		}
 	}
 }
