@@ -1031,6 +1031,9 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
             }
         } else if (MeshAddress.isValidUnicastAddress(targetAddress)) {
             Britetro_HomeDeviceModel targetDevice = viewModel.findDeviceByAddress(targetAddress);
+            if (targetDevice == null) {
+                return;
+            }
             targetDevice.setManualRefreshDelayFlag(true);
             // Only unicast updates receive firstTime, so a repeated message id is passed on as not
             // new.
