@@ -76,7 +76,7 @@ public class Britetro_HomeRoomsFragment extends BoneMvvmFragment<Britetro_HomeVi
         };
         roomsRecycler.setAdapter(roomsAdapter);
         binding.btnAddRoom.setOnClickListener(new RoomsRefreshClickListener(this));
-        viewModel.roomsLiveData.observe(this, new RoomsListObserver(this));
+        viewModel.roomsLiveData.observe(getViewLifecycleOwner(), new RoomsListObserver(this));
     }
 
     /**
