@@ -37,7 +37,7 @@ public class Britetro_MeshGroupAdapter extends BaseSectionQuickAdapter {
     public Britetro_MeshGroupAdapter() {
         // The header layout comes first and the item layout second. The data list starts as null.
         super(R.layout.layout_smart_scene_header, R.layout.view_intelligent_mesh_group_item, null);
-        // Loaded once and shared by every progress view that starts it.
+        // Loaded once; each progress view starts its own copy of this animation.
         rotateAnimation = AnimationUtils.loadAnimation(MainApplication.instance, R.anim.refresh_header_rotate_anim);
     }
 
@@ -156,7 +156,7 @@ public class Britetro_MeshGroupAdapter extends BaseSectionQuickAdapter {
             ImageView progressBar = holder.getView(R.id.progress_bar);
             progressBar.setVisibility(View.VISIBLE);
             if (null != rotateAnimation) {
-                progressBar.startAnimation(rotateAnimation);
+                progressBar.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.refresh_header_rotate_anim));
             }
         } else {
             super.convert(holder, t, payloads);
