@@ -151,6 +151,7 @@ public class Britetro_MeshGroupFragment extends BoneMvvmFragment<BoneSubViewMode
         // by hand here.
         homeViewModel.groupsLiveData.removeObservers(this);
         homeViewModel.switchStateLiveData.removeObservers(this);
+        homeViewModel.changedGroupsLiveData.removeObservers(this);
         // Resetting to an empty success and null keeps the next view from being replayed the old
         // groups or switch state. postValue applies these on a later main-thread pass.
         homeViewModel.groupsLiveData.postValue(Result2.success(null));
