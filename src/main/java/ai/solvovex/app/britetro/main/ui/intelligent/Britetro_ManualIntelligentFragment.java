@@ -226,7 +226,9 @@ public class Britetro_ManualIntelligentFragment extends BoneMvvmFragment<BoneSub
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         manualViewModel.sceneResultLiveData.removeObservers(this);
+        manualViewModel.scenesLiveData.removeObservers(this);
         sceneExecuteViewModel.resultLiveData.removeObservers(this);
+        sceneExecuteViewModel.sceneInfoLiveData.removeObservers(this);
         // The execute view model outlives the view. Resetting it to success(null) keeps an
         // observer on a new view from receiving the last execution result.
         sceneExecuteViewModel.resultLiveData.postValue(Result2.success(null));
