@@ -166,6 +166,7 @@ public class Britetro_TotalIntelligentFragment extends BoneMvvmFragment<Britetro
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         viewModel.meshSceneList.removeObservers(this);
+        viewModel.sceneCount.removeObservers(this);
         // The view model outlives the view. Resetting to success(null) keeps a later view's
         // observer from redrawing the old list.
         viewModel.meshSceneList.postValue(Result2.success(null));
