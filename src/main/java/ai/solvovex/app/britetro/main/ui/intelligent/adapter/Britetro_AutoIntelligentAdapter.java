@@ -75,9 +75,11 @@ public class Britetro_AutoIntelligentAdapter extends RecyclerView.Adapter {
                     break;
                 }
 
-                // An empty name leaves the previous text on the reused view.
+                // An empty name clears the previous text on the reused view.
                 if (!TextUtils.isEmpty(info.getSceneName())) {
                     customizeViewHolder.sceneName.setText(info.getSceneName());
+                } else {
+                    customizeViewHolder.sceneName.setText("");
                 }
 
                 // sceneImage must parse as an integer. A null or non-numeric value throws, is
