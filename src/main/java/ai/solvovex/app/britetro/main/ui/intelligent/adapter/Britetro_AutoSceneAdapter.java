@@ -37,7 +37,7 @@ public class Britetro_AutoSceneAdapter extends BaseQuickAdapter {
 
     public Britetro_AutoSceneAdapter() {
         super(R.layout.layout_auto_scene_item, null);
-        // One Animation is loaded once from the application context and shared by every row.
+        // One Animation is loaded once from the application context; each row starts its own copy.
         loadingAnimation = AnimationUtils.loadAnimation(MainApplication.instance,
                 R.anim.refresh_header_rotate_anim);
     }
@@ -195,7 +195,7 @@ public class Britetro_AutoSceneAdapter extends BaseQuickAdapter {
             if (list != null) {
                 for (ArgDevice dev : list) {
                     if (dev.isGateway() && dev.isMeshDevice() &&
-                            (TextUtils.isEmpty(sceneNetIds) || sceneNetIds.contains(String.valueOf(dev.getNetId())))) {
+                            (TextUtils.isEmpty(sceneNetIds) || containsNetId(sceneNetIds, String.valueOf(dev.getNetId())))) {
                         if (!noMeshGateway) {
                             noMeshGateway = true;
                         }
@@ -245,9 +245,18 @@ public class Britetro_AutoSceneAdapter extends BaseQuickAdapter {
     public interface OnSceneOpenListener {
     }
 
+    private static boolean containsNetId(String sceneNetIds, String netId) {
+        for (String part : sceneNetIds.split("\\D+")) {
+            if (part.equals(netId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Only the first payload is read. "show_loading_progress" shows the spinner and starts the
-     * shared animation; any other payload does nothing.
+     * rotation; any other payload does nothing.
      */
     @Override
     public void convert(BaseViewHolder helper, Object item, List payloads) {
@@ -257,7 +266,8 @@ public class Britetro_AutoSceneAdapter extends BaseQuickAdapter {
             ImageView progressBarIv = helper.getView(R.id.progress_bar);
             progressBarIv.setVisibility(View.VISIBLE);
             if (loadingAnimation != null) {
-                progressBarIv.startAnimation(loadingAnimation);
+                progressBarIv.startAnimation(AnimationUtils.loadAnimation(getContext(),
+                        R.anim.refresh_header_rotate_anim));
             }
         }
     }
