@@ -60,12 +60,14 @@ public class Britetro_ManualSceneAdapter extends BaseQuickAdapter {
                     } catch (Exception e) {
                         // keep 0 when the lookup fails
                     }
+                    Glide.with(context).clear(sceneBg);
                     sceneBg.setImageResource(resId);
                 }
                 sceneBg.setTag(drawable);
             }
         } else {
             // Clearing the tag as well ensures the next non-empty icon always loads.
+            Glide.with(getContext()).clear(sceneBg);
             sceneBg.setImageResource(0);
             sceneBg.setTag(null);
         }
