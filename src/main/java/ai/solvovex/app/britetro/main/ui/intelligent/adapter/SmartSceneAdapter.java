@@ -85,12 +85,14 @@ public class SmartSceneAdapter extends BaseSectionQuickAdapter<SmartSceneModel, 
                     } catch (Exception e) {
                         // 找不到资源时保持resId = 0
                     }
+                    Glide.with(context).clear(sceneIconImageView);
                     sceneIconImageView.setImageResource(resId);
                 }
                 sceneIconImageView.setTag(strSceneIcon);
             }
         } else {
             // The tag is cleared too, so the next non-empty icon is never skipped as a match.
+            Glide.with(getContext()).clear(sceneIconImageView);
             sceneIconImageView.setImageResource(0);
             sceneIconImageView.setTag(null);
         }
