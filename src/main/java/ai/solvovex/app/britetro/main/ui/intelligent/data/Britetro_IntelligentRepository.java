@@ -93,7 +93,9 @@ public class Britetro_IntelligentRepository extends CachedRepository {
             @Override
             public void onFailure(int code, String message) {
                 SimpleResultCallback callback = listener;
-                callback.onFailure(code , message);
+                if (callback != null) {
+                    callback.onFailure(code , message);
+                }
             }
 
             @Override
