@@ -41,7 +41,7 @@ public class Britetro_FeedbackActivity extends BoneImmersiveMvvmActivity<Britetr
             // 13 is the length of the e-mail address
             spannable.setSpan(tipDarkColor, 0,feedBackPromptOne.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(emailColor, feedBackPromptOne.length(),feedBackPromptOne.length() + 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(tipDarkColor, feedBackPromptOne.length() + 13,feedBackPromptOne.length() + 13 + feedBackPromptTwo.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(getColorCompat(R.color.color_FF333333)), feedBackPromptOne.length() + 13,feedBackPromptOne.length() + 13 + feedBackPromptTwo.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             binding.tvEmail.setText(spannable);
         } catch (Exception e) {
             e.printStackTrace();
