@@ -81,14 +81,14 @@ public class Britetro_UserCenterActivity extends BoneImmersiveMvvmActivity<Brite
             String path = null;
             switch (requestCode) {
                 // Request 100 posts photoFile's path on OK. Otherwise the unused file is deleted,
-                // and the delete is retried until it succeeds or the file is gone.
+                // with a single delete attempt if the file still exists.
                 case 100: {
                     if (resultCode == RESULT_OK) {
                         imagePicker.resultLiveData.postValue(imagePicker.photoFile.getAbsolutePath());
                         break;
                     }
                     File photoFile = imagePicker.photoFile;
-                    while (photoFile != null && photoFile.exists()) {
+                    if (photoFile != null && photoFile.exists()) {
                         if (photoFile.delete()) {
                             photoFile = null;
                         }
@@ -100,17 +100,21 @@ public class Britetro_UserCenterActivity extends BoneImmersiveMvvmActivity<Brite
                     if (resultCode == RESULT_OK && data != null) {
                         Uri uri = data.getData();
                         // Media document ids look like "image:42", which gives the selection
-                        // "_id=42". Download document ids are numeric and are appended to the
-                        // public downloads URI. Other authorities and non-content schemes leave
-                        // path null, and null is still posted.
+                        // "_id=42". Numeric download document ids are appended to the public
+                        // downloads URI. Non-numeric download ids, other authorities and
+                        // non-content schemes leave path null, and null is still posted.
                         if (DocumentsContract.isDocumentUri(imagePicker.activity, uri)) {
                             String documentId = DocumentsContract.getDocumentId(uri);
                             if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                                 String selection = "_id=" + documentId.split(":")[1];
                                 path = imagePicker.queryFilePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                                path = imagePicker.queryFilePath(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                                        Long.valueOf(documentId)), null);
+                                try {
+                                    path = imagePicker.queryFilePath(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                                            Long.valueOf(documentId)), null);
+                                } catch (NumberFormatException e) {
+                                    path = null;
+                                }
                             }
                         } else if ("content".equals(uri.getScheme())) {
                             path = imagePicker.queryFilePath(uri, null);
@@ -125,7 +129,7 @@ public class Britetro_UserCenterActivity extends BoneImmersiveMvvmActivity<Brite
                         break;
                     }
                     File cropFile = imagePicker.cropFile;
-                    while (cropFile != null && cropFile.exists()) {
+                    if (cropFile != null && cropFile.exists()) {
                         if (cropFile.delete()) {
                             cropFile = null;
                         }
