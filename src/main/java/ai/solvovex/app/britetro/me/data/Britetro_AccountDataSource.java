@@ -62,9 +62,9 @@ public class Britetro_AccountDataSource extends ApiCallbacks {
                 mArgBaseAuthProvider.fetchUserProfile(new AuthProviderListener<ArgUser>() {
                     @Override
                     public void argHttpFailureCallbak(ArgHTTPError argHTTPError) {
-                        // Only the message is kept in a plain Throwable, so the error code is lost
-                        // and the repository maps this case to Result2.error, not failure.
-                        observableEmitter.onError(new Throwable(argHTTPError.getMessage()));
+                        // The ArgHTTPError itself is passed on, so the repository can read its
+                        // error code and message.
+                        observableEmitter.onError(argHTTPError);
                     }
 
                     @Override
