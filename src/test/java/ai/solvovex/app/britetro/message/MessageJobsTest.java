@@ -256,7 +256,7 @@ public class MessageJobsTest {
         assertEquals(5, rows.size());
         assertTrue(rows.get(0).isHeader());
         assertEquals("05\t\t03/2024", rows.get(0).header.toString());
-        assertEquals("02:00:00", rows.get(1).t.getTime());
+        assertEquals("14:00:00", rows.get(1).t.getTime());
         assertTrue(rows.get(1).t.isFirst());
         assertTrue(rows.get(2).t.isLast());
         assertTrue(rows.get(3).isHeader());

@@ -175,12 +175,12 @@ public class Britetro_MessageRepository extends CachedRepository {
                   }
 
                   String headerDate = TimeUtils.getSafeDateFormat("yyyyMMdd").format(parseDate);
-                  // "hh" is a 12-hour clock with no AM/PM marker: 14:05:09 shows as "02:05:09".
-                  String headerTime = TimeUtils.getSafeDateFormat("hh:mm:ss").format(parseDate);
+                  // "HH" is a 24-hour clock: 14:05:09 shows as "14:05:09".
+                  String headerTime = TimeUtils.getSafeDateFormat("HH:mm:ss").format(parseDate);
 
-                  // Greedy: removes everything from the first "[" to the last "]", so "a[x]b[y]c"
-                  // becomes "ac".
-                  String rightContent = detailModel.getContent().replaceAll("\\[.*\\]", "");
+                  // Reluctant: removes each bracketed tag on its own, so "a[x]b[y]c"
+                  // becomes "abc".
+                  String rightContent = detailModel.getContent().replaceAll("\\[.*?\\]", "");
                   Britetro_MessageDetail currentDetail = new Britetro_MessageDetail(headerTime, rightContent);
                   // 这里考虑到跨天的情况
                   if (!mDeviceHeader.contains(headerDate)) {
