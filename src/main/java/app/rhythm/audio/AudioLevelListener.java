@@ -19,11 +19,11 @@ public final class AudioLevelListener implements PcmDataListener{
         //分贝
         double loudness = RhythmUtils.computeLoudness(data);
         viewModel.level.postValue(loudness);
-        if(viewModel.level.getValue()!=null&&!(viewModel.level.getValue()<=45.0)){
+        if(!(loudness<=45.0)){
             viewModel.color.postValue(0x000000);
 
             Log.d("xxxxx","chu li luyinshuju22222");
-            viewModel.sendColor(0x000000,viewModel.level.getValue());
+            viewModel.sendColor(0x000000,loudness);
         }
     }
 }

@@ -2,6 +2,7 @@ package ai.solvovex.app.britetro.musicplay;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,14 +162,13 @@ public class MusicRhythmJobTest {
                 return 8000 * 1000;
             }
         });
-        // the effect captures continuously; the screen reads each level once it is posted
-        for (int i = 0; i < 2; i++) {
-            visualizer.triggerDataCapture();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // the first captured frame already gives the light its colour and level
+        visualizer.triggerDataCapture();
+        shadowOf(Looper.getMainLooper()).idle();
         int color = model.color.getValue();
         double level = model.level.getValue();
         assertTrue(level > 0);
+        assertNotEquals(0, color);
 
         // the check task sends the colour and level every 200 ms (a frame sent before they were posted may still arrive)
         byte[] expected = {(byte) Color.red(color), (byte) Color.green(color), (byte) Color.blue(color), (byte) Math.round(level)};

@@ -65,15 +65,16 @@ public class Britetro_MusicListViewModel extends BoneViewModel {
                     sum = (long) (Math.pow(samples[i], 2.0) + sum);
                 }
                 // 平均能量换算成分贝
-                level.postValue(Math.log10((double) sum / samples.length) * 10.0);
+                double currentLevel = Math.log10((double) sum / samples.length) * 10.0;
+                level.postValue(currentLevel);
                 // 只有存在能量值时，才计算频率与颜色
-                if (level.getValue() == null || level.getValue() <= 0) {
+                if (currentLevel <= 0) {
                     return;
                 }
                 hasWaveform = true;
                 // 90.3 dB is 10·log10(32768²), a full-scale sample, so this scales the level to
                 // about 0..1.
-                float lightnessPercent = level.getValue().floatValue() / 90.3F;
+                float lightnessPercent = (float) currentLevel / 90.3F;
 
                 //获取频谱
                 float[] wave = new float[data.length / 2];
