@@ -75,11 +75,11 @@ public class BleBluetooth {
 
     public void disconnect() {
         activeDisconnect = true;
-        connected = false;
         if (gatt != null) {
             gatt.disconnect();
             gatt.close();
         }
+        connected = false;
     }
 
     private BluetoothGattCharacteristic characteristic(String serviceUuid, String characteristicUuid) {
@@ -151,6 +151,9 @@ public class BleBluetooth {
                 });
             }
             callback.onConnectionStateChange(g, status, newState);
+            if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                g.close();
+            }
         }
 
         @Override
