@@ -42,6 +42,7 @@ public class MultiReactActivity extends BoneCompatStatusBarActivity implements D
     public RNGestureHandlerEnabledRootView rootView;
     public ReactInstanceManager reactInstanceManager;
     public ReactNativeHost reactHost;
+    private ReactInstanceManager.ReactInstanceEventListener contextListener;
 
     @Autowired public String moduleName;
     @Autowired public String moduleDisplayName;
@@ -128,7 +129,10 @@ public class MultiReactActivity extends BoneCompatStatusBarActivity implements D
                 }
             };
             reactInstanceManager.mReactInstanceEventListeners.add(listener);
-            reactInstanceManager.createReactContextInBackground();
+            contextListener = listener;
+            if (!reactInstanceManager.mHasStartedCreatingInitialContext) {
+                reactInstanceManager.createReactContextInBackground();
+            }
         }
     }
 
@@ -139,6 +143,9 @@ public class MultiReactActivity extends BoneCompatStatusBarActivity implements D
     @Override
     public void onDestroy() {
         if (reactInstanceManager != null) {
+            if (contextListener != null) {
+                reactInstanceManager.mReactInstanceEventListeners.remove(contextListener);
+            }
             reactInstanceManager.onHostDestroy(this);
         }
         if (rootView != null) {
