@@ -11,4 +11,7 @@ public abstract class ViewManager<T extends View, C> {
     public T createView(ThemedReactContext reactContext) {
         return createViewInstance(reactContext);
     }
+
+    public void onDropViewInstance(T view) {
+    }
 }

@@ -6,6 +6,9 @@ import android.graphics.Color;
 
 import androidx.annotation.NonNull;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import app.musicplay.audio.AudioRecorder;
 import app.musicplay.callback.PcmDataListener;
 
@@ -20,6 +23,8 @@ import com.facebook.react.uimanager.annotations.ReactProp;
  * AudioRecorder instance.
  */
 public class ReactAudioVisualizerManager extends SimpleViewManager<AudioVisualizerView> {
+
+    private final Map<AudioVisualizerView, PcmDataListener> viewListeners = new WeakHashMap<>();
 
     @Override
     @NonNull
@@ -45,18 +50,38 @@ public class ReactAudioVisualizerManager extends SimpleViewManager<AudioVisualiz
         if(!audioRecorder.listeners.contains(pcmDataListener)) {
             audioRecorder.listeners.add(pcmDataListener);
         }
+        viewListeners.put(visualizerView, pcmDataListener);
         return visualizerView;
+    }
+
+    @Override
+    public void onDropViewInstance(@NonNull AudioVisualizerView view) {
+        super.onDropViewInstance(view);
+        PcmDataListener pcmDataListener = viewListeners.remove(view);
+        if (pcmDataListener != null) {
+            AudioRecorder.getInstance().listeners.remove(pcmDataListener);
+        }
     }
 
     @ReactProp(name = "barColor")
     public void setBarColor(AudioVisualizerView viewView, String hex) {
         // Color.parseColor throws IllegalArgumentException for strings it cannot parse, such as a
         // missing '#'.
-        viewView.setBarColor(Color.parseColor(hex));
+        if (hex == null) {
+            return;
+        }
+        try {
+            viewView.setBarColor(Color.parseColor(hex));
+        } catch (IllegalArgumentException e) {
+            return;
+        }
     }
 
     @ReactProp(name = "barWidth")
     public void setBarWidth(AudioVisualizerView viewView, Integer dp) {
+        if (dp == null) {
+            return;
+        }
         viewView.setBarWidth(SizeUtils.dp2px(dp)-2);
     }
 }
