@@ -53,6 +53,8 @@ class CommonBridgeModule(reactContext: ReactApplicationContext) : ReactContextBa
         super.onCatalystInstanceDestroy()
         // 移除监听器
         reactApplicationContext.removeLifecycleEventListener(this)
+        unregisterRN2RNReceiver()
+        compositeDisposable.dispose()
     }
 
     override fun onHostResume() {
@@ -68,9 +70,9 @@ class CommonBridgeModule(reactContext: ReactApplicationContext) : ReactContextBa
     }
 
     override fun onHostDestroy() {
-        // Once this CompositeDisposable is disposed, anything added to it later is disposed at
-        // once. Timers started after this point never fire.
-        compositeDisposable.dispose()
+        // Clearing cancels the running timers but keeps this CompositeDisposable usable, so
+        // timers started after this point still fire.
+        compositeDisposable.clear()
         unregisterRN2RNReceiver()
 
         val info = JSONObject()

@@ -87,8 +87,9 @@ public class CommonBridgeModuleTest {
         assertTrue(nativeEvents.contains(new NotifyRNEvent("Notification_Device_Native", "{\"action\":\"deviceStatusChange\"}")));
     }
 
+    // the host activity goes while the panel's React context lives on for the next host
     @Test
-    public void delayResolvesAfterTheTimeAndNotAfterThePanelIsGone() throws Exception {
+    public void delayResolvesAfterTheTimeAlsoAfterTheHostActivityIsGone() throws Exception {
         ReactContext panel = Panels.start();
         List<Object> first = new ArrayList<>();
         List<Object> second = new ArrayList<>();
@@ -100,7 +101,7 @@ public class CommonBridgeModuleTest {
         TimeUnit.MILLISECONDS.sleep(200);
 
         assertEquals(Arrays.asList(0), first);
-        assertEquals(0, second.size());
+        assertEquals(Arrays.asList(0), second);
     }
 
     @Test
