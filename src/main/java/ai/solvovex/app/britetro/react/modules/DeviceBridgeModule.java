@@ -117,7 +117,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
             super.handleMessage(msg);
             DeviceBridgeModule module = mReference.get();
             if (module == null) return;
-            // The window starts at the first attempt and is cleared on success or timeout. With
+            // The window starts at the first attempt and is cleared on success, timeout or a new drop. With
             // mTotalTimes = 5 * 60 * 1000 = 300000 ms and a 1000 ms delay, at most about 300
             // rescans are made, plus scan durations.
             if (mStartTimes == 0) {
@@ -126,8 +126,8 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
             String deviceId = (String) msg.obj;
             // The loop continues only while the device is still in mConnectDevices. Removing it
             // (on disconnect or a failed notify) ends reconnection at the next message.
-            if (!TextUtils.isEmpty(deviceId) && module.mConnectDevices.containsKey(deviceId)) {
-                ApplyBleDevice applyBleDevice = module.mConnectDevices.get(deviceId);
+            ApplyBleDevice applyBleDevice = TextUtils.isEmpty(deviceId) ? null : module.getConnectDevice(deviceId);
+            if (applyBleDevice != null) {
                 AppLogger.log("开始重连");
                 module.scanBleDevice(deviceId, applyBleDevice.getServiceUUID(), applyBleDevice.getNotifyCharacteristicUUID(), null, new Consumer<Boolean>() {
                     @Override
@@ -241,6 +241,18 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
         return stringList;
     }
 
+    private ApplyBleDevice getConnectDevice(String deviceId) {
+        synchronized (mConnectDevices) {
+            return mConnectDevices.get(deviceId);
+        }
+    }
+
+    private ArrayMap<String, ApplyBleDevice> copyConnectDevices() {
+        synchronized (mConnectDevices) {
+            return new ArrayMap<>(mConnectDevices);
+        }
+    }
+
     /**
      * Subscriptions collected here are disposed in onHostDestroy.
      */
@@ -255,6 +267,9 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
         BleManagerHolder.Holder.INSTANCE.connect(bleDevice, new BleConnectCallback() {
             @Override
             public void onConnectFail(BleDevice bleDevice, BleException exception) {
+                synchronized (mConnectDevices) {
+                    mConnectDevices.remove(deviceId);
+                }
                 if (promise != null) {
                     promise.resolve(createResult(400, exception.getDescription()));
                 }
@@ -265,7 +280,8 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
                 // The entry is put by scanBleDevice before connecting. If it is gone, for example
                 // after disconnectBleDevice cleared the map, the connection result is reported as
                 // not found.
-                if (mConnectDevices.containsKey(deviceId)) {
+                final ApplyBleDevice applyBleDevice = getConnectDevice(deviceId);
+                if (applyBleDevice != null) {
                     final ArgDevice argDevice = DeviceRepository2.getInstance().findDevice(getReactApplicationContext(), deviceId);
                     if (argDevice == null) {
                         if (promise != null) {
@@ -273,7 +289,6 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
                         }
                         return;
                     }
-                    ApplyBleDevice applyBleDevice = mConnectDevices.get(deviceId);
                     // The promise is handed to startNotify, which settles it on this path. Online
                     // state is set and broadcast only after notification is enabled.
                     applyBleDevice.startNotify(serviceUUID, characteristicId, promise, new Consumer<Boolean>() {
@@ -282,7 +297,9 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
                             if (aBoolean == Boolean.FALSE) {
                                 // A failed notify drops the entry, which also stops any reconnect
                                 // loop for this device.
-                                mConnectDevices.remove(deviceId);
+                                synchronized (mConnectDevices) {
+                                    mConnectDevices.remove(deviceId);
+                                }
                                 return;
                             }
                             argDevice.setOnlineState("1");
@@ -305,7 +322,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
                 if (mConnectDevices == null || mConnectDevices.isEmpty()) {
                     return;
                 }
-                for (Map.Entry<String, ApplyBleDevice> entry : mConnectDevices.entrySet()) {
+                for (Map.Entry<String, ApplyBleDevice> entry : copyConnectDevices().entrySet()) {
                     if (entry.getValue() != null
                             && entry.getValue().getDevice() != null
                             && TextUtils.equals(entry.getValue().getDevice().getAddress(), device.getAddress())) {
@@ -511,7 +528,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
 
     @ReactMethod
     public void bleDeviceIsConnected(String deviceId, Promise promise) {
-        if (mConnectDevices.containsKey(deviceId)) {
+        if (getConnectDevice(deviceId) != null) {
             promise.resolve(createResult(200, "success"));
             return;
         }
@@ -522,7 +539,8 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
     public void bleDeviceWriteData(String bleDeviceId, String serviceId, String characterId, ReadableArray data, Promise promise) {
         // Writing requires a prior successful scan match for this id. Otherwise the promise is
         // rejected with code "500".
-        if (!mConnectDevices.containsKey(bleDeviceId)) {
+        ApplyBleDevice applyBleDevice = getConnectDevice(bleDeviceId);
+        if (applyBleDevice == null) {
             promise.reject("500", "No connection nothing device!");
             return;
         }
@@ -532,7 +550,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
             // 300 becomes 44.
             bytes[i] = ((Integer) data.getInt(i)).byteValue();
         }
-        mConnectDevices.get(bleDeviceId).write(serviceId, characterId, bytes, promise);
+        applyBleDevice.write(serviceId, characterId, bytes, promise);
     }
 
     @ReactMethod
@@ -687,15 +705,20 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
         // The device is marked offline in the repository before any disconnect, whether or not it
         // was tracked here.
         DeviceRepository2.getInstance().updateOnlineState(getReactApplicationContext(), deviceId, false);
-        if (mConnectDevices.containsKey(deviceId) && mConnectDevices.get(deviceId) != null) {
-            mConnectDevices.get(deviceId).disconnect();
+        ApplyBleDevice applyBleDevice = getConnectDevice(deviceId);
+        if (applyBleDevice != null) {
+            applyBleDevice.disconnect();
             promise.resolve(createResult(200, "success"));
-            mConnectDevices.remove(deviceId);
+            synchronized (mConnectDevices) {
+                mConnectDevices.remove(deviceId);
+            }
         } else {
             // For an id that is not tracked, every tracked device is forgotten and every open
             // connection in the callback manager is closed. This is done under the manager's lock
             // so its map is not changed while being iterated.
-            mConnectDevices.clear();
+            synchronized (mConnectDevices) {
+                mConnectDevices.clear();
+            }
             BleCallbackManager callbackManager = BleManagerHolder.Holder.INSTANCE.callbackManager;
             if (callbackManager != null) {
                 synchronized (callbackManager) {
@@ -1234,11 +1257,14 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
         super.onCatalystInstanceDestroy();
         // Closes every tracked BLE link when the React instance goes away, then forgets them all.
         if (mConnectDevices != null && !mConnectDevices.isEmpty()) {
-            for (String key : mConnectDevices.keySet()) {
-                ApplyBleDevice applyBleDevice = mConnectDevices.get(key);
+            ArrayMap<String, ApplyBleDevice> devices = copyConnectDevices();
+            for (String key : devices.keySet()) {
+                ApplyBleDevice applyBleDevice = devices.get(key);
                 if (applyBleDevice != null) applyBleDevice.disconnect();
             }
-            mConnectDevices.clear();
+            synchronized (mConnectDevices) {
+                mConnectDevices.clear();
+            }
         }
         this.getReactApplicationContext().removeLifecycleEventListener(this);
         this.getReactApplicationContext().removeActivityEventListener(this);
@@ -1256,7 +1282,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
         }
         AppLogger.log(device.getName(), isOnline);
         if (mConnectDevices.isEmpty()) return;
-        for (Map.Entry<String, ApplyBleDevice> entry : mConnectDevices.entrySet()) {
+        for (Map.Entry<String, ApplyBleDevice> entry : copyConnectDevices().entrySet()) {
             if (entry.getValue() != null
                     && entry.getValue().getDevice() != null
                     && TextUtils.equals(entry.getValue().getDevice().getAddress(), device.getAddress())) {
@@ -1278,6 +1304,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
                 }
                 // Reconnection is keyed by the device id, which is also the scan match key. The
                 // first rescan starts 1000 ms after the drop.
+                mReconnectHandler.mStartTimes = 0;
                 mReconnectHandler.sendMessageDelayed(mReconnectHandler.obtainMessage(0, argDevice.getDeviceId()), 1000);
                 return;
             }
@@ -1461,10 +1488,11 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
                 // Exceptions from the promise or the consumer are swallowed, so a failing consumer
                 // ends the reconnect loop silently.
                 try {
-                    // A missing entry at scan end means no advertisement matched. A match leaves
-                    // the promise to the connect callbacks, so the promise is settled once on
-                    // either path.
-                    if (!mConnectDevices.containsKey(targetEncodeMacAddress)) {
+                    // A missing or disconnected entry at scan end means no advertisement matched.
+                    // A match leaves the promise to the connect callbacks, so the promise is
+                    // settled once on either path.
+                    ApplyBleDevice applyBleDevice = getConnectDevice(targetEncodeMacAddress);
+                    if (applyBleDevice == null || !applyBleDevice.isConnect()) {
                         if (promise != null) {
                             promise.resolve(DeviceBridgeModule.createResult(500, "not find ble device"));
                         }
@@ -1473,7 +1501,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
                         // The consumer gets true only if an entry exists and still reports
                         // connected. A match that was found but failed notification setup has
                         // already been removed in onConnectSuccess, so it counts as false here.
-                        bleConnStateConsumer.accept(mConnectDevices.containsKey(targetEncodeMacAddress) && mConnectDevices.get(targetEncodeMacAddress) != null && mConnectDevices.get(targetEncodeMacAddress).isConnect());
+                        bleConnStateConsumer.accept(applyBleDevice != null && applyBleDevice.isConnect());
                     }
                 } catch (Exception ignored) { }
             }
@@ -1497,10 +1525,12 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
                     // The entry is created before connecting so onConnectSuccess can find it. On a
                     // rescan the existing entry is kept and only flagged as connected again, so
                     // its service and characteristic UUIDs stay as first stored.
-                    if (!mConnectDevices.containsKey(targetEncodeMacAddress)) {
-                        mConnectDevices.put(targetEncodeMacAddress, new ApplyBleDevice(result, targetEncodeMacAddress).setServiceUUID(serviceUUID).setNotifyCharacteristicUUID(characteristicId).setConnect(true));
-                    } else {
-                        mConnectDevices.get(targetEncodeMacAddress).setConnect(true);
+                    synchronized (mConnectDevices) {
+                        if (!mConnectDevices.containsKey(targetEncodeMacAddress)) {
+                            mConnectDevices.put(targetEncodeMacAddress, new ApplyBleDevice(result, targetEncodeMacAddress).setServiceUUID(serviceUUID).setNotifyCharacteristicUUID(characteristicId).setConnect(true));
+                        } else {
+                            mConnectDevices.get(targetEncodeMacAddress).setConnect(true);
+                        }
                     }
                     // Scanning stops on the first match, so only one device is connected per scan.
                     BleScanStopper.Holder.INSTANCE.stop();

@@ -2,11 +2,13 @@ package ai.solvovex.app.britetro.react.modules;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -52,6 +54,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBridgeModuleTest {
@@ -117,7 +120,9 @@ public class DeviceBridgeModuleTest {
         shadowOf(adapter).setEnabled(true);
         ReflectionHelpers.setField(BleManagerHolder.Holder.INSTANCE, "bluetoothAdapter", adapter);
         BluetoothDevice radio = adapter.getRemoteDevice("A4:C1:38:00:04:01");
+        List<BluetoothGatt> links = new ArrayList<>();
         shadowOf(radio).setGattConnectionInterceptor(gatt -> {
+            links.add(gatt);
             ShadowBluetoothGatt link = shadowOf(gatt);
             link.addDiscoverableService(tag.service);
             link.allowCharacteristicNotification(tag.notify);
@@ -127,18 +132,22 @@ public class DeviceBridgeModuleTest {
         ReactContext panel = Panels.start();
         panel.onHostResume(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         List<Object> results = new ArrayList<>();
-
-        Panels.call(panel, "DeviceBridgeModule", "connectBleDevice", id, radio.getAddress(), service.toString(), notify.toString(), Panels.promise(results));
-        // the device advertises while the app scans
-        for (int i = 0; i < 100 && shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
         ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ReflectionHelpers.ClassParameter.from(byte[].class, tag.scanRecord()));
-        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
-            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(radio, record, -60, 0));
+
+        // the panel connects, then connects again while connected, as a reopened panel does
+        for (int round = 0; round < 2; round++) {
+            results.clear();
+            Panels.call(panel, "DeviceBridgeModule", "connectBleDevice", id, radio.getAddress(), service.toString(), notify.toString(), Panels.promise(results));
+            // the device advertises while the app scans
+            for (int i = 0; i < 100 && shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty(); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+                callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(radio, record, -60, 0));
+            }
+            assertEquals(200, ((ReadableMap) Panels.first(results)).getInt("code"));
         }
-        assertEquals(200, ((ReadableMap) Panels.first(results)).getInt("code"));
 
         results.clear();
         Panels.call(panel, "DeviceBridgeModule", "bleDeviceWriteData", id, service.toString(), write.toString(), JavaOnlyArray.of(1, 255), Panels.promise(results));
@@ -147,6 +156,20 @@ public class DeviceBridgeModuleTest {
         ShadowLooper.idleMainLooper();
         List<Object> answers = Panels.emitted(panel, DeviceBridgeModule.EVENT_NAME_NOTIFICATION_PROPERTY);
         assertEquals("[1,255]", new JSONObject((String) answers.get(0)).getJSONArray("properties").toString());
+
+        // the device goes out of range: the app lets go of its link, and a connect that finds nothing says so
+        shadowOf(links.get(links.size() - 1)).notifyDisconnection(radio.getAddress());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, radio));
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(links.get(links.size() - 1)).isClosed());
+        results.clear();
+        Panels.call(panel, "DeviceBridgeModule", "connectBleDevice", id, radio.getAddress(), service.toString(), notify.toString(), Panels.promise(results));
+        for (int i = 0; i < 100 && shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(500, ((ReadableMap) Panels.first(results)).getInt("code"));
 
         results.clear();
         Panels.call(panel, "DeviceBridgeModule", "disconnectBleDevice", id, Panels.promise(results));
