@@ -1,7 +1,9 @@
 package ai.solvovex.app.britetro.react.modules;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
@@ -30,11 +32,14 @@ public class ExtraDimensionsModule extends ReactContextBaseJavaModule {
     public Map<String, Object> getConstants() {
         Resources resources = getReactApplicationContext().getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
+        DisplayMetrics realMetrics = new DisplayMetrics();
+        WindowManager windowManager = (WindowManager) getReactApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+        windowManager.getDefaultDisplay().getRealMetrics(realMetrics);
         float statusBar = dimension(resources, "status_bar_height") / metrics.density;
         float navigationBar = dimension(resources, "navigation_bar_height") / metrics.density;
         Map<String, Object> constants = new HashMap<>();
-        constants.put("REAL_WINDOW_HEIGHT", metrics.heightPixels / metrics.density);
-        constants.put("REAL_WINDOW_WIDTH", metrics.widthPixels / metrics.density);
+        constants.put("REAL_WINDOW_HEIGHT", realMetrics.heightPixels / metrics.density);
+        constants.put("REAL_WINDOW_WIDTH", realMetrics.widthPixels / metrics.density);
         constants.put("STATUS_BAR_HEIGHT", statusBar);
         constants.put("SOFT_MENU_BAR_HEIGHT", navigationBar);
         constants.put("SOFT_MENU_BAR_ENABLED", navigationBar > 0);
