@@ -159,7 +159,6 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
         );
     }
 
-    @ReactMethod
     public void createMeshGroup(String name, String remark, String ially, String type, String parentGroupId, int groupClass, Callback callback, Callback errorCallback){
         MeshController.InstanceHolder.instance.createMeshGroup(
                 name, remark, ially,  type, parentGroupId,groupClass,
@@ -184,7 +183,6 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
      * @param callback callback.invoke(data)
      * @param errorCallback
      */
-    @ReactMethod
     public void createMeshGroup(String name, String remark, String ially,  Callback callback, Callback errorCallback){
         // Group type defaults to "1". The four-string form then passes a null parent group and
         // group class -1.
@@ -673,10 +671,10 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
             // The message is built before the address check, so a null or empty address string
             // returns after building it and sends nothing.
             String[] targetAddressArray = addresses.split(",");
-            // This tests the length of the whole string, not the number of parts. Only a
-            // one-character string goes through parseInt and routeMessage. Every longer string,
-            // with or without commas, is passed unsplit to sendToAddressList.
-            if (addresses.length() == 1){
+            // This tests the number of parts. A single address goes through parseInt and
+            // routeMessage. Two or more comma-separated addresses are passed unsplit to
+            // sendToAddressList.
+            if (targetAddressArray.length == 1){
                 int targetAddress = Integer.parseInt(targetAddressArray[0]);
                 MeshController.InstanceHolder.instance.setCallback(targetAddress, address, meshMessage, null, null);
             } else {
@@ -844,11 +842,14 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
     /**
      * Decides whether a status for this address goes to JS. Address 0 always passes, and so does
      * every address while registerAddresses is empty, so clearing the list lets everything through
-     * instead of blocking it. The list must already be set, by registerStatusCallback, before any
-     * non-zero address is checked.
+     * instead of blocking it. Before registerStatusCallback has run, the list is null and every
+     * address passes as well.
      */
     private boolean isAddressIn(int address){
         if (address == 0){
+            return true;
+        }
+        if (registerAddresses == null){
             return true;
         }
         for (int i = 0; i < registerAddresses.size(); i++) {

@@ -6,6 +6,8 @@ import ai.solvovex.app.britetro.main.HomeTabTest;
 
 import cloudserver.CloudServer;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.ReactContext;
 import com.google.gson.JsonObject;
@@ -16,6 +18,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -100,5 +103,18 @@ public class MeshBridgeModuleTest {
                 Panels.callback(new ArrayList<>()), Panels.callback(result));
 
         assertEquals(400, Panels.first(result).get(0));
+    }
+
+    // a panel asks for a light's link before it registers any address: the answer reaches JS
+    @Test
+    public void jsAsksForALinkBeforeRegisteringAnyAddress() throws Exception {
+        ReactContext panel = Panels.start();
+        panel.onHostResume(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+
+        Panels.call(panel, "MeshBridgeModule", "isConnectedMesh", 0x20);
+
+        JSONObject status = new JSONObject((String) Panels.emitted(panel, "Notification_Device_Mesh_Message").get(0));
+        assertEquals("connectMeshChanged", status.getString("action"));
+        assertEquals(0x20, status.getInt("srcAddress"));
     }
 }
