@@ -122,6 +122,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
     private RhythmService rhythmService;
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private final PcmDataListener pcmDataListener = this::handleAudioSamples;
     private int remoteRhythmInterval = 200;
     /**
      * A default of 2 selects INTERVAL_SLOW.
@@ -169,11 +170,10 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
         if (loudness >= 45) {
 
             // 计算音频幅度
-            float amplitude = buffer[0] + 128;
-            // The first sample is offset by 128 and divided by 256, so 0 gives 0.5 and 127 gives
-            // about 0.996. Samples are 16-bit, so the result is not bounded to 0..1. Any first
-            // sample below -128 gives a negative value, and changeLightColor then sends nothing.
-            this.amplitude = amplitude / 256;
+            float amplitude = buffer[0] + 32768;
+            // The first sample is offset by 32768 and divided by 65536, so 0 gives 0.5 and 32767
+            // gives about 0.99998. Samples are 16-bit, so the result always lies in 0..1.
+            this.amplitude = amplitude / 65536;
             Log.d("amplitude_debug", "amplitude=" + this.amplitude);
 
             // 按实部、虚部成对计算幅值，找到幅值最大的下标
@@ -586,7 +586,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
                 recordManager.interval = rhythmService.getSendIntervalMs();
             }
 
-            PcmDataListener listener = this::handleAudioSamples;
+            PcmDataListener listener = pcmDataListener;
             if (!recordManager.listeners.contains(listener)) {
                 recordManager.listeners.add(listener);
             }
@@ -849,6 +849,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
             registerMeshCallBack();
             switchRhythmMethodToMesh(rhythmMode);
         }
+        promise.resolve("0");
     }
 
     /**
@@ -878,6 +879,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
                 doSendDeviceNotFound();
             }
         };
+        promise.resolve("0");
     }
 
     /**
@@ -972,7 +974,7 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
         if (rhythmService != null) {
             rhythmService.stop();
         }
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
         stopNotificationService();
         unregisterWifiStateReceiver();
         unregisterMeshCallBack();
@@ -1067,6 +1069,8 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
         super.onCatalystInstanceDestroy();
         getReactApplicationContext().removeLifecycleEventListener(this);
         getReactApplicationContext().removeActivityEventListener(this);
+        unregisterWifiStateReceiver();
+        releaseMusicTimerTask();
     }
 
     /**

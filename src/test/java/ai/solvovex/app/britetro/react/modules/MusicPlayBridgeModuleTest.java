@@ -67,8 +67,11 @@ public class MusicPlayBridgeModuleTest {
         try (RhythmLight light = new RhythmLight(DEVICE, ByteUtils.hexToBytes(PSK))) {
             ReactContext panel = Panels.start();
             panel.onHostResume(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+            List<Object> discovering = new ArrayList<>();
             Panels.call(panel, "MusicPlayBridgeModule", "discoverDevice", DEVICE, PSK,
-                    JavaOnlyMap.of("rhythmMode", 0, "interval", 200), Panels.promise(new ArrayList<>()));
+                    JavaOnlyMap.of("rhythmMode", 0, "interval", 200), Panels.promise(discovering));
+            // JS awaits the discovery that it starts
+            assertEquals(Arrays.asList("0"), discovering);
             List<List<Object>> played = new ArrayList<>();
             Panels.call(panel, "MusicPlayBridgeModule", "playMusic", song.getPath(), Panels.callback(played));
             assertEquals(Arrays.asList("0"), Panels.first(played));
