@@ -627,6 +627,7 @@ public class YaokanBridgeModule extends ReactContextBaseJavaModule implements Ya
             if (remote != null) {
                 int bid = remote.getInt("bid");
                 int categoryId = remote.getInt("tid");
+                tempBid = bid;
                 typeCallbackMap.put(MsgType.Matching, callback);
                 Yaokan.instance().getMatchingResult(categoryId, bid);
             } else {
@@ -666,6 +667,7 @@ public class YaokanBridgeModule extends ReactContextBaseJavaModule implements Ya
                 // 控制遥控设备
                 if (remote.hasKey("remoteDevice")) {
                     rid = remote.getMap("remoteDevice").getString("remoteId");
+                    sendCmdWithStudyId(cid, rid, remote.getString("cmdKey"));
                 } else if (remote.hasKey("customRemoteDevice")) { // 控制学习出来的遥控器
                     rid = remote.getMap("customRemoteDevice").getString("remoteId");
                     studyId = remote.getString("cmdKey");

@@ -228,6 +228,18 @@ public class YaokanBridgeModuleTest {
     }
 
     @Test
+    public void jsSendsAKeyOfASavedRemoteToTheHub() throws Exception {
+        ReactContext panel = start();
+        add(panel, "2-101-1");
+
+        Panels.call(panel, "YaokanBridgeModule", "remoteControl", JavaOnlyMap.of("action", "remoteSend", "cid", DID,
+                "remote", JavaOnlyMap.of("cmdKey", "power", "remoteDevice", JavaOnlyMap.of("remoteId", "2-101-1"))),
+                Panels.callback(new ArrayList<>()), Panels.callback(new ArrayList<>()));
+
+        waitFor(10000, () -> hub.sent.contains("2-101-1:power"));
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void jsSendsAnAirConditionerSettingFittedToTheMatchedModel() throws Exception {
         ReactContext panel = start();
