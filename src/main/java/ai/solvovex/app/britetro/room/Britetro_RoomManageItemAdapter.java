@@ -134,7 +134,7 @@ public class Britetro_RoomManageItemAdapter extends QuickAdapter<Britetro_Simple
             RecyclerView.ViewHolder vh =  recyclerView.findViewHolderForAdapterPosition(adapterPosition);
             if (vh != null && vh.itemView instanceof SwipeMenuLayout) {
                 SwipeMenuLayout menuLayout = (SwipeMenuLayout) vh.itemView;
-                menuLayout.smoothClose();
+                menuLayout.smoothExpand();
             }
         }
     }

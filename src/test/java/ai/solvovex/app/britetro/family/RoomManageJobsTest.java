@@ -14,11 +14,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import cloudserver.CloudServer;
 import cloudserver.HouseRoutes;
 
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
+import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +91,12 @@ public class RoomManageJobsTest {
         HomeTabTest.tapShown(screen.binding.tbToolbar.rightView, screen.getString(R.string.common_action_edit));
         assertTrue(screen.adapter.editMode);
         assertEquals(screen.getString(R.string.common_action_finish), screen.binding.tbToolbar.rightView.getText().toString());
+        // the owner's minus flag on a row reveals that row's delete
+        RecyclerView rows = screen.binding.rvRoomManageList;
+        waitFor(15000, () -> rows.findViewHolderForAdapterPosition(1) != null && rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_flag_minus).isShown());
+        SwipeMenuLayout row = (SwipeMenuLayout) rows.findViewHolderForAdapterPosition(1).itemView;
+        HomeTabTest.tapShown(row.findViewById(R.id.iv_flag_minus), screen.getString(R.string.common_action_remove));
+        waitFor(15000, () -> row.menuWidth > 0 && row.getScrollX() == row.menuWidth);
         HomeTabTest.tapShown(screen.binding.tbToolbar.rightView, screen.getString(R.string.common_action_finish));
         waitFor(15000, () -> !screen.adapter.editMode);
         HomeTabTest.tapShown(screen.binding.btnRoomManageAddRoom, screen.getString(R.string.new_room_title));
