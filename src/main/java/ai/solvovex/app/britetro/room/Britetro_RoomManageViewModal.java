@@ -102,7 +102,7 @@ public class Britetro_RoomManageViewModal extends BoneViewModel {
                     if (showHeader) {
                         roomItemsSrc.add(RoomListBuilder.buildFloorHeaderWithType(floor, 3, 101));
                     }
-                } else {
+                } else if (floorList != null) {
                     for (Britetro_FloorModel floor : floorList) {
                         // A floor whose room list is empty but not null gets a header and a
                         // footer; its footer code depends on showHeader.
