@@ -391,6 +391,21 @@ public class FamilyJobsTest {
         waitFor(15000, () -> "Upstairs".equals(home.floors.get("2")));
     }
 
+    // 44: swipe-delete a room on the multi-floor screen; no other screen opens
+    @Test
+    public void deletingARoomOnTheFloorListOpensNoOtherScreen() throws Exception {
+        cloud.houses.addRoom(home, "Study", "1");
+        Britetro_MultiFloorActivity floors = open(Britetro_MultiFloorActivity.class, Britetro_MultiFloorActivity.createIntent(home.id, true, false));
+        RecyclerView list = floors.findViewById(R.id.rv_floor_list);
+        waitFor(15000, () -> floors.floorAdapter.getData().stream().anyMatch(r -> "Study".equals(r.data.getName())));
+        int row = floors.floorAdapter.getData().indexOf(floors.floorAdapter.getData().stream().filter(r -> "Study".equals(r.data.getName())).findFirst().get());
+        waitFor(15000, () -> list.findViewHolderForAdapterPosition(row) != null);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_swipe_delete).performClick();
+
+        waitFor(15000, () -> home.rooms.stream().noneMatch(r -> r.get("name").getAsString().equals("Study")));
+        assertNull(shadowOf(floors).getNextStartedActivity());
+    }
+
     // 44, 46: an existing floor's edit screen offers its delete and a new room on that floor
     @Test
     public void editingAFloorOffersANewRoomOnIt() throws Exception {

@@ -42,9 +42,10 @@ public final class MultiFloorItemClickListener implements OnItemChildClickListen
         activity.clickedPosition = i;
         HeaderItem item = activity.floorAdapter.getData().get(i);
         boolean floorState = ((Britetro_SimpleRoomModel) item.data).isFloorState();
-        // Any click on a saved room row (floorState set, non-empty id) opens its settings with
-        // request code 1000, in addition to the per-view handling below.
-        if (floorState && !TextUtils.isEmpty(((Britetro_SimpleRoomModel) item.data).getId())) {
+        // A click on a saved room row (floorState set, non-empty id), other than its swipe-delete
+        // or add-room control, opens its settings with request code 1000.
+        if (floorState && !TextUtils.isEmpty(((Britetro_SimpleRoomModel) item.data).getId())
+                && view.getId() != R.id.btn_swipe_delete && view.getId() != R.id.add_room_layout) {
             int floor = AppUtils.parseIntSafe(((Britetro_SimpleRoomModel) item.data).getFloor());
             activity.startActivityForResult(Britetro_RoomSettingsActivity.createIntent(((Britetro_SimpleRoomModel) item.data).getId(), ((Britetro_SimpleRoomModel) item.data).getName(), floor, activity.isSelfOwner), 1000);
         }
