@@ -12,9 +12,11 @@ public final class RoomSortComparator implements Comparator {
     public final int compare(Object var1, Object var2) {
         Britetro_SimpleRoomModel room1 = (Britetro_SimpleRoomModel) var1;
         Britetro_SimpleRoomModel room2 = (Britetro_SimpleRoomModel) var2;
-        // When room1's sort key is empty or null, the rooms compare equal. Otherwise the keys
+        // An empty or null sort key counts as an empty string, so such rooms sort first. The keys
         // compare as strings, so "10" sorts before "9".
-        return TextUtils.isEmpty(room1.getSort()) ? 0 : room1.getSort().compareTo(room2.getSort());
+        String sort1 = TextUtils.isEmpty(room1.getSort()) ? "" : room1.getSort();
+        String sort2 = TextUtils.isEmpty(room2.getSort()) ? "" : room2.getSort();
+        return sort1.compareTo(sort2);
     }
 
     public static final RoomSortComparator INSTANCE = new RoomSortComparator();
