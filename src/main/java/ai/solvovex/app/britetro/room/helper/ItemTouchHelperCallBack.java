@@ -85,9 +85,13 @@ public class ItemTouchHelperCallBack extends ItemTouchHelper.Callback {
                 Looper.getMainLooper().getThread().getId();
                 Log.LogImp castListener = listener;
             }
-            // The data is swapped before notifyItemMoved so a rebind at either position reads the
+            // The data is moved before notifyItemMoved so a rebind at any position reads the
             // new order. TextUtils.equals counts two null floors as the same floor.
-            Collections.swap(adapter.getData(), fromPosition, toPosition);
+            if (fromPosition < toPosition) {
+                Collections.rotate(adapter.getData().subList(fromPosition, toPosition + 1), -1);
+            } else {
+                Collections.rotate(adapter.getData().subList(toPosition, fromPosition + 1), 1);
+            }
             adapter.notifyItemMoved(fromPosition, toPosition);
         }
         // Returns true whether or not the swap happened; only the view-type check above returns
