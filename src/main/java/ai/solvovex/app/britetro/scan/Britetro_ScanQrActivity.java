@@ -288,14 +288,14 @@ public class Britetro_ScanQrActivity extends BoneImmersiveMvvmActivity<Britetro_
                     .observeOn(AndroidSchedulers.mainThread());
             // The loading dialog shows on subscribe and is dismissed in doFinally, on success and
             // on error alike. Errors go to ScanErrorHandler.
-            Observable lifecycleObservable = new ObservableDoOnLifecycle<>(observable, new ScanLoadingAccept(this), Functions.EMPTY_ACTION)
-                    .onErrorReturn(ScanErrorMapper.INSTANCE);
+            Observable lifecycleObservable = new ObservableDoOnLifecycle<>(observable, new ScanLoadingAccept(this), Functions.EMPTY_ACTION);
             Observable finallyObservable = new ObservableDoFinally<>(lifecycleObservable, this::dismissLoadingDialog);
             Observable errorObservable = finallyObservable.doOnError(new ScanErrorHandler(this));
             Consumer<String> resultConsumer = this::onScanQRCodeSuccess;
             // Each decoded string is fed back into onScanQRCodeSuccess after emission, so picked
             // images follow the same format rules as camera scans.
-            Disposable disposable = new ObservableDoAfterNext<>(errorObservable, resultConsumer).subscribe();
+            Disposable disposable = new ObservableDoAfterNext<>(errorObservable, resultConsumer)
+                    .onErrorReturn(ScanErrorMapper.INSTANCE).subscribe();
 
             this.disposables.add(disposable);
         }
