@@ -50,6 +50,7 @@ import com.dorrovo.argracesdk.scene.entity.ArgDeviceChildProperty;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -225,7 +226,7 @@ public class Britetro_SceneDevicePropertyActivity extends BoneImmersiveMvvmActiv
     public final String formatValue(float value) {
         // For int32 the value is truncated toward zero, not rounded, e.g. 3.7 gives "3" and -3.7
         // gives "-3". Other types keep two decimals, e.g. 3.7 gives "3.70".
-        return TextUtils.equals(propertyType, "int32") ? TextHelper.appendIntAndString(new StringBuilder(), (int)value, "") : String.format("%.2f", value);
+        return TextUtils.equals(propertyType, "int32") ? TextHelper.appendIntAndString(new StringBuilder(), (int)value, "") : String.format(Locale.US, "%.2f", value);
     }
 
     /**
@@ -294,11 +295,12 @@ public class Britetro_SceneDevicePropertyActivity extends BoneImmersiveMvvmActiv
                 return;
 
             try {
-                // The range string is read as "[min,max]" with integer bounds, e.g. "[16,30]"
-                // gives rangeMin 16 and rangeMax 30. A non-integer bound throws, and the exception
-                // is caught, so both fields keep their previous values, which start at 0.
-                rangeMin = Integer.valueOf(propertyValueRange.substring(propertyValueRange.indexOf("[") + 1, propertyValueRange.indexOf(",")));
-                rangeMax = Integer.valueOf(propertyValueRange.substring(propertyValueRange.indexOf(",") + 1, propertyValueRange.indexOf("]")));
+                // The range string is read as "[min,max]", e.g. "[16,30]" gives rangeMin 16 and
+                // rangeMax 30. Decimal bounds are truncated toward zero. A bound that does not
+                // parse throws, and the exception is caught, so both fields keep their previous
+                // values, which start at 0.
+                rangeMin = (int) Float.parseFloat(propertyValueRange.substring(propertyValueRange.indexOf("[") + 1, propertyValueRange.indexOf(",")));
+                rangeMax = (int) Float.parseFloat(propertyValueRange.substring(propertyValueRange.indexOf(",") + 1, propertyValueRange.indexOf("]")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -525,9 +527,11 @@ public class Britetro_SceneDevicePropertyActivity extends BoneImmersiveMvvmActiv
             }
             PropertyValueItem item = (PropertyValueItem) items.get(position);
             holder.selector.setSelected(item.selected);
-            // The text is set only when the description is non-empty.
+            // The text is cleared when the description is empty.
             if (!TextUtils.isEmpty(item.getDescription())) {
                 holder.textView.setText(item.getDescription());
+            } else {
+                holder.textView.setText("");
             }
             // The last row hides its divider.
             if ((position + 1) == getCount()) {
