@@ -56,13 +56,16 @@ public class Britetro_SceneDeviceListAdapter extends BaseAdapter {
         }
 
         ArgDevice device = list.get(position);
-        // Rows are recycled and the image and name are set only when non-empty, so an empty value
-        // leaves whatever the reused row last showed.
+        // Rows are recycled, so an empty image or name clears whatever the reused row last showed.
         if (!TextUtils.isEmpty(device.getImage())){
             Glide.with(mContext).load(device.getImage()).into(holder.coverImage);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.coverImage);
         }
         if (!TextUtils.isEmpty(device.getName())){
             holder.nameText.setText(device.getName());
+        } else {
+            holder.nameText.setText("");
         }
 
         // The divider is hidden only on the last row. With 3 devices, position 2 hides it.
