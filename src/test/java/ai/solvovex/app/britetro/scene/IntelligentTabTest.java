@@ -353,6 +353,24 @@ public class IntelligentTabTest {
         assertEquals("Wake up early", saved.get("sceneName").getAsString());
     }
 
+    // 77: a saved scene's device condition, with no timer beside it, is deleted in the editor
+    @Test
+    public void aSavedDeviceConditionIsDeletedInTheEditor() throws Exception {
+        cloud.scenes.scenes.put("s9", JsonParser.parseString("{\"sceneName\":\"Wake up\",\"sceneImage\":\"2\",\"sceneType\":\"Auto\",\"houseId\":\"" + houseId
+                + "\",\"sceneId\":\"s9\",\"condition\":{\"device\":[{\"placeHolderId\":\"ph-32\",\"propertyName\":\"powerstate\",\"propertyNameLabel\":\"Power\","
+                + "\"propertyValue\":\"1\",\"deviceName\":\"Lamp\"}]},\"actions\":[]}").getAsJsonObject());
+        openIntelligentTab();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), Britetro_SceneEditActivity.class).putExtra("sceneId", "s9").putExtra("updateScene", true);
+        Britetro_SceneEditActivity editor = Robolectric.buildActivity(Britetro_SceneEditActivity.class, edit).setup().get();
+        ListView conditions = editor.binding.listviewCondition;
+        waitFor(15000, () -> conditions.getChildCount() == 1);
+
+        tapShown(conditions.getChildAt(0).findViewById(R.id.tv_delete), editor.getString(R.string.common_action_delete));
+
+        assertEquals(0, editor.conditionAdapter.getCount());
+        assertTrue(editor.deviceConditions.isEmpty());
+    }
+
     // 78: the editor's device list offers a sensor, which only reports, as a condition but not as an action, and a
     // lamp as both
     @Test

@@ -355,15 +355,19 @@ public class Britetro_SceneEditActivity extends BoneImmersiveMvvmActivity<Britet
                 ArgSceneBaseInfo.ArgSceneCondition condition = new ArgSceneBaseInfo.ArgSceneCondition();
                 condition.setDevice(activity.deviceConditions);
                 // Each timer string is converted by AppUtils.formatTimeForLocation and written
-                // back into the same condition objects that the screen lists. The request then
-                // carries the converted values.
+                // into a copy of its condition, so the screen lists keep local times. The request
+                // then carries the converted values.
+                List<ArgSceneBaseInfo.ArgSceneTimerCondition> utcTimers = null;
                 if (activity.timerConditions != null) {
+                    utcTimers = new ArrayList<>();
                     for (ArgSceneBaseInfo.ArgSceneTimerCondition timerCondition : activity.timerConditions) {
                         String utcTimer = AppUtils.formatTimeForLocation(timerCondition.getTimer());
-                        timerCondition.setTimer(utcTimer);
+                        ArgSceneBaseInfo.ArgSceneTimerCondition utcCondition = new Gson().fromJson(new Gson().toJson(timerCondition), ArgSceneBaseInfo.ArgSceneTimerCondition.class);
+                        utcCondition.setTimer(utcTimer);
+                        utcTimers.add(utcCondition);
                     }
                 }
-                condition.setTimer(activity.timerConditions);
+                condition.setTimer(utcTimers);
                 sceneCreateInfo.setCondition(condition);
                 sceneCreateInfo.setActions(activity.actions);
                 activity.viewModel.sceneRepository.createScene(sceneCreateInfo, new SceneResultCallback(activity.viewModel));
@@ -387,13 +391,17 @@ public class Britetro_SceneEditActivity extends BoneImmersiveMvvmActivity<Britet
                         ArgSceneInfo.ArgSceneType.Manual : ArgSceneInfo.ArgSceneType.Auto);
                 ArgSceneBaseInfo.ArgSceneCondition condition = new ArgSceneBaseInfo.ArgSceneCondition();
                 condition.setDevice(activity.deviceConditions);
+                List<ArgSceneBaseInfo.ArgSceneTimerCondition> utcTimers = null;
                 if (activity.timerConditions != null) {
+                    utcTimers = new ArrayList<>();
                     for (ArgSceneBaseInfo.ArgSceneTimerCondition timerCondition : activity.timerConditions) {
                         String utcTimer = AppUtils.formatTimeForLocation(timerCondition.getTimer());
-                        timerCondition.setTimer(utcTimer);
+                        ArgSceneBaseInfo.ArgSceneTimerCondition utcCondition = new Gson().fromJson(new Gson().toJson(timerCondition), ArgSceneBaseInfo.ArgSceneTimerCondition.class);
+                        utcCondition.setTimer(utcTimer);
+                        utcTimers.add(utcCondition);
                     }
                 }
-                condition.setTimer(activity.timerConditions);
+                condition.setTimer(utcTimers);
                 updateInfo.setCondition(condition);
                 updateInfo.setActions(activity.actions);
                 activity.viewModel.sceneRepository.updateScene(updateInfo, new SceneStatusCallback(activity.viewModel));
@@ -644,11 +652,12 @@ public class Britetro_SceneEditActivity extends BoneImmersiveMvvmActivity<Britet
             @Override
             public void onDeleteClick(int position) {
                 // 定时类型条件的index永远处于deviceCondition之上。索引判断
-                if (position < timerConditions.size()) {
+                int timerCount = timerConditions == null ? 0 : timerConditions.size();
+                if (position < timerCount) {
                     timerConditions.remove(position);
                     timerDirty = true;
                 } else {
-                    int deviceConditionIndex = position - timerConditions.size();
+                    int deviceConditionIndex = position - timerCount;
                     deviceConditions.remove(deviceConditionIndex);
                     deviceConditionDirty = true;
                 }
