@@ -79,8 +79,7 @@ public class Britetro_ConditionActionAdapter extends BaseAdapter {
         }
         ConditionActionItem item = list.get(position);
         // Any type other than 1 or 2 binds nothing, so a reused view keeps the previous row's
-        // content. A type 2 row with an empty iconUrl likewise keeps whatever image the view
-        // already had.
+        // content. A type 2 row with an empty iconUrl shows no image.
         switch (item.type) {
             case 1:
                 viewHolder.coverImage.setImageResource(R.mipmap.icon_scene_timer);
@@ -90,6 +89,9 @@ public class Britetro_ConditionActionAdapter extends BaseAdapter {
             case 2:
                 if (!TextUtils.isEmpty(item.iconUrl)) {
                     Glide.with(mContext).load(item.iconUrl).into(viewHolder.coverImage);
+                } else {
+                    Glide.with(mContext).clear(viewHolder.coverImage);
+                    viewHolder.coverImage.setImageDrawable(null);
                 }
                 viewHolder.topDescription.setText(item.topText);
                 viewHolder.bottomDescription.setText(item.bottomText);
