@@ -114,6 +114,19 @@ public class Britetro_TimerRepeatActivity extends BoneImmersiveMvvmActivity<Brit
         option.label = weeks[5];
         list.add(option);
         weekOptions = list;
+        //根据开始选中的值默认设置
+        // A match sets option.selected, so preselected days are in the returned result
+        // even if never tapped.
+        if (selectedRepeats != null) {
+            for (WeekOption item : weekOptions) {
+                for (int repeat : selectedRepeats) {
+                    if (item.value == repeat) {
+                        item.selected = true;
+                        break;
+                    }
+                }
+            }
+        }
         WeekAdapter adpater = new WeekAdapter(this, weekOptions);
         binding.listviewWeek.setAdapter(adpater);
 
@@ -125,8 +138,8 @@ public class Britetro_TimerRepeatActivity extends BoneImmersiveMvvmActivity<Brit
     }
 
     /**
-     * Row adapter over weekOptions. It reads selectedRepeats from the enclosing activity to
-     * preselect rows.
+     * Row adapter over weekOptions. It shows each option's selected flag, which initData
+     * preselects from selectedRepeats.
      */
     public class WeekAdapter extends BaseAdapter {
 
@@ -166,20 +179,8 @@ public class Britetro_TimerRepeatActivity extends BoneImmersiveMvvmActivity<Brit
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            //根据开始选中的值默认设置
-            boolean selected = false;
             final WeekOption option = items.get(position);
-            // A match also sets option.selected, so preselected days are in the returned result
-            // even if never tapped.
-            if (selectedRepeats != null) {
-                for (int repeat : selectedRepeats) {
-                    if (option.value == repeat) {
-                        selected = true;
-                        option.selected = true;
-                        break;
-                    }
-                }
-            }
+            boolean selected = option.selected;
 
             holder.checkIcon.setSelected(selected);
             holder.dayText.setText(option.label);
