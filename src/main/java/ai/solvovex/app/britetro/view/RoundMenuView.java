@@ -85,7 +85,7 @@ public class RoundMenuView extends View {
         RectF mRectFNormal = new RectF(gap/2,gap/2, getViewWidth()-gap/2, getViewHeight()-gap/2);
         if (items!=null && items.size()>0){
             // Degrees per wedge. For example, 4 items give 90.
-            float step=360/items.size();
+            float step=360f/items.size();
             
             // drawArc measures from 3 o'clock, clockwise. With 4 items, wedge 0 spans 45 to 135
             // degrees, centered at 6 o'clock.
@@ -208,7 +208,7 @@ public class RoundMenuView extends View {
                 selectedIndex=-1;
             }else if (diatance<=getViewWidth()/2){
                 //外圆环
-                float step=360/items.size();
+                float step=360f/items.size();
 
                 double degrees;
                 
