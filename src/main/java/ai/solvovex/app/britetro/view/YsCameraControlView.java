@@ -292,7 +292,7 @@ public class YsCameraControlView extends FrameLayout implements IControlComponen
                 appDir = appDir + File.separator + "solvovex" + File.separator + "camera";
                 File file = new File(appDir);
                 if (!file.exists()) {
-                    file.mkdir();
+                    file.mkdirs();
                 }
                 // The name is the millisecond time, so two shots in the same millisecond write to
                 // the same file.
@@ -302,9 +302,9 @@ public class YsCameraControlView extends FrameLayout implements IControlComponen
                 boolean b = false;
                 try {
                     fileOutputStream = new FileOutputStream(file1);
-                    // b stays false if opening or writing throws, so the toast then reports
-                    // failure.
-                    b = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    // b stays false if there is no picture or opening or writing throws, so the
+                    // toast then reports failure.
+                    b = bitmap != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     Uri uri = Uri.fromFile(file1);
@@ -312,6 +312,14 @@ public class YsCameraControlView extends FrameLayout implements IControlComponen
                     app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 String msg = b ? "截图已保存到相册" : "截图失败";
                 ToastUtil.showCustomToast(msg, android.widget.Toast.LENGTH_SHORT);
