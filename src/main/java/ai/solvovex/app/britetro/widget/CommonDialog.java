@@ -65,7 +65,7 @@ public class CommonDialog<T> extends DialogFragment implements View.OnClickListe
         this.callback = callback;
     }
     public  CommonDialog(String title, int dialogType, Context context, boolean cancelableOnTouchOutside, ResultCallback callback){
-        this.title = null;
+        this.title = title;
         this.dialogType = dialogType;
         this.context = context;
         // Read in onCreateView to control dismissing by a touch outside the dialog.
