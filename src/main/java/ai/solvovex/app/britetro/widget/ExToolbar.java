@@ -71,7 +71,7 @@ public class ExToolbar extends Toolbar {
      * ellipsized at the end so it fits the 85dp slots.
      */
     public final TextView createTextView(Context context, int layout) {
-        TextView view = new TextView(context, null, 0, layout);
+        TextView view = new TextView(context, null, layout == 0 ? android.R.attr.textViewStyle : 0, layout);
         view.setSingleLine();
         view.setEllipsize(TextUtils.TruncateAt.END);
         return view;
@@ -149,10 +149,10 @@ public class ExToolbar extends Toolbar {
         leftMode = array.getInteger(2, 0);
         rightMode = array.getInteger(7, 0);
         Drawable rightIcon = array.getDrawable(3);
-        int leftStyle = array.getResourceId(1, android.R.attr.textViewStyle);
-        int titleStyle = array.getResourceId(9, android.R.attr.textViewStyle);
-        int rightStyle = array.getResourceId(6, android.R.attr.textViewStyle);
-        int iconStyle = array.getResourceId(4, android.R.attr.imageWellStyle);
+        int leftStyle = array.getResourceId(1, 0);
+        int titleStyle = array.getResourceId(9, 0);
+        int rightStyle = array.getResourceId(6, 0);
+        int iconStyle = array.getResourceId(4, 0);
         array.recycle();
         // 布局参数
         LinearLayout layout = new LinearLayout(context);
@@ -343,6 +343,7 @@ public class ExToolbar extends Toolbar {
     public void setOptionText(CharSequence text) {
         // Ignored unless the right side is in text mode 3.
         if (rightMode == 3 && rightView != null) {
+            rightText = text;
             rightView.setText(text);
         }
     }
