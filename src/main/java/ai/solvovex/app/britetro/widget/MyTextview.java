@@ -24,6 +24,7 @@ public class MyTextview extends AppCompatTextView {
 
     public MyTextview(Context context) {
         super(context);
+        initStyle(context, null);
     }
 
     public MyTextview(Context context, AttributeSet attrs) {
@@ -54,10 +55,11 @@ public class MyTextview extends AppCompatTextView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // The rectangle is fixed at the view size seen on the first draw.
+        // The rectangle follows the current view size on each draw.
         if (bounds == null) {
             bounds = new RectF(0, 0, getWidth(), getHeight());
         }
+        bounds.set(0, 0, getWidth(), getHeight());
         // The background is painted before super.onDraw so the text lands on top.
         paint.setColor(isSelected() ? style.selectedBackgroundColor : style.backgroundColor);
         canvas.drawRoundRect(bounds, style.cornerRadius, style.cornerRadius, paint);
