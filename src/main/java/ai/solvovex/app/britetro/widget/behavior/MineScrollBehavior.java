@@ -69,7 +69,7 @@ public class MineScrollBehavior extends CoordinatorLayout.Behavior {
         NestedScrollView scrollView = (NestedScrollView) child;
         super.onNestedPreScroll(coordinatorLayout, scrollView, target, dx, dy, consumed, type);
         AppLogger.logPreScroll(dy);
-        ((NestedScrollView) child).setScrollY(- dy);
+        ((NestedScrollView) child).scrollBy(0, dy);
     }
 
     @Override
