@@ -184,14 +184,16 @@ public class PickerLayoutManager extends LinearLayoutManager {
     }
 
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // Scaling reads child positions from before this scroll offset is applied.
+        // Scaling reads child positions after this scroll offset is applied.
+        int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
         applyHorizontalScale();
-        return super.scrollHorizontallyBy(dx, recycler, state);
+        return scrolled;
     }
 
     public int scrollVerticallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int scrolled = super.scrollVerticallyBy(dx, recycler, state);
         applyVerticalScale();
-        return super.scrollVerticallyBy(dx, recycler, state);
+        return scrolled;
     }
 
     // Auto-measurement is disabled; onMeasure sizes the view itself.
