@@ -96,10 +96,10 @@ public class AudioVisualizerView extends View {
             width = widthSize;
         } else {
             // Without an exact width, the view asks for 32 bar steps, limited by the size offered.
-            width = Math.min(defaultWidth, widthSize);
+            width = widthMode == MeasureSpec.AT_MOST ? Math.min(defaultWidth, widthSize) : defaultWidth;
         }
 
-        int height = heightMode == MeasureSpec.EXACTLY ? heightSize : Math.min(200, heightSize);
+        int height = heightMode == MeasureSpec.EXACTLY ? heightSize : heightMode == MeasureSpec.AT_MOST ? Math.min(200, heightSize) : 200;
         setMeasuredDimension(width, height);
     }
 
@@ -161,7 +161,7 @@ public class AudioVisualizerView extends View {
                     float weight = i != 0 && i != count - 1 ? 1f : 2f;
                     int k = i * 2;
                     float real = (float) fft[k].real;
-                    float imaginary = (float) fft[k + 1].imaginary;
+                    float imaginary = (float) fft[k].imaginary;
                     // The byte cast wraps magnitudes above 127.
                     magnitudes[i] = (byte) (int) (Math.sqrt(imaginary * imaginary + real * real) * weight / count);
                 }
@@ -207,7 +207,7 @@ public class AudioVisualizerView extends View {
                 byte[] kernel = {1, 2, 3, 5, 3, 2, 1};
                 int divisor = 0;
                 for (int i = 0; i < 7; i++) {
-                    divisor += i;
+                    divisor += kernel[i];
                 }
                 byte[] powerLevels = new byte[32];
                 // The three bands at each edge lack full neighbours and are copied unchanged.
@@ -215,7 +215,7 @@ public class AudioVisualizerView extends View {
                 for (int i = 3; i < 29; i++) {
                     int from = i - 3;
                     int sum = 0;
-                    for (int j = from; j < i + 3; j++) {
+                    for (int j = from; j <= i + 3; j++) {
                         sum += bands[j] * kernel[j - from];
                     }
                     powerLevels[i] = (byte) (sum / divisor & 0xff);
@@ -232,8 +232,8 @@ public class AudioVisualizerView extends View {
                     smoothedData[i] = (byte) TextHelper.scaleAndOffset(1, smoothingFactor, powerLevels[i], smoothingFactor * smoothedData[i]);
                 }
 
-                // displayData shares this array, so the next frame overwrites what onDraw reads.
-                displayData = smoothedData;
+                // displayData gets a copy of this array, so the next frame does not overwrite what onDraw reads.
+                displayData = smoothedData.clone();
                 postInvalidate();
                 // Frames queued while this one was computed are discarded, so slow processing
                 // skips frames instead of falling behind.
