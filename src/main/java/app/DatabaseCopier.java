@@ -47,8 +47,10 @@ public final class DatabaseCopier implements Consumer<String> {
                 inputStream.close();
                 fileOutputStream.close();
             } catch (IOException e) {
-                // I/O errors are only logged and never reach the subscriber.
+                // I/O errors are logged, the partial file is removed so a later run copies again,
+                // and they never reach the subscriber.
                 LogUtil.e(e.getMessage());
+                new File(dbPath).delete();
             } finally {
                 // Closes whichever stream was opened when an exception skipped the closes above.
                 if (fileOutputStream != null) {
