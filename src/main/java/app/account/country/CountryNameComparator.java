@@ -24,6 +24,6 @@ public class CountryNameComparator implements Comparator<CountryEntry> {
                 return compareTo;
             }
         }
-        return 1;
+        return Integer.compare(split.length, split2.length);
     }
 }
