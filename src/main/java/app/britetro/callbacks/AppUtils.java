@@ -108,10 +108,10 @@ public abstract class AppUtils {
     public static int crc16(byte[] bytes) {
         int crc = 0xFFFF;
         for (int i = 0; i < bytes.length; i++) {
-            crc ^= bytes[i] << 8;
+            crc ^= (bytes[i] & 0xFF) << 8;
             for (int j = 0; j < 8; j++) {
                 int tmp = crc & 0x8000;
-                crc = crc << 1;
+                crc = (crc << 1) & 0xFFFF;
                 if (tmp != 0) {
                     crc ^= 0x1021;
                 }
@@ -997,6 +997,7 @@ public abstract class AppUtils {
                 parse = inputFormat.parse(originTime);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return originTime;
             }
             TimeZone utc = TimeZone.getTimeZone("UTC");
             inputFormat.setTimeZone(utc);

@@ -246,6 +246,7 @@ public class Britetro_SceneEditActivity extends BoneImmersiveMvvmActivity<Britet
                                             date = sdf.parse(localTimer);
                                         } catch (ParseException e) {
                                             e.printStackTrace();
+                                            continue;
                                         }
 
                                         sdf = new SimpleDateFormat("HH:mm:ss");
