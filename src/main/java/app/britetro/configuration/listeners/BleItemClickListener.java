@@ -44,7 +44,7 @@ public final class BleItemClickListener implements OnItemClickListener {
         // Toggles the tapped position; a position never seen before becomes selected.
         int index = selectAdapter.selectedMap.indexOfKey(position);
         if (index >= 0) {
-            selectAdapter.selectedMap.put(position, !selectAdapter.selectedMap.valueAt(position));
+            selectAdapter.selectedMap.put(position, !selectAdapter.selectedMap.valueAt(index));
         } else {
             selectAdapter.selectedMap.put(position, true);
         }
@@ -70,7 +70,7 @@ public final class BleItemClickListener implements OnItemClickListener {
         boolean hasSelected = false;
         int selectedSize = currentAdapter.selectedMap.size();
         for (int i = 0; i < selectedSize; i++) {
-            if (currentAdapter.selectedMap.get(i)) {
+            if (currentAdapter.selectedMap.valueAt(i)) {
                 hasSelected = true;
                 break;
             }

@@ -148,7 +148,7 @@ public class Britetro_BleSingleDeviceListSelectFragment extends BoneMvvmFragment
             }
 
             int selectedIndex = getItemPosition(item);
-            boolean isSelected = selectedMap.indexOfKey(selectedIndex) >= 0 && selectedMap.valueAt(selectedIndex);
+            boolean isSelected = selectedMap.indexOfKey(selectedIndex) >= 0 && selectedMap.get(selectedIndex);
             // The checked icon is a drawable and the unchecked one a mipmap, so both resource
             // types must be kept.
             int resId = isSelected ? R.drawable.ic_radio_checked_circle : R.mipmap.ic_radio_unchecked_circle;
