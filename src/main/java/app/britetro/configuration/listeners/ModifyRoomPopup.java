@@ -163,7 +163,7 @@ public class ModifyRoomPopup extends PopupWindow {
         } else if (!adapter.failedAddresses.contains(address)) {
             adapter.failedAddresses.add(address);
         }
-        adapter.notifyItemChanged(address, "update_result");
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), "update_result");
         int size = adapter.successAddresses.size();
         countText.setText(String.format("%d/%d", size, sceneAdapter.getItemCount()));
     }
