@@ -58,7 +58,7 @@ public class FamilyListCallback implements SimpleResultCallback<List<Britetro_Si
         String idx = targetFamily.getId();
         this.viewModel.homeSessionManager.setCurrentHouseId(idx);
         this.viewModel.homeSessionManager.cacheKey = targetFamily.getName();
-        String roomInfoJson = MmkvStore.getHouseStore().getString(String.format("house_room_list_%s", this.familyId));
+        String roomInfoJson = MmkvStore.getHouseStore().getString(String.format("house_room_list_%s", idx));
         // Cached rooms are only restored when a non-empty JSON string is stored. Otherwise
         // roomInfos keeps its previous value.
         if (!TextUtils.isEmpty(roomInfoJson)) {
