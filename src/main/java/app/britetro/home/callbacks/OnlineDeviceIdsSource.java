@@ -33,7 +33,7 @@ public final class OnlineDeviceIdsSource implements io.reactivex.ObservableOnSub
             }
         }
         // Drops the trailing separator, so "a,b," is emitted as "a,b".
-        emitter.onNext(sb.substring(0, sb.length() - 1));
+        emitter.onNext(sb.length() == 0 ? "" : sb.substring(0, sb.length() - 1));
         emitter.onComplete();
     }
 
