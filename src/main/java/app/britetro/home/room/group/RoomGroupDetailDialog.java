@@ -116,6 +116,12 @@ public class RoomGroupDetailDialog extends Dialog {
     };
     public boolean initialized;
     public boolean loading;
+    private DeviceListObserver3 groupDevicesObserver;
+    private DeviceListObserver2 devicesObserver;
+    private GroupRefreshObserver groupsObserver;
+    private DeviceOnlineStatusObserver changedDevicesObserver;
+    private DeviceUpdateObserver deviceStatusObserver;
+    private DeviceListObserver deviceListObserver;
 
     public RoomGroupDetailDialog(@NonNull Context context, Britetro_HomeViewModel homeViewModel, Britetro_HomeDeviceViewModel deviceViewModel) {
         super(context);
@@ -228,22 +234,28 @@ public class RoomGroupDetailDialog extends Dialog {
         this.deviceAdapter.itemActionListener = new RoomGroupDeviceListener(this);
         this.binding.rvDeviceList.setLayoutManager(new GridLayoutManager(Context, 3));
         this.binding.rvDeviceList.addItemDecoration(new GridSpacingDecoration(this));
-        // These observers are bound to the activity's lifecycle, not the dialog's. On detach, only
-        // linkSceneLiveData observers are removed.
-        this.homeViewModel.groupDevicesLiveData.observe(this.activity, new DeviceListObserver3(this));
+        // These observers are bound to the activity's lifecycle, not the dialog's. On detach, they
+        // are removed.
+        this.groupDevicesObserver = new DeviceListObserver3(this);
+        this.homeViewModel.groupDevicesLiveData.observe(this.activity, this.groupDevicesObserver);
         this.homeViewModel.updateGroupDevices(this.meshGroup.getGroupId());
         this.binding.rvDeviceList.setAdapter(this.deviceAdapter);
-        this.homeViewModel.devicesLiveData.observe(this.activity, new DeviceListObserver2(this));
-        this.homeViewModel.groupsLiveData.observe(this.activity, new GroupRefreshObserver(this));
-        this.homeViewModel.changedDevicesLiveData.observe(this.activity, new DeviceOnlineStatusObserver(this));
+        this.devicesObserver = new DeviceListObserver2(this);
+        this.homeViewModel.devicesLiveData.observe(this.activity, this.devicesObserver);
+        this.groupsObserver = new GroupRefreshObserver(this);
+        this.homeViewModel.groupsLiveData.observe(this.activity, this.groupsObserver);
+        this.changedDevicesObserver = new DeviceOnlineStatusObserver(this);
+        this.homeViewModel.changedDevicesLiveData.observe(this.activity, this.changedDevicesObserver);
         this.deviceAdapter.itemSelectListener = new GroupDevicesItemListener(this);
         this.deviceAdapter.checkCountListener = new RemoveButtonStateListener(this);
         this.binding.llRemoveDevice.setOnClickListener(new BatchRemoveClickListener(this));
         this.binding.llRemoveDeviceFromGroup.setOnClickListener(new BatchRemoveFromGroupClickListener(this));
         this.binding.tvSelectAll.setOnClickListener(new ViewModeClickListener(this));
         this.binding.tvComplete.setOnClickListener(new CancelClickListener(this));
-        this.homeViewModel.deviceStatusLiveData.observe(this.activity, new DeviceUpdateObserver(this));
-        this.deviceViewModel.deviceListLiveData.observe(this.activity, new DeviceListObserver(this));
+        this.deviceStatusObserver = new DeviceUpdateObserver(this);
+        this.homeViewModel.deviceStatusLiveData.observe(this.activity, this.deviceStatusObserver);
+        this.deviceListObserver = new DeviceListObserver(this);
+        this.deviceViewModel.deviceListLiveData.observe(this.activity, this.deviceListObserver);
         this.homeViewModel.linkSceneLiveData.observe(this.activity, new LinkSceneListObserver(this));
         this.initialized = true;
     }
@@ -262,5 +274,13 @@ public class RoomGroupDetailDialog extends Dialog {
         }
 
         this.homeViewModel.linkSceneLiveData.removeObservers(this.activity);
+        if (this.groupDevicesObserver != null) {
+            this.homeViewModel.groupDevicesLiveData.removeObserver(this.groupDevicesObserver);
+            this.homeViewModel.devicesLiveData.removeObserver(this.devicesObserver);
+            this.homeViewModel.groupsLiveData.removeObserver(this.groupsObserver);
+            this.homeViewModel.changedDevicesLiveData.removeObserver(this.changedDevicesObserver);
+            this.homeViewModel.deviceStatusLiveData.removeObserver(this.deviceStatusObserver);
+            this.deviceViewModel.deviceListLiveData.removeObserver(this.deviceListObserver);
+        }
     }
 }
