@@ -50,6 +50,7 @@ public class RoomListPopup extends PopupWindow {
             // count.
             if (data.isManageModel()) {
                 holder.setText(android.R.id.title, R.string.room_manage_title);
+                holder.setText(android.R.id.text1, "");
                 TextView textView = holder.getView(android.R.id.text1);
                 textView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_room_setting, 0, 0, 0);
             } else {
