@@ -1,6 +1,8 @@
 package app.britetro.listeners;
 
 import ai.solvovex.app.britetro.devices.Britetro_DeviceListActivity;
+import ai.solvovex.app.britetro.utils.ToastUtil;
+import ai.star.oem.R;
 
 import app.net.callback.AbstractCallback;
 
@@ -29,7 +31,7 @@ public class DeviceListCallback extends AbstractCallback {
 
     @Override
     public void onFailure(int errorCode, String errorMsg) {
-
+        ToastUtil.showShortToast(R.string.fail_to_load);
     }
 
     @Override
