@@ -21,6 +21,12 @@ public class DownloadProgressListener extends com.liulishuo.okdownload.core.list
 
 	@Override
 	public void taskEnd(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model model) {
+		if (cause != EndCause.COMPLETED) {
+			if (!emitter.isDisposed()) {
+				emitter.onError(realCause != null ? realCause : new RuntimeException("Download ended: " + cause));
+			}
+			return;
+		}
 		emitter.onNext(0);
 		emitter.onComplete();
 	}
