@@ -32,6 +32,7 @@ public class FrequentlyUsedCallback extends AbstractCallback<Object> {
 
     @Override
     public void onFailure(int errorCode, String errorMsg) {
+        onError(new Exception(errorMsg));
 
     }
 
