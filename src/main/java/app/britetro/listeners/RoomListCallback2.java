@@ -55,7 +55,7 @@ public class RoomListCallback2
                 if (floor.getRoomList() != null) {
                     if (floor.getRoomList().size() > 1) {
                         RoomListBuilder.addFloorRooms(floor, items, false);
-                    } else {
+                    } else if (floor.getRoomList().size() == 1) {
                         // A lone room is styled here directly (floor state, style 2, item type
                         // 103) instead of through the builder.
                         Britetro_SimpleRoomModel room = floor.getRoomList().get(0);
@@ -66,7 +66,7 @@ public class RoomListCallback2
                         items.add(new HeaderItem<Britetro_SimpleRoomModel>(room, 103));
                     }
                 }
-            } else {
+            } else if (floors != null) {
                 for (Britetro_FloorModel floorModel : floors) {
                     items.add(RoomListBuilder.buildFloorItem(floorModel, 1, true, false));
                     if (floorModel.getRoomList() != null && floorModel.getRoomList().size() > 0) {
@@ -95,7 +95,7 @@ public class RoomListCallback2
                         items.add(RoomListBuilder.buildFloorHeader(floor));
                     }
                 }
-            } else {
+            } else if (floors != null) {
                 for (Britetro_FloorModel floorModel : floors) {
                     if (floorModel.getRoomList() != null && floorModel.getRoomList().size() > 0) {
                         items.add(RoomListBuilder.buildFloorHeaderWithType(floorModel, 1, 105));
