@@ -40,6 +40,7 @@ public class YsCameraPlayCallback extends AbstractCallback<Object> {
         activity.binding.player.release();
         // Controller and state listener are attached before setUrl and start.
         activity.binding.player.setVideoController(activity.videoController);//设置控制器
+        activity.binding.player.removeOnStateChangeListener(activity.stateListener);
         activity.binding.player.addOnStateChangeListener(activity.stateListener);
         activity.binding.player.setUrl(url);//设置视频地址
         activity.binding.player.start();//开始播放
