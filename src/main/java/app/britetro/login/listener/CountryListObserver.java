@@ -25,9 +25,9 @@ public final class CountryListObserver implements Observer<Result2> {
     Britetro_ChooseCountryActivity activity = this.activity;
     if (result.code == 2) {
       Object data = result.data;
-      // A null or non-empty list resets the adapter and sets the empty layout before setList receives
+      // A null or empty list resets the adapter and sets the empty layout before setList receives
       // the data.
-      if (data == null || ((List) data).size() > 0) {
+      if (data == null || ((List) data).size() == 0) {
         activity.countryAdapter.removeEmptyView();
         activity.countryAdapter.setEmptyView(R.layout.layout_country_empty);
       }
