@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.mvvm.result.ResultListener;
 
 /**
- * Reflects a single scene's update in the auto-scene list. Only failure and success produce any
+ * Reflects a single scene's update in the auto-scene list. Only error, failure and success produce any
  * visible effect.
  */
 public class TotalSceneItemUpdateListener implements ResultListener {
@@ -31,7 +31,10 @@ public class TotalSceneItemUpdateListener implements ResultListener {
 
     @Override
     public void onError(Throwable throwable) {
-
+        // 刷新列表
+        fragment.autoSceneAdapter.notifyDataSetChanged();
+        String message = throwable.getMessage();
+        ToastUtil.showCustomToast(message != null ? message : throwable.toString(), Toast.LENGTH_SHORT);
     }
 
     @Override
