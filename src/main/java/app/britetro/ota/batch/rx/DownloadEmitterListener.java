@@ -24,7 +24,11 @@ public class DownloadEmitterListener extends com.liulishuo.okdownload.core.liste
 
     @Override
     public void taskEnd(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull EndCause cause, @Nullable Exception exception, @NonNull com.liulishuo.okdownload.core.listener.assist.Listener1Assist.Listener1Model model) {
-        // The cause and exception are not forwarded; every end completes the stream normally.
+        // Only a completed download ticks and completes the stream; any other end is reported as an error.
+        if (cause != EndCause.COMPLETED) {
+            this.emitter.onError(exception != null ? exception : new Exception(cause.name()));
+            return;
+        }
         this.emitter.onNext(0);
         this.emitter.onComplete();
     }
