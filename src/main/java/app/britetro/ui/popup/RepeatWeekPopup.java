@@ -30,7 +30,9 @@ import app.britetro.listeners.AlarmPushTimeListener;
 import app.util.ActivityStack;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 报警推送时间设置-重复日期选择
@@ -137,6 +139,7 @@ public class RepeatWeekPopup extends PopupWindow {
     public class WeekAdapter extends BaseAdapter {
         public Context context;
         public List<WeekItem> items;
+        private final Set<WeekItem> seededItems = new HashSet<>();
 
         public WeekAdapter(Context context, List<WeekItem> items) {
             this.context = context;
@@ -175,9 +178,9 @@ public class RepeatWeekPopup extends PopupWindow {
 
             WeekItem item = items.get(position);
             boolean contains = false;
-            // Rows whose value is in selectedDays are forced checked on every bind. This loop
+            // Rows whose value is in selectedDays are checked on their first bind only. This loop
             // never clears a flag.
-            if (selectedDays != null) {
+            if (selectedDays != null && seededItems.add(item)) {
                 for (int selectedDay : selectedDays) {
                     if (item.value == selectedDay) {
                         contains = true;
@@ -186,7 +189,7 @@ public class RepeatWeekPopup extends PopupWindow {
                     }
                 }
             }
-            weekViewHolder.checkImage.setSelected(contains);
+            weekViewHolder.checkImage.setSelected(item.checked);
 
             weekViewHolder.dayText.setText(item.label);
             WeekViewHolder finalWeekViewHolder = weekViewHolder;

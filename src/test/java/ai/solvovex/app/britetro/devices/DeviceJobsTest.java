@@ -708,6 +708,27 @@ public class DeviceJobsTest {
         assertEquals("[1, 2, 3, 5]", Arrays.toString(shadowOf(window).getResultIntent().getIntArrayExtra("repeatTime")));
     }
 
+    // 60: a day taken off the week stays off when its row scrolls out and back, and is not saved
+    @Test
+    public void uncheckedRepeatDayIsNotSaved() throws Exception {
+        Intent route = new Intent(RuntimeEnvironment.getApplication(), Britetro_AlarmPushTimeSettingActivity.class).putExtra("deviceId", "cam1")
+                .putExtra("startTimeArr", new String[] {"22", "00"}).putExtra("endTimeArr", new String[] {"06", "30"}).putExtra("repeatTime", new int[] {1, 3, 5, 7});
+        Britetro_AlarmPushTimeSettingActivity window = setup(Britetro_AlarmPushTimeSettingActivity.class, route).get();
+        HomeTabTest.tapShown(window.binding.rlRepeat, window.getString(R.string.alarm_push_repeat));
+        View week = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView days = week.findViewById(R.id.lv_select_building);
+        HomeTabTest.tapShown(days.getChildAt(0).findViewById(R.id.constaint_view), "Sun");
+        days.scrollListBy(days.getHeight());
+        days.scrollListBy(-days.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(days.getChildAt(0).findViewById(R.id.imgview_week).isSelected());
+        HomeTabTest.tapShown(week.findViewById(R.id.tv_confirm), window.getString(R.string.common_action_confirm));
+        HomeTabTest.tapShown(window.binding.tbToolbar.rightView, window.getString(R.string.common_action_save));
+        waitFor(window::isFinishing);
+        assertEquals("[1,3,5]", cloud.devices.alarmSets.get("cam1").get("alarmWeek").toString());
+    }
+
     // 61: the center panel's menu (its route has no caller yet) opens the family album
     @Test
     public void centerPanelOpensTheFamilyAlbum() throws Exception {
