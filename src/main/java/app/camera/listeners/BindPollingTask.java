@@ -39,6 +39,7 @@ public class BindPollingTask extends TimerTask {
         // The counter rises even when enabled is false, so the remaining runs are still used up
         // until the timer cancels.
         viewModel.counter = viewModel.counter + 1;
+        final int attempt = viewModel.counter;
         if (this.viewModel.enabled) {
             this.viewModel.deviceRegistration.bindYSCamera(this.sn, this.code, this.viewModel.sdkManager.currentHouseId, this.productKey, null, null, new ApiCallbacks.ListenerCallback<>(new SimpleResultCallback() {
                 @Override
@@ -52,10 +53,10 @@ public class BindPollingTask extends TimerTask {
                         return;
                     }
                     // Other codes keep enabled true so the next run retries. The failure is posted
-                    // only if counter reads 2 when this callback runs, so earlier failures stay
+                    // only for the attempt that raised counter to 3, so earlier failures stay
                     // silent.
                     BindPollingTask.this.viewModel.enabled = true;
-                    if (BindPollingTask.this.viewModel.counter == 2) {
+                    if (attempt == 3) {
                         BindPollingTask.this.viewModel.deviceResult.postValue(Result2.failure(code, message));
                     }
                 }
