@@ -41,6 +41,9 @@ public final class DeviceBindClickListener implements View.OnClickListener {
             viewModel.deviceResult.postValue(Result2.loading());
             // Each click replaces viewModel.timer with a new Timer and resets retryCount to zero.
             // DeviceAddCallback cancels whichever timer is current. The first poll also waits 2 s.
+            if (viewModel.timer != null) {
+                viewModel.timer.cancel();
+            }
             viewModel.timer = new Timer();
             viewModel.counter = 0;
             BindPollingTask task = new BindPollingTask(viewModel, sn, code, deviceModel);
