@@ -87,9 +87,10 @@ public class BleWifiConfigStep extends BleConfigStep {
                     content[1 + ssidArray.length + 1 + pwdArray.length] = (byte) deviceInfo.deviceType;
 
                     //添加token
-                    System.arraycopy(ByteUtils.hexToBytes(resultModel.getRandom()), 0, content,
+                    byte[] tokenBytes = ByteUtils.hexToBytes(resultModel.getRandom());
+                    System.arraycopy(tokenBytes, 0, content,
                             1 + ssidArray.length + 1 + pwdArray.length + 1,
-                            16);
+                            Math.min(tokenBytes.length, 16));
                     writeData(buildPacket((byte) 2, content));
                     wifiSent = true;
                 } catch (UnsupportedEncodingException e) {
