@@ -22,6 +22,9 @@ public final class MeshDeviceComparator implements Comparator {
         if (ScanRecord.isCompleteUuid16(deviceModel1.getMeshUUID()) && !ScanRecord.isCompleteUuid16(deviceModel2.getMeshUUID())) {
             return -1;
         }
+        if (!ScanRecord.isCompleteUuid16(deviceModel1.getMeshUUID()) && ScanRecord.isCompleteUuid16(deviceModel2.getMeshUUID())) {
+            return 1;
+        }
         return 0;
     }
 }
