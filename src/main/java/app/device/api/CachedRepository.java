@@ -36,8 +36,8 @@ public abstract class CachedRepository extends ResultCodes {
         if (!TextUtils.isEmpty(keyName) && value != null) {
             Class<?> valueClass = value.getClass();
             // simple values are stored as their text, everything else as JSON
-            if (valueClass == int.class || valueClass == long.class || value instanceof String
-                    || valueClass == float.class || valueClass == double.class) {
+            if (valueClass == Integer.class || valueClass == Long.class || value instanceof String
+                    || valueClass == Float.class || valueClass == Double.class) {
                 cache.put(keyName, value.toString());
             } else {
                 cache.put(keyName, new Gson().toJson(value));
