@@ -31,9 +31,10 @@ public class GroupListCallback implements SimpleResultCallback<List<GroupLinkSce
     }
 
     /**
-     * Failures emit nothing, so the stream neither completes nor errors.
+     * Failures are passed on to the stream as an error.
      */
     @Override
     public void onFailure(final int code, final String message) {
+        callback.onError(new RuntimeException(code + ": " + message));
     }
 }
