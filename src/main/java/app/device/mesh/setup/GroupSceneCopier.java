@@ -157,10 +157,10 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
   /**
    * localSceneId must be hex. The vendor frame is 0xE0, the id as a little-endian short, then the
    * action byte; the last three bytes stay zero. The other layout is 4128 then the id, both
-   * little-endian shorts, and Short.parseShort throws for ids above 7FFF.
+   * little-endian shorts.
    */
   public byte[] buildCommandBytes(String localSceneId, int actionNumber) {
-    byte[] commandBytes = this.useVendorFormat ? ByteBuffer.allocate(7).order(ByteOrder.LITTLE_ENDIAN).put((byte) 0xE0).putShort(((short)Integer.parseInt(localSceneId, 16))).put(((byte)actionNumber)).array() : ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putShort(((short)4128)).putShort(Short.parseShort(localSceneId, 16)).array();
+    byte[] commandBytes = this.useVendorFormat ? ByteBuffer.allocate(7).order(ByteOrder.LITTLE_ENDIAN).put((byte) 0xE0).putShort(((short)Integer.parseInt(localSceneId, 16))).put(((byte)actionNumber)).array() : ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putShort(((short)4128)).putShort(((short)Integer.parseInt(localSceneId, 16))).array();
     return commandBytes;
   }
 
@@ -244,7 +244,7 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
   public final int getIntOrDefault(Map<String, String> map, String key, int defaultValue) {
     double value;
     try {
-      value = Double.parseDouble(((String)map.get(key)));
+      value = Double.parseDouble(String.valueOf(((Map) map).get(key)));
     }
     catch(Exception e) {
       return defaultValue;
@@ -537,7 +537,9 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
         sceneData = GattCopySceneSetMessage.SceneData.createTurnOnOffLightSceneAction(sceneAddress, false);
       }
 
-      arrayList.add(sceneData != null ? sceneData.getData() : delayBytes);
+      if (sceneData != null) {
+        arrayList.add(sceneData.getData());
+      }
     }
 
     // An empty command list marks the scene failed without sending anything.
@@ -578,8 +580,18 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
     MeshController.InstanceHolder.instance.meshRequest.sendSceneDataRemote(houseId, this.meshAddress, data.toString(), floorNetKey, localSceneId, new ListenerCallback(new SimpleResultCallback() {
       @Override
       public void onFailure(int code, String message) {
-        // A failed request calls continueCopy, which resends the same scene and command index.
-        GroupSceneCopier.this.continueCopy();
+        // A failed request resends the same commands after 3 s, up to three times, then marks the
+        // scene failed.
+        GroupSceneCopier.this.handler.removeCallbacks(GroupSceneCopier.this.remoteTimeoutRunnable);
+        if (++GroupSceneCopier.this.retryCount < 3) {
+          GroupSceneCopier.this.handler.postDelayed(new Runnable() {
+            public void run() {
+              GroupSceneCopier.this.sendSceneRemote(GroupSceneCopier.this.localSceneId, dataList);
+            }
+          }, 3000L);
+        } else {
+          GroupSceneCopier.this.completeSceneAdd();
+        }
       }
 
       @Override
@@ -638,7 +650,11 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
 
       // Characters 4 to 10 of the received parameters must appear in the last sent data for this
       // to count as the acknowledgement.
-      String received = ConvertUtils.bytes2HexString(vendorStatusMessage.getParams()).substring(4, 10);
+      String hexParams = ConvertUtils.bytes2HexString(vendorStatusMessage.getParams());
+      if (hexParams.length() < 10) {
+        return;
+      }
+      String received = hexParams.substring(4, 10);
       LogUtils.a(String.format("send data = %s &&&& receive data = %s", this.lastSentData, received));
       if (this.lastSentData != null && (this.lastSentData.contains(received))) {
         // Cleared so a duplicate status is not counted twice.
