@@ -1,7 +1,8 @@
 package app.device.mesh.setup;
 
 /**
- * Posted to finish the controller's current device, passing true.
+ * Posted to finish the controller's current device, passing true, unless the group-set step is
+ * already done.
  */
 public final class ControllerEnableTask implements Runnable {
     public final GroupSceneCopier2 controller;
@@ -12,6 +13,8 @@ public final class ControllerEnableTask implements Runnable {
 
     @Override
     public final void run() {
-        this.controller.finishCurrentDevice(true);
+        if (this.controller.waitingAck) {
+            this.controller.finishCurrentDevice(true);
+        }
     }
 }

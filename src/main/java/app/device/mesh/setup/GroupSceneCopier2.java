@@ -105,12 +105,14 @@ public class GroupSceneCopier2 extends SimpleMeshCallBack {
     public Runnable singleCommandTimeout = new Runnable() {
         @Override
         public void run() {
-            retryCount++;
-            AppLogger.log("指令超时，准备发送单条指令" + " === retryCount = " + retryCount);
-            if (retryCount < 3) {
-                sendRawCommand(pendingCommand);
-            } else {
-                finishScene();
+            synchronized (GroupSceneCopier2.this) {
+                retryCount++;
+                AppLogger.log("指令超时，准备发送单条指令" + " === retryCount = " + retryCount);
+                if (retryCount < 3) {
+                    sendCurrentCommand();
+                } else {
+                    finishScene();
+                }
             }
         }
     };
@@ -167,7 +169,7 @@ public class GroupSceneCopier2 extends SimpleMeshCallBack {
                         4128, localSceneId);
                 sendMeshMessage(meshMessage);
                 // The old-protocol path arms the same 1 s timeout as sendRawCommand.
-                // pendingCommand is not set here, so a resend uses whatever it last held.
+                // A resend rebuilds this message from the current scene and command indexes.
                 workerHandler.postDelayed(singleCommandTimeout, 1000);
             }
         } else {
@@ -204,9 +206,8 @@ public class GroupSceneCopier2 extends SimpleMeshCallBack {
                     .putShort((short) dst)
                     .put((byte) actionNumber).array();
         } else {
-            // Short.parseShort rejects ids above 7FFF, so "8000" throws NumberFormatException on
-            // this path.
-            dst = Short.parseShort(sceneId, 16);
+            // Parsed as an int and written as its low 16 bits, like the new-protocol path.
+            dst = Integer.parseInt(sceneId, 16);
             return ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN)
                     .putShort((short) 0x1020)
                     .putShort((short) dst).array();
@@ -368,6 +369,9 @@ public class GroupSceneCopier2 extends SimpleMeshCallBack {
         String receivedHex = ByteUtils.bytesToHex(message.getParams());
 
         //返回的
+        if (receivedHex.length() < 10) {
+            return;
+        }
         receivedHex = receivedHex.substring(4, 10);
         AppLogger.log(String.format("send data = %s &&&& receive data = %s", lastSentHex, receivedHex));
 
@@ -450,12 +454,16 @@ public class GroupSceneCopier2 extends SimpleMeshCallBack {
         MeshController.InstanceHolder.instance.addGroupId(target, target, group, false, new SimpleResultCallback<Boolean>() {
             @Override
             public void onFailure(int code, String msg) {
-                finishCurrentDevice(false);
+                if (waitingAck) {
+                    finishCurrentDevice(false);
+                }
             }
 
             @Override
             public void onSuccess(Boolean r) {
-                finishCurrentDevice(true);
+                if (waitingAck) {
+                    finishCurrentDevice(true);
+                }
             }
         });
     }
