@@ -298,6 +298,10 @@ public class RoomGroupController {
 
             }
 
+            // With no group step queued, a single empty item still lets DeviceAddObserver run.
+            if (observables.isEmpty()) {
+                observables.add(Observable.just(""));
+            }
             disposables.add(Observable
                     .concat(observables).takeLast(1)
                     .subscribeOn(Schedulers.computation())
