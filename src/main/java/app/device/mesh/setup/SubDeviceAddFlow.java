@@ -111,12 +111,12 @@ public class SubDeviceAddFlow {
             super.onVendorStatusMessage(errorCode, vendorStatusMessage);
             LogUtils.a(TextHelper.newBuilderWithString("收到mesh消息 =====  ").append(ConvertUtils.bytes2HexString(vendorStatusMessage.getParams())).toString());
             if (vendorStatusMessage.getModelAttr() == 0x1047) {
-                cancelPendingPoll(SubDeviceAddFlow.this);
                 // 判断返回的数据是否正确
                 byte[] params = vendorStatusMessage.getStatusValue();
                 if (params == null || params.length <= 0) {
                     return;
                 }
+                cancelPendingPoll(SubDeviceAddFlow.this);
                 // 获取到设备数量
                 deviceCount = params[0] & 0xff;
                 LogUtils.a(TextHelper.newBuilderWithString("获取到设备总数 ： ").append(deviceCount).toString());
@@ -128,7 +128,6 @@ public class SubDeviceAddFlow {
                     Message.obtain(handler, FlowHandler.MSG_FLOW_DONE).sendToTarget();
                 }
             } else if (vendorStatusMessage.getModelAttr() == 0x1049) {
-                cancelPendingPoll(SubDeviceAddFlow.this);
                 // 判断返回的数据是否正确
                 byte[] params = vendorStatusMessage.getStatusValue();
                 if (params == null) {
@@ -138,6 +137,7 @@ public class SubDeviceAddFlow {
                 // Byte 0 holds the type in its high nibble and the slot in its low nibble. For
                 // example, 0x23 gives type 2 and slot 3.
                 if (step == FlowHandler.STEP_AWAIT_SLOT && params.length >= 5) {
+                    cancelPendingPoll(SubDeviceAddFlow.this);
                     childDeviceType = (params[0] >> 4) & 0xF;
                     slotId = params[0] & 0xF;
                     // Taken as a signed byte, so values from 0x80 come out negative.
@@ -152,6 +152,7 @@ public class SubDeviceAddFlow {
                     }
                     Message.obtain(handler, FlowHandler.MSG_REQUEST_PRODUCT).sendToTarget();
                 } else if (step == FlowHandler.STEP_ASSIGN_ADDR) {
+                    cancelPendingPoll(SubDeviceAddFlow.this);
                     Message.obtain(handler, FlowHandler.MSG_BIND_DEVICE).sendToTarget();
                 }
             } else if (vendorStatusMessage.getModelAttr() == 0x104B) {
