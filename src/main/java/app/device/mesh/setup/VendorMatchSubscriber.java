@@ -47,9 +47,10 @@ public final class VendorMatchSubscriber implements ObservableOnSubscribe {
             byte[] bytes = {0, (byte) (groupAddress >> 8 & 0xff), (byte) (groupAddress & 0xff)};
             ApplicationKey applicationKey = BleMeshController.getInstance().getApplicationKey();
             if (applicationKey == null) {
-                // Without an application key, this text is emitted and the stream is not
+                // Without an application key, this text is emitted and the stream is
                 // completed.
                 observableEmitter.onNext("application key invalidate or device disconnected");
+                observableEmitter.onComplete();
             } else {
                 VendorMatchSetMessage message = new VendorMatchSetMessage(applicationKey, meshAddress, ByteUtils.bytesToHex(bytes));
                 MeshController.InstanceHolder.instance.sendMessage(meshAddress, message, false);
