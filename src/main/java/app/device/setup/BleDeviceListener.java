@@ -27,8 +27,8 @@ public class BleDeviceListener implements ProvisionListener {
 
     @Override // app.device.mesh.provision.ProvisionListener
     public void onSuccess(BleDeviceModel bleDeviceModel, DeviceResultModel deviceResultModel) {
-        // The subscription joins the view model's disposables. Bind errors are not handled here;
-        // ON_ERROR_MISSING passes them to RxJavaPlugins.
+        // The subscription joins the view model's disposables. Bind errors are handled as a
+        // failure of the device, which adds it to the pending list.
         Disposable disposableSubscribe = this.viewModel.buildRegisterObservable(bleDeviceModel, deviceResultModel).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new Consumer() {
 
             @Override
@@ -47,7 +47,13 @@ public class BleDeviceListener implements ProvisionListener {
                 BleDeviceListener.this.viewModel.countLiveData.postValue(index);
                 BleDeviceListener.this.viewModel.failedDevices.remove(bleDeviceModel);
             }
-        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        }, new Consumer<Throwable>() {
+
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                BleDeviceListener.this.onFailure(bleDeviceModel);
+            }
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
         britetro_BleDeviceViewModel.disposables.add(disposableSubscribe);
     }
