@@ -11,6 +11,7 @@ import com.ezviz.sdk.configwifi.EZWiFiConfigManager;
 import com.ezviz.sdk.configwifi.common.EZConfigWifiCallback;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
@@ -69,7 +70,7 @@ public class WifiConfigCallback extends EZConfigWifiCallback {
             // tracked in disposables.
             viewModel.cancelSubscription();
             // Try to bind the camera every 2 s after a 3 s delay; give up after 90 s
-            viewModel.subscription = Observable.interval(3000L, 2000L, TimeUnit.MILLISECONDS, Schedulers.computation()).timeout(90L * 1000L, TimeUnit.MILLISECONDS).subscribe(
+            viewModel.subscription = Observable.interval(3000L, 2000L, TimeUnit.MILLISECONDS, Schedulers.computation()).mergeWith(Observable.<Long>error(new TimeoutException()).delay(90L * 1000L, TimeUnit.MILLISECONDS, Schedulers.computation(), true)).subscribe(
                     new BindCameraTickConsumer(this, this.bssid, this.wifiPassword, this.cameraSerial),
                     new ConfigFailureConsumer(this),
                     Functions.EMPTY_ACTION,
