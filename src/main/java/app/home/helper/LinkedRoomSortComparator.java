@@ -16,14 +16,14 @@ public final class LinkedRoomSortComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        // When the first room's sort value is null or empty, the pair counts as equal, whatever
-        // the second room holds.
+        // A null or empty sort value counts as an empty string, so such rooms sort first and
+        // compare as equal to each other.
         int defaultValue = RoomListBuilder.DEFAULT_VALUE;
         ArgGatewayLinkedRoom value1 = (ArgGatewayLinkedRoom) o1;
         ArgGatewayLinkedRoom value2 = (ArgGatewayLinkedRoom) o2;
         // Non-empty sort values compare as strings, so "10" sorts before "9".
-        return TextUtils.isEmpty(value1.getSort()) ?
-                defaultValue :
-                value1.getSort().compareTo(value2.getSort());
+        String sort1 = TextUtils.isEmpty(value1.getSort()) ? "" : value1.getSort();
+        String sort2 = TextUtils.isEmpty(value2.getSort()) ? "" : value2.getSort();
+        return sort1.compareTo(sort2);
     }
 }
