@@ -393,6 +393,9 @@ public class ScanRecord {
     } else {
       StringBuilder sb = new StringBuilder().append('{');
       for (int i = 0; i < manufacturerData.size(); i++) {
+        if (i > 0) {
+          sb.append(", ");
+        }
         sb.append(manufacturerData.keyAt(i)).append("=").append(Arrays.toString(manufacturerData.valueAt(i)));
       }
       manufacturerText = sb.append('}').toString();
