@@ -15,13 +15,15 @@ public final class SimpleRoomSortComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        // When the first model's sort value is null or empty, the pair counts as equal. Otherwise
-        // the sort strings compare lexically, so "10" comes before "9".
+        // When both models' sort values are null or empty, the pair counts as equal; an empty value
+        // sorts before a non-empty one. Otherwise the sort strings compare lexically, so "10" comes before "9".
         int defaultValue = RoomListBuilder.DEFAULT_VALUE;
         Britetro_SimpleRoomModel value1 = (Britetro_SimpleRoomModel) o1;
         Britetro_SimpleRoomModel value2 = (Britetro_SimpleRoomModel) o2;
-        return TextUtils.isEmpty(value1.getSort()) ?
+        String sort1 = TextUtils.isEmpty(value1.getSort()) ? "" : value1.getSort();
+        String sort2 = TextUtils.isEmpty(value2.getSort()) ? "" : value2.getSort();
+        return TextUtils.isEmpty(sort1) && TextUtils.isEmpty(sort2) ?
                 defaultValue :
-                value1.getSort().compareTo(value2.getSort());
+                sort1.compareTo(sort2);
     }
 }
