@@ -99,9 +99,9 @@ public class BatchRemoveCallback extends ResultListenerAdapter {
                 List<RemoteCtrl> remoteCtrls = Yaokan.instance().getRcList();
                 if (remoteCtrls != null) {
                     for (RemoteCtrl ctrl : remoteCtrls) {
-                        // Every remote whose rid matches is deleted, ignoring case and regardless
-                        // of mac.
-                        if (ctrl.getRid().equalsIgnoreCase(rid)) {
+                        // Every remote of this hub (the id's first part is its device_id) whose
+                        // rid matches is deleted, ignoring case.
+                        if (ctrl.getRid().equalsIgnoreCase(rid) && mac.equalsIgnoreCase(ctrl.getDevice_id())) {
 
                             Yaokan.instance().deleteRcByUUID(ctrl.getUuid());
                         }

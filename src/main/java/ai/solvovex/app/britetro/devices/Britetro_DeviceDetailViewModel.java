@@ -286,10 +286,10 @@ public class Britetro_DeviceDetailViewModel extends RxBaseViewModel {
                     String rid = devModel.getDeviceId().split("_")[1];
                     List<RemoteCtrl> ctrlList = Yaokan.instance().getRcList();
                     if (ctrlList != null) {
-                        // Every local remote with this rid is removed, whatever its mac, before
-                        // the device-level remote is deleted.
+                        // Every local remote of this parent with this rid is removed before the
+                        // device-level remote is deleted.
                         for (RemoteCtrl rc : ctrlList) {
-                            if (rc.getRid().equalsIgnoreCase(rid)) {
+                            if (rc.getRid().equalsIgnoreCase(rid) && parentId.equalsIgnoreCase(rc.getDevice_id())) {
                                 Yaokan.instance().deleteRcByUUID(rc.getUuid());
                             }
                         }
