@@ -42,7 +42,7 @@ public class ApkDownloadCallback extends MainViewModal.DownloadListener {
         @Nullable Exception realCause,
         @NonNull Listener1Assist.Listener1Model model
     ) {
-        if (cause == EndCause.ERROR || requset.getFile() == null) {
+        if (cause != EndCause.COMPLETED || requset.getFile() == null) {
             emitter.onError(new Throwable("downLoad apk failed"));
             return;
         }
