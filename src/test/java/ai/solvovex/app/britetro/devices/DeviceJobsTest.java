@@ -160,6 +160,22 @@ public class DeviceJobsTest {
         return next[0];
     }
 
+    // Me -> firmware OTA -> the room with this many upgradable lights: its batch OTA screen, listing them
+    private static BatchOtaActivity batchOtaOfTheRoomWith(MainActivity main, int lights) throws InterruptedException {
+        main.findViewById(R.id.ll_me).performClick();
+        waitFor(() -> main.findFragmentByClass(Britetro_MeFragment.class) != null);
+        ((Britetro_MeFragment) main.findFragmentByClass(Britetro_MeFragment.class)).binding.meFirmwareOta.performClick();
+        OtaRoomDetailActivity rooms = open(main, OtaRoomDetailActivity.class);
+        int[] row = {-1};
+        waitFor(() -> (row[0] = rooms.adapter.getData().indexOf(rooms.adapter.getData().stream()
+                .filter(room -> !((RoomOtaCountModel) room).isHeader() && ((RoomOtaCountModel) room).getCount() == lights).findFirst().orElse(null))) >= 0
+                && rooms.binding.rvRoomDetail.findViewHolderForAdapterPosition(row[0]) != null);
+        rooms.binding.rvRoomDetail.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+        BatchOtaActivity batch = open(rooms, BatchOtaActivity.class);
+        waitFor(() -> batch.adapter.getData().size() == lights);
+        return batch;
+    }
+
     private static <T extends Activity> T open(Activity from, Class<T> type) throws InterruptedException {
         Intent next = next(from);
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -828,17 +844,7 @@ public class DeviceJobsTest {
         }
         cloud.devices.publishFirmware("light_mesh", "1.0.1", false);
         MainActivity main = setup(MainActivity.class, null).get();
-        main.findViewById(R.id.ll_me).performClick();
-        waitFor(() -> main.findFragmentByClass(Britetro_MeFragment.class) != null);
-        ((Britetro_MeFragment) main.findFragmentByClass(Britetro_MeFragment.class)).binding.meFirmwareOta.performClick();
-        OtaRoomDetailActivity rooms = open(main, OtaRoomDetailActivity.class);
-        int[] row = {-1};
-        waitFor(() -> (row[0] = rooms.adapter.getData().indexOf(rooms.adapter.getData().stream()
-                .filter(room -> !((RoomOtaCountModel) room).isHeader() && ((RoomOtaCountModel) room).getCount() == 21).findFirst().orElse(null))) >= 0
-                && rooms.binding.rvRoomDetail.findViewHolderForAdapterPosition(row[0]) != null);
-        rooms.binding.rvRoomDetail.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
-        BatchOtaActivity batch = open(rooms, BatchOtaActivity.class);
-        waitFor(() -> batch.adapter.getData().size() == 21);
+        BatchOtaActivity batch = batchOtaOfTheRoomWith(main, 21);
         // the last light is checked by hand, then select-all: the first 20 stay checked, the last is cleared
         String last = batch.adapter.getData().get(20).getDeviceName();
         batch.binding.rvDeviceList.scrollToPosition(21);
@@ -860,17 +866,7 @@ public class DeviceJobsTest {
         cloud.devices.publishFirmware("light_mesh", "1.0.0003", false);
         MainActivity main = lightsInRange("A4:C1:38:00:01:01", "A4:C1:38:00:01:02");
         ReflectionHelpers.setField(BleManagerHolder.Holder.INSTANCE, "bluetoothAdapter", BluetoothAdapter.getDefaultAdapter());
-        main.findViewById(R.id.ll_me).performClick();
-        waitFor(() -> main.findFragmentByClass(Britetro_MeFragment.class) != null);
-        ((Britetro_MeFragment) main.findFragmentByClass(Britetro_MeFragment.class)).binding.meFirmwareOta.performClick();
-        OtaRoomDetailActivity rooms = open(main, OtaRoomDetailActivity.class);
-        int[] row = {-1};
-        waitFor(() -> (row[0] = rooms.adapter.getData().indexOf(rooms.adapter.getData().stream()
-                .filter(room -> !((RoomOtaCountModel) room).isHeader() && ((RoomOtaCountModel) room).getCount() == 2).findFirst().orElse(null))) >= 0
-                && rooms.binding.rvRoomDetail.findViewHolderForAdapterPosition(row[0]) != null);
-        rooms.binding.rvRoomDetail.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
-        BatchOtaActivity batch = open(rooms, BatchOtaActivity.class);
-        waitFor(() -> batch.adapter.getData().size() == 2);
+        BatchOtaActivity batch = batchOtaOfTheRoomWith(main, 2);
         HomeTabTest.tapShown(batch.binding.tbToolbar.rightView, batch.getString(R.string.action_select_all));
         HomeTabTest.tapShown(batch.binding.btnConfirm, batch.getString(R.string.batch_ota));
         shadowOf(Looper.getMainLooper()).idle();
