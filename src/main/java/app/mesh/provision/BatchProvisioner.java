@@ -197,6 +197,7 @@ public class BatchProvisioner implements BleConnectionCallback, BleMeshControlle
         // The stopped flag turns later provisionNext() calls into no-ops, even for callbacks
         // already in flight.
         handler.removeCallbacksAndMessages(null);
+        handlerThread.quitSafely();
     }
 
     @Override
@@ -214,7 +215,7 @@ public class BatchProvisioner implements BleConnectionCallback, BleMeshControlle
             BleMeshController.getInstance().startProvisionV2(meshUUID, authKey, meshAddress);
         } else {
             AppLogger.error("找不到对应的authKey");
-            provisionNext();
+            onDeviceFailed();
         }
     }
 
