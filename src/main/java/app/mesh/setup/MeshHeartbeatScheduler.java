@@ -31,6 +31,7 @@ public class MeshHeartbeatScheduler {
     public ScheduledFuture<?> heartbeatFuture;
     public ScheduledFuture<?> statusFuture;
     public boolean silentMode; // 静默模式，为true时跳过状态查询
+    private ScheduledFuture<?> silentResetFuture;
 
     public static class InstanceHolder {
         public static MeshHeartbeatScheduler instance = new MeshHeartbeatScheduler();
@@ -51,7 +52,7 @@ public class MeshHeartbeatScheduler {
     }
 
     // 查询指定地址的状态，一分钟内不重复查询
-    public static void queryDevices(MeshHeartbeatScheduler o, List<Integer> roomIds) {
+    public static synchronized void queryDevices(MeshHeartbeatScheduler o, List<Integer> roomIds) {
         if(o.silentMode) {
             AppLogger.debug("已经进入静默状态， 跳过当前查询");
             return;
@@ -91,8 +92,9 @@ public class MeshHeartbeatScheduler {
      * Skips status queries for the given number of seconds, while the devices keep silent.
      */
     public void startSilent(int seconds) {
+        if (silentResetFuture != null) silentResetFuture.cancel(false);
         silentMode = true;
-        singleExecutor.schedule(() -> silentMode = false, seconds, TimeUnit.SECONDS);
+        silentResetFuture = singleExecutor.schedule(() -> silentMode = false, seconds, TimeUnit.SECONDS);
     }
 
     public void queryAllDevices() {
