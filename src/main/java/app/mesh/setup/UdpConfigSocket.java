@@ -47,8 +47,8 @@ public class UdpConfigSocket {
     public boolean keepOpen = false;
     public String logTag = "Brightlink ";
     /**
-     * Pairs the two threads: the sender waits on it after each packet, and only the receive
-     * thread's retry path notifies it.
+     * Pairs the two threads: the sender waits on it after each packet, and the receive
+     * thread's retry path and stop() notify it.
      */
     public Object lock = new Object();
 
@@ -207,6 +207,9 @@ public class UdpConfigSocket {
         receiving = false;
         // 发送完毕，关闭发送线程
         sending = false;
+        synchronized (lock) {
+            lock.notifyAll();
+        }
         // After this getBroadcastAddress() returns null and the listener is gone.
         context = null;
         listener = null;
