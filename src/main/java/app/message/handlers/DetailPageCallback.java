@@ -2,9 +2,12 @@ package app.message.handlers;
 
 import ai.solvovex.app.britetro.message.data.model.Britetro_MessageModel;
 import ai.solvovex.app.britetro.message.fragments.Britetro_MessageDetailFragment;
+import ai.solvovex.app.britetro.utils.ToastUtil;
 import ai.star.oem.R;
 
 import app.net.callback.AbstractCallback;
+
+import android.widget.Toast;
 
 import java.util.Collection;
 
@@ -19,9 +22,10 @@ public class DetailPageCallback extends AbstractCallback {
 	public void onSuccess(Object data) {
         Britetro_MessageModel model = (Britetro_MessageModel) data;
 
-        // Zero total records: only the empty layout is set and load-more is disabled, so the list and
-        // the hasMore handling below are skipped.
+        // Zero total records: old items are cleared, the empty layout is set and load-more is disabled,
+        // so the list and the hasMore handling below are skipped.
         if (model.getTotalRecords() == 0) {
+            fragment.adapter.setList(null);
             // show empty view
             fragment.adapter.setEmptyView(R.layout.layout_message_empty);
             // disabled loadmore
@@ -56,6 +60,8 @@ public class DetailPageCallback extends AbstractCallback {
 
     @Override
 	public void onFailure(int code, String error) {
+        fragment.refreshLayout.finishLoadMore(false);
+        ToastUtil.showCustomToast(error, Toast.LENGTH_SHORT);
     }
 
 	@Override
