@@ -116,7 +116,7 @@ public class AudioPlayer {
 
     public synchronized void setSpeed(float speed) {
         this.speed = speed;
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
         }
     }
