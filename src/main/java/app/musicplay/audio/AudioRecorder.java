@@ -94,12 +94,13 @@ public class AudioRecorder {
 
     public void startRecording(Context context) {
         boolean permission = context.getPackageManager().checkPermission(Manifest.permission.RECORD_AUDIO, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
-        // A missing permission is reported only when listener is set, and the method goes on to
-        // start recording anyway.
+        // A missing permission is reported only when listener is set, and the method returns
+        // without starting to record.
         if (!permission) {
             if (listener != null) {
                 listener.module.sendRecordError(1001, "has no recod permission");
             }
+            return;
         }
         // Any earlier timer is cancelled first so two tasks never read the same AudioRecord.
         stopTimer();
