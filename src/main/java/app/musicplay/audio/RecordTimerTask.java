@@ -28,10 +28,10 @@ public class RecordTimerTask extends TimerTask {
                         Log.d("xxxx", "mAudioRecord.read start");
                         // read blocks until bufferSize shorts arrive, and the same buffer is
                         // reused every tick, so listeners must copy any data they keep.
-                        recorder.audioRecord.read(
+                        int read = recorder.audioRecord.read(
                                 buffer, 0, recorder.bufferSize);
                         Log.d("xxxx", "mAudioRecord.read end");
-                        if (!recorder.listeners.isEmpty()) {
+                        if (read > 0 && !recorder.listeners.isEmpty()) {
                             for (PcmDataListener l : recorder.listeners) {
                                 // Rate is fixed at 44100, the same as the AudioRecord sample rate.
                                 l.onPcmData(buffer, 44100);
