@@ -5,6 +5,8 @@ import ai.solvovex.app.britetro.widget.CommonDialog;
 import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import app.util.ActivityStack;
 
@@ -24,10 +26,15 @@ public final class ShowNetworkDialogTask implements Runnable {
         Activity activity = ActivityStack.getTopActivity();
         // Without a top activity nothing is shown.
         if (activity != null) {
-            // Built once and kept on the service, so later runs reuse it, along with the activity
-            // captured by its WifiSettingsAction.
-            if (service.networkDialog == null) {
-                (service.networkDialog = new CommonDialog<>(null, 1, activity.getApplication(), new WifiSettingsAction(activity))).viewCreatedListener = new NetworkDialogConfigurer(service);
+            // Kept on the service and reused while visible; otherwise rebuilt, so its
+            // WifiSettingsAction captures the current top activity.
+            if (service.networkDialog == null || !service.networkDialog.isVisible()) {
+                CommonDialog<String> dialog = service.networkDialog = new CommonDialog<>(null, 1, activity.getApplication(), new WifiSettingsAction(activity));
+                dialog.viewCreatedListener = new NetworkDialogConfigurer(service);
+                // Forgotten once destroyed, so the service keeps no finished activity.
+                dialog.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY && service.networkDialog == dialog) service.networkDialog = null;
+                });
             }
             // Skipping a visible dialog keeps repeated runs from showing it twice.
             if (!service.networkDialog.isVisible()) {
