@@ -121,6 +121,7 @@ public class BundleDownloader implements ObservableOnSubscribe<PackageInfo> {
             e2.printStackTrace();
             LogUtils.log(6, "ReactNativeManager", e2.getMessage());
             it.onError(e2);
+            return;
         } finally {
             FileUtils.delete(file);
         }
