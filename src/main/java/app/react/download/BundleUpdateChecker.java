@@ -38,8 +38,11 @@ public class BundleUpdateChecker implements ObservableOnSubscribe<Pair<ReactNati
         try {
             // The product list is read from the app's own assets, so this step makes no network
             // request.
-            List<ArgProductUIDownloadInfo> result = (List) GsonUtils.getGson().fromJson(new InputStreamReader(this.mapper.manager.application.getAssets().open("detector/product.json")), new TypeToken<List<ArgProductUIDownloadInfo>>() {
-            }.getType());
+            List<ArgProductUIDownloadInfo> result;
+            try (InputStreamReader reader = new InputStreamReader(this.mapper.manager.application.getAssets().open("detector/product.json"))) {
+                result = (List) GsonUtils.getGson().fromJson(reader, new TypeToken<List<ArgProductUIDownloadInfo>>() {
+                }.getType());
+            }
             Iterator<ArgProductUIDownloadInfo> iterator = result.iterator();
             ArgProductUIDownloadInfo argProductUIDownloadInfo = null;
             // The last entry matching the product id wins
