@@ -75,8 +75,9 @@ public class PackageDownloadListener extends ReactNativeManager.DownloadProgress
                     e.printStackTrace();
                     LogUtils.log(Log.ERROR, "ReactNativeManager", e.getMessage());
                     emitter.onError(e);
+                    return;
                 } finally {
-                    task.getFile().deleteOnExit();
+                    task.getFile().delete();
                 }
             }
             LogUtils.log(Log.DEBUG, "ReactNativeManager", "taskEnd:: path ");
