@@ -42,6 +42,9 @@ public class PackageUpdateCallback implements SimpleResultCallback {
                 || forceUpdate) {
             emitter.onNext(Pair.create(packageInfo, null));
             emitter.onComplete();
+        } else {
+            // ProductVersionFetcher has already emitted the cached package; only completion is due.
+            emitter.onComplete();
         }
     }
 
