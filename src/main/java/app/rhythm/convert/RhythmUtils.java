@@ -59,13 +59,13 @@ public class RhythmUtils {
 
         double MAX= v *255*1.0/mMaxX;
         double M1=(mMaxX-s)*MAX*1.0/mMaxX;
-        double M2 = (MAX - M1) * (h%50) * 1.0/60;
+        double M2 = (MAX - M1) * (h%60) * 1.0/60;
 
         byte r;
         byte g;
         byte b;
 
-        switch(h/50) {
+        switch(h/60) {
             case 0:
                 r = (byte) ((int) MAX&0xff);
                 g = (byte) ((int) (M1 + M2)&0xff);

@@ -25,12 +25,12 @@ public class RhythmUtilsTest {
     }
 
     @Test
-    public void hueSectorsOfFiftyPickThePrimaryColours() {
-        // bytes: hue high, hue low, saturation %, value %
+    public void hueSectorsOfSixtyDegreesPickThePrimaryColours() {
+        // bytes: hue high, hue low (degrees), saturation %, value %
         assertArrayEquals(rgb(255, 0, 0), RhythmUtils.hsvToRhythm(new byte[]{0, 0, 100, 100}));
-        assertArrayEquals(rgb(0, 255, 0), RhythmUtils.hsvToRhythm(new byte[]{0, 100, 100, 100}));
-        assertArrayEquals(rgb(0, 0, 255), RhythmUtils.hsvToRhythm(new byte[]{0, (byte) 200, 100, 100}));
-        // hue beyond the sixth sector falls to the last, magenta-to-red one
+        assertArrayEquals(rgb(0, 255, 0), RhythmUtils.hsvToRhythm(new byte[]{0, 120, 100, 100}));
+        assertArrayEquals(rgb(0, 0, 255), RhythmUtils.hsvToRhythm(new byte[]{0, (byte) 240, 100, 100}));
+        // 300 degrees starts the last, magenta-to-red sector
         assertArrayEquals(rgb(255, 0, 255), RhythmUtils.hsvToRhythm(new byte[]{1, 44, 100, 100}));
     }
 
@@ -39,7 +39,7 @@ public class RhythmUtilsTest {
         // no saturation is white at the given value, half value halves every channel
         assertArrayEquals(rgb(255, 255, 255), RhythmUtils.hsvToRhythm(new byte[]{0, 0, 0, 100}));
         assertArrayEquals(rgb(127, 0, 0), RhythmUtils.hsvToRhythm(new byte[]{0, 0, 100, 50}));
-        // inside a sector the rising channel follows the hue: 25 of 50 into red-to-yellow
+        // inside a sector the rising channel follows the hue: 25 of 60 degrees into red-to-yellow
         assertArrayEquals(rgb(255, 106, 0), RhythmUtils.hsvToRhythm(new byte[]{0, 25, 100, 100}));
     }
 
