@@ -25,16 +25,17 @@ public final class ErrorPostConsumer implements Consumer {
         MutableLiveData liveData = this.liveData;
         int requestCode = this.requestCode;
 
-        // For a SourceError its own code is posted first. A failure coded with requestCode is
-        // posted after it in every case.
+        // For a SourceError its own code is posted. Any other failure is posted coded with
+        // requestCode.
         if (throwable instanceof SourceError) {
             int code = ((SourceError) throwable).getCode();
             liveData.postValue(
                     Result2.failure(code, String.valueOf(requestCode))
             );
+        } else {
+            liveData.postValue(
+                    Result2.failure(requestCode, String.valueOf(requestCode))
+            );
         }
-        liveData.postValue(
-                Result2.failure(requestCode, String.valueOf(requestCode))
-        );
     }
 }
