@@ -398,7 +398,8 @@ public class DeviceController {
         // 缓存 Disposable，便于取消
         retryDisposable = new ObservableRetryPredicate<>(observable, 2L,
                 io.reactivex.internal.functions.Functions.alwaysTrue())
-                .subscribe();
+                .subscribe(io.reactivex.internal.functions.Functions.emptyConsumer(),
+                        throwable -> reportError(-1, "query version failed."));
     }
 
     public final void cancelRetry() {
@@ -817,7 +818,7 @@ public class DeviceController {
                     int value = this.getIntProperty(properties, "Sensitivity", -1);
                     if (-1 == value) {
                         try {
-                            Map sensitivityMap = com.blankj.utilcode.util.GsonUtils.fromJson(properties.get("Sensitivity"), com.blankj.utilcode.util.GsonUtils.getMapType(String.class, Integer.class));
+                            Map sensitivityMap = com.blankj.utilcode.util.GsonUtils.fromJson(properties.get("Sensitivity"), com.blankj.utilcode.util.GsonUtils.getMapType(String.class, String.class));
                             value = this.getIntProperty(sensitivityMap, String.valueOf(lightScene), -1);
                         } catch (Exception e) {
                         }
@@ -880,7 +881,7 @@ public class DeviceController {
                             sensitivity = this.getIntProperty(properties, "Sensitivity", -1);
                             if (-1 == sensitivity) {
                                 try {
-                                    Map sensitivityMap = com.blankj.utilcode.util.GsonUtils.fromJson(properties.get("Sensitivity"), com.blankj.utilcode.util.GsonUtils.getMapType(String.class, Integer.class));
+                                    Map sensitivityMap = com.blankj.utilcode.util.GsonUtils.fromJson(properties.get("Sensitivity"), com.blankj.utilcode.util.GsonUtils.getMapType(String.class, String.class));
                                     sensitivity = this.getIntProperty(sensitivityMap, String.valueOf(lightScene), -1);
                                 } catch (Exception e) {
                                 }
@@ -1120,6 +1121,9 @@ public class DeviceController {
         ArrayList<byte[]> sceneInfo = new ArrayList<>();
         if (sceneList != null) {
             for (ArgMeshSceneInfo scene : sceneList) {
+                if (!scene.isLocalScene() || TextUtils.isEmpty(scene.getLocalSceneId())) {
+                    continue;
+                }
                 // Unlike sendNextStep, a non-hex local scene id is not caught here.
                 int address = Integer.parseInt(scene.getLocalSceneId(), 16);
                 List<CopySceneActionInfo> sceneActions = controller.collectSceneActions(scene, groupList);
@@ -1179,7 +1183,7 @@ public class DeviceController {
                         if (affect == 0) {
                             affect = 0x02;
                         }
-                        affect = affect << ((i - 1) * 2);
+                        affect = affect << (((i - 1) % 4) * 2);
                         if (i <= 4) {
                             affect1 |= affect;
                         } else {
@@ -1217,7 +1221,7 @@ public class DeviceController {
                     if (i <= 4) {
                         affect1 |= value << ((i - 1) * 2);
                     } else {
-                        affect2 |= value << ((i - 1) * 2);
+                        affect2 |= value << ((i - 5) * 2);
                     }
                 }
             }
