@@ -34,7 +34,7 @@ public class SmartConfigBroadcaster implements SmartConfigSender {
     //广播upd报文端口
     public static DatagramSocket broadcastSocket;
     //发包控制标记位
-    public static boolean sendFlag = true;
+    public static volatile boolean sendFlag = true;
     public String password;
     public String ssid;
 
@@ -43,7 +43,7 @@ public class SmartConfigBroadcaster implements SmartConfigSender {
     //生成的随机数2
     public int randomNum2 = -1;
     public String token;
-    public boolean running = true; //循环接收init为true，receive方法收到数据后设为false
+    public volatile boolean running = true; //循环接收init为true，receive方法收到数据后设为false
     public ProvisionResultListener callback;
     public byte authMode = 0;
     public long startTime;
@@ -144,7 +144,7 @@ public class SmartConfigBroadcaster implements SmartConfigSender {
     }
 
     //结束广播,
-    public static void stop() {
+    public static synchronized void stop() {
         if (sendFlag) {
             sendFlag = false;
             if (multicastSocket != null) {
@@ -431,6 +431,7 @@ public class SmartConfigBroadcaster implements SmartConfigSender {
                     sleepMillis(500);
 
                 }
+                running = false;
                 stop();
             }
         }).start();
