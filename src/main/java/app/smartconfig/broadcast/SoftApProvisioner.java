@@ -50,8 +50,8 @@ public class SoftApProvisioner implements SmartConfigSender {
     public Context context = null;
     public DatagramSocket socket = null;
     public ProvisionResultListener listener;
-    public boolean sending = true;
-    public boolean receiving = true;
+    public volatile boolean sending = true;
+    public volatile boolean receiving = true;
 
     public String ssid = null ;
     public String randomNumber = null ; //随机数标识
@@ -98,7 +98,7 @@ public class SoftApProvisioner implements SmartConfigSender {
 
         mDevSsid = NetworkUtils2.getWifiSsid(this.context);
 
-        if (mDevSsid == null || mDevSsid == ""|| mDevSsid == "unknown id") {
+        if (mDevSsid == null || mDevSsid.isEmpty() || "unknown id".equals(mDevSsid)) {
             listener.onLog("mDevSsid is invalid");
 
             return null ;
@@ -133,6 +133,8 @@ public class SoftApProvisioner implements SmartConfigSender {
             waitingRandom = true;
             waitingDeviceInfo = false;
             waitingCallback = false;
+            sending = true;
+            receiving = true;
             new SendThread().start();
             new ReceiveThread().start();
 
@@ -624,7 +626,7 @@ public class SoftApProvisioner implements SmartConfigSender {
         sendData[5] = 0x01;
         sendData[6] = 0x00;
         sendData[7] = (byte) (dataLen & 0xff);
-        sendData[8] = 0x00;
+        sendData[8] = (byte) ((dataLen >> 8) & 0xff);
 
         for (j = 9; j < 9 + dataLen; ++j){
             sendData[j] = data[j - 9];
