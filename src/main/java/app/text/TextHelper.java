@@ -331,7 +331,7 @@ public class TextHelper {
     public static BaseR logErrorAndCreateResult(Exception throwable, String message) {
         // The message parameter serves as the log tag, and the exception's own message is the log
         // text.
-        Log.e(message, throwable.getMessage());
+        Log.e(message, String.valueOf(throwable.getMessage()));
         return new BaseR();
     }
 
