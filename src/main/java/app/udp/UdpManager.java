@@ -191,6 +191,7 @@ public class UdpManager {
     public void sendCommand(int netId, GatewayPropertyCommand command, SimpleResultCallback callback) {
         if (!NetworkUtils2.isWifiConnected(MainApplication.instance)) {
             Log.e("UDPManager", "network is not wifi, can't send broadcast yet");
+            callback.onFailure(-1, "network is not wifi");
             return;
         }
         this.callback = callback;
@@ -290,14 +291,14 @@ public class UdpManager {
                                 if (strByteArr.length < 7) {
                                     return;
                                 }
-                                localSceneId = (strByteArr[6] << 8) | (strByteArr[5]);
+                                localSceneId = ((strByteArr[6] & 0xff) << 8) | (strByteArr[5] & 0xff);
                                 localJson.put("type", (strByteArr[4] & 0xff) == 255 ? "action" : "linkage");
                                 localJson.put("modelAttr", (strByteArr[4] & 0xff));
                             } else if (i5 == 254) {
                                 if (strByteArr.length < 7) {
                                     return;
                                 }
-                                localSceneId = (strByteArr[6] << 8) | (strByteArr[5]);
+                                localSceneId = ((strByteArr[6] & 0xff) << 8) | (strByteArr[5] & 0xff);
                                 localJson.put("modelAttr", (strByteArr[4] & 0xff));
                                 localJson.put("type", (strByteArr[4] & 0xff) == 255 ? "action" : "linkage");
                             } else if (i5 != 224 && i5 != 225 && i5 != 226 && i5 != 227) {
@@ -306,7 +307,7 @@ public class UdpManager {
                                     if (strByteArr.length < 8) {
                                         return;
                                     }
-                                    localSceneId = (strByteArr[7] << 8) | (strByteArr[6]);
+                                    localSceneId = ((strByteArr[7] & 0xff) << 8) | (strByteArr[6] & 0xff);
                                     localJson.put("type", "delete");
                                     localJson.put("modelAttr", local_scene_id);
                                 } else if (local_scene_id == 0x8009 || local_scene_id == 0x8008 || local_scene_id == 0x8003 || local_scene_id == 0x8002) {
@@ -316,7 +317,7 @@ public class UdpManager {
                                 if (strByteArr.length < 7) {
                                     return;
                                 }
-                                localSceneId = (strByteArr[6] << 8) | (strByteArr[5]);
+                                localSceneId = ((strByteArr[6] & 0xff) << 8) | (strByteArr[5] & 0xff);
                                 localJson.put("modelAttr", (strByteArr[4] & 0xff));
                             }
                             localJson.put("rawData", rawData);
