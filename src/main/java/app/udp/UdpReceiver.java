@@ -54,6 +54,7 @@ public class UdpReceiver extends Thread {
                     socket = new DatagramSocket(null);
                     socket.setReuseAddress(true);
                     socket.bind(new InetSocketAddress(port));
+                    lastReceive = System.currentTimeMillis();
                 }
                 // polls every second so that a new port is picked up; timeoutMillis without data is an error
                 socket.setSoTimeout(1000);
