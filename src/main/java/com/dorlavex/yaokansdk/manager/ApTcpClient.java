@@ -22,9 +22,9 @@ import java.net.Socket;
 public class ApTcpClient {
     public String TAG_log = "Ykk_Socket";
     /**
-     * Set by disconnect, and cleared again by the socket thread once a connection is made.
+     * Set by disconnect, and cleared again by connect.
      */
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
     private String host = "192.168.4.1";
     private int tcp_port = 8266;
 
@@ -49,6 +49,7 @@ public class ApTcpClient {
 
         Logger.e("TCP:connect");
         // Every call starts a new thread, which first closes any socket already held.
+        isStop = false;
         mSocketThread = new SocketThread(host, tcp_port);
         mSocketThread.start();
     }
@@ -133,7 +134,13 @@ public class ApTcpClient {
                     mSocket = null;
                 }
                 serverAddress = InetAddress.getByName(ip);
-                mSocket = new Socket(serverAddress, port);
+                Socket socket = new Socket(serverAddress, port);
+                mSocket = socket;
+                if (isStop) {
+                    socket.close();
+                    mSocket = null;
+                    return;
+                }
                 if (!isConnect()) {
                     onDataReceiveListener.onConnectFail();
                     Log.e(TAG_log, "SocketThread connect fail");
@@ -141,7 +148,6 @@ public class ApTcpClient {
                 } else {
                     mOutputStream = mSocket.getOutputStream();
                     mInputStream = mSocket.getInputStream();
-                    isStop = false;
                     onDataReceiveListener.onConnectSuccess();
                 }
             } catch (IOException e) {
@@ -238,7 +244,7 @@ public class ApTcpClient {
     public ApTcpClient(SoftApConfig config) {
         this.config = config;
 
-        Log.e("YKK", getRegisterCode());
+        Log.e("YKK", "register client created");
 
         // On connect, sends the registration text tagged 1002. Each received chunk is decoded with
         // the default charset and forwarded as a WiFiStatus message unless it is empty.
@@ -279,7 +285,7 @@ public class ApTcpClient {
             Gson gson = new Gson();
             SoftApRegister register = new SoftApRegister(Yaokan.HOST, TextHelper.appendIntAndString(new StringBuilder(), Yaokan.PORT, ""), config.getSsid(), config.getPsw(), config.getDid(), "");
             String msg = gson.toJson(register);
-            Logger.e("getRegisterCode:" + msg);
+            Logger.e("getRegisterCode");
             msg = TextHelper.concatTwoStrings("42", msg);
             data = msg;
         }
