@@ -16,6 +16,8 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Blocking-socket client. On connect it sends the register code with request code 1002 and reads
@@ -25,6 +27,7 @@ public class TcpClient {
     public String TAG_log = "Ykk_Socket";
     private Socket mSocket;
     private SocketThread mSocketThread;
+    private final ExecutorService mSendExecutor = Executors.newSingleThreadExecutor();
     private OutputStream mOutputStream;
     private boolean isStop = false;
     private InputStream mInputStream;
@@ -96,12 +99,12 @@ public class TcpClient {
     }
 
     /**
-     * Each send runs on its own thread, so two quick sends may reach the stream in either order.
+     * Sends run one at a time on a single background thread, in the order they were made.
      * Nothing is written before the stream exists.
      */
     public void sendByteCmd(final byte[] mBuffer, int requestCode) {
         this.requestCode = requestCode;
-        new Thread(new Runnable() {
+        mSendExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -114,7 +117,7 @@ public class TcpClient {
                 }
 
             }
-        }).start();
+        });
     }
 
     public void sendChsPrtCmds(String mText, int requestCode) {
@@ -179,6 +182,7 @@ public class TcpClient {
             if (Yaokan.instance() != null) {
                 Yaokan.instance().onBBC(MsgType.ConfigTake, new YkMessage(4, mMac, null), null);
             }
+            Socket socket = mSocket;
             while (isConnect() && !isStop && !this.isInterrupted()) {
                 try {
                     int size = 0;
@@ -188,6 +192,7 @@ public class TcpClient {
                     byte[] buffer = new byte[1024];
                     if (mInputStream == null) return;
                     size = mInputStream.read(buffer);
+                    if (size < 0) break;
                     if (size > 0) {
                         if (onDataReceiveListener != null) {
                             onDataReceiveListener.onDataReceive(buffer, size, requestCode);
@@ -200,6 +205,13 @@ public class TcpClient {
                     e.printStackTrace();
                     break;
                 }
+            }
+            try {
+                if (socket != null) {
+                    socket.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
