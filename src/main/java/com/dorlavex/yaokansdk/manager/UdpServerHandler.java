@@ -23,6 +23,7 @@ public class UdpServerHandler extends SimpleChannelInboundHandler<DatagramPacket
         ByteBuf buf = (dp.copy()).content();
         byte[] req = new byte[buf.readableBytes()];
         buf.readBytes(req);
+        buf.release();
         String result = new String(req, "UTF-8");
         Logger.e("READ", result);
         if (!TextUtils.isEmpty(result) && result.contains("d_type")) {
