@@ -435,15 +435,14 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
      * @param password 路由器密码
      */
     public void smartConfig(final Context context, final String password) {
-        // isSmartConfig is static and blocks overlapping runs. It is cleared only by the timer's
-        // finish and by stopSmartConfig, so the 5 GHz and BSSID failures below leave it set until
-        // the 90 s timer ends.
+        // isSmartConfig is static and blocks overlapping runs. It is cleared by the timer's
+        // finish, by stopSmartConfig and by the 5 GHz and BSSID failures below.
         if (isSmartConfig) {
             return;
         }
         isSmartConfig = true;
         if (countDownTimer == null) {
-            // Unless stopSmartConfig cancels it, the 90 s timer always ends in a timeout report
+            // Unless stopSmartConfig or an early failure cancels it, the 90 s timer always ends in a timeout report
             // with code 1002. CountDownTimer posts to a Handler, so this method must be called on
             // a thread with a Looper.
             countDownTimer = new CountDownTimer(90000, 1000) {
@@ -493,6 +492,8 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
                     configResult.setMac("不支持5G");
                     configResult.setErrcode(1);
                     LogU.i(MsgType.SmartConfigResult.name(), "不支持5G");
+                    countDownTimer.cancel();
+                    isSmartConfig = false;
                     onBBC(MsgType.SmartConfigResult, new YkMessage(-1, new Gson().toJson(configResult)), null);
                     return;
                 }
@@ -509,6 +510,8 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
                     configResult.setMac("BSSID获取失败");
                     configResult.setErrcode(1);
                     LogU.i(MsgType.SmartConfigResult.name(), "BSSID获取失败");
+                    countDownTimer.cancel();
+                    isSmartConfig = false;
                     onBBC(MsgType.SmartConfigResult, new YkMessage(-1, new Gson().toJson(configResult)), null);
                     return;
                 }
@@ -747,9 +750,10 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
                     Log.e(TAG, "DID获取失败");
                     result.setErrCode(-7);
                     result.setMsg("DID获取失败");
-                    // A failed DID request here is reported under HotPointConfigResult, and the
-                    // paramCount timer keeps running until it times out.
-                    onBBC(MsgType.HotPointConfigResult, new YkMessage(-1, "DID获取失败", result), null);
+                    // A failed DID request here is reported under ParamConfigResult, and the
+                    // paramCount timer is stopped at once.
+                    onBBC(MsgType.ParamConfigResult, new YkMessage(-1, "DID获取失败", result), null);
+                    stopParamConfig();
                     return;
                 }
                 String did = didResultBaseR.getData().getDid();
@@ -805,10 +809,12 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
      * @param YKK      设备热点SSID
      */
     public void softApConfig(final Activity activity, final String ssid, final String psw, String YKK) {
-        // The shared SoftApConfig is cleared and given the new model and activity before the
-        // isApConfig guard. A second call during a running configuration still replaces them.
+        // The shared SoftApConfig is given the new model and activity before the isApConfig
+        // guard, but a running configuration keeps its DID, pk and router data.
         if (softApConfig != null) {
-            softApConfig.clear();
+            if (!isApConfig) {
+                softApConfig.clear();
+            }
             softApConfig.setModel(YKK);
             softApConfig.setActivity(activity);
         }
@@ -816,9 +822,9 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
             return;
         }
         isApConfig = true;
-        // The timer is built once and kept, and softApConfigSwitch shares it. Later calls only
-        // restart it, so the duration, the activity and the flag captured by whichever method
-        // created it first stay in force.
+        // The timer is built once and kept, and softApConfigSwitch replaces it with its own. Later
+        // calls here only restart it, so the duration, the activity and the flag captured by
+        // whichever method created it last stay in force.
         if (apCountDownTimer == null) {
             apCountDownTimer = new CountDownTimer(90000, 5000) {
                 @Override
@@ -932,7 +938,9 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
      */
     public void softApConfigSwitch(final Activity activity, final String ssid, final String psw, String YKK, boolean isClearWifi) {
         if (softApConfig != null) {
-            softApConfig.clear();
+            if (!isApConfig) {
+                softApConfig.clear();
+            }
             softApConfig.setModel(YKK);
             softApConfig.setActivity(activity);
         }
@@ -940,6 +948,10 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
             return;
         }
         isApConfig = true;
+        if (apCountDownTimer != null) {
+            apCountDownTimer.cancel();
+            apCountDownTimer = null;
+        }
         if (apCountDownTimer == null) {
             // The switch variant allows 180 s and skips ticks above 160000 ms remaining. Checks
             // therefore begin about 20 s in, at 5000 ms steps.
@@ -3155,8 +3167,8 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
                     .channel(NioDatagramChannel.class)
                     .option(ChannelOption.SO_BROADCAST, true)
                     .handler(new UdpServerHandler()); // 设置业务逻辑处理的Handler
-            // Binding port 5600 fails if another receiver holds it, and the exception escapes
-            // since only InterruptedException is caught. The listener runs when the channel
+            // Binding port 5600 fails if another receiver holds it, and the exception is caught
+            // and logged below. The listener runs when the channel
             // closes, not when the bind completes. await keeps this thread blocked until
             // finishHotPointConfig shuts down reGroup.
             b.bind(5600).sync().channel().closeFuture().addListener(new ChannelFutureListener() {//绑定端口，等待通道关闭
@@ -3171,7 +3183,7 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
                     }
                 }
             }).await();//阻塞当前线程直到关闭
-        } catch (InterruptedException e) {
+        } catch (Exception e) {
             Logger.e(TAG + "Lan开启失败!!!", e.toString());
             LogU.i(MsgType.Lan.name(), "开启失败");
         }
