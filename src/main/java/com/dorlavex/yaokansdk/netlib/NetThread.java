@@ -11,6 +11,7 @@ public class NetThread extends Thread {
 
     private final Context context;
     private Handler handler;
+    private boolean quitRequested;
 
     public NetThread(Context context) {
         super("YkNetThread");
@@ -22,6 +23,9 @@ public class NetThread extends Thread {
         Looper.prepare();
         synchronized (this) {
             handler = new Handler(Looper.myLooper());
+            if (quitRequested) {
+                handler.getLooper().quit();
+            }
             notifyAll();
         }
         Looper.loop();
@@ -31,6 +35,7 @@ public class NetThread extends Thread {
         if (handler != null) {
             handler.getLooper().quit();
         } else {
+            quitRequested = true;
             interrupt();
         }
     }
