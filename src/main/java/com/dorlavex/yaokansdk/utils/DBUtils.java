@@ -99,7 +99,7 @@ public class DBUtils {
             remoteControl1.setName(remoteControl.getName());
             remoteControl1.setRmodel(remoteControl.getRmodel());
             remoteControl1.setType(remoteControl.getType());
-            remoteControl1.update(remoteControl.getId());
+            remoteControl1.update(remoteControl1.getId());
         } else {
             remoteControl.save();
         }
@@ -132,7 +132,7 @@ public class DBUtils {
             device1.setDid(device.getDid());
             device1.setModel(device.getModel());
             device1.setName(device.getName());
-            device1.update(device.getId());
+            device1.update(device1.getId());
         } else {
             device.save();
         }
