@@ -58,7 +58,7 @@ public class WifiSupport {
 
     public static boolean addNetWork(WifiConfiguration config, Context context) {
         WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        int networkId = config.networkId > 0 ? config.networkId : manager.addNetwork(config);
+        int networkId = config.networkId >= 0 ? config.networkId : manager.addNetwork(config);
         return networkId != -1 && manager.enableNetwork(networkId, true);
     }
 }
