@@ -130,17 +130,24 @@ public class ArgDeviceManager {
         if (null == deviceHashMap){
             deviceHashMap = new HashMap<>();
         }
-        deviceHashMap.put(device.getDeviceId(), device);
+        synchronized (deviceHashMap) {
+            deviceHashMap.put(device.getDeviceId(), device);
+        }
     }
 
     public void removeDevice(String deviceId){
         if (deviceHashMap == null) return;
-        // Keys are unique, so at most one entry is removed. A null deviceId matches nothing.
-        Iterator<Map.Entry<String, ArgDevice>> it = deviceHashMap.entrySet().iterator();
-        while (it.hasNext()){
-            if (it.next().getKey().equals(deviceId)){
-                it.remove();
-                return;
+        // Removes the entry keyed by deviceId and any entry whose device has that id. A null
+        // deviceId matches nothing.
+        synchronized (deviceHashMap) {
+            Iterator<Map.Entry<String, ArgDevice>> it = deviceHashMap.entrySet().iterator();
+            while (it.hasNext()){
+                Map.Entry<String, ArgDevice> entry = it.next();
+                ArgDevice cached = entry.getValue();
+                if (entry.getKey().equals(deviceId)
+                        || (deviceId != null && cached != null && deviceId.equals(cached.getDeviceId()))){
+                    it.remove();
+                }
             }
         }
     }
@@ -194,8 +201,8 @@ public class ArgDeviceManager {
     public List<ArgDevice> getDevices() {
         if (deviceHashMap == null)
             return null;
-        // Locks on the map while copying, so callers get a snapshot they can iterate freely. Only
-        // this method takes the lock.
+        // Locks on the map while copying, so callers get a snapshot they can iterate freely. The
+        // same lock guards addDevice and removeDevice.
         synchronized (deviceHashMap) {
             return new ArrayList<>(deviceHashMap.values());
         }
