@@ -33,7 +33,7 @@ public class ArgDeviceRegistration {
      * The polling fetchCandidateList sets this and cancelFetchCandidateList clears it. It is read
      * only between retries.
      */
-    private boolean isLooperCheckFetchCandidateList = false;
+    private volatile boolean isLooperCheckFetchCandidateList = false;
 
     /**
      * 授权校验
@@ -623,7 +623,7 @@ public class ArgDeviceRegistration {
     /**
      * 连接设备至云端的轮询标志
      */
-    private boolean isLooperCheckConnDeviceToService = false;
+    private volatile boolean isLooperCheckConnDeviceToService = false;
 
     /**
      * This only clears the flag. A request already sent still completes, and a success is still
@@ -637,7 +637,7 @@ public class ArgDeviceRegistration {
     /**
      * 单设备直连上报的轮询标志
      */
-    private boolean isLooperCheckConnectSingleDeviceToService = false;
+    private volatile boolean isLooperCheckConnectSingleDeviceToService = false;
 
     /**
      * This clears only the single-device flag. Requests in flight still deliver their result.
