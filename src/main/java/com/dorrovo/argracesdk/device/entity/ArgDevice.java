@@ -981,6 +981,7 @@ public class ArgDevice {
                 }
                 queryMap.put("roomId", roomId);
             }
+            final String sentRoomId = roomId;
             if (!TextUtils.isEmpty(name)) {
                 queryMap.put("name", name);
             }
@@ -993,7 +994,9 @@ public class ArgDevice {
                 @Override
                 public void onSuccess(Object o) {
                     ArgDevice argDevice = ArgDevice.this;
-                    argDevice.setRoomId(argDevice.roomId);
+                    if (!TextUtils.isEmpty(sentRoomId)) {
+                        argDevice.setRoomId(sentRoomId);
+                    }
                     argHttpCallback.argHttpSuccessCallback(o);
                 }
             });
@@ -1177,6 +1180,7 @@ public class ArgDevice {
                 }
                 queryMap.put("roomId", roomId);
             }
+            final String sentRoomId = roomId;
             if (isRemove) {
                 queryMap.put("remove", "1");
             }
@@ -1189,7 +1193,9 @@ public class ArgDevice {
                 @Override
                 public void onSuccess(Object o) {
                     ArgDevice argDevice = ArgDevice.this;
-                    argDevice.setRoomId(argDevice.roomId);
+                    if (!TextUtils.isEmpty(sentRoomId)) {
+                        argDevice.setRoomId(sentRoomId);
+                    }
                     argHttpCallback.argHttpSuccessCallback(o);
                 }
             });
