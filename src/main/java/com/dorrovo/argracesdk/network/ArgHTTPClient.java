@@ -5,6 +5,8 @@ import app.text.TextHelper;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -75,9 +77,9 @@ public class ArgHTTPClient {
             okBuilder.proxy(Proxy.NO_PROXY);
         }
 
-        new CertificatePinner.Builder()
+        okBuilder.certificatePinner(new CertificatePinner.Builder()
                 .add("*.iot-cloud.example", "sha256/ZAAPqGY53j05I0ysM99fz1EZ0vgdtIqED0KvObShTEI=")
-                .build();
+                .build());
         OkHttpClient okClient = okBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(ArgSystemUtils.userServiceBaseUrl(argSystemSettings));
@@ -161,7 +163,10 @@ public class ArgHTTPClient {
      */
     public boolean getNetworkReachabilityStatus() {
         //得到当前网络状态
-        return netconnectivity.isWifiEnabled();
+        ConnectivityManager cm = (ConnectivityManager) ArgSessionManager.sharedInstance().systemSettings.context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     public void startMonitorNetwork(Context context, NetworkReachabilityStatusCallback handler) {
