@@ -43,6 +43,6 @@ public class ArgNetConnectivity {
                 wifiConnected = readWifiState(c);
             }
         };
-        context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        context.getApplicationContext().registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }
