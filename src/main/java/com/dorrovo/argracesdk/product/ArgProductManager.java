@@ -127,7 +127,7 @@ public class ArgProductManager {
         // alpha is 1 when isProdGray is set and 0 otherwise. It goes in its own map, apart from
         // productKey and os.
         hashMap.put("alpha", Integer.valueOf(ArgSessionManager.sharedInstance().systemSettings.isProdGray ? 1 : 0));
-        ArgHTTPClient.userServiceClient().getCommonService().fetchProductUIVersion("/api/oem_app/product/template/app_panel_ui", hashMap, newTwoEntryMap).onErrorReturnItem(new BaseResponse<>()).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<ArgProductUIDownloadInfo>() {
+        ArgHTTPClient.userServiceClient().getCommonService().fetchProductUIVersion("/api/oem_app/product/template/app_panel_ui", hashMap, newTwoEntryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<ArgProductUIDownloadInfo>() {
             @Override
             public void onFailure(ArgHTTPError argHTTPError) {
                 argHttpCallback.argHttpFailureCallbak(argHTTPError);
