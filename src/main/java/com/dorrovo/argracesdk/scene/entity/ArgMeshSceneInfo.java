@@ -376,7 +376,7 @@ public class ArgMeshSceneInfo implements Serializable {
      * Holds the linkage list as a raw JSON string under the key "sceneLinkageList". The outer
      * class converts it on demand.
      */
-    public static class ExtendVO {
+    public static class ExtendVO implements Serializable {
         @SerializedName("sceneLinkageList")
         private String sceneLinkageListJson;
 
