@@ -131,7 +131,7 @@ public class AreaPopup extends PopupWindow {
         List<String> counties = listCounties(province, city);
         int provinceIdx = provinces.indexOf(province);
         int cityIdx = cities.indexOf(city);
-        int countyIdx = counties.indexOf(county);
+        int countyIdx = counties == null ? -1 : counties.indexOf(county);
         provinceIndex = provinceIdx == -1 ? 0 : provinceIdx;
         cityIndex = cityIdx == -1 ? 0 : cityIdx;
         countyIndex = countyIdx == -1 ? 0 : countyIdx;
