@@ -29,6 +29,11 @@ public final class FloorItemClickListener implements OnItemChildClickListener {
         // Only clicks on item_layout count. A null or empty list is ignored.
         if (mView.getId() == R.id.item_layout && models != null) {
             if (models.size() > 0) {
+                // A tap on a disabled row leaves the current selection as it is.
+                if (position >= 0 && position < models.size()
+                        && ((Britetro_FloorModel) models.get(position)).getSeleteState() == 3) {
+                    return;
+                }
                 for (int i = 0; i < models.size(); i++) {
                     Britetro_FloorModel model = (Britetro_FloorModel) models.get(i);
                     // Rows in state 3 are never changed, so disabled floors stay disabled and can
