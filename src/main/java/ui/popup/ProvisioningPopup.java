@@ -189,6 +189,7 @@ public class ProvisioningPopup extends PopupWindow {
     public void setProgress(int progress, boolean isComplete) {
         tipText.setText(context.getString(R.string.provisioning_tip, progress, totalCount));
         baseProgress = (int) (1.0 * progress / totalCount * 100);
+        currentCount = progress;
         // isComplete forces 100 whatever the progress value is.
         progressBar.setProgress(isComplete ? 100 : baseProgress);
 
