@@ -39,6 +39,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -160,6 +161,12 @@ public class MessageJobsTest {
         TextView entry = history.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content);
         assertTrue(entry.isShown());
         assertEquals("Door opened", entry.getText().toString());
+
+        // once the cloud holds none, pulling to refresh shows the empty view, not the old entries
+        cloud.messages.messages.clear();
+        waitFor(15000, () -> detail.refreshLayout.getState() == RefreshState.None);
+        detail.refreshLayout.autoRefresh();
+        waitFor(15000, () -> detail.adapter.hasEmptyView());
     }
 
     // 83: the older centre shows device and system tabs, with a dot where messages are unread
