@@ -4,7 +4,10 @@ import ai.solvovex.app.britetro.databinding.FragmentListBinding;
 import ai.solvovex.app.britetro.message.Britetro_MessageCenterActivity;
 import ai.solvovex.app.britetro.message.Britetro_MessageListFragment;
 import ai.solvovex.app.britetro.message.data.model.Britetro_MessageModel;
+import ai.solvovex.app.britetro.utils.ToastUtil;
 import ai.star.oem.R;
+
+import android.widget.Toast;
 
 import app.device.MessageSettings;
 import app.net.callback.AbstractCallback;
@@ -22,7 +25,8 @@ public class SystemMessageCallback extends AbstractCallback {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-
+        ((FragmentListBinding) fragment.binding).refreshLayout.finishLoadMore(false);
+        ToastUtil.showCustomToast(errorMessage, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -45,6 +49,7 @@ public class SystemMessageCallback extends AbstractCallback {
             // With zero records, the empty layout is set and the method returns before the paging
             // step below.
             if (realData.getTotalRecords() == 0) {
+                adapter.setList(null);
                 adapter.setEmptyView(R.layout.layout_message_empty);
                 ((FragmentListBinding) fragment.binding).refreshLayout.setEnableLoadMore(false);
                 return;
