@@ -38,7 +38,9 @@ import cloudserver.CloudServer;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
@@ -225,6 +227,13 @@ public class MessageJobsTest {
         assertTrue(message.findViewById(R.id.btn_accept).isShown());
         assertEquals(screen.getString(R.string.message_accept), ((TextView) message.findViewById(R.id.btn_accept)).getText().toString());
         assertEquals(screen.getString(R.string.share_reject), ((TextView) message.findViewById(R.id.btn_cancel)).getText().toString());
+
+        // once the cloud holds none, pulling the device list to refresh shows the empty view, not the old rows
+        cloud.messages.messages.clear();
+        SmartRefreshLayout pull = ((Britetro_MessageListFragment) pages.get(0)).binding.refreshLayout;
+        waitFor(15000, () -> pull.getState() == RefreshState.None);
+        pull.autoRefresh();
+        waitFor(15000, () -> ((BaseQuickAdapter<?, ?>) devices.getAdapter()).hasEmptyView());
     }
 
     /** Each row's text: a header's day, or a message's title and text. */
