@@ -9,11 +9,11 @@ import app.mvvm.result.Result2;
 import io.reactivex.functions.Consumer;
 
 /**
- * Consumer that posts the SourceError code and then a generic failure to the LiveData, if there is one.
+ * Consumer that posts the SourceError code, or else a generic failure, to the LiveData, if there is one.
  */
 public final class NullSafeErrorConsumer implements Consumer {
     /**
-     * Same posting order as ErrorPostConsumer, but nothing is posted when liveData is null.
+     * Posts as ErrorPostConsumer does, but nothing is posted when liveData is null.
      */
     public final MutableLiveData liveData;
     public final int requestCode;
@@ -28,15 +28,13 @@ public final class NullSafeErrorConsumer implements Consumer {
         MutableLiveData liveData = this.liveData;
         int requestCode = this.requestCode;
 
-        // The SourceError code is posted first. The requestCode failure below is then posted as
-        // well.
+        // A SourceError posts its own code. Any other failure is posted coded with requestCode.
         if (throwable instanceof SourceError && liveData != null) {
             int code = ((SourceError) throwable).getCode();
             liveData.postValue(
                     Result2.failure(code, String.valueOf(requestCode))
             );
-        }
-        if (liveData != null) {
+        } else if (liveData != null) {
             liveData.postValue(
                     Result2.failure(requestCode, String.valueOf(requestCode))
             );
