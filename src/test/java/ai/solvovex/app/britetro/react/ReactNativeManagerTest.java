@@ -105,6 +105,8 @@ public class ReactNativeManagerTest {
         assertTrue(bundle.isFile());
         assertEquals("p_pkLamp_1.0.0", bundle.getParentFile().getName());
         assertEquals("Panel_pkLamp", intent.getStringExtra("moduleName"));
+        // the downloaded archive is removed once unpacked
+        assertFalse(new File(app.getFilesDir(), "rn_files/p_pkLamp.zip").exists());
 
         ReactActivity activity = Robolectric.buildActivity(ReactActivity.class, intent).setup().get();
         CatalystInstanceImpl bridge = (CatalystInstanceImpl) activity.reactInstanceManager
