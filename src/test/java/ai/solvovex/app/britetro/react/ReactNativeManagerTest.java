@@ -122,6 +122,35 @@ public class ReactNativeManagerTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aCachedPanelReopenedWhileTheVersionCheckFailsOpensAndItsRequestFinishes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ReactNativeManager manager = ReactNativeManager.create(app);
+        manager.open(new ReactNativeManager.PackageInfo("pkDesk", "device-3"), false);
+        assertNotNull(waitForOpenedScreen(app));
+        // the cloud refuses the version check now
+        Field routesField = CloudServer.class.getDeclaredField("routes");
+        routesField.setAccessible(true);
+        java.util.Map<String, Object> routes = (java.util.Map<String, Object>) routesField.get(cloud);
+        String path = "/api/oem_app/product/template/app_panel_ui";
+        Object versionCheck = routes.get(path);
+        cloud.route(path, false, call -> {
+            throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "version check refused");
+        });
+        try {
+            manager.open(new ReactNativeManager.PackageInfo("pkDesk", "device-3"), false);
+            Intent intent = waitForOpenedScreen(app);
+
+            assertNotNull(intent);
+            assertEquals("Panel_pkDesk", intent.getStringExtra("moduleName"));
+            // a request left open would be cancelled as a timeout later
+            HomeTabTest.waitFor(15000, () -> manager.disposables.get("p_pkDesk").first.isDisposed());
+        } finally {
+            routes.put(path, versionCheck);
+        }
+    }
+
+    @Test
     public void aMultiBundlePackageOpensInTheSharedHostAndTellsJsItsBase() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         cloud.productUi.multiBundle.add("pkScenes");
