@@ -168,7 +168,7 @@ public class Britetro_LoginDataSource extends ApiCallbacks {
                 }
             });
         } catch (Exception e) {
-            Log.d(TAG, e.getLocalizedMessage());
+            Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
         }
         return savedAuthorization;
     }
@@ -279,7 +279,7 @@ public class Britetro_LoginDataSource extends ApiCallbacks {
         } catch (Exception e) {
             // Exceptions thrown while starting the login are only logged, and the listener is not
             // called for them.
-            Log.d(TAG, e.getLocalizedMessage());
+            Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
         }
 
     }
@@ -301,7 +301,7 @@ public class Britetro_LoginDataSource extends ApiCallbacks {
             argStorage.deleteEncryptData("STORAGE_LOGIN_USER");
             userLogout();
         } catch (Exception e) {
-            Log.d(TAG, e.getLocalizedMessage());
+            Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
         }
         if (null != logoutListener)
             logoutListener.onLogoutComplete(new Britetro_Result.Success<>(""));
@@ -354,7 +354,7 @@ public class Britetro_LoginDataSource extends ApiCallbacks {
             String loggedInAuthorizationString = gson.toJson(loggedInAuthorization);
             argStorage.saveEncryptData("STORAGE_LOGIN_USER", loggedInAuthorizationString);
         } catch (Exception e) {
-            Log.d(TAG, e.getLocalizedMessage());
+            Log.d(TAG, String.valueOf(e.getLocalizedMessage()));
         }
     }
 

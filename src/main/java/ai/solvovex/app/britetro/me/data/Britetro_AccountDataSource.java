@@ -90,7 +90,7 @@ public class Britetro_AccountDataSource extends ApiCallbacks {
                 mArgBaseAuthProvider.updateUserAvatar(avatarPath, new AuthProviderListener<ArgUser>() {
                     @Override
                     public void argHttpFailureCallbak(ArgHTTPError argHTTPError) {
-                        Log.d("modifyAvatar", argHTTPError.getMessage());
+                        Log.d("modifyAvatar", String.valueOf(argHTTPError.getMessage()));
                         // The ArgHTTPError itself is passed on, so the repository can read its
                         // error code and message.
                         observableEmitter.onError(argHTTPError);
@@ -120,7 +120,7 @@ public class Britetro_AccountDataSource extends ApiCallbacks {
                 mArgBaseAuthProvider.updateFamilyAlbum(path, new AuthProviderListener<String>() {
                     @Override
                     public void argHttpFailureCallbak(ArgHTTPError argHTTPError) {
-                        Log.d("updateFamilyAlbum", argHTTPError.getMessage());
+                        Log.d("updateFamilyAlbum", String.valueOf(argHTTPError.getMessage()));
                         observableEmitter.onError(argHTTPError);
                     }
 
@@ -149,7 +149,7 @@ public class Britetro_AccountDataSource extends ApiCallbacks {
                 mArgBaseAuthProvider.updateUserNickName(nickName, new AuthProviderListener<ArgUser>() {
                     @Override
                     public void argHttpFailureCallbak(ArgHTTPError argHTTPError) {
-                        Log.d("modifyAvatar", argHTTPError.getMessage());
+                        Log.d("modifyAvatar", String.valueOf(argHTTPError.getMessage()));
                         observableEmitter.onError(argHTTPError);
                     }
 
