@@ -109,7 +109,7 @@ public final class WifiDevice implements AutoCloseable {
     }
 
     private static String decrypt(byte[] frame, byte[] key, byte[] iv) throws Exception {
-        int length = frame[7] & 0xFF;
+        int length = (frame[7] & 0xFF) | (frame[8] & 0xFF) << 8;
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
         byte[] plain = cipher.doFinal(Arrays.copyOfRange(frame, 9, 9 + length));
