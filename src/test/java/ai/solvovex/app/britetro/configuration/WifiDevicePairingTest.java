@@ -93,8 +93,11 @@ public class WifiDevicePairingTest {
         HomeTabTest.waitFor(15000, () -> main.findFragmentByClass(Britetro_HomeV1Fragment.class) != null);
         Britetro_HomeV1Fragment home = (Britetro_HomeV1Fragment) main.findFragmentByClass(Britetro_HomeV1Fragment.class);
         HomeTabTest.waitFor(15000, () -> home.binding.tabLayout.getTabCount() == 3);
-        for (String plug : new String[] {"plug-0002", "plug-0003"}) {
-            pairOverItsHotspot("EXAMPLECO_AP_" + plug.substring(7), plug, house);
+        // the second goes on a router with the longest name and a long password, whose frame to the device passes 255 bytes
+        String[][] routers = {{"HomeWifi", "s3cret-pass"}, {"Upstairs-Network-5GHz-Extended-2", "tea&scones=yes&milk=no&sugar=two&lemon=maybe&honey=lots"}};
+        for (int i = 0; i < 2; i++) {
+            String plug = "plug-000" + (i + 2);
+            pairOverItsHotspot("EXAMPLECO_AP_" + plug.substring(7), plug, house, routers[i][0], routers[i][1]);
             assertEquals(kitchen, cloud.pairing.devices.get(plug).get("roomId").getAsString());
         }
         // a pull brings both up in the Kitchen, beside the whole house's tab and the Living room
@@ -114,7 +117,7 @@ public class WifiDevicePairingTest {
     }
 
     /** The phone joins the device's hotspot, the progress sends it the router's details, and the room choice puts it in the Kitchen. */
-    private void pairOverItsHotspot(String hotspot, String deviceId, HouseRoutes.House house) throws Exception {
+    private void pairOverItsHotspot(String hotspot, String deviceId, HouseRoutes.House house, String wifiName, String password) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();
@@ -130,7 +133,7 @@ public class WifiDevicePairingTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         try (WifiDevice device = new WifiDevice(hotspot, deviceId, "pk-plug")) {
             // 95: slow flash (mode 2) first asks the user to join the device's hotspot; once the phone is on it, the progress opens
-            Britetro_DeviceModeActivity mode = modeScreen("pk-plug", 2);
+            Britetro_DeviceModeActivity mode = modeScreen("pk-plug", 2, wifiName, password);
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Britetro_DeviceModeFragment guide = (Britetro_DeviceModeFragment) mode.getSupportFragmentManager().findFragmentById(R.id.fcl_content);
             guide.binding.checkboxText.performClick();
@@ -153,8 +156,8 @@ public class WifiDevicePairingTest {
                 ConfigurationState state = screen.viewModel.stateLiveData.getValue();
                 return state != null && state.isSuccess() && state.getDevice() != null ? screen.findViewById(R.id.next_button) : null;
             });
-            assertEquals("HomeWifi", device.ssid);
-            assertEquals("s3cret-pass", device.password);
+            assertEquals(wifiName, device.ssid);
+            assertEquals(password, device.password);
             // on success the failure tips stay hidden
             assertEquals(View.GONE, screen.findViewById(R.id.configuration_error_tips).getVisibility());
             HomeTabTest.tapShown(next, screen.getString(R.string.common_action_finish));
@@ -179,12 +182,17 @@ public class WifiDevicePairingTest {
 
     /** The mode screen as the Wi-Fi screen opens it for a product, with the router's name, password and BSSID. */
     private static Britetro_DeviceModeActivity modeScreen(String productKey, int mode) {
+        return modeScreen(productKey, mode, "HomeWifi", "s3cret-pass");
+    }
+
+    /** As above, on the router named with its password. */
+    private static Britetro_DeviceModeActivity modeScreen(String productKey, int mode, String wifiName, String password) {
         // ARouter keeps the first Application it was given, and each test has a new one.
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(RuntimeEnvironment.getApplication().getClassLoader(),
                 "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         Intent route = new Intent(RuntimeEnvironment.getApplication(), Britetro_DeviceModeActivity.class).putExtra("productKey", productKey)
-                .putExtra("productName", "Plug").putExtra("mode", mode).putExtra("protocolType", "WiFi").putExtra("wifiName", "HomeWifi")
-                .putExtra("password", "s3cret-pass").putExtra("bssid", "02:00:00:aa:bb:cd");
+                .putExtra("productName", "Plug").putExtra("mode", mode).putExtra("protocolType", "WiFi").putExtra("wifiName", wifiName)
+                .putExtra("password", password).putExtra("bssid", "02:00:00:aa:bb:cd");
         return Robolectric.buildActivity(Britetro_DeviceModeActivity.class, route).setup().get();
     }
 

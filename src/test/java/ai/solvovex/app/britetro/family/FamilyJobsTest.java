@@ -208,6 +208,10 @@ public class FamilyJobsTest {
     public void familySettingsSavesAPickedLocation() throws Exception {
         waitForAreaDb();
         AppUtils.saveServiceLocation("CN");
+        // the family's place is in a city that the area list doesn't hold
+        home.province = "Guangdong";
+        home.city = "Dongguan";
+        home.county = "Nancheng";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_FamilySettingsActivity.class)
                 .putExtra("familyID", home.id).putExtra("myselfFamilyCount", 1);
         Britetro_FamilySettingsActivity screen = open(Britetro_FamilySettingsActivity.class, intent);
@@ -218,10 +222,10 @@ public class FamilyJobsTest {
         assertTrue(screen.binding.btnFamilyTransfer.isShown());
         assertEquals(screen.getString(R.string.family_settings_transfer), screen.binding.btnFamilyTransfer.getText().toString());
         assertFalse(screen.binding.btnFamilyLeave.isShown());
-        tapShown(screen.binding.tvFamilyArea, "");
+        tapShown(screen.binding.tvFamilyArea, "Guangdong Dongguan Nancheng");
         tapShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm), screen.getString(R.string.common_action_confirm));
 
-        waitFor(15000, () -> !home.city.isEmpty());
+        waitFor(15000, () -> !home.city.equals("Dongguan"));
         assertEquals(screen.cityName, home.city);
 
         // the invite button offers its two ways by name, and "by account" opens the invited members
