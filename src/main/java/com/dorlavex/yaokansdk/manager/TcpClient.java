@@ -29,7 +29,7 @@ public class TcpClient {
     private SocketThread mSocketThread;
     private final ExecutorService mSendExecutor = Executors.newSingleThreadExecutor();
     private OutputStream mOutputStream;
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
     private InputStream mInputStream;
     private int mIndex;
     private String mMac;
@@ -60,6 +60,7 @@ public class TcpClient {
     public void connect() {
         Logger.e("TCP:connect");
         // Each call starts a new thread, which first closes any socket already open.
+        isStop = false;
         mSocketThread = new SocketThread(host, tcp_port);
         mSocketThread.start();
     }
@@ -161,7 +162,13 @@ public class TcpClient {
                 }
                 InetAddress aimAddress = InetAddress.getByName(ip);
                 // This constructor connects before returning and throws IOException on failure.
-                mSocket = new Socket(aimAddress, port);
+                Socket socket = new Socket(aimAddress, port);
+                mSocket = socket;
+                if (isStop) {
+                    socket.close();
+                    mSocket = null;
+                    return;
+                }
                 if (!isConnect()) {
                     onDataReceiveListener.onConnectFail();
                     Log.e(TAG_log, "SocketThread connect fail");
@@ -169,8 +176,6 @@ public class TcpClient {
                 }
                 mOutputStream = mSocket.getOutputStream();
                 mInputStream = mSocket.getInputStream();
-                // Cleared so that a client reconnecting after disconnect() reads again.
-                isStop = false;
                 onDataReceiveListener.onConnectSuccess();
             } catch (IOException e) {
                 onDataReceiveListener.onConnectFail();
