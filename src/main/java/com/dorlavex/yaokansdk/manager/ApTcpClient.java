@@ -157,6 +157,7 @@ public class ApTcpClient {
                 return;
             }
             Log.d(TAG_log, "SocketThread connect over ");
+            Socket socket = mSocket;
             while (isConnect() && !isStop && !isInterrupted()) {
                 try {
                     // A fresh buffer each pass, since the listener receives the array itself; only
@@ -164,6 +165,7 @@ public class ApTcpClient {
                     byte[] buffer = new byte[1024];
                     if (mInputStream == null) break;
                     int rec_ing = mInputStream.read(buffer);
+                    if (rec_ing < 0) break;
                     if (rec_ing > 0) {
                         if (onDataReceiveListener != null) {
                             onDataReceiveListener.onDataReceive(buffer, rec_ing, requestCode);
@@ -176,6 +178,13 @@ public class ApTcpClient {
                     e.printStackTrace();
                     break;
                 }
+            }
+            try {
+                if (socket != null) {
+                    socket.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
 
