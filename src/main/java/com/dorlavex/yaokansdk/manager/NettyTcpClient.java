@@ -249,7 +249,7 @@ public class NettyTcpClient {
             Gson gson = new Gson();
             SoftApRegister softApRegister = new SoftApRegister(Yaokan.HOST, Yaokan.PORT + "", config.getSsid(), config.getPsw(), config.getDid(), config.getUid());
             String data = gson.toJson(softApRegister);
-            Logger.e("getRegisterCode:" + data);
+            Logger.e("getRegisterCode");
             if (TextUtils.isEmpty(data)) {
                 return "";
             }
