@@ -11,6 +11,8 @@ import android.content.Context;
 
 import cloudserver.CloudServer;
 
+import com.dorrovo.argracesdk.device.ArgDeviceManager;
+import com.dorrovo.argracesdk.device.entity.ArgDevice;
 import com.dorrovo.argracesdk.login.ArgAuthorization;
 import com.dorrovo.argracesdk.login.ArgEmailAuthProvider;
 import com.dorrovo.argracesdk.login.ArgPhoneAuthProvider;
@@ -26,13 +28,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The SDK rules the account jobs rest on, against the stand-in cloud: login and its refusals,
- * token refresh and expiry, the invalid-token error, encrypted storage and the cloud URL setting.
+ * token refresh and expiry, the invalid-token error, encrypted storage and the cloud URL setting;
+ * and the device cache that the cloud's pushes keep.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ArgApplication.class)
@@ -154,5 +163,28 @@ public class CloudSdkRulesTest {
         } catch (IllegalArgumentException expected) {
             // the table has no such pair
         }
+    }
+
+    @Test
+    public void unregisterPushDropsTheDeviceCachedUnderItsPlaceHolderId() {
+        // The room list caches each device under its place-holder id, as ArgRoomManager does.
+        ArgDevice lamp = new ArgDevice();
+        lamp.setDeviceId("dev-1");
+        lamp.setPlaceHolderId("holder-1");
+        Map<String, ArgDevice> cached = new HashMap<>();
+        cached.put("holder-1", lamp);
+        ArgSessionManager.sharedInstance().configMutableDevices(cached);
+        List<Object> removed = new ArrayList<>();
+        ArgDeviceManager manager = ArgSessionManager.sharedInstance().getArgDeviceManager();
+        manager.addDeviceListener((ArgDeviceListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ArgDeviceListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onDeviceRemoveChange")) removed.add(args[0]);
+                    return null;
+                }));
+        manager.handlePushMessage("{\"method\":\"" + ArgDeviceManager.UNREGISTER1 + "\",\"data\":{\"deviceId\":\"dev-1\"}}");
+        manager.removeDeviceListener();
+        assertEquals(Collections.singletonList(lamp), removed);
+        assertNull(manager.getDevice("dev-1"));
+        assertTrue(manager.getDevices().isEmpty());
     }
 }
