@@ -89,12 +89,13 @@ public class MeshHeartbeatScheduler {
     }
 
     /**
-     * Skips status queries for the given number of seconds, while the devices keep silent.
+     * Skips status queries for the given number of seconds, while the devices keep silent; then
+     * QuietEndTask queries every device again.
      */
     public void startSilent(int seconds) {
         if (silentResetFuture != null) silentResetFuture.cancel(false);
         silentMode = true;
-        silentResetFuture = singleExecutor.schedule(() -> silentMode = false, seconds, TimeUnit.SECONDS);
+        silentResetFuture = singleExecutor.schedule(new QuietEndTask(this), seconds, TimeUnit.SECONDS);
     }
 
     public void queryAllDevices() {
