@@ -46,7 +46,7 @@ public class ForgetPwdActivityCallback extends ResultListenerAdapter {
         if (code == ArgHTTPError.ErrorType.NO_REGISTER.getErrorCode() ||
                 code == ArgHTTPError.ErrorType.EMAIL_ACCOUNT_NOT_REGISTER.getErrorCode()) {
             // account does not exist: offer to register it
-            String account = ((Britetro_ForgetPwdViewModel) activity.viewModel).account;
+            String account = activity.viewModel.account;
             // Confirming opens registration with the account the view model holds at this moment.
             CommonDialog dialog = new CommonDialog<>(null, 1, activity, new RegisterDialogConfirm(activity, account));
             dialog.viewCreatedListener = new RegisterDialogButtons(activity, dialog);

@@ -18,9 +18,9 @@ public final class InputCodeButtonObserver implements Observer {
         // Null means there is no validation result yet, so Next stays disabled. Otherwise Next is
         // enabled only when the code is 0.
         if (errorCode != null) {
-            ((FragmentForgetpwdInputCodeBinding) fragment.binding).btnNext.setEnabled(errorCode.intValue() == 0);
+            fragment.binding.btnNext.setEnabled(errorCode.intValue() == 0);
         } else {
-            ((FragmentForgetpwdInputCodeBinding) fragment.binding).btnNext.setEnabled(false);
+            fragment.binding.btnNext.setEnabled(false);
         }
     }
 }

@@ -23,11 +23,11 @@ public final class InputUserNameObserver implements Observer {
         // empty text leaves the action state false.
         if (errorCode != null) {
             Log.e("result==", "" + errorCode);
-            ((FragmentForgetpwdInputAccountBinding) fragment.binding).btnNext.setEnabled(errorCode.intValue() == 0);
-            fragment.updateRules(!TextUtils.isEmpty(((FragmentForgetpwdInputAccountBinding) fragment.binding).cetUserName.getText().toString())
+            fragment.binding.btnNext.setEnabled(errorCode.intValue() == 0);
+            fragment.updateRules(!TextUtils.isEmpty(fragment.binding.cetUserName.getText().toString())
                     && errorCode.intValue() == 0);
         } else {
-            ((FragmentForgetpwdInputAccountBinding) fragment.binding).btnNext.setEnabled(false);
+            fragment.binding.btnNext.setEnabled(false);
             fragment.updateRules(false);
         }
     }

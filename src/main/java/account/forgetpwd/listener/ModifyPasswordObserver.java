@@ -20,11 +20,11 @@ public final class ModifyPasswordObserver implements Observer {
         // This follows the same rule as the user-name step. Null disables both; Finish is enabled
         // for code 0, and the action state also needs a non-empty password field.
         if (errorCode != null) {
-            ((FragmentForgetpwdModifyPasswordBinding) fragment.binding).btnFinish.setEnabled(errorCode.intValue() == 0);
-            fragment.updatePasswordRules(!TextUtils.isEmpty(((FragmentForgetpwdModifyPasswordBinding) fragment.binding).petPassword.getText().toString())
+            fragment.binding.btnFinish.setEnabled(errorCode.intValue() == 0);
+            fragment.updatePasswordRules(!TextUtils.isEmpty(fragment.binding.petPassword.getText().toString())
                     && errorCode.intValue() == 0);
         } else {
-            ((FragmentForgetpwdModifyPasswordBinding) fragment.binding).btnFinish.setEnabled(false);
+            fragment.binding.btnFinish.setEnabled(false);
             fragment.updatePasswordRules(false);
         }
     }

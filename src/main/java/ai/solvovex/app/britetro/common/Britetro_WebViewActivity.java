@@ -54,7 +54,7 @@ public class Britetro_WebViewActivity extends BoneImmersiveMvvmActivity<BoneView
 
     @Override
     public void initView() {
-        this.setupToolbar(((ActivityCommonWebviewBinding) this.binding).tbToolbar, false, new View.OnClickListener() {
+        this.setupToolbar(this.binding.tbToolbar, false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Britetro_WebViewActivity.this.onBackPressed();
@@ -71,12 +71,12 @@ public class Britetro_WebViewActivity extends BoneImmersiveMvvmActivity<BoneView
                 Britetro_WebViewActivity.this.getWindow().setAttributes(params);
                 Britetro_WebViewActivity.this.getWindow().addFlags(512);
                 Britetro_WebViewActivity.this.webView.setVisibility(8);
-                ((ActivityCommonWebviewBinding) Britetro_WebViewActivity.this.binding).wvCustomView.setVisibility(0);
+                Britetro_WebViewActivity.this.binding.wvCustomView.setVisibility(0);
                 int height = ActivityStack.getScreenHeight() * 3;
                 height /= 4;
                 FrameLayout.LayoutParams fp = new FrameLayout.LayoutParams(-1, height);
                 fp.gravity = 17;
-                ((ActivityCommonWebviewBinding) Britetro_WebViewActivity.this.binding).wvCustomView.addView(view, fp);
+                Britetro_WebViewActivity.this.binding.wvCustomView.addView(view, fp);
                 super.onShowCustomView(view, callback);
             }
 
@@ -88,18 +88,18 @@ public class Britetro_WebViewActivity extends BoneImmersiveMvvmActivity<BoneView
                 Britetro_WebViewActivity.this.getWindow().setAttributes(params);
                 Britetro_WebViewActivity.this.getWindow().clearFlags(512);
                 Britetro_WebViewActivity.this.webView.setVisibility(0);
-                ((ActivityCommonWebviewBinding) Britetro_WebViewActivity.this.binding).wvCustomView.setVisibility(8);
-                ((ActivityCommonWebviewBinding) Britetro_WebViewActivity.this.binding).wvCustomView.removeAllViews();
+                Britetro_WebViewActivity.this.binding.wvCustomView.setVisibility(8);
+                Britetro_WebViewActivity.this.binding.wvCustomView.removeAllViews();
                 super.onHideCustomView();
             }
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                ((ActivityCommonWebviewBinding) Britetro_WebViewActivity.this.binding).progressBar.setProgress(newProgress);
-                ((ActivityCommonWebviewBinding) Britetro_WebViewActivity.this.binding).progressBar.setVisibility(newProgress < 100 ? 0 : 8);
+                Britetro_WebViewActivity.this.binding.progressBar.setProgress(newProgress);
+                Britetro_WebViewActivity.this.binding.progressBar.setVisibility(newProgress < 100 ? 0 : 8);
                 if (newProgress >= 95) {
-                    Britetro_WebViewActivity.this.webViewHelper.onLoadingFinished(Britetro_WebViewActivity.this.webView, ((ActivityCommonWebviewBinding) Britetro_WebViewActivity.this.binding).tbToolbar);
+                    Britetro_WebViewActivity.this.webViewHelper.onLoadingFinished(Britetro_WebViewActivity.this.webView, Britetro_WebViewActivity.this.binding.tbToolbar);
                 }
 
             }
@@ -109,7 +109,7 @@ public class Britetro_WebViewActivity extends BoneImmersiveMvvmActivity<BoneView
 
     @Override
     public void showTitle(String title) {
-        ((ActivityCommonWebviewBinding) this.binding).tbToolbar.setTitle(title);
+        this.binding.tbToolbar.setTitle(title);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class Britetro_WebViewActivity extends BoneImmersiveMvvmActivity<BoneView
     @Override
     public void onDestroy() {
         if (this.webView != null) {
-            ((ActivityCommonWebviewBinding) this.binding).wvContent.removeAllViews();
+            this.binding.wvContent.removeAllViews();
             this.webView.stopLoading();
             this.webView.destroy();
             this.webView = null;
@@ -163,9 +163,9 @@ public class Britetro_WebViewActivity extends BoneImmersiveMvvmActivity<BoneView
         AppLogger.info("open new h5 activity", this.pageUrl);
         this.webViewHelper = new Britetro_WebViewHelper(this.extras, this);
         this.webView = new SafeWebView(this.getApplicationContext());
-        ((ActivityCommonWebviewBinding) this.binding).wvContent.addView(this.webView);
-        ((ActivityCommonWebviewBinding) this.binding).tbToolbar.setTitle(this.pageTitle);
-        ((ActivityCommonWebviewBinding) this.binding).tbToolbar.hideRightOption();
+        this.binding.wvContent.addView(this.webView);
+        this.binding.tbToolbar.setTitle(this.pageTitle);
+        this.binding.tbToolbar.hideRightOption();
         WebSettings settings = this.webView.getSettings();
         StringBuilder agent = new StringBuilder().append(settings.getUserAgentString()).append("version=");
         settings.setUserAgentString(agent.append(ActivityStack.getVersion()).toString());
@@ -177,7 +177,7 @@ public class Britetro_WebViewActivity extends BoneImmersiveMvvmActivity<BoneView
                 super.onPageFinished(view, url);
                 String title = view.getTitle();
                 if (!TextUtils.isEmpty(title) && !title.contains("/")) {
-                    ((ActivityCommonWebviewBinding) Britetro_WebViewActivity.this.binding).tbToolbar.setTitle(title);
+                    Britetro_WebViewActivity.this.binding.tbToolbar.setTitle(title);
                 }
 
             }

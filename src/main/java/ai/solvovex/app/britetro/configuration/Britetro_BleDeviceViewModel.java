@@ -433,7 +433,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
                 // Only results that matched one of the two branches are emitted. The cast requires
                 // the emitter to be an ObservableEmitter.
                 if(matched)
-                    ((ObservableEmitter<BleDeviceModel>) emitter).onNext(bleDeviceModel);
+                    emitter.onNext(bleDeviceModel);
             }
 
         }

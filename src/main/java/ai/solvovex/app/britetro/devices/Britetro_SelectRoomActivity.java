@@ -115,21 +115,21 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
   public void initView() {
     // The toolbar back listener is installed before the button and LiveData wiring so it works
     // during loading.
-    this.setupToolbar(((ActivitySelectRoomBinding)this.binding).tbToolbar, false, new SelectRoomBackClickListener(this));
+    this.setupToolbar(this.binding.tbToolbar, false, new SelectRoomBackClickListener(this));
     // Hides the next button for ids accepted by isSpecialDevice() and for integration codes
     // beginning with "YaoKan". The click listener is still attached while hidden.
     if (this.isSpecialDevice() || (!TextUtils.isEmpty(this.intergrationCode) && this.intergrationCode.startsWith("YaoKan"))) {
-      ((ActivitySelectRoomBinding)this.binding).nextButton.setVisibility(View.GONE);
+      this.binding.nextButton.setVisibility(View.GONE);
     }
-    ((ActivitySelectRoomBinding)this.binding).nextButton.setOnClickListener(new SelectRoomConfirmClickListener(this));
-    ((Britetro_DeviceModifyViewModel)this.viewModel).roomChangeResultLiveData.observe(this, new Observer<Pair<Boolean, String>>() {
+    this.binding.nextButton.setOnClickListener(new SelectRoomConfirmClickListener(this));
+    this.viewModel.roomChangeResultLiveData.observe(this, new Observer<Pair<Boolean, String>>() {
        @Override
        public void onChanged(Pair<Boolean, String> booleanStringPair) {
           // While the loading dialog is up, the result goes to that dialog. Otherwise only a
           // success acts, and a failure with no dialog is dropped.
           if (Britetro_SelectRoomActivity.this.loadingDialog != null && Britetro_SelectRoomActivity.this.loadingDialog.isShowing()) {
-             Britetro_SelectRoomActivity.this.loadingDialog.showResult((Boolean)booleanStringPair.first);
-          } else if ((Boolean)booleanStringPair.first) {
+             Britetro_SelectRoomActivity.this.loadingDialog.showResult(booleanStringPair.first);
+          } else if (booleanStringPair.first) {
              // Listeners refresh before the set-name screen opens, which gets the same device
              // identity extras.
              EventBus.getDefault().post(DeviceUpdateEvent.create());
@@ -138,7 +138,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
 
        }
     });
-    ((Britetro_DeviceModifyViewModel)this.viewModel).deviceRoomPairLiveData.observe(this, new Observer<Pair<String, String>>() {
+    this.viewModel.deviceRoomPairLiveData.observe(this, new Observer<Pair<String, String>>() {
        @Override
        public void onChanged(Pair<String, String> booleanStringPair) {
           Pair<String, String> result = booleanStringPair;
@@ -147,13 +147,13 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
           ArgDevice dm = DeviceRepository2.getInstance().getDevice2(Britetro_SelectRoomActivity.this.deviceId);
           // If the repository has no cached device for deviceId, no dialog is shown.
           if (dm != null) {
-             Britetro_SelectRoomActivity.showSelectRoomDialog(Britetro_SelectRoomActivity.this, dm, (String)result.second);
+             Britetro_SelectRoomActivity.showSelectRoomDialog(Britetro_SelectRoomActivity.this, dm, result.second);
           }
 
        }
     });
-    ((Britetro_DeviceModifyViewModel)this.viewModel).deviceUpdateLiveData.observe(this, new SelectRoomObserver(this));
-    ((Britetro_DeviceModifyViewModel)this.viewModel).simpleRoomsLiveData.observe(this, new SelectRoomResultObserver(this));
+    this.viewModel.deviceUpdateLiveData.observe(this, new SelectRoomObserver(this));
+    this.viewModel.simpleRoomsLiveData.observe(this, new SelectRoomResultObserver(this));
   }
 
   /**
@@ -170,7 +170,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
       // The owner flag defaults to false when the key is absent.
       boolean isOwner = sp.getBoolean("IS_SELF_OWNER", false);
 
-      Britetro_DeviceModifyViewModel viewModel = (Britetro_DeviceModifyViewModel) this.viewModel;
+      Britetro_DeviceModifyViewModel viewModel = this.viewModel;
       // Loading is posted before each request so observers show progress first. postValue may be
       // called off the main thread.
       viewModel.roomListLiveData.postValue(Result2.loading());
@@ -258,12 +258,12 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
     builder.setRowStrategy(4);
     chipsManager.setOrientation(ChipsLayoutManager.HORIZONTAL);
     ChipsLayoutManager layoutManager = builder.build();
-    ((ActivitySelectRoomBinding)this.binding).list.setLayoutManager(layoutManager);
-    ((ActivitySelectRoomBinding)this.binding).list.addItemDecoration(new OneSpacingItemDecoration(AppUtils.dpToPx(this, 4.0F), AppUtils.dpToPx(this, 10.0F)));
-    ((ActivitySelectRoomBinding)this.binding).list.setAdapter(this.roomAdapter);
+    this.binding.list.setLayoutManager(layoutManager);
+    this.binding.list.addItemDecoration(new OneSpacingItemDecoration(AppUtils.dpToPx(this, 4.0F), AppUtils.dpToPx(this, 10.0F)));
+    this.binding.list.setAdapter(this.roomAdapter);
     // INCH4 and INCH8 pads get their own placeholder, and anything else gets the generic product
     // image. A null padType falls through to the generic one.
-    AppUtils.loadImage(((ActivitySelectRoomBinding)this.binding).icon, PadType.INCH4.name.equals(this.padType) ? R.drawable.ic_pad_inch4 : (PadType.INCH8.name.equals(this.padType) ? R.drawable.ic_pad_inch8 : R.mipmap.ic_product_list_default), this.picUrl);
+    AppUtils.loadImage(this.binding.icon, PadType.INCH4.name.equals(this.padType) ? R.drawable.ic_pad_inch4 : (PadType.INCH8.name.equals(this.padType) ? R.drawable.ic_pad_inch8 : R.mipmap.ic_product_list_default), this.picUrl);
     Objects.requireNonNull(this.viewModel);
     // Rooms are requested before the click listener is set. The list is filled asynchronously, so
     // clicks cannot arrive earlier.
@@ -294,7 +294,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
                   Britetro_SelectRoomActivity.this.roomSelectPresenter.listener = new ModifyRoomPopup.RoomModifyListener() {
                       @Override
                       public void onNext(boolean isSecondary) {
-                          RoomGroupController deviceRoomChange = ((Britetro_DeviceModifyViewModel) Britetro_SelectRoomActivity.this.viewModel).roomChangeManager;
+                          RoomGroupController deviceRoomChange = Britetro_SelectRoomActivity.this.viewModel.roomChangeManager;
                           // A missing controller makes refresh and confirm do nothing.
                           if (deviceRoomChange != null) {
                               if (isSecondary) {
@@ -308,7 +308,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
 
                       @Override
                       public void onRetry(boolean isPrimary) {
-                          RoomGroupController deviceRoomChange = ((Britetro_DeviceModifyViewModel) Britetro_SelectRoomActivity.this.viewModel).roomChangeManager;
+                          RoomGroupController deviceRoomChange = Britetro_SelectRoomActivity.this.viewModel.roomChangeManager;
                           if (deviceRoomChange != null) {
                               // Confirming the primary side refreshes it. The other side moves the
                               // device into the controller's primary room.
@@ -417,7 +417,7 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
               Britetro_SelectRoomActivity.this.dismissLoadingDialog();
           }
 
-          ((Britetro_DeviceModifyViewModel) Britetro_SelectRoomActivity.this.viewModel).postRoomUpdate(toRoomId);
+          Britetro_SelectRoomActivity.this.viewModel.postRoomUpdate(toRoomId);
       }
 
       @Override

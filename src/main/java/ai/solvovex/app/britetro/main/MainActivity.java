@@ -273,7 +273,7 @@ public class MainActivity extends
             Britetro_HomeV1Fragment.class);
         if (britetroHomeV1Fragment != null) {
           // 使用 houseId 加载家庭列表
-          Britetro_HomeViewModel homeViewModel = (Britetro_HomeViewModel) britetroHomeV1Fragment.viewModel;
+          Britetro_HomeViewModel homeViewModel = britetroHomeV1Fragment.viewModel;
           // houseId is the value from the last HouseChangeEvent and is null if none has arrived.
           // The family list is only reloaded if the home fragment is in the fragment manager.
           homeViewModel.homeSessionManager.loadHouseList(new FamilyListCallback(homeViewModel, houseId));
@@ -303,7 +303,7 @@ public class MainActivity extends
   public final Fragment findFragmentByClass(@NonNull Class<?> fragmentClass) {
     // 获取管理主页面 Fragment 的导航器 MainTabFragmentNavigator
     MainTabFragmentNavigator navigator =
-        (MainTabFragmentNavigator) navController.getNavigatorProvider().getNavigator(
+        navController.getNavigatorProvider().getNavigator(
             MainTabFragmentNavigator.class);
 
     // 遍历 navigator 内部的 FragmentManager 中的所有 Fragment
@@ -750,7 +750,7 @@ public class MainActivity extends
           Britetro_HomeV1Fragment.class);
       if (britetroHomeV1Fragment != null) {
         // 直接调用Fragment的ViewModel加载列表
-        Britetro_HomeViewModel homeViewModel = (Britetro_HomeViewModel) britetroHomeV1Fragment.viewModel;
+        Britetro_HomeViewModel homeViewModel = britetroHomeV1Fragment.viewModel;
         homeViewModel.homeSessionManager.loadHouseList(new FamilyListCallback(homeViewModel, houseId));
       }
     } else {
@@ -804,7 +804,7 @@ public class MainActivity extends
       //set attributes
       qqMusicIconAnim.setDuration(5000);
       qqMusicIconAnim.setInterpolator(new LinearInterpolator());
-      qqMusicIconAnim.setRepeatCount((int) ValueAnimator.INFINITE);
+      qqMusicIconAnim.setRepeatCount(ValueAnimator.INFINITE);
       qqMusicIconAnim.setRepeatMode(ValueAnimator.RESTART);
       qqMusicIconAnim.start();
 
@@ -813,7 +813,7 @@ public class MainActivity extends
       //set attributes
       qqMusicIconAnimTo.setDuration(5000);
       qqMusicIconAnimTo.setInterpolator(new LinearInterpolator());
-      qqMusicIconAnimTo.setRepeatCount((int) ValueAnimator.INFINITE);
+      qqMusicIconAnimTo.setRepeatCount(ValueAnimator.INFINITE);
       qqMusicIconAnimTo.setRepeatMode(ValueAnimator.RESTART);
       qqMusicIconAnimTo.start();
 

@@ -135,7 +135,7 @@ public class Britetro_RoomDetailActivity extends BoneImmersiveMvvmActivity<Brite
 
     @Override
     public void initView() {
-        setupToolbar(((ActivityRoomDetailBinding) binding).tbToolbar, false, new View.OnClickListener() {
+        setupToolbar(binding.tbToolbar, false, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (resultChanged) setResult(RESULT_OK);
@@ -143,7 +143,7 @@ public class Britetro_RoomDetailActivity extends BoneImmersiveMvvmActivity<Brite
             }
         });
         EventBus.getDefault().register(this);
-        ((ActivityRoomDetailBinding) binding).tbToolbar.setOptionOnClickListener(new View.OnClickListener() {
+        binding.tbToolbar.setOptionOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SharedPreferences sharedPreferences = getSharedPreferences("HOME_CONFIG", MODE_PRIVATE);
@@ -157,7 +157,7 @@ public class Britetro_RoomDetailActivity extends BoneImmersiveMvvmActivity<Brite
             }
         });
 
-        RecyclerView recyclerView = ((ActivityRoomDetailBinding) binding).rvRoomDetailDevicesList;
+        RecyclerView recyclerView = binding.rvRoomDetailDevicesList;
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Two-column grid.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -201,8 +201,8 @@ public class Britetro_RoomDetailActivity extends BoneImmersiveMvvmActivity<Brite
             public void onItemLongClick(View view, int i) {
             }
         };
-        ((ActivityRoomDetailBinding) binding).btnCloseAll.setOnClickListener(new RoomDetailEnableClickListener(this));
-        ((ActivityRoomDetailBinding) binding).btnOpenAll.setOnClickListener(new RoomDetailDisableClickListener(this));
+        binding.btnCloseAll.setOnClickListener(new RoomDetailEnableClickListener(this));
+        binding.btnOpenAll.setOnClickListener(new RoomDetailDisableClickListener(this));
         recyclerView.setAdapter(deviceAdapter);
         viewModel.roomDevicesLiveData.observe(this, new RoomDetailResultObserver2(this));
         viewModel.operationResultLiveData.observe(this, new RoomDetailObserver(this));
@@ -398,7 +398,7 @@ public class Britetro_RoomDetailActivity extends BoneImmersiveMvvmActivity<Brite
 
     @Override
     public void initData(Bundle bundle) {
-        setStatusBarBackground(true, (BitmapDrawable) ((ActivityRoomDetailBinding) binding).clRoomDetailRoot.getBackground());
+        setStatusBarBackground(true, (BitmapDrawable) binding.clRoomDetailRoot.getBackground());
         reactNativeManager = new ReactNativeManager(this, this.getApplication());
         MeshController.InstanceHolder.instance.addCallback(meshCallBack);
         // The house ID comes from preferences, the room fields from the bundle. Without a bundle
@@ -410,10 +410,10 @@ public class Britetro_RoomDetailActivity extends BoneImmersiveMvvmActivity<Brite
             roomId = bundle.getString("roomID", "");
             roomName = bundle.getString("roomName", "");
             groupAddress = bundle.getInt("groupAddress", Britetro_RoomDetailActivity.DEFAULT_FLAG);
-            ((ActivityRoomDetailBinding) binding).tvRoomDetailName.setText(roomName);
+            binding.tvRoomDetailName.setText(roomName);
         }
         loadRoomDevices();
-        ((ActivityRoomDetailBinding) binding).notDataContent.tvTips.setText(R.string.no_device);
+        binding.notDataContent.tvTips.setText(R.string.no_device);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

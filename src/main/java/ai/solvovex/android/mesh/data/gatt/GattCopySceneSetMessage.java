@@ -225,7 +225,7 @@ public class GattCopySceneSetMessage extends GattMessage implements Subpackage {
                     .put(SCENE_SUPPORT_DELAY)
                     .putShort((short) toGroupAddress)
                     .put((byte) (brightLow & 0xFF))//Brightness lower 8 bits
-                    .put((byte) (flags))//Duration lower 4 bits | delay flags
+                    .put(flags)//Duration lower 4 bits | delay flags
                     .put((byte) ((ret >> 4) & 0xFF))//Duration
                     .put((byte) ((ret >> 12) & 0xFF))//Duration
                     .put((byte) (brightHigh & 0xFF))//Brightness upper 8 bits (8-bit)

@@ -224,7 +224,7 @@ public class Britetro_MeshDeviceListSelectFragment extends BoneMvvmFragment<Bone
                         adapter.successMacs.add(mac);
                         // 刷新配网成功的那一项
                         for (int i = 0; i < adapter.getItemCount(); i++) {
-                            if (TextUtils.equals(((BleDeviceModel) adapter.getItem(i)).getMac(), mac)) {
+                            if (TextUtils.equals(adapter.getItem(i).getMac(), mac)) {
                                 // The "update_success" payload allows a partial rebind of the row.
                                 // Only the first row with this MAC is refreshed.
                                 adapter.notifyItemChanged(i, "update_success");

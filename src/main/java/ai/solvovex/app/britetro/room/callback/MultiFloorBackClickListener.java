@@ -13,7 +13,7 @@ public final class MultiFloorBackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Removes the current home from the house cache only when the activity asked for that.
         if (activity.needClearCache) {
-            HouseManager houseManager = ((Britetro_RoomManageViewModal) activity.viewModel).repository;
+            HouseManager houseManager = activity.viewModel.repository;
             houseManager.removeFromCache(houseManager.currentHouseId);
         }
         if (activity.dataChanged) {

@@ -326,7 +326,7 @@ public class Britetro_SceneDevicePropertyActivity extends BoneImmersiveMvvmActiv
                 String propertyValueConfig = propertyValues;
                 ((AppLogger) null).log(propertyValueConfig);
                 Object parsed = new Gson().fromJson(propertyValueConfig, (Type) ValueWrapper.class);
-                ValueWrapper wrapper = (ValueWrapper) ((Primitives) null).wrap(ValueWrapper.class).cast(parsed);
+                ValueWrapper wrapper = ((Primitives) null).wrap(ValueWrapper.class).cast(parsed);
                 if (wrapper != null) {
                     String unit = null;
                     if (!TextUtils.isEmpty(unit)) {
@@ -525,7 +525,7 @@ public class Britetro_SceneDevicePropertyActivity extends BoneImmersiveMvvmActiv
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            PropertyValueItem item = (PropertyValueItem) items.get(position);
+            PropertyValueItem item = items.get(position);
             holder.selector.setSelected(item.selected);
             // The text is cleared when the description is empty.
             if (!TextUtils.isEmpty(item.getDescription())) {

@@ -66,7 +66,7 @@ public class Britetro_AuthorizeLoginActivity extends BoneImmersiveMvvmActivity<B
             dismissLoadingDialog();
             // A null result means the login or the device registration failed.
             if (content != null) {
-                Map<String, String> resultMap = (Map<String, String>) content;
+                Map<String, String> resultMap = content;
                 final String authId = resultMap.get("authId");
                 // This local roomId comes from the result map and shadows the injected field of
                 // the same name.

@@ -1302,7 +1302,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
      */
     public final Britetro_MeshGroupModel findGroupByAddress(int address) {
         if (groupsLiveData.getValue() != null) {
-            List<Britetro_MeshGroupModel> meshGroupModels = (List<Britetro_MeshGroupModel>) groupsLiveData.getValue().data;
+            List<Britetro_MeshGroupModel> meshGroupModels = groupsLiveData.getValue().data;
             if (meshGroupModels != null && !meshGroupModels.isEmpty()) {
                 for (Britetro_MeshGroupModel model : meshGroupModels) {
                     if (model.getGroupAddress() == address) {
@@ -1444,7 +1444,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         if (result == null) {
             return;
         }
-        List<Britetro_MeshGroupModel> models = (List<Britetro_MeshGroupModel>) result.data;
+        List<Britetro_MeshGroupModel> models = result.data;
         if (models == null || models.isEmpty()) {
             return;
         }
@@ -2245,7 +2245,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                 return null;
             }
         }
-        return (Britetro_SimpleFamilyModel) result.data;
+        return result.data;
     }
 
     /**

@@ -81,8 +81,8 @@ public class BatchOtaActivity extends BoneImmersiveMvvmActivity<BatchOtaViewMode
      * after a stop.
      */
     public static void updateConfirmButton(BatchOtaActivity batchOtaActivity, boolean isOtaRunning) {
-        ((ActivityBatchOtaBinding) batchOtaActivity.binding).btnConfirm.setText(batchOtaActivity.getString(isOtaRunning ? R.string.action_stop_ota : R.string.batch_ota));
-        ((ActivityBatchOtaBinding) batchOtaActivity.binding).tbToolbar.hideRightOption();
+        batchOtaActivity.binding.btnConfirm.setText(batchOtaActivity.getString(isOtaRunning ? R.string.action_stop_ota : R.string.batch_ota));
+        batchOtaActivity.binding.tbToolbar.hideRightOption();
     }
 
     /**

@@ -197,7 +197,7 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
             bundle.getString("ROOM_NAME", "");
         }
         // Scoped to this fragment, so each room tab gets its own device view model.
-        deviceViewModel = (Britetro_HomeDeviceViewModel) new ViewModelProvider(this).get(Britetro_HomeDeviceViewModel.class);
+        deviceViewModel = new ViewModelProvider(this).get(Britetro_HomeDeviceViewModel.class);
         Application application = getActivity().getApplication();
         this.reactNativeManager = new ReactNativeManager(this, application);
         deviceViewModel.deviceRepository =
@@ -603,7 +603,7 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
                     if (deviceModel != null) {
                         // Pads whose real type equals the INCH4 size code use the INCH4 style.
                         // Every other value, including null, gets INCH8.
-                        String toolbarStyle = ((PadType) (!PadType.INCH4.sizeCode.equals(deviceModel.getDeviceRealType()) ? PadType.INCH8 : PadType.INCH4)).name;
+                        String toolbarStyle = (!PadType.INCH4.sizeCode.equals(deviceModel.getDeviceRealType()) ? PadType.INCH8 : PadType.INCH4).name;
 
                         ARouter.getInstance().build("/device/detail")
                                 .withString("deviceId", deviceModel.getDeviceID())
@@ -1090,13 +1090,13 @@ public class Britetro_HomeDevicesFragment extends BoneMvvmFragment<Britetro_Home
         }
 
         if (event.id == 1) {
-            FragmentHomeDevicesBinding b = (FragmentHomeDevicesBinding) binding;
+            FragmentHomeDevicesBinding b = binding;
             RecyclerView rv = b.rvHomeDevices;
             // Id 1 makes room at the bottom (88dp) for the batch action bar, and id 4 removes it
             // again.
             rv.setPadding(rv.getPaddingLeft(), rv.getPaddingTop(), rv.getPaddingRight(), AppUtils.dpToPx(requireContext(), 88.0F));
         } else if (event.id == 4) {
-            FragmentHomeDevicesBinding b = (FragmentHomeDevicesBinding) binding;
+            FragmentHomeDevicesBinding b = binding;
             b.rvHomeDevices.setPadding(b.rvHomeDevices.getPaddingLeft(), b.rvHomeDevices.getPaddingTop(), b.rvHomeDevices.getPaddingRight(), 0);
         } else if (event.id == 3) {
             List<ItemTyped> items = adapter.items;

@@ -38,7 +38,7 @@ public class SmartSceneAdapter extends BaseSectionQuickAdapter<SmartSceneModel, 
 
     @Override
     public void convertHeader(@NonNull BaseViewHolder baseViewHolder, @NonNull SmartSceneModel item) {
-        SmartSceneModel model = (SmartSceneModel) item;
+        SmartSceneModel model = item;
         baseViewHolder.setText(R.id.tv_room_name, model.getRoomName());
     }
 
@@ -58,7 +58,7 @@ public class SmartSceneAdapter extends BaseSectionQuickAdapter<SmartSceneModel, 
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, SmartSceneModel o) {
-        SmartSceneModel sceneModel = (SmartSceneModel) o;
+        SmartSceneModel sceneModel = o;
         baseViewHolder.getView(R.id.view_mask).setVisibility(sceneModel.isSubScene() ? View.VISIBLE : View.GONE);
         ImageView editSceneIcon = baseViewHolder.getView(R.id.iv_edit_scene);
         TextView sceneNameTextView = baseViewHolder.getView(R.id.tv_scene_name);
