@@ -49,7 +49,7 @@ public class CommonRenameCallback extends ResultListenerAdapter<Britetro_ActionR
         Intent intent = new Intent();
         // Reads the field at completion time, so edits made during the request are what get
         // returned.
-        String content = ((ActivityCommonRenameBinding) activity.binding).cetCommonName.getText().toString();
+        String content = activity.binding.cetCommonName.getText().toString();
         int dataItemType = activity.dataItemType;
         // The type picks the extra key. For example, 3 gives "roomName", and any unlisted type,
         // including 0, gives "deviceName".

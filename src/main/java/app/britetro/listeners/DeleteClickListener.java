@@ -32,7 +32,7 @@ public final class DeleteClickListener
             ToastUtil.showShortToast(R.string.open_ble);
             return;
         }
-        ArgDevice currentDevice = ((Britetro_DeviceDetailViewModel) activity.viewModel).device.getValue();
+        ArgDevice currentDevice = activity.viewModel.device.getValue();
         // Offline means a non-gateway mesh node that is reported offline and also not reachable
         // through the local mesh.
         boolean offlineMeshDevice = currentDevice != null && currentDevice.isMeshDevice() && !currentDevice.isGateway()

@@ -18,6 +18,6 @@ public final class DeviceAboutObserver implements Observer {
   public final void onChanged(Object obj) {
     // Each emitted device is bound straight to the layout; the cast expects only ArgDevice values.
     ArgDevice device = (ArgDevice) obj;
-    ((ActivityDeviceAboutBinding) activity.binding).setDetail(device);
+    activity.binding.setDetail(device);
   }
 }

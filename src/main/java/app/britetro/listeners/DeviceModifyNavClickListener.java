@@ -20,7 +20,7 @@ public final class DeviceModifyNavClickListener implements View.OnClickListener 
 
   @Override
   public final void onClick(View view) {
-    ArgDevice value = ((Britetro_DeviceDetailViewModel) activity.viewModel).device.getValue();
+    ArgDevice value = activity.viewModel.device.getValue();
     // Nothing happens until the device has loaded.
     if (value != null) {
       // The device id is passed as placeHolderId, and updateRoom is always true from here.
@@ -32,7 +32,7 @@ public final class DeviceModifyNavClickListener implements View.OnClickListener 
           .withBoolean("isGatewayLinkRoomMode", activity.gatewayFlag == 1)
           .withInt("meshPrimaryAddress", value.getMeshPrimaryAddress());
       LiveData remoteControlKeySet =
-          ((Britetro_DeviceDetailViewModel) activity.viewModel).remoteControlKeySet;
+          activity.viewModel.remoteControlKeySet;
       // A missing key-set LiveData, or one holding null, is passed as false.
       postcard.withBoolean("isRemoteControlKetSet",
               remoteControlKeySet != null && Boolean.TRUE.equals(remoteControlKeySet.getValue()))

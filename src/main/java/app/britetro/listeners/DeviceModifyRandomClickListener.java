@@ -19,6 +19,6 @@ public final class DeviceModifyRandomClickListener implements View.OnClickListen
     */
    @Override
    public final void onClick(View view) {
-      ((Britetro_DeviceModifyViewModel)this.activity.viewModel).errorCodeLiveData.postValue(new Random().nextInt(10));
+      this.activity.viewModel.errorCodeLiveData.postValue(new Random().nextInt(10));
    }
 }

@@ -20,7 +20,7 @@ public final class DeviceUpdateNextClickListener implements View.OnClickListener
   public final void onClick(View view) {
     // After a successful upgrade, a notepaper device goes back to the main screen; every other
     // case returns a result to the caller.
-    if (TextUtils.equals("success", ((Britetro_DeviceUpdateViewModel) activity.viewModel).updateStatus)
+    if (TextUtils.equals("success", activity.viewModel.updateStatus)
         && DeviceRepository2.getInstance().getDevice2(activity.deviceId).isNotepaper()) {
       activity.startActivity(new Intent(activity, MainActivity.class));
       activity.finish();

@@ -29,7 +29,7 @@ public final class DeviceVersionObserver implements Observer {
     public final void onChanged(Object o) {
         Britetro_DeviceDetailActivity activity = this.activity;
         ArgDeviceVersion versionInfo = (ArgDeviceVersion) o;
-        ArgDevice device = ((Britetro_DeviceDetailViewModel) activity.viewModel).device.getValue();
+        ArgDevice device = activity.viewModel.device.getValue();
         // If the view model holds no device, no dialog is shown and the version info is dropped.
         if (device != null) {
             String roomName = activity.getRoomName();

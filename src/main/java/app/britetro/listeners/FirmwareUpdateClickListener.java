@@ -26,7 +26,7 @@ public final class FirmwareUpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArgDevice device = ((Britetro_DeviceDetailViewModel) activity.viewModel).device.getValue();
+        ArgDevice device = activity.viewModel.device.getValue();
         if (device == null) {
             return;
         }
@@ -41,13 +41,13 @@ public final class FirmwareUpdateClickListener implements View.OnClickListener {
         }
         // A pending count from 1 to 99 blocks this update. A count of 0, or of 100 or more, lets
         // it go ahead.
-        if (((Britetro_DeviceDetailViewModel) activity.viewModel).pendingRequests > 0 && ((Britetro_DeviceDetailViewModel) activity.viewModel).pendingRequests < 100) {
+        if (activity.viewModel.pendingRequests > 0 && activity.viewModel.pendingRequests < 100) {
             ToastUtil.showShortToast(R.string.updating_other_firmware);
             return;
         }
         // The red dot on the Wi-Fi firmware row is the only update check used here. A hidden dot
         // means the newest version is already installed.
-        if (((ActivityDeviceDetailBinding) activity.binding).itemWifiFirmwareUpdate.redDotView.getVisibility() != View.VISIBLE) {
+        if (activity.binding.itemWifiFirmwareUpdate.redDotView.getVisibility() != View.VISIBLE) {
             ToastUtil.showShortToast(R.string.device_firmware_newest_version);
             return;
         }
@@ -69,7 +69,7 @@ public final class FirmwareUpdateClickListener implements View.OnClickListener {
                 .withString("firmwareType", firmwareType)
                 .withString("currVersion", currVersion)
                 .withString("newVersion", newVersion)
-                .withInt("progress", ((Britetro_DeviceDetailViewModel) activity.viewModel).retryCount)
+                .withInt("progress", activity.viewModel.retryCount)
                 .navigation(activity, 2);
     }
 }

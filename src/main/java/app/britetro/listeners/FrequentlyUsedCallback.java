@@ -26,7 +26,7 @@ public class FrequentlyUsedCallback extends AbstractCallback<Object> {
     @Override
     public void onSuccess(Object success) {
         // On success, the switch's current state for this device id is broadcast to subscribers.
-        EventBus.getDefault().post(CommonChangeEvent.getDeviceEvent(activity.deviceId, ((ActivityDeviceDetailBinding) activity.binding).itemFrequentlyUsed.getChecked()));
+        EventBus.getDefault().post(CommonChangeEvent.getDeviceEvent(activity.deviceId, activity.binding.itemFrequentlyUsed.getChecked()));
         ToastUtil.showShortToast(R.string.common_action_result_success);
     }
 
@@ -40,14 +40,14 @@ public class FrequentlyUsedCallback extends AbstractCallback<Object> {
     public void onError(Throwable e) {
         ToastUtil.showShortToast(R.string.common_action_result_failure);
         // Revert the switch without triggering its listener, then restore the listener
-        ((ActivityDeviceDetailBinding) activity.binding).itemFrequentlyUsed.setOnCheckedChangeListener(null);
-        YGListItemView itemFrequentlyUsed = ((ActivityDeviceDetailBinding) activity.binding).itemFrequentlyUsed;
+        activity.binding.itemFrequentlyUsed.setOnCheckedChangeListener(null);
+        YGListItemView itemFrequentlyUsed = activity.binding.itemFrequentlyUsed;
         // The switch already shows the rejected value, so flipping it restores the previous state.
         itemFrequentlyUsed.setChecked(!itemFrequentlyUsed.getChecked());
         // If the activity holds no listener, the switch is left without one.
         CompoundButton.OnCheckedChangeListener listener = activity.frequentlyUsedListener;
         if (listener != null) {
-            ((ActivityDeviceDetailBinding) activity.binding).itemFrequentlyUsed.setOnCheckedChangeListener(listener);
+            activity.binding.itemFrequentlyUsed.setOnCheckedChangeListener(listener);
         }
     }
 }

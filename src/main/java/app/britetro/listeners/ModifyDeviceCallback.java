@@ -61,7 +61,7 @@ public class ModifyDeviceCallback extends AbstractCallback {
     // empty string when no room matches.
     if (TextUtils.isEmpty(roomName)) {
       roomName =
-          findRoomName((Britetro_DeviceModifyViewModel) activity.viewModel, event.roomId);
+          findRoomName(activity.viewModel, event.roomId);
     }
     resultIntent.putExtra("roomName", roomName);
     // The result is set before finish() so the caller receives it.

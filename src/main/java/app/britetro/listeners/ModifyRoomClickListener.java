@@ -23,14 +23,14 @@ public final class ModifyRoomClickListener implements View.OnClickListener {
             ARouter.getInstance().build("/device/modify").withString("placeHolderId", activity.deviceId).withString("deviceName", activity.deviceName).withString("roomId", activity.roomId).withBoolean("isAuthorizedLoginDevice", true).withBoolean("updateRoom", true).navigation(activity, 513);
             return;
         }
-        ArgDevice device = ((Britetro_DeviceDetailViewModel) activity.viewModel).device.getValue();
+        ArgDevice device = activity.viewModel.device.getValue();
         if (device != null) {
             if (device.hasVirtualFlag()) {
                 ToastUtil.showShortToast(R.string.virtual_device_cannot_change_room_tips);
                 return;
             }
             Postcard postcard = ARouter.getInstance().build("/device/modify").withString("placeHolderId", device.getDeviceId()).withString("roomId", device.getRoomId()).withBoolean("updateRoom", true).withInt("meshPrimaryAddress", device.getMeshPrimaryAddress());
-            LiveData remoteControlKeySet = ((Britetro_DeviceDetailViewModel) activity.viewModel).remoteControlKeySet;
+            LiveData remoteControlKeySet = activity.viewModel.remoteControlKeySet;
             postcard.withBoolean("isRemoteControlKetSet", remoteControlKeySet != null && Boolean.TRUE.equals(remoteControlKeySet.getValue())).withInt("netId", device.getNetId()).navigation(activity, 513);
         }
     }

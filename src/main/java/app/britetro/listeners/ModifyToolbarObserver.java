@@ -17,9 +17,9 @@ public final class ModifyToolbarObserver implements Observer {
     Boolean enabled = (Boolean) obj;
     // Auto-unboxing means the LiveData must hold true or false here, never null.
     if (enabled) {
-      ((ActivityDeviceModifyBinding) activity.binding).tbToolbar.enableOptions();
+      activity.binding.tbToolbar.enableOptions();
     } else {
-      ((ActivityDeviceModifyBinding) activity.binding).tbToolbar.disableOptions();
+      activity.binding.tbToolbar.disableOptions();
     }
   }
 }

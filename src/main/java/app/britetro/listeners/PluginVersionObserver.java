@@ -25,9 +25,9 @@ public final class PluginVersionObserver implements Observer {
         // A null or empty version leaves the row as it was. Otherwise the row shows unless the
         // activity asks to hide it.
         if (!TextUtils.isEmpty(version)) {
-            ((ActivityDeviceDetailBinding) activity.binding).itemPluginVersion
+            activity.binding.itemPluginVersion
                     .setVisibility(activity.hasVirtualFlag() ? View.GONE : View.VISIBLE);
-            ((ActivityDeviceDetailBinding) activity.binding).itemPluginVersion.setDetail(version);
+            activity.binding.itemPluginVersion.setDetail(version);
         }
     }
 }

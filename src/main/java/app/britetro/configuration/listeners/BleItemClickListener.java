@@ -64,7 +64,7 @@ public final class BleItemClickListener implements OnItemClickListener {
             selectAdapter.allSelected = tmp;
         }
 
-        Button nextButton = ((FragmentSingleBleSelectListBinding) fragment.binding).bleList.nextButton;
+        Button nextButton = fragment.binding.bleList.nextButton;
         Britetro_BleSingleDeviceListSelectFragment.SelectAdapter currentAdapter = fragment.adapter;
         // Next is enabled while at least one entry is true, then the option text is refreshed.
         boolean hasSelected = false;

@@ -19,6 +19,6 @@ public final class BleNextButtonObserver implements Observer {
     public final void onChanged(Object obj) {
         // The value must not be null, because unboxing it for the negation would throw.
         Boolean disabled = (Boolean) obj;
-        ((FragmentWifiBleListBinding) bleFragment.binding).bleList.nextButton.setEnabled(!disabled);
+        bleFragment.binding.bleList.nextButton.setEnabled(!disabled);
     }
 }

@@ -17,7 +17,7 @@ public final class BleScanProgressObserver implements Observer {
    public final void onChanged(Object o) {
       // The value must be non-null, because unboxing null throws NullPointerException.
       Boolean scanning = (Boolean)o;
-      FragmentBleScanBinding binding = (FragmentBleScanBinding)this.fragment.binding;
+      FragmentBleScanBinding binding = this.fragment.binding;
       binding.radarScanView.setVisibility(scanning ? View.VISIBLE : View.GONE);
    }
 

@@ -50,7 +50,7 @@ public final class BleSelectAllClickListener implements View.OnClickListener {
         // Next is enabled exactly when everything was just selected; deselecting all disables it.
         selectAdapter.notifyDataSetChanged();
 
-        ((FragmentSingleBleSelectListBinding) fragment.binding).bleList.nextButton
+        fragment.binding.bleList.nextButton
                 .setEnabled(fragment.adapter.allSelected);
         fragment.updateOptionText();
     }

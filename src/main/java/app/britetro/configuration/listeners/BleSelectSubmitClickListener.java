@@ -53,7 +53,7 @@ public final class BleSelectSubmitClickListener implements View.OnClickListener 
             // map is also its list position.
             for (int i = 0; i < size; i++) {
                 if (selectAdapter.selectedMap.get(i)) {
-                    selected.add((BleDeviceModel) selectAdapter.getItem(selectAdapter.selectedMap.indexOfKey(i)));
+                    selected.add(selectAdapter.getItem(selectAdapter.selectedMap.indexOfKey(i)));
                 }
             }
             items = selected;

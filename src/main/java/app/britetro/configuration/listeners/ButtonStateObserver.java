@@ -21,6 +21,6 @@ public final class ButtonStateObserver implements Observer<Boolean> {
      */
     @Override
     public final void onChanged(Boolean s) {
-        ((FragmentMeshSelectListBinding) fragment.binding).btnRescan.setEnabled(!s);
+        fragment.binding.btnRescan.setEnabled(!s);
     }
 }

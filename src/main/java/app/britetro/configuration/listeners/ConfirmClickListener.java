@@ -47,7 +47,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             // adapter item with a matching MAC is added.
             for (String checkedMac : adapter.checkedMacs) {
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    BleDeviceModel deviceModel = (BleDeviceModel) adapter.getItem(i);
+                    BleDeviceModel deviceModel = adapter.getItem(i);
                     if (TextUtils.equals(checkedMac, deviceModel.getMac())) {
                         selectedDevices.add(deviceModel);
                     }

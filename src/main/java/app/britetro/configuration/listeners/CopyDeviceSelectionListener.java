@@ -23,7 +23,7 @@ public final class CopyDeviceSelectionListener implements ScannedDeviceSelectorA
     /** Recompute the enable/disable state of the next button. */
     public final void updateNextButtonState() {
         Britetro_SelectDeviceForCopyOrReplaceFragment fragment = this.fragment;
-        Button next = ((FragmentSelectDeviceForCopyOrReplaceBinding) fragment.binding).btnNext;
+        Button next = fragment.binding.btnNext;
         ScannedDeviceSelectorAdapter adapter = fragment.scanAdapter;
         // Keys that map to null do not count. The button enables at the first non-null device, so
         // an empty or all-null map leaves it disabled.
@@ -31,7 +31,7 @@ public final class CopyDeviceSelectionListener implements ScannedDeviceSelectorA
         Iterator<String> it = adapter.selectedDevices.keySet().iterator();
         while (it.hasNext()) {
             String key = it.next();
-            BleDeviceModel bleDeviceModel = (BleDeviceModel) adapter.selectedDevices.get(key);
+            BleDeviceModel bleDeviceModel = adapter.selectedDevices.get(key);
             if (bleDeviceModel != null) {
                 anySelection = true;
                 break;

@@ -41,7 +41,7 @@ public class CopyReplaceScanCallback extends AbstractCallback {
         }
         fragment.scanAdapter.setList(filterList);
         // 更新扫描到的设备的数量
-        ((FragmentSelectDeviceForCopyOrReplaceBinding) fragment.binding).tvScannedDeviceCount
+        fragment.binding.tvScannedDeviceCount
                 .setText(String.format(fragment.getString(R.string.device_scan_result), filterList.size()));
     }
 

@@ -41,7 +41,7 @@ public final class MeshDeviceItemClickListener implements com.chad.library.adapt
          // The row refreshed is position + 1, one past the clicked index, and must line up with
          // the adapter's row layout.
          adapter2.notifyItemChanged(position + 1);
-         FragmentMeshSelectListBinding binding = (FragmentMeshSelectListBinding)frag.binding;
+         FragmentMeshSelectListBinding binding = frag.binding;
          // After every toggle, the add button is enabled only while at least one MAC is checked.
          binding.btnAddDevice.setEnabled(frag.selectListAdapter.hasCheckedMacs());
          frag.updateOptionText();

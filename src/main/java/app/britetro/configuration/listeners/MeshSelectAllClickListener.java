@@ -48,11 +48,11 @@ public final class MeshSelectAllClickListener implements View.OnClickListener {
         if (selectAll) {
             int limit = Math.min(total, 20);
             for (int i = 0; i < limit; i++) {
-                adapter.checkedMacs.add(((BleDeviceModel) adapter.getItem(i)).getMac());
+                adapter.checkedMacs.add(adapter.getItem(i).getMac());
             }
         }
         adapter.notifyDataSetChanged();
-        ((FragmentMeshSelectListBinding) fragment.binding).btnAddDevice.setEnabled(fragment.selectListAdapter.hasCheckedMacs());
+        fragment.binding.btnAddDevice.setEnabled(fragment.selectListAdapter.hasCheckedMacs());
         fragment.updateOptionText();
     }
 }

@@ -106,7 +106,7 @@ public class ModifyRoomPopup extends PopupWindow {
         // position of the group with this address, -1 when absent
         int position = -1;
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (((Britetro_MeshGroupModel) adapter.getItem(i)).getGroupAddress() == address) {
+            if (adapter.getItem(i).getGroupAddress() == address) {
                 position = i;
                 break;
             }

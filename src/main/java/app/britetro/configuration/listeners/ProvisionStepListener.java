@@ -42,9 +42,9 @@ public class ProvisionStepListener implements ProvisioningPopup.ProvisioningCall
             }
         }
 
-        ((FragmentMeshSelectListBinding) fragment.binding).rvSelectList.setVisibility(View.GONE);
-        ((FragmentMeshSelectListBinding) fragment.binding).svProvisionResult.setVisibility(View.VISIBLE);
-        ((FragmentMeshSelectListBinding) fragment.binding).llBottomContainer.setVisibility(View.GONE);
+        fragment.binding.rvSelectList.setVisibility(View.GONE);
+        fragment.binding.svProvisionResult.setVisibility(View.VISIBLE);
+        fragment.binding.llBottomContainer.setVisibility(View.GONE);
 
         // The lists are shown only after unaccounted devices are added to failedDevices.
         fragment.updateSuccessList(fragment.viewModel11.argDeviceModels);
@@ -61,9 +61,9 @@ public class ProvisionStepListener implements ProvisioningPopup.ProvisioningCall
     public void onComplete() {
         // Unlike onCancel, devices missing from both lists are not added to failedDevices.
         fragment.viewModel11.stopBatch();
-        ((FragmentMeshSelectListBinding) fragment.binding).rvSelectList.setVisibility(View.GONE);
-        ((FragmentMeshSelectListBinding) fragment.binding).svProvisionResult.setVisibility(View.VISIBLE);
-        ((FragmentMeshSelectListBinding) fragment.binding).llBottomContainer.setVisibility(View.GONE);
+        fragment.binding.rvSelectList.setVisibility(View.GONE);
+        fragment.binding.svProvisionResult.setVisibility(View.VISIBLE);
+        fragment.binding.llBottomContainer.setVisibility(View.GONE);
 
         fragment.updateSuccessList(fragment.viewModel11.argDeviceModels);
         fragment.updateFailedList(fragment.viewModel11.failedDevices);

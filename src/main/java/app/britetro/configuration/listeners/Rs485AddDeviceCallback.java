@@ -24,11 +24,11 @@ public class Rs485AddDeviceCallback extends ResultListenerAdapter {
       // Visibility follows the built list's size, but the count label shows the raw result size.
       if (Britetro_485AddDeviceFragment.buildGatewayItems(this.owner, result).size() > 0) {
          this.owner.deviceAdapter.refreshData(Britetro_485AddDeviceFragment.buildGatewayItems(this.owner, result));
-         ((Fragment485AddDeviceBinding)this.owner.binding).tvDeviceCount.setText("" + result.size());
-         ((Fragment485AddDeviceBinding)this.owner.binding).rvDevices.setVisibility(0);
+         this.owner.binding.tvDeviceCount.setText("" + result.size());
+         this.owner.binding.rvDevices.setVisibility(0);
       } else {
-         ((Fragment485AddDeviceBinding)this.owner.binding).tvDeviceCount.setText("0");
-         ((Fragment485AddDeviceBinding)this.owner.binding).rvDevices.setVisibility(8);
+         this.owner.binding.tvDeviceCount.setText("0");
+         this.owner.binding.rvDevices.setVisibility(8);
       }
 
    }

@@ -21,14 +21,14 @@ public class Rs485AddDeviceRefreshCallback extends ResultListenerAdapter {
    public void onSuccess(Object o) {
       List result = (List)o;
       if (result != null && result.size() > 0) {
-         ((Fragment485AddDeviceBinding)this.owner.binding).rvDevices.setVisibility(0);
+         this.owner.binding.rvDevices.setVisibility(0);
          // On an empty result the adapter keeps its old rows and only visibility changes.
          this.owner.deviceAdapter.refreshData(this.owner.buildDeviceItems(result));
       } else {
-         ((Fragment485AddDeviceBinding)this.owner.binding).rvDevices.setVisibility(8);
+         this.owner.binding.rvDevices.setVisibility(8);
       }
 
-      ((Fragment485AddDeviceBinding)this.owner.binding).tvDeviceCount.setText(result != null ? "" + result.size() : "0");
+      this.owner.binding.tvDeviceCount.setText(result != null ? "" + result.size() : "0");
    }
 
    /**

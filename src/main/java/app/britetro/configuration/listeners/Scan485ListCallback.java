@@ -27,7 +27,7 @@ public class Scan485ListCallback extends ResultListenerAdapter {
                     .append(list.size()).toString());
             host.deviceAdapter.setItems(list);
             Britetro_485ScanDeviceFragment scanFragment = host;
-            ((FragmentBritetro485ScanDeviceBinding) scanFragment.binding).onClickAddBtn.setBackground(
+            scanFragment.binding.onClickAddBtn.setBackground(
                     scanFragment.getResources().getDrawable(R.drawable.selector_button_primary));
         }
     }

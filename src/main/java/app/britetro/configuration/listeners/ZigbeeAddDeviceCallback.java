@@ -25,11 +25,11 @@ public class ZigbeeAddDeviceCallback extends ResultListenerAdapter {
       // size.
       if (Britetro_ZigbeeAddDeviceFragment.convertGatewayConfigs(this.owner, result).size() > 0) {
          this.owner.deviceAdapter.refreshData(Britetro_ZigbeeAddDeviceFragment.convertGatewayConfigs(this.owner, result));
-         ((FragmentZigbeeAddDeviceBinding)this.owner.binding).tvDeviceCount.setText("" + result.size());
-         ((FragmentZigbeeAddDeviceBinding)this.owner.binding).rvDevices.setVisibility(0);
+         this.owner.binding.tvDeviceCount.setText("" + result.size());
+         this.owner.binding.rvDevices.setVisibility(0);
       } else {
-         ((FragmentZigbeeAddDeviceBinding)this.owner.binding).tvDeviceCount.setText("0");
-         ((FragmentZigbeeAddDeviceBinding)this.owner.binding).rvDevices.setVisibility(8);
+         this.owner.binding.tvDeviceCount.setText("0");
+         this.owner.binding.rvDevices.setVisibility(8);
       }
 
    }

@@ -21,14 +21,14 @@ public class ZigbeeAddDeviceRefreshCallback extends ResultListenerAdapter {
    public void onSuccess(Object o) {
       List result = (List)o;
       if (result != null && result.size() > 0) {
-         ((FragmentZigbeeAddDeviceBinding)this.owner.binding).rvDevices.setVisibility(0);
+         this.owner.binding.rvDevices.setVisibility(0);
          // On an empty result the adapter keeps its old rows and only visibility changes.
          this.owner.deviceAdapter.refreshData(this.owner.convertCandidateNodes(result));
       } else {
-         ((FragmentZigbeeAddDeviceBinding)this.owner.binding).rvDevices.setVisibility(8);
+         this.owner.binding.rvDevices.setVisibility(8);
       }
 
-      ((FragmentZigbeeAddDeviceBinding)this.owner.binding).tvDeviceCount.setText(result != null ? "" + result.size() : "0");
+      this.owner.binding.tvDeviceCount.setText(result != null ? "" + result.size() : "0");
    }
 
    /**

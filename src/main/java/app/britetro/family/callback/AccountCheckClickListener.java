@@ -31,9 +31,9 @@ public final class AccountCheckClickListener implements View.OnClickListener {
         Britetro_FamilyTransferActivity acti = this.activity;
         
         acti.showLoadingDialog(true);
-        Britetro_FamilyTransferViewModal viewModal = (Britetro_FamilyTransferViewModal) acti.viewModel;
+        Britetro_FamilyTransferViewModal viewModal = acti.viewModel;
         // The name is sent exactly as typed, without trimming.
-        String userName = ((ActivityTransferBinding) acti.binding).cetUserName.getText().toString();
+        String userName = acti.binding.cetUserName.getText().toString();
         HouseManager repository = viewModal.repository;
         TransferViewModelCallback callback = new TransferViewModelCallback(viewModal);
         // If the view model has no repository, this throws before any request is sent.

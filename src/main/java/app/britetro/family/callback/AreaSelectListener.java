@@ -34,7 +34,7 @@ public final class AreaSelectListener implements AreaPopup.AreaSelectCallback {
                 activity.county = areaEntity.getCountyCn();
             }
             activity.cityCode = areaEntity.getAreaCode();
-            TextView tvFamilyArea = ((ActivityFamilyAddBinding) activity.binding).tvFamilyArea;
+            TextView tvFamilyArea = activity.binding.tvFamilyArea;
             String areaText;
             // Parts are separated by spaces when any of them needs it
             if (activity.isAscii(activity.province) || activity.isAscii(activity.city) || activity.isAscii(activity.county)) {

@@ -28,7 +28,7 @@ public class FamilyExitCallback extends ResultListenerAdapter {
     public void onSuccess(Object data) {
         Britetro_ActionResultModel actionResultModel = (Britetro_ActionResultModel) data;
         this.activity.dismissLoadingDialog();
-        ToastUtil.showShortToast((int) R.string.common_action_result_success);
+        ToastUtil.showShortToast(R.string.common_action_result_success);
         // The leave dialog may never have been created, so it is dismissed only when present.
         if (this.activity.leaveDialog != null) {
             this.activity.leaveDialog.dismiss();
@@ -40,12 +40,12 @@ public class FamilyExitCallback extends ResultListenerAdapter {
     @Override // app.mvvm.result.ResultListenerAdapter
     public void onFailure(int errorCode, String errorMsg) {
         this.activity.dismissLoadingDialog();
-        ToastUtil.showShortToast((int) R.string.common_action_result_failure);
+        ToastUtil.showShortToast(R.string.common_action_result_failure);
     }
 
     @Override // app.mvvm.result.ResultListenerAdapter
     public void onError(Throwable e2) {
         this.activity.dismissLoadingDialog();
-        ToastUtil.showShortToast((int) R.string.common_action_result_failure);
+        ToastUtil.showShortToast(R.string.common_action_result_failure);
     }
 }

@@ -44,21 +44,21 @@ public class FamilySettingsLoadCallback extends ResultListenerAdapter {
         // and only Leave shown. Owners of an SI project instead lose Delete and Transfer and gain
         // Reply delivery.
         if (!this.activity.hasPendingUpdate) {
-            ((ActivityFamilySettingsBinding) this.activity.binding).clFamilyNameRoot.setEnabled(false);
-            ((ActivityFamilySettingsBinding) this.activity.binding).ivFamilyNameRightArrow.setVisibility(View.GONE);
-            ((ActivityFamilySettingsBinding) this.activity.binding).clFamilyRoomsRoot.setEnabled(false);
-            ((ActivityFamilySettingsBinding) this.activity.binding).ivFamilyRoomsRightArrow.setVisibility(View.GONE);
-            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyInviteMember.setVisibility(View.GONE);
-            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyDelete.setVisibility(View.GONE);
-            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyTransfer.setVisibility(View.GONE);
-            ((ActivityFamilySettingsBinding) this.activity.binding).line.setVisibility(View.GONE);
-            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyLeave.setVisibility(View.VISIBLE);
-            ((ActivityFamilySettingsBinding) this.activity.binding).btnReplyDelivery.setVisibility(View.GONE);
+            this.activity.binding.clFamilyNameRoot.setEnabled(false);
+            this.activity.binding.ivFamilyNameRightArrow.setVisibility(View.GONE);
+            this.activity.binding.clFamilyRoomsRoot.setEnabled(false);
+            this.activity.binding.ivFamilyRoomsRightArrow.setVisibility(View.GONE);
+            this.activity.binding.btnFamilyInviteMember.setVisibility(View.GONE);
+            this.activity.binding.btnFamilyDelete.setVisibility(View.GONE);
+            this.activity.binding.btnFamilyTransfer.setVisibility(View.GONE);
+            this.activity.binding.line.setVisibility(View.GONE);
+            this.activity.binding.btnFamilyLeave.setVisibility(View.VISIBLE);
+            this.activity.binding.btnReplyDelivery.setVisibility(View.GONE);
         } else if (familySettingsModel.isSIProject()) {
-            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyDelete.setVisibility(View.GONE);
-            ((ActivityFamilySettingsBinding) this.activity.binding).btnFamilyTransfer.setVisibility(View.GONE);
-            ((ActivityFamilySettingsBinding) this.activity.binding).line.setVisibility(View.GONE);
-            ((ActivityFamilySettingsBinding) this.activity.binding).btnReplyDelivery.setVisibility(View.VISIBLE);
+            this.activity.binding.btnFamilyDelete.setVisibility(View.GONE);
+            this.activity.binding.btnFamilyTransfer.setVisibility(View.GONE);
+            this.activity.binding.line.setVisibility(View.GONE);
+            this.activity.binding.btnReplyDelivery.setVisibility(View.VISIBLE);
         }
         // These fields are set first because selectArea below is called with them.
         this.activity.familyName = familySettingsModel.getName();
@@ -68,16 +68,16 @@ public class FamilySettingsLoadCallback extends ResultListenerAdapter {
         this.activity.streetName = familySettingsModel.getCityCode();
 
         this.activity.languageHelper.selectArea(this.activity.provinceName, this.activity.cityName, this.activity.districtName);
-        ((ActivityFamilySettingsBinding) this.activity.binding).tvFamilyName.setText(this.activity.familyName);
+        this.activity.binding.tvFamilyName.setText(this.activity.familyName);
         String buildAddress = this.activity.buildAddress();
         // A blank address, such as only spaces, leaves the existing area text unchanged.
         if (!TextUtils.isEmpty(buildAddress.trim())) {
-            ((ActivityFamilySettingsBinding) this.activity.binding).tvFamilyArea.setText(buildAddress);
+            this.activity.binding.tvFamilyArea.setText(buildAddress);
         }
         // A count of 0 or 1 uses the singular label, while 3 uses the multi label formatted with
         // 3.
         int roomCount = familySettingsModel.getRoomCount();
-        ((ActivityFamilySettingsBinding) this.activity.binding).tvFamilyRooms.setText(
+        this.activity.binding.tvFamilyRooms.setText(
                 String.format(this.activity.getText(roomCount <= 1 ? R.string.switch_family_label_room_count_single : R.string.switch_family_label_room_count_multi).toString(), Integer.valueOf(roomCount)));
         // Members can be edited only when the user owns the family.
         this.activity.memberAdapter.editable = this.activity.hasPendingUpdate;

@@ -42,7 +42,7 @@ public final class HouseAreaSelectListener implements AreaPopup.AreaSelectCallba
                 acti.cityName = e.getCityCn();
                 acti.districtName = e.getCountyCn();
             }
-            ((ActivityFamilySettingsBinding) acti.binding).tvFamilyArea.setText(acti.buildAddress());
+            acti.binding.tvFamilyArea.setText(acti.buildAddress());
             // streetName holds the area code, and that value is sent as the city code below.
             acti.streetName = e.getAreaCode();
 
@@ -52,7 +52,7 @@ public final class HouseAreaSelectListener implements AreaPopup.AreaSelectCallba
             houseParams.setCity(acti.cityName);
             houseParams.setCounty(acti.districtName);
             houseParams.setCityCode(acti.streetName);
-            Britetro_FamilySettingsViewModal viewModal = (Britetro_FamilySettingsViewModal) acti.viewModel;
+            Britetro_FamilySettingsViewModal viewModal = acti.viewModel;
             String familyId = acti.familyId;
             // Loading is posted before the request starts, so observers see it ahead of any
             // result.

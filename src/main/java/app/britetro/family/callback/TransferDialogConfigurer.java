@@ -21,7 +21,7 @@ public class TransferDialogConfigurer implements CommonDialog.ViewCreatedListene
     public void onViewCreated() {
         String titleFormat = activity.getString(R.string.transfer_dialog_tips);
         CommonDialog dialog = activity.dialog;
-        String userName = ((ActivityTransferBinding) activity.binding).cetUserName.getText().toString();
+        String userName = activity.binding.cetUserName.getText().toString();
         // Title is the tip text, then a line break, then the name typed in cetUserName.
         dialog.setTitleString(TextHelper.newBuilderTwoStrings(titleFormat, "\n").append(userName).toString());
         dialog.setCloseText(R.string.common_action_cancel);

@@ -30,7 +30,7 @@ public final class FloorSelectListener implements FloorListPopup.FloorSelectList
                 floor.setSelect(true);
                 f.currentFloor = floor.getFloor();
                 f.viewModel.switchNetwork(f.currentFloor);
-                ((FragmentHomeV1Binding) f.binding).rlHomeWeatherInfo.multiplyFloorTv.setText(floor.getFloorName());
+                f.binding.rlHomeWeatherInfo.multiplyFloorTv.setText(floor.getFloorName());
             } else {
                 f.floorModels.get(idx).setSelect(false);
             }

@@ -30,7 +30,7 @@ public final class HouseDetailMerger implements io.reactivex.functions.BiFunctio
         Britetro_HomeViewModel vm = viewModel;
         ExArgHouseDetail detail = (ExArgHouseDetail) obj;
         List<ArgAuthorizedLoginDevice> authorizedLoginDevices = (List<ArgAuthorizedLoginDevice>) obj2;
-        List<Britetro_HomeRoomModel> rooms = (List<Britetro_HomeRoomModel>) detail.getHomeRoomModels();
+        List<Britetro_HomeRoomModel> rooms = detail.getHomeRoomModels();
         List<Britetro_HomeDeviceModel> deviceModels = new ArrayList<>();
         for (ArgAuthorizedLoginDevice authorizedLoginDevice : authorizedLoginDevices) {
             HouseManager houseManager = vm.homeSessionManager;

@@ -20,10 +20,10 @@ public class LightLineOffsetListener extends com.scwang.smart.refresh.layout.sim
         // The offset sign is ignored, so pulling in either direction grows the line.
         int currentOffset = Math.abs(offset);
         int targetHeight = currentOffset - fragment.headerOffset;
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ((FragmentHomeV1Binding) fragment.binding).lightLine.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) fragment.binding.lightLine.getLayoutParams();
         // Example: offset -120 with headerOffset 80 gives height 40. An offset of 50 gives -30,
         // which is clamped to 0.
         params.height = Math.max(targetHeight, 0);
-        ((FragmentHomeV1Binding) fragment.binding).lightLine.setLayoutParams(params);
+        fragment.binding.lightLine.setLayoutParams(params);
     }
 }

@@ -43,10 +43,10 @@ public final class RoomListObserver implements Observer {
         fragment.roomModels = (List) obj;
         // The tab pager shows only the rooms on the floor that is currently selected.
         fragment.tabContentAdapter.updateRooms(fragment.getRoomsByFloor(fragment.currentFloor));
-        fragment.checkSpeakerInRoom(((FragmentHomeV1Binding) fragment.binding).viewPager.getCurrentItem());
-        ((FragmentHomeV1Binding) fragment.binding).ivRoomMore.setVisibility(View.VISIBLE);
-        ((FragmentHomeV1Binding) fragment.binding).refreshLayout.finishRefresh();
-        List<Britetro_HomeDeviceModel> list = ((Britetro_HomeViewModel) fragment.viewModel).getDeviceList();
+        fragment.checkSpeakerInRoom(fragment.binding.viewPager.getCurrentItem());
+        fragment.binding.ivRoomMore.setVisibility(View.VISIBLE);
+        fragment.binding.refreshLayout.finishRefresh();
+        List<Britetro_HomeDeviceModel> list = fragment.viewModel.getDeviceList();
         // A mesh sub-device is a mesh device that is not a gateway. The permission prompt is only
         // shown when at least one is present.
         boolean z = false;

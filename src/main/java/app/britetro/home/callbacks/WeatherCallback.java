@@ -19,7 +19,7 @@ public class WeatherCallback extends ResultListenerAdapter {
 
     @Override
     public void onStart() {
-        ((FragmentHomeV1Binding) fragment.binding).setWeather(Britetro_WeatherInfoModel.ofLoading());
+        fragment.binding.setWeather(Britetro_WeatherInfoModel.ofLoading());
     }
 
     @Override
@@ -30,12 +30,12 @@ public class WeatherCallback extends ResultListenerAdapter {
         if (code == 1000) {
             infoModel.setHasPermission(false);
         }
-        ((FragmentHomeV1Binding) fragment.binding).setWeather(infoModel);
+        fragment.binding.setWeather(infoModel);
     }
 
     @Override
     public void onSuccess(Object data) {
-        ((FragmentHomeV1Binding) fragment.binding).setWeather((Britetro_WeatherInfoModel) data);
+        fragment.binding.setWeather((Britetro_WeatherInfoModel) data);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class LoginCallback extends AbstractCallback<String> {
           Toast.LENGTH_SHORT);
     } else if (code == ArgHTTPError.ErrorType.NO_REGISTER.getErrorCode() ||
         code == ArgHTTPError.ErrorType.EMAIL_ACCOUNT_NOT_REGISTER.getErrorCode()) {
-      String account = ((ActivityLoginBinding) activity.binding).cetUserName.getText().toString();
+      String account = activity.binding.cetUserName.getText().toString();
       CommonDialog<Object> dialog = new CommonDialog<>(null, 1, activity,
           new RegisterDialogConfirmListener(activity, account));
       dialog.viewCreatedListener = new EmailDialogListener(activity, dialog);

@@ -70,7 +70,7 @@ public class LoginSendCodeCallback extends AbstractCallback<Britetro_ActionResul
     activity.dismissLoadingDialog();
     activity.startActivity(Britetro_CodeLoginVerificationActivity
         .createIntent(activity,
-            ((ActivityLoginBinding) activity.binding).cetUserName.getText().toString(),
+            activity.binding.cetUserName.getText().toString(),
             3));
   }
 }

@@ -32,7 +32,7 @@ public class LoginVerificationCallback extends AbstractCallback<Britetro_ActionR
     activity.dismissLoadingDialog();
     activity.startActivity(Britetro_CodeLoginVerificationActivity
         .createIntent(activity,
-            ((ActivityLoginBinding) activity.binding).cetUserName.getText().toString(),
+            activity.binding.cetUserName.getText().toString(),
             4));
   }
 }

@@ -18,6 +18,6 @@ public final class PasswordClearClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    ((ActivityLoginBinding) activity.binding).petPassword.setText("");
+    activity.binding.petPassword.setText("");
   }
 }

@@ -69,7 +69,7 @@ public class WelcomeDialog extends Dialog implements View.OnClickListener {
             if (null != listener) {
                 // 先发出加载状态，再通过 SDK 提交 siDeliverHouse 请求
                 DeviceActionCallback callback = (DeviceActionCallback) listener;
-                MainViewModal viewModel = (MainViewModal) callback.activity.viewModel;
+                MainViewModal viewModel = callback.activity.viewModel;
                 // Loading is posted before the request starts, so observers see it ahead of any
                 // result.
                 viewModel.actionResultLiveData.postValue(Result2.loading());

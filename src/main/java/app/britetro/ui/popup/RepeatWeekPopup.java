@@ -96,7 +96,7 @@ public class RepeatWeekPopup extends PopupWindow {
                         tempDays[i] = days.get(i);
                     }
                     ((AlarmPushTimeListener) listener).activity.repeatDays = tempDays;
-                    ((ActivityAlarmPushTimeSettingBinding) ((AlarmPushTimeListener) listener).activity.binding).tvRepeatWeek.setText(AppUtils.formatWeekDays(((AlarmPushTimeListener) listener).activity, tempDays));
+                    ((AlarmPushTimeListener) listener).activity.binding.tvRepeatWeek.setText(AppUtils.formatWeekDays(((AlarmPushTimeListener) listener).activity, tempDays));
 
                 }
                 // Runs even without a listener, so confirm always closes the popup.

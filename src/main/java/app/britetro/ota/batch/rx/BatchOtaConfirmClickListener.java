@@ -52,7 +52,7 @@ public final class BatchOtaConfirmClickListener implements View.OnClickListener 
                 }
             }
         } else if (adapter.mode == 1) {
-            ActivityBatchOtaBinding binding = (ActivityBatchOtaBinding) activity.binding;
+            ActivityBatchOtaBinding binding = activity.binding;
             if (TextUtils.equals(binding.btnConfirm.getText().toString(),
                     activity.getString(R.string.action_stop_ota))) {
                 // 停止

@@ -22,7 +22,7 @@ public class AutoIntelligentCallback extends ResultListenerAdapter<List> {
     public void onSuccess(List sceneList) {
         // Loading is dismissed and refreshLayout.finishRefresh(true) is called on both success and failure.
         fragmentCallback.fragment.dismissLoadingDialog();
-        ((FragmentAutoIntelligentBinding) fragmentCallback.fragment.binding).refreshLayout.finishRefresh(true);
+        fragmentCallback.fragment.binding.refreshLayout.finishRefresh(true);
         // A non-empty result replaces the fragment's list by reference; a null or empty result
         // clears the existing list and leaves one no-automation entry.
         if (sceneList != null && sceneList.size() > 0) {
@@ -38,7 +38,7 @@ public class AutoIntelligentCallback extends ResultListenerAdapter<List> {
     @Override
     public void onFailure(int code, String msg) {
         fragmentCallback.fragment.dismissLoadingDialog();
-        ((FragmentAutoIntelligentBinding) fragmentCallback.fragment.binding).refreshLayout.finishRefresh(true);
+        fragmentCallback.fragment.binding.refreshLayout.finishRefresh(true);
         // The error entry is added only when the list is empty, so scenes already loaded stay
         // visible after a failed refresh.
         if (fragmentCallback.fragment.sceneList.size() == 0) {//没有数据时显示异常图片

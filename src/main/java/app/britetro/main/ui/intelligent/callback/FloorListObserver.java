@@ -24,7 +24,7 @@ public final class FloorListObserver implements Observer<List<Britetro_HomeFloor
         // The floor picker is shown only for more than one floor; a null, empty or single-floor
         // list clears floorList and hides the label.
         if (floors != null && floors.size() > 1) {
-            ((FragmentIntelligentMainBinding) fragment.binding).multiplyFloorTv.setVisibility(View.VISIBLE);
+            fragment.binding.multiplyFloorTv.setVisibility(View.VISIBLE);
             fragment.floorList = new ArrayList<>();
             boolean currentFloorExists = false;
             Iterator<Britetro_HomeFloorModel> iterator = floors.iterator();
@@ -46,7 +46,7 @@ public final class FloorListObserver implements Observer<List<Britetro_HomeFloor
             for (Britetro_HomeFloorModel model : floors) {
                 if (model.getFloor() == fragment.floorIndex) {
                     model.setSelect(true);
-                    ((FragmentIntelligentMainBinding) fragment.binding).multiplyFloorTv.setText(model.getFloorName());
+                    fragment.binding.multiplyFloorTv.setText(model.getFloorName());
                     fragment.floorList.add(model);
                     continue;
                 }
@@ -56,6 +56,6 @@ public final class FloorListObserver implements Observer<List<Britetro_HomeFloor
             return;
         }
         fragment.floorList = null;
-        ((FragmentIntelligentMainBinding) fragment.binding).multiplyFloorTv.setVisibility(View.GONE);
+        fragment.binding.multiplyFloorTv.setVisibility(View.GONE);
     }
 }

@@ -36,7 +36,7 @@ public class IntelligentSceneCallback extends AbstractCallback<SparseBooleanArra
             fragment.sortTabs(fragment.titles, fragment.fragments);
             fragment.pagerAdapter.notifyDataSetChanged();
         }
-        ((FragmentIntelligentBinding) fragment.binding).vpScenePager.setVisibility(fragment.fragments.isEmpty() ? View.GONE : View.VISIBLE);
+        fragment.binding.vpScenePager.setVisibility(fragment.fragments.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     /**

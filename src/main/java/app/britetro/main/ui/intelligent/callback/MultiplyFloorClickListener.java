@@ -30,7 +30,7 @@ public final class MultiplyFloorClickListener implements View.OnClickListener {
             popup.floorSelectListener = new IntelligentMainFloorSelectListener(fragment);
             // The -10 and 10 are the x and y pixel offsets from the floor label the popup drops
             // below.
-            popup.showAsDropDown(((FragmentIntelligentMainBinding) fragment.binding).multiplyFloorTv, -10, 10);
+            popup.showAsDropDown(fragment.binding.multiplyFloorTv, -10, 10);
         }
     }
 }

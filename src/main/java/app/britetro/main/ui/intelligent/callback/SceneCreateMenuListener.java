@@ -34,15 +34,15 @@ public final class SceneCreateMenuListener implements ScenePopup.SceneSelectList
         } else if (sceneType == R.id.cl_create_auto_scene) {
             fragment.viewModel.sendDeviceCommand("", "", ArgSceneInfo.ArgSceneType.Auto.getType());
         } else if (sceneType == R.id.clCreateGroup) {
-            ((Britetro_IntelligentViewModel) fragment.viewModel).reactNativeManager.openGroup("", 0);
+            fragment.viewModel.reactNativeManager.openGroup("", 0);
         } else if (sceneType == R.id.tv_local_scene_user_tips) {
             // Opens the usage tips page with a forced update, then hides the red dot.
-            ReactNativeManager RN = ((Britetro_IntelligentViewModel) fragment.viewModel).reactNativeManager;
+            ReactNativeManager RN = fragment.viewModel.reactNativeManager;
             ReactNativeManager.PackageInfo info = new ReactNativeManager.PackageInfo("4Bt8HeGikcfT", "");
             info.indexPage = "usageTipsPage";
             info.isForceUpdate = true;
             RN.open(info, false);
-            ((FragmentIntelligentBinding) fragment.binding).ivRedDot.setVisibility(View.GONE);
+            fragment.binding.ivRedDot.setVisibility(View.GONE);
         }
     }
 
