@@ -23,10 +23,10 @@ public class InputStateObserver implements Observer {
         InputValidationState inputValidationState = (InputValidationState) obj;
         // A null state leaves the button and the rules unchanged.
         if (inputValidationState != null) {
-            ((FragmentRegisterInputAccountBinding) this.fragment.binding).btnNext.setEnabled(inputValidationState.nextEnabled);
+            this.fragment.binding.btnNext.setEnabled(inputValidationState.nextEnabled);
             // A rule shows as met only when its field is non-empty and has no error; an empty
             // field never counts as met.
-            this.fragment.updateRules(!TextUtils.isEmpty(((FragmentRegisterInputAccountBinding) this.fragment.binding).cetUserName.getText().toString()) && inputValidationState.userNameError == null, !TextUtils.isEmpty(((FragmentRegisterInputAccountBinding) this.fragment.binding).petPassword.getText().toString()) && inputValidationState.passwordError == null);
+            this.fragment.updateRules(!TextUtils.isEmpty(this.fragment.binding.cetUserName.getText().toString()) && inputValidationState.userNameError == null, !TextUtils.isEmpty(this.fragment.binding.petPassword.getText().toString()) && inputValidationState.passwordError == null);
         }
     }
 }

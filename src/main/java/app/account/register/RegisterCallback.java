@@ -38,9 +38,9 @@ public class RegisterCallback extends ResultListenerAdapter<RegisterResponse> {
         if (i == ArgHTTPError.ErrorType.MOBILE_REGISTED.getErrorCode()) {
             // Uses the account name from the response data, or the view model's account when that
             // data is missing or its name is empty.
-            Britetro_RegisterActivity.doReturnLoginInterface(this.activity, (this.response.data == null || TextUtils.isEmpty(((RegisterResponse) this.response.data).accountName)) ? ((Britetro_RegisterViewModel) this.activity.viewModel).account : ((RegisterResponse) this.response.data).accountName, R.string.register_label_mobile_already_registered);
+            Britetro_RegisterActivity.doReturnLoginInterface(this.activity, (this.response.data == null || TextUtils.isEmpty(this.response.data.accountName)) ? this.activity.viewModel.account : this.response.data.accountName, R.string.register_label_mobile_already_registered);
         } else if (i == ArgHTTPError.ErrorType.REGISTED.getErrorCode()) {
-            Britetro_RegisterActivity.doReturnLoginInterface(this.activity, (this.response.data == null || TextUtils.isEmpty(((RegisterResponse) this.response.data).accountName)) ? ((Britetro_RegisterViewModel) this.activity.viewModel).account : ((RegisterResponse) this.response.data).accountName, R.string.register_label_email_already_registered);
+            Britetro_RegisterActivity.doReturnLoginInterface(this.activity, (this.response.data == null || TextUtils.isEmpty(this.response.data.accountName)) ? this.activity.viewModel.account : this.response.data.accountName, R.string.register_label_email_already_registered);
         } else if (i == ArgHTTPError.ErrorType.AUTH_CODE_ERROR.getErrorCode()) {
             ToastUtil.showShortToast(R.string.auth_code_error);
         } else if (i == ArgHTTPError.ErrorType.FREQUENT_ACCESS_TO_SMS_VERIFICATION_CODES.getErrorCode()) {
@@ -86,7 +86,7 @@ public class RegisterCallback extends ResultListenerAdapter<RegisterResponse> {
                 this.activity.showModifyPassword((String) null);
             } else {
                 // Any other status logs in at once with the returned account name and password.
-                Britetro_RegisterViewModel registerViewModel = (Britetro_RegisterViewModel) this.activity.viewModel;
+                Britetro_RegisterViewModel registerViewModel = this.activity.viewModel;
                 String str = registerResponse2.accountName;
                 String str2 = registerResponse2.password;
                 // Loading is posted first so the UI shows progress before the login call starts.

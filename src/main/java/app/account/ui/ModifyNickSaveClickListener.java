@@ -21,7 +21,7 @@ public final class ModifyNickSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Whitespace is trimmed, so a name made only of spaces counts as empty and is rejected.
-        String newName = ((ActivityModifyNickBinding) activity.binding).userNick.getText().toString().trim();
+        String newName = activity.binding.userNick.getText().toString().trim();
         if (!TextUtils.isEmpty(newName)) {
             // ModifyNickResultObserver dismisses this dialog when the result arrives.
             activity.showLoadingDialog(true);

@@ -24,7 +24,7 @@ public final class UnregisterConfirmListener implements CommonDialog.ResultCallb
         Britetro_UnregisterActivity activity = this.activity;
         // Assumes the activity's viewModel is an Britetro_UnregisterViewModel; any other type throws
         // ClassCastException.
-        Britetro_UnregisterViewModel viewModel = (Britetro_UnregisterViewModel) activity.viewModel;
+        Britetro_UnregisterViewModel viewModel = activity.viewModel;
         new ArgBaseAuthProvider().deleteAccount(new ApiCallbacks.ListenerCallback<>(new UnregisterViewModelCallback(viewModel)));
     }
 }

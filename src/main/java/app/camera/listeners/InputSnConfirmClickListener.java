@@ -19,7 +19,7 @@ public final class InputSnConfirmClickListener implements View.OnClickListener {
         final Britetro_InputSnCodeActivity activity = this.activity;
         // Both fields are passed exactly as typed, with no trimming or empty check. Empty input is
         // forwarded as "".
-        ARouter.getInstance().build("/devices/ysConn").withString("productKey", activity.productKey).withInt("templateId", activity.templateId).withString("sn", ((ActivityBritetroInputSnCodeBinding) activity.binding).cetCommonName.getText().toString()).withString("code", ((ActivityBritetroInputSnCodeBinding) activity.binding).cetCommonCode.getText().toString()).navigation();
+        ARouter.getInstance().build("/devices/ysConn").withString("productKey", activity.productKey).withInt("templateId", activity.templateId).withString("sn", activity.binding.cetCommonName.getText().toString()).withString("code", activity.binding.cetCommonCode.getText().toString()).navigation();
         // Finishing after navigation means back skips this input screen.
         activity.finish();
     }

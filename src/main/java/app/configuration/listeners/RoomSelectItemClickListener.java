@@ -44,7 +44,7 @@ public final class RoomSelectItemClickListener implements OnItemClickListener {
             Britetro_MeshDeviceListSelectFragment fragment = ((MeshProvisionAdapterListener) editListener).fragment;
             // position selects the device in argDeviceModels, and i selects the picked entry in
             // that device's room list.
-            Britetro_HomeRoomModel targetRoom = (Britetro_HomeRoomModel) fragment.viewModel11.argDeviceModels.get(position).getHomeRoomModelList().get(i);
+            Britetro_HomeRoomModel targetRoom = fragment.viewModel11.argDeviceModels.get(position).getHomeRoomModelList().get(i);
             // An entry without a room id opens the room name dialog instead of assigning a room.
             if (TextUtils.isEmpty(targetRoom.getRoomID())) {
                 String msg = fragment.getString(R.string.new_room_title);

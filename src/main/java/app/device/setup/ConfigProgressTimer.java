@@ -36,7 +36,7 @@ public class ConfigProgressTimer extends CountDownTimer {
         Britetro_DeviceCopyOrReplaceProgressActivity britetro_DeviceCopyOrReplaceProgressActivity2 = this.activity;
         failure.setErrorMessage(britetro_DeviceCopyOrReplaceProgressActivity2.getString(R.string.connecting_device_failure));
         britetro_DeviceCopyOrReplaceProgressActivity2.renderState(failure);
-        ((ActivityDeviceCopyOrReplaceProgressBinding) this.activity.binding).progressBar.setProgress(this.endProgress);
+        this.activity.binding.progressBar.setProgress(this.endProgress);
     }
 
     @Override

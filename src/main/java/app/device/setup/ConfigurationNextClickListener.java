@@ -67,7 +67,7 @@ public final class ConfigurationNextClickListener implements View.OnClickListene
                 }
             }
         } else {
-            ((ActivityDeviceCopyOrReplaceProgressBinding) activity.binding).nextButton.setVisibility(View.INVISIBLE);
+            activity.binding.nextButton.setVisibility(View.INVISIBLE);
             // The button is hidden before sending, so it cannot be pressed again while the
             // configuration runs.
             activity.viewModel.startCopyCurrentDevice();

@@ -42,7 +42,7 @@ public final class NextStepClickListener implements View.OnClickListener {
         }
         // The state is read once here. Without a successful state and a device, the activity just
         // finishes.
-        ConfigurationState value = ((Britetro_DeviceConnectProgressViewModel) britetro_DeviceConnectProgressActivity.viewModel).stateLiveData.getValue();
+        ConfigurationState value = britetro_DeviceConnectProgressActivity.viewModel.stateLiveData.getValue();
         // Sent on every path that was not a failed connect, before any navigation.
         EventBus.getDefault().post(ResultCode.empty());
         if (value != null && value.isSuccess()) {

@@ -26,6 +26,6 @@ public final class ProgressTextListener implements YGProgressBar.ProgressChangeL
         SpannableString spannableString = new SpannableString(valueOf);
         // Renders the percent sign in a separate text size
         spannableString.setSpan(new AbsoluteSizeSpan(activity.getResources().getDimensionPixelSize(R.dimen.device_percent_text_size)), valueOf.indexOf("%"), valueOf.length(), 33);
-        ((ActivityDeviceCopyOrReplaceProgressBinding) activity.binding).progressText.setText(spannableString);
+        activity.binding.progressText.setText(spannableString);
     }
 }

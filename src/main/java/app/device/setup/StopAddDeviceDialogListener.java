@@ -23,7 +23,7 @@ public final class StopAddDeviceDialogListener implements CommonDialog.ResultCal
         if (TextUtils.equals("stop_add_device", s)) {
             // The state is null if nothing was posted yet. Index 2 with success is what
             // ConfigStateCallback posts once a device is bound.
-            ConfigurationState state = ((Britetro_DeviceConnectProgressViewModel) activity.viewModel).stateLiveData.getValue();
+            ConfigurationState state = activity.viewModel.stateLiveData.getValue();
             // A device that was already added (and is no YS camera) gets announced before leaving
             if (state != null && state.getIndex() == 2 && state.isSuccess() && !activity.isYsType()) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(ResultCode.empty());

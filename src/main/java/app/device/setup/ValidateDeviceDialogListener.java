@@ -26,7 +26,7 @@ public final class ValidateDeviceDialogListener implements CommonDialog.ResultCa
         // Any result other than "ok", including null, starts a copy; "ok" does nothing.
         if (!TextUtils.equals(result, "ok")) {
             // The cast requires the activity's viewModel to be an Britetro_ValidateDeviceViewModel.
-            Britetro_ValidateDeviceViewModel viewModel = (Britetro_ValidateDeviceViewModel) activity.viewModel;
+            Britetro_ValidateDeviceViewModel viewModel = activity.viewModel;
             DeviceController controller = viewModel.syncTask;
             // An existing controller is reset and reused. Only bleDevice is refreshed; its other
             // fields keep their earlier values.

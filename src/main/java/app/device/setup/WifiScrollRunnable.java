@@ -22,6 +22,6 @@ public final class WifiScrollRunnable implements Runnable {
     @Override
     public final void run() {
         // 向下滚动ScrollView  
-        ((ActivityWifiBinding)activity.binding).scrollView.fullScroll(View.FOCUS_DOWN);
+        activity.binding.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

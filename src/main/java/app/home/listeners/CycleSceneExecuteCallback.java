@@ -30,16 +30,16 @@ public class CycleSceneExecuteCallback extends AbstractCallback<Pair<Integer, Ar
     public void onSuccess(Pair<Integer, ArgMeshSceneInfo> pair) {
         // Null pairs and positions at or past the item count are ignored; for example, position 5
         // with 5 items does nothing.
-        if (pair != null && ((Integer) pair.first).intValue() < this.fragment.adapter.getItemCount()) {
-            this.fragment.adapter.clearSceneChecked(((Integer) pair.first).intValue());
+        if (pair != null && pair.first.intValue() < this.fragment.adapter.getItemCount()) {
+            this.fragment.adapter.clearSceneChecked(pair.first.intValue());
             if (pair.second == null) {
                 ToastUtil.showShortToast(R.string.execute_fail);
                 return;
             }
             // Copy the cycle execution state into the shown scene
-            ArgMeshSceneInfo sceneInfo = this.fragment.adapter.getSceneInfo(((Integer) pair.first).intValue());
-            sceneInfo.setCycleSceneExecuteStatus(((ArgMeshSceneInfo) pair.second).getCycleSceneExecuteStatus());
-            sceneInfo.setCycleSceneExecuteNum(((ArgMeshSceneInfo) pair.second).getCycleSceneExecutedNum());
+            ArgMeshSceneInfo sceneInfo = this.fragment.adapter.getSceneInfo(pair.first.intValue());
+            sceneInfo.setCycleSceneExecuteStatus(pair.second.getCycleSceneExecuteStatus());
+            sceneInfo.setCycleSceneExecuteNum(pair.second.getCycleSceneExecutedNum());
             // The key is built after the copy, so it holds the family id, scene id, and the new
             // count and status.
             SingleShotKey singleShotKey = new SingleShotKey(this.fragment.viewModel.getSimpleFamily().getId(), sceneInfo.getSceneId(), sceneInfo.getCycleSceneExecutedNum(), sceneInfo.getCycleSceneExecuteStatus());

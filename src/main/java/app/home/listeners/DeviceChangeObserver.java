@@ -23,7 +23,7 @@ public final class DeviceChangeObserver implements Observer<Britetro_HomeDeviceM
      * so the last entry with the same ID wins. A null ID or no match redraws the whole list.
      */
     @Override public void onChanged(Britetro_HomeDeviceModel model) {
-        ArrayList<ItemTyped> items = (ArrayList) ((Britetro_HomeViewModel) fragment.viewModel).buildRoomItems(fragment.roomId);
+        ArrayList<ItemTyped> items = (ArrayList) fragment.viewModel.buildRoomItems(fragment.roomId);
         int index = -1;
         for (int i = items.size() - 1; i >= 0; i--) {
             ItemTyped type = items.get(i);

@@ -20,6 +20,6 @@ public final class DeviceListObserver implements Observer<List<?>> {
      * the fragment's room.
      */
     @Override public void onChanged(List<?> tmp) {
-        fragment.adapter.setItems(((Britetro_HomeViewModel) fragment.viewModel).buildRoomItems(fragment.roomId));
+        fragment.adapter.setItems(fragment.viewModel.buildRoomItems(fragment.roomId));
     }
 }

@@ -20,6 +20,6 @@ public final class DeviceListRefreshObserver implements Observer<List<?>> {
      * the fragment's current room.
      */
     @Override public void onChanged(List<?> tmp) {
-        fragment.adapter.setItems(((Britetro_HomeViewModel) fragment.viewModel).buildRoomItems(fragment.roomId));
+        fragment.adapter.setItems(fragment.viewModel.buildRoomItems(fragment.roomId));
     }
 }

@@ -22,6 +22,6 @@ public final class DevicesListObserver implements Observer {
         Britetro_HomeDevicesFragment fragment = this.fragment;
         List list = (List) obj;
         // The emitted list is not used; the items come from buildRoomItems(roomId).
-        fragment.adapter.setItems(((Britetro_HomeViewModel) fragment.viewModel).buildRoomItems(fragment.roomId));
+        fragment.adapter.setItems(fragment.viewModel.buildRoomItems(fragment.roomId));
     }
 }

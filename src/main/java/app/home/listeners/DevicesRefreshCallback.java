@@ -21,7 +21,7 @@ public class DevicesRefreshCallback extends AbstractCallback<List<ItemTyped>> {
     public void onSuccess(List<ItemTyped> list) {
         // The returned list is not used; buildRoomItems supplies the items. On failure the items
         // stay as they are.
-        this.fragment.adapter.setItems(((Britetro_HomeViewModel) this.fragment.viewModel).buildRoomItems(this.fragment.roomId));
+        this.fragment.adapter.setItems(this.fragment.viewModel.buildRoomItems(this.fragment.roomId));
     }
 
     @Override

@@ -31,10 +31,10 @@ public final class MeshGroupFloorObserver2 implements Observer {
         // is null whenever the selector is hidden.
         if (list == null || list.size() <= 1) {
             fragment.floorModels = null;
-            ((FragmentIntelligentMainBinding) fragment.binding).multiplyFloorTv.setVisibility(8);
+            fragment.binding.multiplyFloorTv.setVisibility(8);
             return;
         }
-        ((FragmentIntelligentMainBinding) fragment.binding).multiplyFloorTv.setVisibility(0);
+        fragment.binding.multiplyFloorTv.setVisibility(0);
         // floorModels is rebuilt on every change and receives every floor. Entries whose floor
         // equals currentTab are marked selected. If no entry is floor 1 after the fallback, none
         // is selected and the label keeps its old text.
@@ -56,7 +56,7 @@ public final class MeshGroupFloorObserver2 implements Observer {
         for (Britetro_HomeFloorModel floorModel : (List<Britetro_HomeFloorModel>) list) {
             if (floorModel.getFloor() == fragment.currentTab) {
                 floorModel.setSelect(true);
-                ((FragmentIntelligentMainBinding) fragment.binding).multiplyFloorTv.setText(floorModel.getFloorName());
+                fragment.binding.multiplyFloorTv.setText(floorModel.getFloorName());
                 fragment.floorModels.add(floorModel);
             } else {
                 floorModel.setSelect(false);

@@ -31,8 +31,8 @@ public class SceneExecuteCallback extends AbstractCallback<Pair<Integer, List<Sc
     @Override
     public void onSuccess(Pair<Integer, List<SceneResultPopupWindow.SceneResultItem>> pair) {
         // The scene's checked state is cleared first, whatever the outcome.
-        this.fragment.adapter.clearSceneChecked(((Integer) pair.first).intValue());
-        ArgMeshSceneInfo sceneInfo = this.fragment.adapter.getSceneInfo(((Integer) pair.first).intValue());
+        this.fragment.adapter.clearSceneChecked(pair.first.intValue());
+        ArgMeshSceneInfo sceneInfo = this.fragment.adapter.getSceneInfo(pair.first.intValue());
         // Null results mean failure and an empty list means success. Otherwise a popup is
         // possible, but only when a scene exists at that position.
         if (pair.second == null) {

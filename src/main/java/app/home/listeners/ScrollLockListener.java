@@ -17,6 +17,6 @@ public final class ScrollLockListener implements DisallowInterceptRV.LockListene
      * the latest value posted.
      */
     @Override public void onLockChanged(boolean locked) {
-        ((Britetro_HomeViewModel) fragment.viewModel).refreshingLiveData.postValue(locked);
+        fragment.viewModel.refreshingLiveData.postValue(locked);
     }
 }

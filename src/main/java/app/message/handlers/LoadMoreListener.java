@@ -19,7 +19,7 @@ public final class LoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        Result2<Britetro_MessageModel> result = ((Britetro_MessageCenterViewModel) fragment.viewModel).messageUpdate.getValue();
+        Result2<Britetro_MessageModel> result = fragment.viewModel.messageUpdate.getValue();
         // Without an earlier page result there is no current page to continue from, so load-more
         // does nothing.
         if (null == result || null == result.data) {

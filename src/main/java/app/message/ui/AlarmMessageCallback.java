@@ -24,7 +24,7 @@ public class AlarmMessageCallback extends AbstractCallback {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        ((FragmentListBinding) fragment.binding).refreshLayout.finishLoadMore(false);
+        fragment.binding.refreshLayout.finishLoadMore(false);
         ToastUtil.showCustomToast(errorMessage, Toast.LENGTH_SHORT);
     }
 
@@ -44,14 +44,14 @@ public class AlarmMessageCallback extends AbstractCallback {
 
         // The adapter is used only when the list holds a DeviceListAdapter; otherwise the
         // empty-state handling is skipped.
-        Britetro_MessageListFragment.DeviceListAdapter adapter = ((FragmentListBinding) fragment.binding).list.getAdapter() instanceof Britetro_MessageListFragment.DeviceListAdapter ? (Britetro_MessageListFragment.DeviceListAdapter) ((FragmentListBinding) fragment.binding).list.getAdapter() : null;
+        Britetro_MessageListFragment.DeviceListAdapter adapter = fragment.binding.list.getAdapter() instanceof Britetro_MessageListFragment.DeviceListAdapter ? (Britetro_MessageListFragment.DeviceListAdapter) fragment.binding.list.getAdapter() : null;
         if (adapter != null) {
             // With zero records, the empty layout is set and the method returns before the paging
             // step below.
             if (realData.getTotalRecords() == 0) {
                 adapter.setList(null);
                 adapter.setEmptyView(R.layout.layout_message_empty);
-                ((FragmentListBinding) fragment.binding).refreshLayout.setEnableLoadMore(false);
+                fragment.binding.refreshLayout.setEnableLoadMore(false);
                 return;
             } else {
                 adapter.removeEmptyView();
@@ -68,15 +68,15 @@ public class AlarmMessageCallback extends AbstractCallback {
         // remain.
         if (realData.getTotalRecords() > 0) {
             if (realData.hasMore()) {
-                ((FragmentListBinding) fragment.binding).refreshLayout.finishLoadMore();
+                fragment.binding.refreshLayout.finishLoadMore();
             } else {
-                ((FragmentListBinding) fragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
 
     @Override
     public void onComplete() {
-        ((FragmentListBinding) fragment.binding).refreshLayout.finishRefresh();
+        fragment.binding.refreshLayout.finishRefresh();
     }
 }

@@ -42,7 +42,7 @@ public class DeleteMessageCallback extends AbstractCallback {
     public void onSuccess(Object data) {
         Pair list = (Pair) data;
 
-        ((FragmentListBinding) fragment.binding).refreshLayout.autoRefresh();
+        fragment.binding.refreshLayout.autoRefresh();
         // A DeviceUpdateEvent is published after a successful delete.
         org.greenrobot.eventbus.EventBus.getDefault().post(DeviceUpdateEvent.updateDeviceName(""));
     }

@@ -17,7 +17,7 @@ public final class FinishRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         Britetro_MessageListFragment fragment = this.fragment;
-        FragmentListBinding fragmentListBinding = (FragmentListBinding) fragment.binding;
+        FragmentListBinding fragmentListBinding = fragment.binding;
 
         fragmentListBinding.refreshLayout.autoRefresh();
     }

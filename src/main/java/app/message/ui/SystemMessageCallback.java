@@ -25,7 +25,7 @@ public class SystemMessageCallback extends AbstractCallback {
 
     @Override
     public void onFailure(int errorCode, String errorMessage) {
-        ((FragmentListBinding) fragment.binding).refreshLayout.finishLoadMore(false);
+        fragment.binding.refreshLayout.finishLoadMore(false);
         ToastUtil.showCustomToast(errorMessage, Toast.LENGTH_SHORT);
     }
 
@@ -44,14 +44,14 @@ public class SystemMessageCallback extends AbstractCallback {
         }
         // The adapter is used only when the list holds a SystemListAdapter; otherwise the
         // empty-state handling is skipped.
-        Britetro_MessageListFragment.SystemListAdapter adapter = ((FragmentListBinding) fragment.binding).list.getAdapter() instanceof Britetro_MessageListFragment.SystemListAdapter ? (Britetro_MessageListFragment.SystemListAdapter) ((FragmentListBinding) fragment.binding).list.getAdapter() : null;
+        Britetro_MessageListFragment.SystemListAdapter adapter = fragment.binding.list.getAdapter() instanceof Britetro_MessageListFragment.SystemListAdapter ? (Britetro_MessageListFragment.SystemListAdapter) fragment.binding.list.getAdapter() : null;
         if (adapter != null) {
             // With zero records, the empty layout is set and the method returns before the paging
             // step below.
             if (realData.getTotalRecords() == 0) {
                 adapter.setList(null);
                 adapter.setEmptyView(R.layout.layout_message_empty);
-                ((FragmentListBinding) fragment.binding).refreshLayout.setEnableLoadMore(false);
+                fragment.binding.refreshLayout.setEnableLoadMore(false);
                 return;
             } else {
                 adapter.removeEmptyView();
@@ -67,14 +67,14 @@ public class SystemMessageCallback extends AbstractCallback {
         // Unlike the alarm handler, this step has no record-count check, so it also runs for an
         // empty result when no SystemListAdapter is present.
         if (realData.hasMore()) {
-            ((FragmentListBinding) fragment.binding).refreshLayout.finishLoadMore();
+            fragment.binding.refreshLayout.finishLoadMore();
         } else {
-            ((FragmentListBinding) fragment.binding).refreshLayout.finishLoadMoreWithNoMoreData();
+            fragment.binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void onComplete() {
-        ((FragmentListBinding) fragment.binding).refreshLayout.finishRefresh();
+        fragment.binding.refreshLayout.finishRefresh();
     }
 }

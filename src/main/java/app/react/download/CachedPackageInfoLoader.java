@@ -29,7 +29,7 @@ public final class CachedPackageInfoLoader implements Function {
             try {
                 // A cached entry replaces the incoming info entirely, including its device and
                 // scene fields.
-                return (ReactNativeManager.PackageInfo) com.blankj.utilcode.util.GsonUtils.fromJson(cachedJson, ReactNativeManager.PackageInfo.class);
+                return com.blankj.utilcode.util.GsonUtils.fromJson(cachedJson, ReactNativeManager.PackageInfo.class);
             } catch (Exception e) {
                 // A parse failure falls back to the incoming info.
                 e.printStackTrace();

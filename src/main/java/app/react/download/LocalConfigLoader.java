@@ -26,7 +26,7 @@ public class LocalConfigLoader implements Function<ReactNativeManager.PackageInf
         // returned unchanged.
         if (config != null) {
             com.blankj.utilcode.util.LogUtils.d("本地保存的配置", config);
-            ReactNativeManager.PackageInfo serverInfo = (ReactNativeManager.PackageInfo) com.blankj.utilcode.util.GsonUtils.getGson().fromJson(config,
+            ReactNativeManager.PackageInfo serverInfo = com.blankj.utilcode.util.GsonUtils.getGson().fromJson(config,
                     ReactNativeManager.PackageInfo.class);
             if (!TextUtils.isEmpty(serverInfo.jsBundlePath) &&
                     !TextUtils.isEmpty(serverInfo.moduleName)) {

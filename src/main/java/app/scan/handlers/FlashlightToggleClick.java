@@ -21,14 +21,14 @@ public final class FlashlightToggleClick implements View.OnClickListener {
         // click turns it off.
         boolean flashlightOn = !activity.scanEnabled;
         if (flashlightOn) {
-            ((ActivityScanQrBinding) activity.binding).zxingView.openFlashlight();
-            ((ActivityScanQrBinding) activity.binding).flashlightTip.setText(R.string.tap_to_close);
+            activity.binding.zxingView.openFlashlight();
+            activity.binding.flashlightTip.setText(R.string.tap_to_close);
         } else {
             // Off is applied only while the camera preview can use its flash.
-            ((ActivityScanQrBinding) activity.binding).zxingView.closeFlashlight();
-            ((ActivityScanQrBinding) activity.binding).flashlightTip.setText(R.string.light_touch);
+            activity.binding.zxingView.closeFlashlight();
+            activity.binding.flashlightTip.setText(R.string.light_touch);
         }
-        ((ActivityScanQrBinding) activity.binding).switchFlashlight.setSelected(true);
+        activity.binding.switchFlashlight.setSelected(true);
         // Stored after the UI change, so the next click takes the other branch.
         activity.scanEnabled = flashlightOn;
         // The clicked view's selection mirrors the new state.

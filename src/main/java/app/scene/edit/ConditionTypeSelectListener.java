@@ -28,7 +28,7 @@ public class ConditionTypeSelectListener implements OptionsPopup.OptionSelectLis
         if (type != activity.conditionType) {
             activity.statusDirty = true;
             activity.conditionType = type;
-            ((ActivitySceneEditBinding) activity.binding).tvCurrentConditionType.setText(titles.get(position));
+            activity.binding.tvCurrentConditionType.setText(titles.get(position));
         }
     }
 }

@@ -506,10 +506,10 @@ public class SoftApProvisioner implements SmartConfigSender {
         }
 
         // 返回消息的数据部分，里面数据都已进行了加密，解密过程与发送过程反过来
-        int len = (int) (data[7] & 0xff);
+        int len = data[7] & 0xff;
 
         if (len < 1) {
-            len = (int) (data[8] & 0xff);
+            len = data[8] & 0xff;
         }
 
         Log.d("SoftApUtil", "返回的数据内容长度(加密的)=" + len);
@@ -621,7 +621,7 @@ public class SoftApProvisioner implements SmartConfigSender {
         sendData[0] = 0x5A;
         sendData[1] = 0x5A;
         sendData[2] = 0x01;
-        sendData[3] = (byte) command;
+        sendData[3] = command;
         sendData[4] = 0x00;
         sendData[5] = 0x01;
         sendData[6] = 0x00;

@@ -32,10 +32,10 @@ public final class TimerActivitySaveListener implements View.OnClickListener {
         if (activity.fromTimerList) {
             // Picker indices are used directly as hour and minute, so both picker lists must start
             // at 0.
-            activity.timerBean.hour = ((ActivityTimerBinding) activity.binding).hour.getSelectedIndex();
-            activity.timerBean.minute = ((ActivityTimerBinding) activity.binding).min.getSelectedIndex();
+            activity.timerBean.hour = activity.binding.hour.getSelectedIndex();
+            activity.timerBean.minute = activity.binding.min.getSelectedIndex();
             TimerBean timerBean = activity.timerBean;
-            boolean checked = ((ActivityTimerBinding) activity.binding).switchButton.isChecked();
+            boolean checked = activity.binding.switchButton.isChecked();
             // A new bean may have no command map; existing entries are kept, and entries under the
             // same keys are overwritten.
             if (timerBean.cmd == null) {
@@ -58,8 +58,8 @@ public final class TimerActivitySaveListener implements View.OnClickListener {
         } else {
             ArgSceneTimerConditionModel argSceneTimerConditionModel = new ArgSceneTimerConditionModel();
             argSceneTimerConditionModel.setCreateTime(System.currentTimeMillis() + "");
-            activity.timeParts[0] = ((ActivityTimerBinding) activity.binding).hour.getSelectedIndex();
-            activity.timeParts[1] = ((ActivityTimerBinding) activity.binding).min.getSelectedIndex();
+            activity.timeParts[0] = activity.binding.hour.getSelectedIndex();
+            activity.timeParts[1] = activity.binding.min.getSelectedIndex();
             String hourText = TextHelper.appendIntAndString(new StringBuilder(), activity.timeParts[0], ":");
             String minuteText = TextHelper.appendIntAndString(new StringBuilder(), activity.timeParts[1], "");
             // Zero-pad both parts to two digits: hour 7 and minute 5 give "07:05:00".

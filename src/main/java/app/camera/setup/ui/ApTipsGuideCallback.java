@@ -53,12 +53,12 @@ public class ApTipsGuideCallback extends AbstractCallback {
                     com.bumptech.glide.RequestBuilder request = requestManager.asGif();
                     request = request.load(src);
                     ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) request.error(R.mipmap.ic_device_mode)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)).centerCrop())
-                            .into(((FragmentCameraAptipslBinding) fragment.binding).icon);
+                            .into(fragment.binding.icon);
                 } else {
                     com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(fragment).asDrawable().centerCrop();
                     request = request.load(src);
                     ((com.bumptech.glide.RequestBuilder) request.error(R.mipmap.ic_device_mode))
-                            .into(((FragmentCameraAptipslBinding) fragment.binding).icon);
+                            .into(fragment.binding.icon);
                 }
             }
         }

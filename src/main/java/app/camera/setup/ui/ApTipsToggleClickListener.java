@@ -18,6 +18,6 @@ public final class ApTipsToggleClickListener implements View.OnClickListener {
         // it is selected.
         boolean selected = !v.isSelected();
         v.setSelected(selected);
-        ((FragmentCameraAptipslBinding) fragment.binding).nextButton.setEnabled(selected);
+        fragment.binding.nextButton.setEnabled(selected);
     }
 }

@@ -55,10 +55,10 @@ public class DeviceAddCallback extends AbstractCallback {
         }
 
         if (!TextUtils.isEmpty(errorMsg)){
-            ((FragmentBritetroDeviceDetailBinding) fragment.binding).tvIsbind.setVisibility(View.VISIBLE);
-            ((FragmentBritetroDeviceDetailBinding) fragment.binding).tvIsbind.setText(errorMsg);
-            ((FragmentBritetroDeviceDetailBinding) fragment.binding).checkboxText.setVisibility(View.GONE);
-            ((FragmentBritetroDeviceDetailBinding) fragment.binding).nextButton.setVisibility(View.GONE);
+            fragment.binding.tvIsbind.setVisibility(View.VISIBLE);
+            fragment.binding.tvIsbind.setText(errorMsg);
+            fragment.binding.checkboxText.setVisibility(View.GONE);
+            fragment.binding.nextButton.setVisibility(View.GONE);
         }else {
             Britetro_CameraConnActivity.CameraConnState state = new Britetro_CameraConnActivity.CameraConnState(1);
             state.setSn(fragment.sn);

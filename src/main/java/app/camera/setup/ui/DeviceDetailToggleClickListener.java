@@ -18,6 +18,6 @@ public final class DeviceDetailToggleClickListener implements View.OnClickListen
         // is selected.
         boolean selected = !v.isSelected();
         v.setSelected(selected);
-        ((FragmentBritetroDeviceDetailBinding) fragment.binding).nextButton.setEnabled(selected);
+        fragment.binding.nextButton.setEnabled(selected);
     }
 }

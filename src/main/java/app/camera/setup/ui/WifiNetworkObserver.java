@@ -20,14 +20,14 @@ public final class WifiNetworkObserver implements Observer {
         // Uses checkWifi with the flag false, unlike the next button. A rejected network clears
         // both fields so a stale SSID or password is not shown.
         if (!fragment.handleWifiInfo(info, false)) {
-            ((FragmentCameraWifiBinding) fragment.binding).setWifiName("");
-            ((FragmentCameraWifiBinding) fragment.binding).setWifiPassword("");
+            fragment.binding.setWifiName("");
+            fragment.binding.setWifiPassword("");
         } else {
             fragment.dismissConnectionDialog();
-            ((FragmentCameraWifiBinding) fragment.binding).setWifiName(info.wifiName);
+            fragment.binding.setWifiName(info.wifiName);
             // Prefills the saved password for this SSID. An unknown SSID gives an empty string.
             String password = fragment.wifiPasswordStore.getString(info.wifiName);
-            ((FragmentCameraWifiBinding) fragment.binding).setWifiPassword(password);
+            fragment.binding.setWifiPassword(password);
         }
     }
 }

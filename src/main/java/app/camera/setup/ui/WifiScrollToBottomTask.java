@@ -17,6 +17,6 @@ public final class WifiScrollToBottomTask implements Runnable {
 
     @Override
     public final void run() {
-        ((FragmentCameraWifiBinding) fragment.binding).scrollView.fullScroll(View.FOCUS_DOWN);
+        fragment.binding.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

@@ -14,7 +14,7 @@ public final class ModifyNameObserver implements Observer {
 	
 	@Override
 	public final void onChanged(Object obj) {
-		FragmentDeviceModifyNameBinding binding = (FragmentDeviceModifyNameBinding) fragment.binding;
+		FragmentDeviceModifyNameBinding binding = fragment.binding;
 		// Trimmed, so a name that differs only by surrounding spaces counts as unchanged and just
 		// closes the screen.
 		String newName = binding.deviceName.getText().toString().trim();

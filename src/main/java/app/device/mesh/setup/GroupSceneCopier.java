@@ -128,7 +128,7 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
    * is reported as completed with true.
    */
   public static void advanceAddCommand(final GroupSceneCopier target, boolean requireBle) {
-    List commands = ((GroupLinkSceneInfoNew) target.addList.get(target.sceneIndex)).getSceneCommandList();
+    List commands = target.addList.get(target.sceneIndex).getSceneCommandList();
     GroupSceneCopier copier = target;
     int next = copier.addCommandIndex + 1;
     copier.addCommandIndex = next;
@@ -340,8 +340,8 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
    * locally and arms the 3 s resend timeout.
    */
   public final void sendDeleteCommand() {
-    GroupLinkSceneInfoNew scene = (GroupLinkSceneInfoNew) this.deleteList.get(this.sceneIndex);
-    SceneCommand command = (SceneCommand) scene.getSceneCommandList().get(this.deleteCommandIndex);
+    GroupLinkSceneInfoNew scene = this.deleteList.get(this.sceneIndex);
+    SceneCommand command = scene.getSceneCommandList().get(this.deleteCommandIndex);
     this.localSceneId = scene.getLocalSceneId();
     if (!MeshController.InstanceHolder.instance.isProxyLogin2()) {
       if (!UdpManager.SingletonHolder.instance.isGatewayOnline(this.deviceNetId)) {
@@ -367,7 +367,7 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
   public final void sendBytesList(List<byte[]> bytesList) {
     int i = 0;
     while (i < bytesList.size()) {
-      byte[] commandBytes = (byte[]) bytesList.get(i);
+      byte[] commandBytes = bytesList.get(i);
       // the first byte is the model attribute, the rest is the payload
       int attr = commandBytes[0] & 255;
       byte[] payload = new byte[commandBytes.length - 1];
@@ -398,9 +398,9 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
   }
 
   public final void sendAddCommand() {
-    GroupLinkSceneInfoNew scene = (GroupLinkSceneInfoNew) this.addList.get(this.sceneIndex);
+    GroupLinkSceneInfoNew scene = this.addList.get(this.sceneIndex);
     this.localSceneId = scene.getLocalSceneId();
-    SceneCommand sceneCommand = (SceneCommand) scene.getSceneCommandList().get(this.addCommandIndex);
+    SceneCommand sceneCommand = scene.getSceneCommandList().get(this.addCommandIndex);
     String commandSceneId = sceneCommand.getLocalSceneId();
     String property = sceneCommand.getProperty();
     int actionNumber = sceneCommand.getActionNumber();
@@ -567,7 +567,7 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
     StringBuilder data = new StringBuilder();
     int i;
     for (i = 0; i < dataList.size(); ++i) {
-      data.append(ConvertUtils.bytes2HexString(((byte[]) dataList.get(i))));
+      data.append(ConvertUtils.bytes2HexString(dataList.get(i)));
       if (i != dataList.size() - 1) {
         data.append(",");
       }

@@ -31,10 +31,10 @@ public final class UserInfoObserver implements Observer {
         // Only status 2 updates the header; any other status leaves it unchanged. With status 2,
         // data must be an ArgUser.
         if (it.code == 2) {
-            ((FragmentMeBinding) britetro_MeFragment.binding).setUserInfo((ArgUser) it.data);
-            ((FragmentMeBinding) britetro_MeFragment.binding).setNickname(britetro_MeFragment.getString(R.string.user_nick));
+            britetro_MeFragment.binding.setUserInfo((ArgUser) it.data);
+            britetro_MeFragment.binding.setNickname(britetro_MeFragment.getString(R.string.user_nick));
             // The default avatar resource is passed along with the user's icon.
-            AppUtils.loadImage(((FragmentMeBinding) britetro_MeFragment.binding).userHeaderView.userAvatar, R.mipmap.ic_default_avatar, ((ArgUser) it.data).getIcon());
+            AppUtils.loadImage(britetro_MeFragment.binding.userHeaderView.userAvatar, R.mipmap.ic_default_avatar, ((ArgUser) it.data).getIcon());
         }
     }
 }

@@ -38,8 +38,8 @@ public final class ChildPropertyDescriptionFiller implements Function {
             // Each element is a pair of product key and properties. The key must not be null.
             Pair<String, List<ArgDeviceProperty>> productProperty = (Pair<String, List<ArgDeviceProperty>>) propertyPairs[idx];
             for (ArgSceneResult result : (List<ArgSceneResult>) scenes) {
-                if (((String) productProperty.first).equals(result.getProductKey())) {
-                    List<ArgDeviceProperty> properties = (List<ArgDeviceProperty>) productProperty.second;
+                if (productProperty.first.equals(result.getProductKey())) {
+                    List<ArgDeviceProperty> properties = productProperty.second;
                     for (ArgDeviceProperty property : properties) {
                         List<ArgDeviceChildProperty> childProperties = property.getChildPropertyList();
                         Map<String, String> valueMap = result.getValues();
