@@ -26,7 +26,7 @@ public class WeatherRoutes {
             now.put("icon", "100");
             now.put("text", "Sunny");
             now.put("humidity", String.valueOf(Math.round(90 - Math.abs(lat) * 0.5)));
-            now.put("windDir", new String[] {"N", "NE", "E", "SE", "S", "SW", "W", "NW"}[(int) Math.floorMod(Math.round(lng), 360) / 45]);
+            now.put("windDir", new String[] {"N", "NE", "E", "SE", "S", "SW", "W", "NW"}[Math.floorMod(Math.round(lng), 360) / 45]);
             now.put("windScale", String.valueOf(1 + Math.round(Math.abs(lat) / 30)));
             now.put("precip", "0.0");
             now.put("pressure", String.valueOf(1013 - Math.round(Math.abs(lat) / 10)));

@@ -37,7 +37,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>
 
     @Override
     public void onNext(BaseResponse<T> response) {
-        mBaseResponse = (BaseResponse<T>) response;
+        mBaseResponse = response;
     }
 
 

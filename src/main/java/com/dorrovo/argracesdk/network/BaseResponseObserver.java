@@ -37,7 +37,7 @@ public abstract class BaseResponseObserver<T> extends DisposableObserver<BaseRes
 
     @Override
     public void onNext(BaseResponse<T> response) {
-        mBaseResponse = (BaseResponse<T>) response;
+        mBaseResponse = response;
     }
 
 
