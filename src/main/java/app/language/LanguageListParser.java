@@ -1,7 +1,7 @@
 package app.language;
 
 import ai.solvovex.app.britetro.language.LanguageBean;
-import ai.solvovex.app.britetro.language.LanguageUtil$1;
+import ai.solvovex.app.britetro.language.LanguageListType;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ResourceUtils;
@@ -18,6 +18,6 @@ public final class LanguageListParser implements Function<String, List<LanguageB
 
     @Override
     public List<LanguageBean> apply(String assetName) {
-        return GsonUtils.fromJson(ResourceUtils.readAssets2String(assetName), new LanguageUtil$1().getType());
+        return GsonUtils.fromJson(ResourceUtils.readAssets2String(assetName), new LanguageListType().getType());
     }
 }

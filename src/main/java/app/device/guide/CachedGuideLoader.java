@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 
 import ai.solvovex.app.britetro.configuration.data.Britetro_DeviceConnectRepository;
-import ai.solvovex.app.britetro.configuration.data.Britetro_DeviceConnectRepository$1;
+import ai.solvovex.app.britetro.configuration.data.ProductGuideListType;
 
 import android.text.TextUtils;
 
@@ -52,7 +52,7 @@ public final class CachedGuideLoader implements ObservableOnSubscribe {
         if (!TextUtils.isEmpty(cachedGuide) && !isExpired) {
             try {
                 List<ArgProductGuide> guide = (List<ArgProductGuide>) GsonUtils.fromJson(cachedGuide,
-                        new Britetro_DeviceConnectRepository$1(repo).getType());
+                        new ProductGuideListType(repo).getType());
                 if (guide != null && !guide.isEmpty()) {
                     boolean helpEmpty = true;
                     for (ArgProductGuide item : guide) {

@@ -1,7 +1,7 @@
 package app.device.guide;
 
 import ai.solvovex.app.britetro.configuration.data.Britetro_DeviceConnectDataSource;
-import ai.solvovex.app.britetro.configuration.data.Britetro_DeviceConnectDataSource$1;
+import ai.solvovex.app.britetro.configuration.data.ProductGuideCallback;
 
 import app.device.api.ApiCallbacks;
 
@@ -31,6 +31,6 @@ public final class ProductGuideSource implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter downstream) {
         repo.getProductManager().fetchProductGuide(productId, productModel,
-                new ApiCallbacks.ListenerCallback<>(new Britetro_DeviceConnectDataSource$1(repo, downstream)));
+                new ApiCallbacks.ListenerCallback<>(new ProductGuideCallback(repo, downstream)));
     }
 }

@@ -1,7 +1,7 @@
 package app.britetro.update.rx;
 
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_UpdateDataSource;
-import ai.solvovex.app.britetro.main.ui.home.data.Britetro_UpdateDataSource$1;
+import ai.solvovex.app.britetro.main.ui.home.data.UpdateInfoCallback;
 
 import app.device.api.ApiCallbacks;
 
@@ -20,6 +20,6 @@ public final class UpdateInfoSource implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         Britetro_UpdateDataSource dataSource = this.dataSource;
         dataSource.getUpdateManager().fetchUpdateInfo(
-                new ApiCallbacks.ListenerCallback<>(new Britetro_UpdateDataSource$1(dataSource, emitter)));
+                new ApiCallbacks.ListenerCallback<>(new UpdateInfoCallback(dataSource, emitter)));
     }
 }

@@ -8,11 +8,11 @@ import com.dorrovo.argracesdk.family.entity.ArgUpdateModel;
 
 import io.reactivex.ObservableEmitter;
 
-public class Britetro_UpdateDataSource$1 implements SimpleResultCallback<ArgUpdateModel> {
+public class UpdateInfoCallback implements SimpleResultCallback<ArgUpdateModel> {
     public final Britetro_UpdateDataSource dataSource;
     public final ObservableEmitter emitter;
 
-    public Britetro_UpdateDataSource$1(Britetro_UpdateDataSource dataSource, ObservableEmitter emitter) {
+    public UpdateInfoCallback(Britetro_UpdateDataSource dataSource, ObservableEmitter emitter) {
         this.dataSource = dataSource;
         this.emitter = emitter;
     }

@@ -14,12 +14,12 @@ import java.util.List;
  * Turns the callback result into stream signals. A failure is passed to TextHelper with its code
  * and message. A success yields exactly one list and then completion.
  */
-public class Britetro_DeviceConnectDataSource$1 implements SimpleResultCallback<List<ArgProductGuide>> {
+public class ProductGuideCallback implements SimpleResultCallback<List<ArgProductGuide>> {
 
     public final Britetro_DeviceConnectDataSource source;
     public final ObservableEmitter emitter;
 
-    public Britetro_DeviceConnectDataSource$1(Britetro_DeviceConnectDataSource source, ObservableEmitter emitter) {
+    public ProductGuideCallback(Britetro_DeviceConnectDataSource source, ObservableEmitter emitter) {
         this.source = source;
         this.emitter = emitter;
     }

@@ -10,11 +10,11 @@ import java.util.List;
  * Subclassing keeps the type argument List<ArgProductGuide> available at runtime, which a plain
  * class literal would lose to erasure.
  */
-public class Britetro_DeviceConnectRepository$1 extends TypeToken<List<ArgProductGuide>> {
+public class ProductGuideListType extends TypeToken<List<ArgProductGuide>> {
 
     public final Britetro_DeviceConnectRepository repository;
 
-    public Britetro_DeviceConnectRepository$1(Britetro_DeviceConnectRepository repository) {
+    public ProductGuideListType(Britetro_DeviceConnectRepository repository) {
         this.repository = repository;
     }
 

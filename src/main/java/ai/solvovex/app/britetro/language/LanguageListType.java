@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class LanguageUtil$1 extends TypeToken<List<LanguageBean>> {
+public class LanguageListType extends TypeToken<List<LanguageBean>> {
 }
