@@ -1092,7 +1092,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                         // address.
                         Map.Entry<String, String> entry = findSwitchEntry(deviceModel, subDevice.getMeshAddress());
                         if (entry != null) {
-                            tempKeys = new Britetro_HomeViewModel$23(this, entry);
+                            tempKeys = new MeshSwitchKeySet(this, entry);
                             break;
                         }
                     } else {
@@ -1109,7 +1109,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                             List<Map.Entry<String, String>> itemList = new ArrayList<>(itemSet);
                             // Throws when the key is larger than the number of switch properties.
                             Map.Entry<String, String> item2 = itemList.get(switchIndex - 1);
-                            tempKeys = new Britetro_HomeViewModel$24(this, item2);
+                            tempKeys = new ChannelSwitchKeySet(this, item2);
                             break;
                         }
                     }

@@ -7,11 +7,11 @@ import java.util.TreeSet;
  * Sorted string set seeded with the entry's key; a key that is not a String throws
  * ClassCastException.
  */
-public class Britetro_HomeViewModel$23 extends TreeSet<String> {
+public class MeshSwitchKeySet extends TreeSet<String> {
    public final Map.Entry propOfAddress;
    public final Britetro_HomeViewModel homeViewModel;
 
-   public Britetro_HomeViewModel$23(Britetro_HomeViewModel homeViewModel, Map.Entry propOfAddress) {
+   public MeshSwitchKeySet(Britetro_HomeViewModel homeViewModel, Map.Entry propOfAddress) {
       this.homeViewModel = homeViewModel;
       this.propOfAddress = propOfAddress;
       this.add((String) propOfAddress.getKey());

@@ -6,11 +6,11 @@ import java.util.TreeSet;
 /**
  * Sorted set that starts with the entry's key, which must be a String.
  */
-public class Britetro_HomeViewModel$24 extends TreeSet<String> {
+public class ChannelSwitchKeySet extends TreeSet<String> {
    public final Map.Entry entry;
    public final Britetro_HomeViewModel homeViewModel;
 
-   public Britetro_HomeViewModel$24(Britetro_HomeViewModel homeViewModel, Map.Entry entry) {
+   public ChannelSwitchKeySet(Britetro_HomeViewModel homeViewModel, Map.Entry entry) {
       this.homeViewModel = homeViewModel;
       this.entry = entry;
       this.add((String) entry.getKey());
