@@ -358,7 +358,7 @@ public class CommonDialog<T> extends DialogFragment implements View.OnClickListe
             // Type 9: data must be a List of gateways. Cancel only dismisses and never calls the
             // callback.
             ListView listView = contentView.findViewById(R.id.list_gateway);
-            Britetro_GatewayListAdapter listAdapter = new Britetro_GatewayListAdapter(getContext(), new CommonDialog$GatewayClickListener(this));
+            Britetro_GatewayListAdapter listAdapter = new Britetro_GatewayListAdapter(getContext(), new GatewayClickListener(this));
             listView.setAdapter(listAdapter);
             listAdapter.refreshData((List) data);
 

@@ -2,7 +2,7 @@ package ai.solvovex.app.britetro.main.ui.home;
 
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
 import ai.solvovex.app.britetro.widget.CommonDialog;
-import ai.solvovex.app.britetro.widget.CommonDialog$GatewayClickListener;
+import ai.solvovex.app.britetro.widget.GatewayClickListener;
 import ai.star.oem.R;
 
 import android.content.Context;
@@ -84,12 +84,12 @@ public class Britetro_GatewayListAdapter extends BaseAdapter {
         gatewayList.get(position).selected = true;
         GatewayItem selectedItem = gatewayList.get(position);
         // The listener is always the dialog's click listener: close the dialog and report the choice
-        CommonDialog$GatewayClickListener dialogListener =
-            (CommonDialog$GatewayClickListener) mOnItemClickListener;
+        GatewayClickListener dialogListener =
+            (GatewayClickListener) mOnItemClickListener;
         // The dialog is dismissed before the selected listener is notified.
-        dialogListener.this$0.dismiss();
+        dialogListener.dialog.dismiss();
         CommonDialog.OnGatewaySelectedListener selectedListener =
-            dialogListener.this$0.gatewaySelectedListener;
+            dialogListener.dialog.gatewaySelectedListener;
         if (selectedListener != null) {
           selectedListener.onGatewaySelected(selectedItem);
         }
