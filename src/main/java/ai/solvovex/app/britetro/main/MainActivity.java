@@ -93,7 +93,7 @@ import app.mesh.provision.BleManagerHolder;
 import base.app.common.core.bluetooth.manager.connection.BleCallbackManager;
 import app.mesh.group.MeshController;
 import app.core.lib.main.network.ble.scan.BleGattManager;
-import b.a.c.a.w.e.w.ScanningFlag;
+import app.core.lib.main.network.ble.scan.ScanningFlag;
 import app.udp.UdpManager;
 import app.device.listener.DeviceListenerManager;
 import app.mvvm.result.Result2;

@@ -1,4 +1,4 @@
-package b.a.c.a.w.e.w;
+package app.core.lib.main.network.ble.scan;
 
 /**
  * Switch for the BLE scanner's log output; the main screen turns it off when it sets up the BLE
