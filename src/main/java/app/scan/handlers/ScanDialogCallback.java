@@ -21,7 +21,7 @@ public final class ScanDialogCallback implements CommonDialog.ResultCallback {
         Activity activity = this.activity;
         Objects.requireNonNull(activity);
         // Only the string "0" finishes the screen; any other result, null and non-strings
-        // included, goes to h_2.q0().
+        // included, goes to AppUtils.launchAppDetailsSettings().
         if ((object instanceof String) && TextUtils.equals((String) object, "0")) {
             activity.finish();
         } else {

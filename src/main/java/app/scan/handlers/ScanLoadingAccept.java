@@ -4,7 +4,7 @@ import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
 import ai.solvovex.app.akeetabone.base.BoneActivity;
 
 /**
- * Shows the loading dialog for each value received; the value is cast to b_2 and otherwise
+ * Shows the loading dialog for each value received; the value is cast to Disposable and otherwise
  * ignored.
  */
 public final class ScanLoadingAccept implements io.reactivex.functions.Consumer {

@@ -27,7 +27,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
         Britetro_MeFragment fragment = this.fragment;
         // Nothing happens until the version info has been loaded.
         if (fragment.mainViewModel.updateLiveData.getValue() != null) {
-            // The dialog opens only when the published version code is greater than h_2.L(). An
+            // The dialog opens only when the published version code is greater than AppUtils.getAppVersionCode(). An
             // equal value counts as up to date.
             if (com.blankj.utilcode.util.AppUtils.getAppVersionCode() < fragment.mainViewModel.updateLiveData.getValue().data.getVersionCode()) {
                 builder = new AlertDialog.Builder(fragment.getActivity(), R.style.Translucent_NoTitle);

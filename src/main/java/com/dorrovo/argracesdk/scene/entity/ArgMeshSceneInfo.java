@@ -181,7 +181,7 @@ public class ArgMeshSceneInfo implements Serializable {
 
     /**
      * Builds the list from extendVO's JSON string on first call and caches it. A null extendVO or
-     * an empty string returns null. If g_2.b throws, the exception is swallowed, the cache stays
+     * an empty string returns null. If GsonUtils.fromJson throws, the exception is swallowed, the cache stays
      * null and the next call tries again.
      */
     public List<ArgSceneLinkage> getSceneLinkageList() {

@@ -78,7 +78,7 @@ public class ArgSceneResult {
 
     /**
      * A null Value is replaced by "" in the field itself, so getValue returns "" afterwards. Text
-     * starting with "{" goes to g_2.b. Anything else becomes a single Key-to-Value entry, and
+     * starting with "{" goes to GsonUtils.fromJson. Anything else becomes a single Key-to-Value entry, and
      * HashMap allows a null Key. An exception leaves the map empty.
      */
     public Map<String, String> getValues() {

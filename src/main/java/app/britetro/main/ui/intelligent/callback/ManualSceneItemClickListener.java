@@ -25,7 +25,7 @@ public final class ManualSceneItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        // position indexes a_5 directly, so it must match the adapter's current list.
+        // position indexes getData() directly, so it must match the adapter's current list.
         SmartSceneModel model = this.fragment.sceneAdapter.getData().get(position);
 
         // 跳过分组标题和子场景

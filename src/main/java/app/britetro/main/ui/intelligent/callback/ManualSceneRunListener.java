@@ -11,7 +11,7 @@ public final class ManualSceneRunListener implements Britetro_ManualSceneAdapter
     public final Britetro_ManualIntelligentFragment fragment;
 
     /**
-     * Opens the scene editor for the row at position. position indexes a_5 and must be in range.
+     * Opens the scene editor for the row at position. position indexes getData() and must be in range.
      */
     public final void onSceneEdit(int position) {
         SmartSceneModel model = this.fragment.sceneAdapter.getData().get(position);
