@@ -4,6 +4,8 @@ import ai.solvovex.app.britetro.databinding.FragmentIntelligentMainBinding;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeFloorModel;
 import ai.solvovex.app.britetro.main.ui.home.tabs.MeshGroupMainFragment;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
@@ -31,10 +33,10 @@ public final class MeshGroupFloorObserver2 implements Observer {
         // is null whenever the selector is hidden.
         if (list == null || list.size() <= 1) {
             fragment.floorModels = null;
-            fragment.binding.multiplyFloorTv.setVisibility(8);
+            fragment.binding.multiplyFloorTv.setVisibility(View.GONE);
             return;
         }
-        fragment.binding.multiplyFloorTv.setVisibility(0);
+        fragment.binding.multiplyFloorTv.setVisibility(View.VISIBLE);
         // floorModels is rebuilt on every change and receives every floor. Entries whose floor
         // equals currentTab are marked selected. If no entry is floor 1 after the fallback, none
         // is selected and the label keeps its old text.

@@ -6,6 +6,8 @@ import ai.solvovex.app.britetro.utils.ToastUtil;
 
 import app.net.callback.AbstractCallback;
 
+import android.view.View;
+
 import java.util.List;
 
 /**
@@ -40,15 +42,15 @@ public class TimerListLoadCallback extends AbstractCallback<List<TimerBean>> {
         if (list == null || list.size() == 0) {
             Britetro_TimerListActivity britetro_TimerListActivity = this.activity;
             int i = Britetro_TimerListActivity.DEFAULT_VALUE;
-            britetro_TimerListActivity.binding.rvTimerList.setVisibility(8);
-            this.activity.binding.tvEmptyTiming.setVisibility(0);
+            britetro_TimerListActivity.binding.rvTimerList.setVisibility(View.GONE);
+            this.activity.binding.tvEmptyTiming.setVisibility(View.VISIBLE);
             return;
         }
         Britetro_TimerListActivity britetro_TimerListActivity2 = this.activity;
         int i2 = Britetro_TimerListActivity.DEFAULT_VALUE;
         // 0 is View.VISIBLE and 8 is View.GONE.
-        britetro_TimerListActivity2.binding.rvTimerList.setVisibility(0);
-        this.activity.binding.tvEmptyTiming.setVisibility(8);
+        britetro_TimerListActivity2.binding.rvTimerList.setVisibility(View.VISIBLE);
+        this.activity.binding.tvEmptyTiming.setVisibility(View.GONE);
         this.activity.adapter.setItems(list);
     }
 }

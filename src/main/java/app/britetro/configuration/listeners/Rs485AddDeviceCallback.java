@@ -5,6 +5,8 @@ import ai.solvovex.app.britetro.databinding.Fragment485AddDeviceBinding;
 
 import app.mvvm.result.ResultListenerAdapter;
 
+import android.view.View;
+
 import java.util.List;
 
 /**
@@ -25,10 +27,10 @@ public class Rs485AddDeviceCallback extends ResultListenerAdapter {
       if (Britetro_485AddDeviceFragment.buildGatewayItems(this.owner, result).size() > 0) {
          this.owner.deviceAdapter.refreshData(Britetro_485AddDeviceFragment.buildGatewayItems(this.owner, result));
          this.owner.binding.tvDeviceCount.setText("" + result.size());
-         this.owner.binding.rvDevices.setVisibility(0);
+         this.owner.binding.rvDevices.setVisibility(View.VISIBLE);
       } else {
          this.owner.binding.tvDeviceCount.setText("0");
-         this.owner.binding.rvDevices.setVisibility(8);
+         this.owner.binding.rvDevices.setVisibility(View.GONE);
       }
 
    }

@@ -17,8 +17,8 @@ public final class SelectOptionAltClickListener implements View.OnClickListener 
       // With no listener set, the click is ignored and the action row and tip stay shown.
       if (listener != null) {
          listener.onNext(flag);
-         popup.actionLayout.setVisibility(8);
-         popup.tipsText.setVisibility(8);
+         popup.actionLayout.setVisibility(View.GONE);
+         popup.tipsText.setVisibility(View.GONE);
       }
 
    }

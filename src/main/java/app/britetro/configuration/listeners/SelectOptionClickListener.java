@@ -17,8 +17,8 @@ public final class SelectOptionClickListener implements View.OnClickListener {
       // With no listener set, the click does nothing and the action row and tip stay visible.
       if (listener != null) {
          listener.onRetry(flag);
-         popup.actionLayout.setVisibility(8);
-         popup.tipsText.setVisibility(8);
+         popup.actionLayout.setVisibility(View.GONE);
+         popup.tipsText.setVisibility(View.GONE);
       }
 
    }

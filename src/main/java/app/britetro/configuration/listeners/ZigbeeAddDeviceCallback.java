@@ -5,6 +5,8 @@ import ai.solvovex.app.britetro.databinding.FragmentZigbeeAddDeviceBinding;
 
 import app.mvvm.result.ResultListenerAdapter;
 
+import android.view.View;
+
 import java.util.List;
 
 /**
@@ -26,10 +28,10 @@ public class ZigbeeAddDeviceCallback extends ResultListenerAdapter {
       if (Britetro_ZigbeeAddDeviceFragment.convertGatewayConfigs(this.owner, result).size() > 0) {
          this.owner.deviceAdapter.refreshData(Britetro_ZigbeeAddDeviceFragment.convertGatewayConfigs(this.owner, result));
          this.owner.binding.tvDeviceCount.setText("" + result.size());
-         this.owner.binding.rvDevices.setVisibility(0);
+         this.owner.binding.rvDevices.setVisibility(View.VISIBLE);
       } else {
          this.owner.binding.tvDeviceCount.setText("0");
-         this.owner.binding.rvDevices.setVisibility(8);
+         this.owner.binding.rvDevices.setVisibility(View.GONE);
       }
 
    }

@@ -5,6 +5,8 @@ import ai.solvovex.app.britetro.databinding.FragmentZigbeeAddDeviceBinding;
 
 import app.mvvm.result.ResultListenerAdapter;
 
+import android.view.View;
+
 import java.util.List;
 
 /**
@@ -21,11 +23,11 @@ public class ZigbeeAddDeviceRefreshCallback extends ResultListenerAdapter {
    public void onSuccess(Object o) {
       List result = (List)o;
       if (result != null && result.size() > 0) {
-         this.owner.binding.rvDevices.setVisibility(0);
+         this.owner.binding.rvDevices.setVisibility(View.VISIBLE);
          // On an empty result the adapter keeps its old rows and only visibility changes.
          this.owner.deviceAdapter.refreshData(this.owner.convertCandidateNodes(result));
       } else {
-         this.owner.binding.rvDevices.setVisibility(8);
+         this.owner.binding.rvDevices.setVisibility(View.GONE);
       }
 
       this.owner.binding.tvDeviceCount.setText(result != null ? "" + result.size() : "0");

@@ -35,11 +35,11 @@ public final class UpgradeClickListener implements View.OnClickListener {
                 ((TextView) inflate.findViewById(R.id.update_title)).setText(R.string.update_title_text);
                 ((TextView) inflate.findViewById(R.id.update_describe)).setText(R.string.update_describe_text);
                 builder.setView(inflate);
-                // A forceUpgrade of 1 makes the dialog non-cancelable and hides the close icon (4
-                // is View.INVISIBLE, which keeps its space).
+                // A forceUpgrade of 1 makes the dialog non-cancelable and hides the close icon
+                // (View.INVISIBLE keeps its space).
                 if (fragment.mainViewModel.updateLiveData.getValue().data.getForceUpgrade() == 1) {
                     builder.setCancelable(false);
-                    inflate.findViewById(R.id.update_close_icon).setVisibility(4);
+                    inflate.findViewById(R.id.update_close_icon).setVisibility(View.INVISIBLE);
                 }
                 // The listeners are attached after show() because they need the created dialog in
                 // order to dismiss it.
