@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -62,8 +63,7 @@ public class DeletePopupWindow extends PopupWindow {
         Activity Activity = AppUtils.getActivity(contentView != null ? contentView.getContext() : null);
         if (Activity != null) {
             Window window = Activity.getWindow();
-            // 2 is FLAG_DIM_BEHIND.
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.alpha = f;
             window.setAttributes(attributes);
@@ -72,7 +72,7 @@ public class DeletePopupWindow extends PopupWindow {
 
     public static DeletePopupWindow createDeleteDialog(Activity activity, CharSequence charSequence, String str, View.OnClickListener onClickListener) {
         // -1 and -2 give full width and wrapped height.
-        DeletePopupWindow deletePopupWindow = new DeletePopupWindow(-1, -2);
+        DeletePopupWindow deletePopupWindow = new DeletePopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The override ignores null, so this leaves the content unset.
         deletePopupWindow.setContentView(null);
         deletePopupWindow.setTouchable(true);

@@ -5,6 +5,7 @@ import ai.star.oem.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public class OptionsPopup extends DeletePopupWindow implements View.OnClickListe
 
     public OptionsPopup() {
         // -1 and -2 are the values of ViewGroup.LayoutParams MATCH_PARENT and WRAP_CONTENT.
-        super(-1, -2);
+        super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setAnimationStyle(R.style.PopupWindowStyle);
     }
 
@@ -47,7 +48,7 @@ public class OptionsPopup extends DeletePopupWindow implements View.OnClickListe
             LayoutInflater inflater = LayoutInflater.from(context);
             int lineSpace = AppUtils.dpToPx(context, 1.0F);
             int color = context.getResources().getColor(R.color.colorPopupDecorationGrayLine);
-            LinearLayout.LayoutParams lineLp = new LinearLayout.LayoutParams(-1, lineSpace);
+            LinearLayout.LayoutParams lineLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, lineSpace);
 
             int i = 0;
             for (int size = optionsList.size(); i < size; ++i) {

@@ -11,6 +11,7 @@ import ai.star.oem.R;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
@@ -67,15 +68,15 @@ public class Britetro_WebViewActivity extends BoneImmersiveMvvmActivity<BoneView
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 Britetro_WebViewActivity.this.setStatusBarColor(true, Britetro_WebViewActivity.this.getColorCompat(android.R.color.black));
                 WindowManager.LayoutParams params = Britetro_WebViewActivity.this.getWindow().getAttributes();
-                params.flags |= 1024;
+                params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 Britetro_WebViewActivity.this.getWindow().setAttributes(params);
-                Britetro_WebViewActivity.this.getWindow().addFlags(512);
-                Britetro_WebViewActivity.this.webView.setVisibility(8);
-                Britetro_WebViewActivity.this.binding.wvCustomView.setVisibility(0);
+                Britetro_WebViewActivity.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                Britetro_WebViewActivity.this.webView.setVisibility(View.GONE);
+                Britetro_WebViewActivity.this.binding.wvCustomView.setVisibility(View.VISIBLE);
                 int height = ActivityStack.getScreenHeight() * 3;
                 height /= 4;
-                FrameLayout.LayoutParams fp = new FrameLayout.LayoutParams(-1, height);
-                fp.gravity = 17;
+                FrameLayout.LayoutParams fp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
+                fp.gravity = Gravity.CENTER;
                 Britetro_WebViewActivity.this.binding.wvCustomView.addView(view, fp);
                 super.onShowCustomView(view, callback);
             }
@@ -84,11 +85,11 @@ public class Britetro_WebViewActivity extends BoneImmersiveMvvmActivity<BoneView
             public void onHideCustomView() {
                 Britetro_WebViewActivity.this.setStatusBarColor(true, Britetro_WebViewActivity.this.getColorCompat(android.R.color.white));
                 WindowManager.LayoutParams params = Britetro_WebViewActivity.this.getWindow().getAttributes();
-                params.flags &= -1025;
+                params.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 Britetro_WebViewActivity.this.getWindow().setAttributes(params);
-                Britetro_WebViewActivity.this.getWindow().clearFlags(512);
-                Britetro_WebViewActivity.this.webView.setVisibility(0);
-                Britetro_WebViewActivity.this.binding.wvCustomView.setVisibility(8);
+                Britetro_WebViewActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                Britetro_WebViewActivity.this.webView.setVisibility(View.VISIBLE);
+                Britetro_WebViewActivity.this.binding.wvCustomView.setVisibility(View.GONE);
                 Britetro_WebViewActivity.this.binding.wvCustomView.removeAllViews();
                 super.onHideCustomView();
             }
@@ -97,7 +98,7 @@ public class Britetro_WebViewActivity extends BoneImmersiveMvvmActivity<BoneView
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 Britetro_WebViewActivity.this.binding.progressBar.setProgress(newProgress);
-                Britetro_WebViewActivity.this.binding.progressBar.setVisibility(newProgress < 100 ? 0 : 8);
+                Britetro_WebViewActivity.this.binding.progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
                 if (newProgress >= 95) {
                     Britetro_WebViewActivity.this.webViewHelper.onLoadingFinished(Britetro_WebViewActivity.this.webView, Britetro_WebViewActivity.this.binding.tbToolbar);
                 }

@@ -18,6 +18,8 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -204,7 +206,7 @@ public class RoomGroupDetailDialog extends Dialog {
         }
 
         this.binding.groupEdit.setVisibility(visibility);
-        this.binding.ivClose.setVisibility(editMode ? 8 : 0);
+        this.binding.ivClose.setVisibility(editMode ? View.GONE : View.VISIBLE);
         if (!editMode) {
             visibility = 8;
         } else {
@@ -225,7 +227,7 @@ public class RoomGroupDetailDialog extends Dialog {
         // A transparent background and MATCH_PARENT (-1) in both directions fill the screen. Top
         // padding keeps space above the content.
         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.getWindow().setLayout(-1, -1);
+        this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         this.getWindow().getDecorView().setPadding(0, com.blankj.utilcode.util.SizeUtils.dp2px(54.0F), 0, 0);
         Context Context = this.getContext();
         this.binding.ivClose.setOnClickListener(new DismissClickListener(this));

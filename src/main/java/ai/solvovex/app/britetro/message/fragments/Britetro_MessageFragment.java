@@ -44,7 +44,7 @@ public class Britetro_MessageFragment extends BoneMvvmFragment<Britetro_MessageC
         list.setAdapter(messageAdapter);
         View v = new View(getContext());
         // Spacer view, full width (-1 is MATCH_PARENT) and 10 dp high.
-        v.setLayoutParams(new RecyclerView.LayoutParams(-1, dpToPx(10.0F)));
+        v.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, dpToPx(10.0F)));
         messageAdapter.addHeaderView(v, -1, 1);
     }
 
