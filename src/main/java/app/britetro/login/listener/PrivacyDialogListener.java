@@ -4,6 +4,7 @@ import ai.solvovex.app.britetro.account.ui.login.Britetro_LoginActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
 
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import app.britetro.ui.dialog.BaseCommonDialog;
@@ -33,9 +34,8 @@ public final class PrivacyDialogListener implements CommonDialog.ViewCreatedList
     TextView confirmTextView = self1.confirmView;
     // Both buttons share one 16 sp size and one colour.
     float textSize = 16;
-    // unit 2 is TypedValue.COMPLEX_UNIT_SP
-    confirmTextView.setTextSize(2, textSize);
-    self1.closeView.setTextSize(2, textSize);
+    confirmTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+    self1.closeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
     BaseCommonDialog self2 = (PrivacyDialog) self1.self;
     int closeColor = activity.getColorCompat(R.color.color_FF333333);
     self2.closeView.setTextColor(closeColor);

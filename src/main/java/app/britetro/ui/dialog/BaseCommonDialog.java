@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -135,8 +136,8 @@ public abstract class BaseCommonDialog<T extends BaseCommonDialog> extends Dialo
 
     /** Both buttons' text size, in sp. */
     public T setTipTextSize(int sp) {
-        closeView.setTextSize(2, sp);
-        confirmView.setTextSize(2, sp);
+        closeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+        confirmView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
         return self;
     }
 
