@@ -63,7 +63,7 @@ public final class RoomListObserver implements Observer {
         if (z && fragment.getActivity() != null) {
             MainActivity activity = (MainActivity) fragment.getActivity();
             // Android 12+ also needs the Bluetooth runtime permissions
-            boolean isAndroid12 = Build.VERSION.SDK_INT >= 31;
+            boolean isAndroid12 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
             boolean hasLocation = activity.mainLifecycleHelper.isGranted("android.permission.ACCESS_FINE_LOCATION");
             // Below API 31 the dialog appears when fine location is missing. From API 31 it
             // appears when fine location or any of the three Bluetooth permissions is missing. It

@@ -909,14 +909,14 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
                     Log.e(TAG, "连接热点    1");
                     WifiConfiguration wifiConfig = WifiSupport.createWifiConfig(YKK, "", WifiSupport.WifiCipherType.WIFICIPHER_NOPASS);
                     Log.e(TAG, "连接热点    2");
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         easyWifi.connectWifi2(wifiConfig, "");
                     } else {
                         WifiSupport.addNetWork(wifiConfig, activity);
                     }
                 } else {
                     Log.e(TAG, "连接热点    3");
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         easyWifi.connectWifi2(exsits, "");
                     } else {
                         WifiSupport.addNetWork(exsits, activity);
@@ -977,13 +977,13 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
                             WifiConfiguration exsits = WifiSupport.isExsits(softApConfig.getSsid(), app, isClearWifi);
                             if (exsits == null) {
                                 WifiConfiguration wifiConfig = WifiSupport.createWifiConfig(softApConfig.getSsid(), softApConfig.getPsw(), WifiSupport.WifiCipherType.WIFICIPHER_WPA);
-                                if (Build.VERSION.SDK_INT >= 29) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     easyWifi.connectWifi2(wifiConfig, softApConfig.getPsw());
                                 } else {
                                     WifiSupport.addNetWork(wifiConfig, app);
                                 }
                             } else {
-                                if (Build.VERSION.SDK_INT >= 29) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     easyWifi.connectWifi2(exsits, softApConfig.getPsw());
                                 } else {
                                     WifiSupport.addNetWork(exsits, app);
@@ -1006,13 +1006,13 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
                         WifiConfiguration exsits = WifiSupport.isExsits(softApConfig.getSsid(), app, isClearWifi);
                         if (exsits == null) {
                             WifiConfiguration wifiConfig = WifiSupport.createWifiConfig(softApConfig.getSsid(), softApConfig.getPsw(), WifiSupport.WifiCipherType.WIFICIPHER_WPA);
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 easyWifi.connectWifi2(wifiConfig, softApConfig.getPsw());
                             } else {
                                 WifiSupport.addNetWork(wifiConfig, app);
                             }
                         } else {
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 easyWifi.connectWifi2(exsits, softApConfig.getPsw());
                             } else {
                                 WifiSupport.addNetWork(exsits, app);
@@ -1074,14 +1074,14 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
                     Log.e(TAG, "连接热点    1");
                     WifiConfiguration wifiConfig = WifiSupport.createWifiConfig(YKK, "", WifiSupport.WifiCipherType.WIFICIPHER_NOPASS);
                     Log.e(TAG, "连接热点    2");
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         easyWifi.connectWifi2(wifiConfig, "");
                     } else {
                         WifiSupport.addNetWork(wifiConfig, activity);
                     }
                 } else {
                     Log.e(TAG, "连接热点    3");
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         easyWifi.connectWifi2(exsits, "");
                     } else {
                         WifiSupport.addNetWork(exsits, activity);
@@ -2018,13 +2018,13 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
                     WifiConfiguration exsits = WifiSupport.isExsits(softApConfig.getModel(), app);
                     if (exsits == null) {
                         WifiConfiguration wifiConfig = WifiSupport.createWifiConfig(softApConfig.getModel(), "", WifiSupport.WifiCipherType.WIFICIPHER_NOPASS);
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             easyWifi.connectWifi2(wifiConfig, "");
                         } else {
                             WifiSupport.addNetWork(wifiConfig, app);
                         }
                     } else {
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             easyWifi.connectWifi2(exsits, "");
                         } else {
                             WifiSupport.addNetWork(exsits, app);
@@ -2041,7 +2041,7 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
                 }
                 // On API 29 and later the hotspot network request is released before the switch
                 // back to the router.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     easyWifi.unregisterNetworkCallback();
                 }
 
@@ -2103,11 +2103,11 @@ public class Yaokan implements NetStateChangeObserver, EasyWifi.WifiConnectCallb
 
                     // Only below API 29 is the router network added here. On newer versions the
                     // tick handler in softApConfigSwitch calls connectWifi2 once pk is set.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         WifiSupport.addNetWork(wifiConfig, app);
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         WifiSupport.addNetWork(exsits, app);
                     }
                 }

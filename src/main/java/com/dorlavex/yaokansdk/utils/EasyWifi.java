@@ -36,7 +36,7 @@ public class EasyWifi {
     }
 
     public void connectWifi2(WifiConfiguration config, String password) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         }
         unregisterNetworkCallback();
