@@ -324,9 +324,9 @@ public class Britetro_SceneDevicePropertyActivity extends BoneImmersiveMvvmActiv
 
                 //fetch unit
                 String propertyValueConfig = propertyValues;
-                ((AppLogger) null).log(propertyValueConfig);
+                AppLogger.log(propertyValueConfig);
                 Object parsed = new Gson().fromJson(propertyValueConfig, (Type) ValueWrapper.class);
-                ValueWrapper wrapper = ((Primitives) null).wrap(ValueWrapper.class).cast(parsed);
+                ValueWrapper wrapper = Primitives.wrap(ValueWrapper.class).cast(parsed);
                 if (wrapper != null) {
                     String unit = null;
                     if (!TextUtils.isEmpty(unit)) {
