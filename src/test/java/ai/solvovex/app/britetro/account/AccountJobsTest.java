@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The account jobs (rows 11 to 19 of the job list), each driven on its screens against the
+ * The account jobs, each driven on its screens against the
  * stand-in cloud: type, click, and read what shows or which screen comes next.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -107,7 +107,7 @@ import java.util.function.BooleanSupplier;
 
 import meshnodes.MeshNodes;
 
-/** The device jobs (rows 51-63, 101-103), driven from the signed-in home tab against the stand-in cloud. */
+/** The device and firmware jobs, driven from the signed-in home tab against the stand-in cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     private static final String PHONE = "13800000003";

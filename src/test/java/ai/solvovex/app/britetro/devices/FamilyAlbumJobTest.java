@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The family album (row 43 of the job list), signed in against the stand-in cloud: opened from the
+ * The family album, signed in against the stand-in cloud: opened from the
  * Me tab, a photo is added from the gallery and one from the camera (each uploaded to object
  * storage, then added to the house's album), a tap previews one, and one is deleted in edit mode.
  */

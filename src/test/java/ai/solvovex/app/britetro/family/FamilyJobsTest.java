@@ -67,7 +67,7 @@ import java.util.function.BooleanSupplier;
 import ui.popup.FloorPopup;
 
 /**
- * The family, floor and room jobs (rows 35 to 49 of the job list; 45 is in RoomManageJobsTest, 34 in HomeTabTest), each driven on its screens
+ * The family, floor and room jobs (room management is in RoomManageJobsTest, switching the current family in HomeTabTest), each driven on its screens
  * against the stand-in cloud: type, click, and read what the cloud then holds or which screen
  * comes next.
  */

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Row 45 of the job list (rooms: list and swipe-delete), driven on its screen
+ * The room list and its swipe-delete, driven on its screen
  * against the stand-in cloud: type, click, and read what the cloud then holds or which screen
  * comes next.
  */

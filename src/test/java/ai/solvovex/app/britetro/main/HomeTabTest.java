@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * The main screen, signed in against the stand-in cloud (rows 31 to 34, 42 and 50 of the job list): it opens on
+ * The main screen, signed in against the stand-in cloud: it opens on
  * the home tab with the house's rooms, and is driven from there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Row 86: the mini music bar of the main screen, for a room holding a speaker (model AIS_P5). */
+/** The mini music bar of the main screen, for a room holding a speaker (model AIS_P5). */
 @RunWith(RobolectricTestRunner.class)
 public class MusicBarTest {
     private static final String PHONE = "13800000086";

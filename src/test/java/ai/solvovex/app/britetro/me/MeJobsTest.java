@@ -73,7 +73,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The Me tab and its settings screens (rows 20 to 30 of the job list): signed in, the Me tab, then
+ * The Me tab and its settings screens: signed in, the Me tab, then
  * the row a user taps, against the stand-in cloud.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,7 +61,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Rows 82 to 84, 100 and 104 of the job list: the message centres, a push handed in through the
+ * The message centres, a push handed in through the
  * push channel's stand-in, the weather detail and the H5 pages, against the stand-in cloud.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 /**
- * Row 85: the music list plays a local song, and the colour and level that its audio gives drive
+ * The music list plays a local song, and the colour and level that its audio gives drive
  * a rhythm light found on the LAN.
  */
 @RunWith(RobolectricTestRunner.class)

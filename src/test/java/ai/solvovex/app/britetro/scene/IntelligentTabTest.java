@@ -62,7 +62,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.function.Supplier;
 
 /**
- * The intelligent tab (rows 73 to 76 and 79), signed in against the stand-in cloud: the main screen,
+ * The intelligent tab, signed in against the stand-in cloud: the main screen,
  * then the bottom bar's intelligent tab, its pages and its "+" menu, as a user goes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -81,7 +81,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 
 /**
- * The scene and timer jobs (rows 73 to 81), signed in against the stand-in cloud, each run
+ * The scene and timer jobs, signed in against the stand-in cloud, each run
  * through the screens or the view models and repositories that the screens use.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -69,7 +69,7 @@ import java.util.concurrent.TimeUnit;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
- * The camera jobs (rows 87 to 90 of the job list), driven on their screens against the stand-in
+ * The camera jobs, driven on their screens against the stand-in
  * cloud and a stand-in camera.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Row 109, native side: JS finds a rhythm light on the LAN, plays a song, and the light follows it. */
+/** The music bridge module, native side: JS finds a rhythm light on the LAN, plays a song, and the light follows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AudioPlayerTest.DeviceVisualizer.class)
 public class MusicPlayBridgeModuleTest {
