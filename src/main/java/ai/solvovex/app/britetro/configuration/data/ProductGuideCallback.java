@@ -31,7 +31,6 @@ public class ProductGuideCallback implements SimpleResultCallback<List<ArgProduc
 
     @Override
     public void onSuccess(List<ArgProductGuide> result) {
-        final ObservableEmitter emitter = this.emitter;
         // The value is sent before completion so it is delivered with the single result.
         emitter.onNext(result);
         emitter.onComplete();

@@ -586,9 +586,8 @@ public class MusicPlayBridgeModule extends ReactContextBaseJavaModule implements
                 recordManager.interval = rhythmService.getSendIntervalMs();
             }
 
-            PcmDataListener listener = pcmDataListener;
-            if (!recordManager.listeners.contains(listener)) {
-                recordManager.listeners.add(listener);
+            if (!recordManager.listeners.contains(pcmDataListener)) {
+                recordManager.listeners.add(pcmDataListener);
             }
         }
     }

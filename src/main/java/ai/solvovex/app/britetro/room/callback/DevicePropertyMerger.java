@@ -21,7 +21,6 @@ public final class DevicePropertyMerger implements io.reactivex.functions.Functi
 
     @Override
     public final Object apply(Object data) {
-        List devices = this.devices;
         Object[] items = (Object[]) data;
         // Every device is checked against every item, e.g. 20 devices and 20 items make 400
         // comparisons.

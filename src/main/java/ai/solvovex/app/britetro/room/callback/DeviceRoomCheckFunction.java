@@ -31,9 +31,6 @@ public final class DeviceRoomCheckFunction implements Function {
      */
     @Override
     public final Object apply(Object o) {
-        Britetro_RoomSettingsViewModal viewModel = this.viewModel;
-        String deviceId = this.deviceId;
-        String roomId = this.roomId;
         List<ArgDevice> devices = viewModel.deviceManager.getDevices2();
         // mesh address of the first listed device with this id, 0 if none
         int meshPrimaryAddress = 0;

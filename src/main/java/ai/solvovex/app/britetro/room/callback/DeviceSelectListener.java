@@ -23,7 +23,6 @@ public final class DeviceSelectListener implements Britetro_RoomSettingsDevicesA
 
     @Override
     public final void onItemClick(int i) {
-        Britetro_RoomSettingsActivity activity = this.activity;
         // Stores the clicked position, not a count.
         activity.pendingRemoveCount = i;
         Britetro_HomeDeviceModel homeDeviceModel = (Britetro_HomeDeviceModel) activity.addedDevicesAdapter.getItem(i);

@@ -22,8 +22,6 @@ public final class DialogTitleSetter implements CommonDialog.ViewCreatedListener
 
     @Override // ai.solvovex.app.britetro.widget.CommonDialog.ViewCreatedListener
     public final void onViewCreated() {
-        CommonDialog dialog = this.dialog;
-        int titleRes = this.titleRes;
         int i = EditFloorActivity.DEFAULT_INDEX;
         dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
         dialog.setConfirmText(R.string.common_action_done);

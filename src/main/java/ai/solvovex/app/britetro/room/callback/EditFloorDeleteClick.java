@@ -31,7 +31,6 @@ public final class EditFloorDeleteClick implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EditFloorActivity activity = this.activity;
         Iterator<Britetro_SimpleRoomModel> it = activity.roomAdapter.getData().iterator();
         boolean hasDevices = false;
         // Stops at the first room with devices, so only one dialog is shown.

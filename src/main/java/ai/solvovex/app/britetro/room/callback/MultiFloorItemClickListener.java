@@ -37,7 +37,6 @@ public final class MultiFloorItemClickListener implements OnItemChildClickListen
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        Britetro_MultiFloorActivity activity = this.activity;
         // Kept so MultiFloorActionCallback can act on this row once the operation succeeds.
         activity.clickedPosition = i;
         HeaderItem item = activity.floorAdapter.getData().get(i);

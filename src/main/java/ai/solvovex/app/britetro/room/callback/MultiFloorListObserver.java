@@ -20,7 +20,6 @@ public final class MultiFloorListObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        Britetro_MultiFloorActivity activity = this.activity;
         Result2 result = (Result2) o;
         Objects.requireNonNull(activity);
         result.dispatch(new FloorListCallback(activity));

@@ -21,7 +21,6 @@ public final class MultiFloorOpObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        Britetro_MultiFloorActivity activity = this.activity;
         Result2 result = (Result2) o;
         Objects.requireNonNull(activity);
         // A new callback is made for every change; anything other than a Result2 fails the cast.

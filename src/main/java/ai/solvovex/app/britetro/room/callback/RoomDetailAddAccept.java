@@ -22,8 +22,6 @@ public final class RoomDetailAddAccept implements io.reactivex.functions.Consume
 
     @Override
     public final void accept(Object allRawDevices) {
-        Britetro_RoomDetailViewModal viewModel = this.viewModel;
-        List extraItems = this.extraItems;
         List list = (List) allRawDevices;
         Objects.requireNonNull(viewModel);
         // The incoming list is changed in place, so it must be modifiable or addAll throws.

@@ -35,7 +35,6 @@ public class RoomDetailDataCallback implements SimpleResultCallback {
     @Override
     public void onSuccess(Object data) {
         List list = (List) data;
-        Britetro_RoomDetailViewModal viewModel = this.viewModel;
         if (list == null) {
             list = new ArrayList<>();
         }

@@ -19,8 +19,6 @@ public final class RoomDetailDeviceIdFunction implements Function {
      */
     @Override
     public final Object apply(Object o) {
-        Britetro_RoomDetailViewModal viewModel = this.viewModel;
-        Britetro_HomeDeviceModel device = this.device;
         return viewModel.configManager.observeProperties(device.getDeviceID());
     }
 }

@@ -19,7 +19,6 @@ public final class RoomDetailErrorConsumer implements Consumer {
      */
     @Override
     public final void accept(Object o) {
-        Britetro_RoomDetailViewModal viewModel = this.viewModel;
         Throwable error = (Throwable) o;
         AppLogger.log(error.toString());
         viewModel.roomDevicesLiveData.postValue(Result2.error(error));

@@ -26,9 +26,6 @@ public final class RoomDetailPropertiesConsumer implements Consumer {
      */
     @Override
     public final void accept(Object o) {
-        Britetro_RoomDetailViewModal viewModel = this.viewModel;
-        Britetro_HomeDeviceModel device = this.device;
-        int result = this.result;
         Britetro_PropertiesModel model = (Britetro_PropertiesModel) o;
         device.setSwitchProperty2DeviceModel((Map) model.getProperties());
         viewModel.statusLiveData.postValue(Result2.success(result));

@@ -36,10 +36,6 @@ public final class RoomDetailRawMeshSubscribe implements ObservableOnSubscribe {
      */
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Britetro_RoomDetailViewModal viewModel = this.viewModel;
-        byte[] rawBytes = this.rawBytes;
-        Britetro_HomeDeviceModel device = this.device;
-        int attr = this.attr;
         String value = ByteUtils.bytesToHex(rawBytes);
         String opcode = ByteUtils.bytesToHex(MeshParserUtils.integer2Bytes(VendorOpcode.VENDOR_MESSAGE_ATTR_STATUS.value, 3,
                 ByteOrder.BIG_ENDIAN));

@@ -18,7 +18,6 @@ public final class RoomDetailResultObserver2 implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        Britetro_RoomDetailActivity activity = this.activity;
         Result2 result = (Result2) o;
         result.dispatch(new RoomDetailDeviceCallback(activity));
     }

@@ -22,8 +22,6 @@ public final class RoomDialogTitleListener implements CommonDialog.ViewCreatedLi
 
     @Override
     public final void onViewCreated() {
-        CommonDialog dialog = this.dialog;
-        int titleResId = titleRes;
         // Only touches the activity class; the value is not used.
         int index = Britetro_MultiFloorActivity.DEFAULT_INDEX;
         dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
@@ -31,7 +29,7 @@ public final class RoomDialogTitleListener implements CommonDialog.ViewCreatedLi
         // The title view may be absent, so the text is set only when it is found.
         View view = dialog.findViewOrNull(R.id.tv_title);
         if (view != null) {
-            ((TextView) view).setText(titleResId);
+            ((TextView) view).setText(titleRes);
         }
     }
 }

@@ -24,7 +24,6 @@ public final class RoomGroupTimeoutFunction implements Function {
      */
     @Override
     public final Object apply(Object o) {
-        int groupAddress = this.groupAddress;
         Observable err;
         Throwable t = (Throwable) o;
         if (t instanceof TimeoutException) {

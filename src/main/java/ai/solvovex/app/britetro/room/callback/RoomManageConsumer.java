@@ -18,7 +18,6 @@ public final class RoomManageConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Britetro_RoomManageViewModal viewModel = this.viewModel;
         Britetro_ActionResultModel model = (Britetro_ActionResultModel) obj;
         viewModel.repository.clearCache();
     }

@@ -27,9 +27,6 @@ public final class RoomModifySubscribe implements ObservableOnSubscribe {
      */
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Britetro_RoomSettingsViewModal viewModel = this.viewModel;
-        String deviceId = this.deviceId;
-        String roomId = this.roomId;
         DeviceRepository2 repository = DeviceRepository2.getInstance();
         // Group mode is read at subscribe time, not at construction, so a setting change in
         // between is honoured.

@@ -13,7 +13,6 @@ public final class RoomSettingsBackClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        Britetro_RoomSettingsActivity activity = this.activity;
         // Result -1 (RESULT_OK) is set only when the room name changed; otherwise the caller gets
         // the default result.
         if (activity.roomNameChanged) {

@@ -26,9 +26,6 @@ public final class RoomSettingsChangeRoomSubscribe implements ObservableOnSubscr
      */
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Britetro_RoomSettingsViewModal viewModel = this.viewModel;
-        int meshAddress = this.meshAddress;
-        int groupAddress = this.groupAddress;
         // Both addresses must be positive. Otherwise the stream emits one info string and
         // completes instead of failing, so the chain continues.
         if (meshAddress > 0 && groupAddress > 0) {

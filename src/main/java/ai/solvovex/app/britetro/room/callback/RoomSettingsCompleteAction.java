@@ -21,7 +21,6 @@ public final class RoomSettingsCompleteAction implements Action {
      */
     @Override
     public final void run() {
-        Britetro_RoomSettingsViewModal viewModel = this.viewModel;
         LogUtil.i("changeToRoom complete");
         viewModel.addResult.postValue(Result2.success(Britetro_ActionResultModel.ofSuccessful()));
         HouseManager.getInstance().clearCache();

@@ -19,7 +19,6 @@ public final class RoomSettingsDeviceObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        Britetro_RoomSettingsActivity activity = this.activity;
         // Expects a Pair of device id and room id strings.
         Pair pair = (Pair) o;
         activity.dismissLoadingDialog();

@@ -19,7 +19,6 @@ public final class RoomSettingsErrorConsumer implements Consumer {
      */
     @Override
     public final void accept(Object o) {
-        Britetro_RoomSettingsViewModal viewModel = this.viewModel;
         Throwable error = (Throwable) o;
         LogUtil.i("changeToRoom throwable", error);
         TextHelper.postErrorResult(error, -1, viewModel.addResult);

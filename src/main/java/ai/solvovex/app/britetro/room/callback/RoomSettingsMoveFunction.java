@@ -23,8 +23,6 @@ public final class RoomSettingsMoveFunction implements Function {
      */
     @Override
     public final Object apply(Object o) {
-        Britetro_RoomSettingsViewModal viewModel = this.viewModel;
-        String deviceId = this.deviceId;
         Observable observable;
         if (!viewModel.groupReady) {
             Throwable error = new Throwable(viewModel.getApplication().getString(ai.star.oem.R.string.execution_failed));

@@ -21,7 +21,6 @@ public final class RoomSettingsObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        Britetro_RoomSettingsActivity activity = this.activity;
         Result2 result = (Result2) o;
         Objects.requireNonNull(activity);
         result.dispatch(new RoomSettingsLoadCallback(activity));

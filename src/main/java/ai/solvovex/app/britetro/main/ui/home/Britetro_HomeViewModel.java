@@ -1221,7 +1221,6 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
         // Non-mesh devices go through cloud room control. On success the local models are updated
         // with time -1 and withEvent true, so the refresh interval is ignored.
         if (hasOther) {
-            HouseManager manager = this.homeSessionManager;
             int finalAddress = address;
             SimpleResultCallback<Object> callback = new SimpleResultCallback<Object>() {
                 @Override
@@ -1235,7 +1234,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
                     switchGroupDevices(finalAddress, isOnOff, -1L, true, false);
                 }
             };
-            HouseApiSession session = manager.sdk;
+            HouseApiSession session = homeSessionManager.sdk;
             ArgRoomManager.initialize().controlDeviceInRoom(roomId, isOnOff, new GenericCallback(session, false, callback));
         }
     }
@@ -1457,14 +1456,13 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
      * Switches to the mesh network of the given floor.
      */
     public void switchNetwork(int seq) {
-        HouseManager manager = this.homeSessionManager;
         // Selecting the current floor again does nothing.
-        if (manager.currentFloor == seq) {
+        if (homeSessionManager.currentFloor == seq) {
             return;
         }
         // The floor index is stored and posted before the network check, so the UI follows the
         // floor even when the mesh network stays the same.
-        manager.setCurrentFloor(seq);
+        homeSessionManager.setCurrentFloor(seq);
         netIdLiveData.postValue(seq);
         String currentNetKey = homeSessionManager.getFloorNetKey();
         if (BleMeshController.getInstance().isSameNetwork(currentNetKey)) {
@@ -1992,8 +1990,7 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
     public synchronized void checkFirmwareUpdate() {
         // A pending family id takes precedence and is used only once.
         if (!TextUtils.isEmpty(pendingFamilyId)) {
-            String houseId = pendingFamilyId;
-            deviceManager.fetchForceOtaList(houseId, new HomeRoomListCallback(this));
+            deviceManager.fetchForceOtaList(pendingFamilyId, new HomeRoomListCallback(this));
             pendingFamilyId = null;
             return;
         }
@@ -2175,18 +2172,17 @@ public class Britetro_HomeViewModel extends RxBaseSubViewModel implements EventM
     }
 
     public final Observable<ExArgHouseDetail> buildHomeDetailObservable(String houseId) {
-        HouseManager manager = this.homeSessionManager;
         Application application = getApplication();
         String key;
         // An empty id uses the current house for the house and room queries.
         if (TextUtils.isEmpty(houseId)) {
-            key = manager.currentHouseId;
+            key = homeSessionManager.currentHouseId;
         } else {
             key = houseId;
         }
-        ObservableCreate create = new ObservableCreate<>(new HouseDetailObservable(manager, key));
-        Observable houseObservable = Observable.zip(create, new ObservableCreate<>(new RoomListSource(manager, key)),
-                new app.device.api.HouseDetailMerger(manager, application, key));
+        ObservableCreate create = new ObservableCreate<>(new HouseDetailObservable(homeSessionManager, key));
+        Observable houseObservable = Observable.zip(create, new ObservableCreate<>(new RoomListSource(homeSessionManager, key)),
+                new app.device.api.HouseDetailMerger(homeSessionManager, application, key));
         return Observable.zip(houseObservable, new ObservableCreate<>(new AuthorizedDeviceSource(this, houseId)),
                 new HouseDetailMerger(this));
     }
