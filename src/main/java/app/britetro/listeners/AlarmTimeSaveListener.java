@@ -24,7 +24,6 @@ public final class AlarmTimeSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Britetro_AlarmPushTimeSettingActivity activity = this.activity;
         // Builds "hour:minute:00" from the two stored parts, e.g. "08" and "30" give "08:30:00".
         String startTime = TextHelper.appendTwoStrings(new StringBuilder().append(activity.startTimeArr[0]).append(":"), activity.startTimeArr[1], ":00");
         String endTime = TextHelper.appendTwoStrings(new StringBuilder().append(activity.endTimeArr[0]).append(":"), activity.endTimeArr[1], ":00");

@@ -28,7 +28,6 @@ public final class AlbumItemClickListener implements com.chad.library.adapter.ba
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        Britetro_FamilyAlbumActivity activity = this.activity;
         if (((Integer) activity.binding.tbToolbar.getTag()).intValue() == 3) {
             ArrayList arrayList = new ArrayList();
             for (AlbumImage image : activity.selectedImages) {

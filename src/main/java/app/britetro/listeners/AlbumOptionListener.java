@@ -27,7 +27,6 @@ public final class AlbumOptionListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(View v, int position) {
-        Britetro_FamilyAlbumActivity activity = this.activity;
         if (position == 0) {
             SoftReference softReference = new SoftReference(activity);
             new SoftReference(null);

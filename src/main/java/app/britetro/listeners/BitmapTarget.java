@@ -18,7 +18,6 @@ public class BitmapTarget extends com.bumptech.glide.request.target.CustomTarget
     @Override
     public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        UCropImageEngine.OnCallbackListener callback = this.callback;
         if (callback != null) {
             callback.onCall(bitmap);
         }
@@ -26,7 +25,6 @@ public class BitmapTarget extends com.bumptech.glide.request.target.CustomTarget
 
     @Override
     public void onLoadCleared(@Nullable Drawable drawable) {
-        UCropImageEngine.OnCallbackListener callback = this.callback;
         if (callback != null) {
             callback.onCall(null);
         }

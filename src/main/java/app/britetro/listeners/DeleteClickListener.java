@@ -23,7 +23,6 @@ public final class DeleteClickListener
 
     @Override
     public final void onClick(View view) {
-        Britetro_DeviceDetailActivity activity = this.activity;
         ArgDevice device = activity.device;
         // Removing a low-power device needs Bluetooth on. Otherwise the click ends at a toast,
         // before any dialog is built.

@@ -28,7 +28,6 @@ public final class DeleteDeviceFunction implements Function {
 
     @Override
     public final Object apply(Object o) {
-        int address = this.address;
         Observable observable;
         // Counts above 8 end the sequence with a "timeout" error. Counts up to 8 each send again.
         if ((Long) o > 8L) {

@@ -15,7 +15,6 @@ public final class DeviceDetailAboutClickListener implements View.OnClickListene
 
    @Override
    public final void onClick(View view) {
-      Britetro_DeviceDetailActivity activity = this.activity;
       // Sends the activity's deviceId field as read at click time; a null id is passed on as is.
       ARouter.getInstance().build("/device/about").withString("deviceId", activity.deviceId).navigation();
    }

@@ -17,7 +17,6 @@ public final class DeviceDetailClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Britetro_DeviceDetailActivity activity = this.activity;
         activity.checkBleAndShowSourcePopup(new DeviceDetailRefreshTask2(activity), new DeviceDetailRefreshRunnable(activity));
     }
 }

@@ -11,7 +11,6 @@ public final class DeviceDetailRefreshTask2 implements Runnable {
 
    @Override
    public final void run() {
-      Britetro_DeviceDetailActivity activity = this.activity;
       // Reads activity.device when run, not when built, so it must be set by then.
       activity.viewModel.fetchRelatedFunction(activity.device.getDeviceId(), activity.device.getProductKey(), 16);
    }

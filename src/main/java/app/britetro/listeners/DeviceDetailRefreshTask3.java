@@ -15,7 +15,6 @@ public final class DeviceDetailRefreshTask3 implements Runnable {
      */
     @Override
     public final void run() {
-        Britetro_DeviceDetailActivity activity = this.activity;
         activity.viewModel.fetchRelatedFunction(activity.device.getDeviceId(), activity.device.getProductKey(), 32);
     }
 }

@@ -17,7 +17,6 @@ public final class DeviceDetailResultObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        Britetro_DeviceDetailActivity activity = this.activity;
         Result2 result = (Result2) o;
         Objects.requireNonNull(activity);
         // Each emission must be a Result2. Its outcome is routed to a new DeviceDetailSubscriber

@@ -19,7 +19,6 @@ public final class DeviceDetailResultObserver4 implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        Britetro_DeviceDetailActivity activity = this.activity;
         Result2 result = (Result2) o;
         result.dispatch(new DeviceDetailUpgradeStatusCallback(activity));
     }

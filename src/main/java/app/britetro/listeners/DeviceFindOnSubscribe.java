@@ -21,8 +21,6 @@ public final class DeviceFindOnSubscribe implements ObservableOnSubscribe {
      */
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Britetro_DeviceDetailViewModel viewModel = this.viewModel;
-        String deviceId = this.deviceId;
         ArgDevice device = viewModel.serviceRepo.findDevice(viewModel.getApplication(), deviceId);
         if (device != null) {
             emitter.onNext(device);

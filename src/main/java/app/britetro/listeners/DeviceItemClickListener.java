@@ -24,8 +24,6 @@ public final class DeviceItemClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        DeviceListItemAdapter adapter = this.adapter;
-        Britetro_HomeDeviceModel model = this.model;
         DeviceListItemAdapter.ItemSelectListener listener = adapter.listener;
         if (listener != null) {
             boolean selectable;

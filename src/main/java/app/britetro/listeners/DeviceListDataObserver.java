@@ -17,7 +17,6 @@ public final class DeviceListDataObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        Britetro_DeviceListActivity activity = this.activity;
         Result2 result = (Result2) o;
         Objects.requireNonNull(activity);
         // Each Result2 emission gets a fresh DeviceListCallback, which shows and dismisses the

@@ -38,7 +38,6 @@ public final class DeviceListItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Britetro_DeviceListActivity listActivity = this.listActivity;
         // Footer tap: the tapped parent category expands to all its children. Other categories
         // keep a header, plus a "more" entry when the view model asks for one.
         if (view.getId() == R.id.footer_layout) {

@@ -15,7 +15,6 @@ public final class DeviceListObserver implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        Britetro_DeviceListActivity activity = this.activity;
         List list = (List) object;
         activity.rightMenuAdapter.setList(list);
         // The span lookup is rebuilt from the same list given to the adapter, so span sizes match

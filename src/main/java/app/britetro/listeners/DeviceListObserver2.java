@@ -15,7 +15,6 @@ public final class DeviceListObserver2 implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_DeviceListActivity activity = this.activity;
         ArrayList arrayList = (ArrayList) obj;
         if (!activity.visible) {
             com.blankj.utilcode.util.LogUtils.log(3, "Dana", "回调了。getMeshDeviceModels");

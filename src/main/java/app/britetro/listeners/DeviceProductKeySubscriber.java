@@ -22,8 +22,6 @@ public final class DeviceProductKeySubscriber implements ObservableOnSubscribe {
      */
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Britetro_DeviceDetailViewModel viewModel = this.viewModel;
-        ArgDevice device = this.device;
         viewModel.serviceRepo.fetchProductInfo(device.getProductKey(), new DeviceProductInfoCallback(viewModel, device, emitter));
     }
 }

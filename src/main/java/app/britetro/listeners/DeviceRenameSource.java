@@ -30,9 +30,6 @@ public final class DeviceRenameSource implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Britetro_DeviceModifyViewModel viewModel = this.viewModel;
-        String deviceId = this.deviceId;
-        String name = this.name;
         String cloudAuthId = ArgSessionManager.sharedInstance().getAuthorization().getUserName();
         // The lookup is scoped to the session user and the current house, so the same id in
         // another house is not found.

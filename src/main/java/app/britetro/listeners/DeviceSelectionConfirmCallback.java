@@ -25,7 +25,6 @@ public final class DeviceSelectionConfirmCallback implements CommonDialog.Result
      */
     @Override
     public final void onResult(Object o) {
-        Britetro_DeviceSelectorActivity activity = this.activity;
         List<Britetro_HomeDeviceModel> deviceList = activity.getSelectedDevices();
         ArrayList bleDevices = new ArrayList<>();
         for (Britetro_HomeDeviceModel device : deviceList) {

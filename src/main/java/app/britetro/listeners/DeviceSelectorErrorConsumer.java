@@ -21,7 +21,6 @@ public final class DeviceSelectorErrorConsumer implements io.reactivex.functions
     @Override
     public final void accept(Object object) {
         Throwable th = (Throwable) object;
-        Britetro_DeviceSelectorViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         // SDK HTTP errors keep their own code and message. Any other throwable becomes code -1
         // with a generic network error text.

@@ -25,8 +25,6 @@ public final class DeviceSelectorFlatMapper implements Function {
 
     @Override
     public Object apply(Object o) {
-        Britetro_DeviceSelectorViewModel viewModel = this.viewModel;
-        String keyword = this.keyword;
         List rooms = (List) o;
         Objects.requireNonNull(viewModel);
         // A null room list fails immediately with the message "source is null".

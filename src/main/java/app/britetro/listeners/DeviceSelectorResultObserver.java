@@ -19,7 +19,6 @@ public final class DeviceSelectorResultObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        Britetro_DeviceSelectorActivity activity = this.activity;
         Result2 result = (Result2) o;
         result.dispatch(new DeviceSelectorCallback(activity));
     }

@@ -19,7 +19,6 @@ public final class DeviceUpdateConsumer
 
     @Override
     public final void accept(DeviceUpdateEvent deviceUpdateEvent) {
-        Britetro_DeviceModifyViewModel viewModel = this.viewModel;
         viewModel.deviceUpdateLiveData.postValue(Result2.success(deviceUpdateEvent));
     }
 }

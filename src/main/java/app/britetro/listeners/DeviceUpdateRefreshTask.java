@@ -11,7 +11,6 @@ public final class DeviceUpdateRefreshTask implements Runnable {
 
    @Override
    public final void run() {
-      Britetro_DeviceUpdateActivity activity = this.activity;
       // deviceId and firmwareType are read when the task runs, so later changes apply.
       activity.viewModel.checkUpgradeProgress(activity.deviceId, activity.firmwareType);
    }

@@ -27,7 +27,6 @@ public final class DeviceVersionObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        Britetro_DeviceDetailActivity activity = this.activity;
         ArgDeviceVersion versionInfo = (ArgDeviceVersion) o;
         ArgDevice device = activity.viewModel.device.getValue();
         // If the view model holds no device, no dialog is shown and the version info is dropped.

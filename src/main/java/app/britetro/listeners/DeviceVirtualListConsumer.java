@@ -21,7 +21,6 @@ public final class DeviceVirtualListConsumer implements Consumer {
      */
     @Override
     public final void accept(Object o) {
-        Britetro_DeviceVirtualViewModel viewModel = this.viewModel;
         List devices = (List) o;
         viewModel.devicesLiveData.postValue(Result2.success(devices));
     }

@@ -19,7 +19,6 @@ public final class DeviceVirtualResultObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        Britetro_DeviceVirtualActivity activity = this.activity;
         Result2 result = (Result2) o;
         result.dispatch(new DeviceVirtualCallback(activity));
     }

@@ -14,7 +14,6 @@ public final class DeviceWarningClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Britetro_DeviceSelectorActivity activity = this.activity;
         // Confirming this dialog hands the selected devices back through
         // DeviceSelectionConfirmCallback.
         CommonDialog dialog = new CommonDialog<>(null, 1, activity, new DeviceSelectionConfirmCallback(activity));

@@ -17,7 +17,6 @@ public final class ErrorConsumer
 
     @Override
     public final void accept(Throwable throwable) {
-        Britetro_DeviceDetailViewModel viewModel = this.viewModel;
         viewModel.busyFlag.postValue(false);
     }
 }

@@ -17,7 +17,6 @@ public final class FamilyAlbumDataObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        Britetro_FamilyAlbumActivity activity = this.activity;
         // Every emission must be a Result2, or the cast throws ClassCastException.
         Result2 result = (Result2) o;
         Objects.requireNonNull(activity);

@@ -19,7 +19,6 @@ public final class FamilyAlbumItemChildClickListener implements com.chad.library
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Britetro_FamilyAlbumActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Only the check icon toggles selection. The position must be a valid index into
         // selectedImages.

@@ -15,7 +15,6 @@ public final class FamilyAlbumResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        Britetro_FamilyAlbumActivity activity = this.activity;
         Result2 result = (Result2) object;
         // Each emitted result is handled by a new FamilyAlbumLoadCallback bound to this activity.
         result.dispatch(new FamilyAlbumLoadCallback(activity));

@@ -26,10 +26,6 @@ public final class FirmwareDownloadSource implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Britetro_DeviceUpdateViewModel viewModel = this.viewModel;
-        String uploadUrl = this.uploadUrl;
-        File file = this.file;
-        String uploadKey = this.uploadKey;
         // While an update is running, no download starts and the stream completes with no items.
         if (viewModel.meshOtaHelper.isOtaRunning()) {
             emitter.onComplete();

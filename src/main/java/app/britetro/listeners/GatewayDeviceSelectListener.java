@@ -16,7 +16,6 @@ public final class GatewayDeviceSelectListener implements CommonDialog.ResultCal
 
     @Override
     public final void onResult(Object o) {
-        DeviceListGatewayCallback wrapper = this.wrapper;
         // The value must be a GatewayItem, and any other type throws ClassCastException.
         Britetro_HomeDeviceModel model = (Britetro_GatewayListAdapter.GatewayItem) o;
         // A null or offline gateway is ignored without feedback.

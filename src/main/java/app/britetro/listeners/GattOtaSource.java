@@ -46,14 +46,6 @@ public final class GattOtaSource implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) throws IOException {
-        Britetro_DeviceUpdateViewModel viewModel = this.viewModel;
-        File file = this.file;
-        String fileName = this.fileName;
-        String macAddress = this.macAddress;
-        int meshAddress = this.meshAddress;
-        String deviceId = this.deviceId;
-        String firmwareVersion = this.firmwareVersion;
-        String productKey = this.productKey;
         // The progress listener is registered once per view model. A later subscription gets
         // neither the initial state nor its own listener.
         if (viewModel.otaListener == null) {

@@ -18,7 +18,6 @@ public final class ModifyRoomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Britetro_DeviceDetailActivity activity = this.activity;
         if (activity.authorizedLoginDevice) {
             ARouter.getInstance().build("/device/modify").withString("placeHolderId", activity.deviceId).withString("deviceName", activity.deviceName).withString("roomId", activity.roomId).withBoolean("isAuthorizedLoginDevice", true).withBoolean("updateRoom", true).navigation(activity, 513);
             return;

@@ -20,7 +20,6 @@ public final class PluginVersionObserver implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        Britetro_DeviceDetailActivity activity = this.activity;
         String version = (String) object;
         // A null or empty version leaves the row as it was. Otherwise the row shows unless the
         // activity asks to hide it.

@@ -13,7 +13,6 @@ public final class ProductMenuClickListener implements com.chad.library.adapter.
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Britetro_DeviceListActivity activity = this.activity;
         activity.selectedIndex = position;
         ArgProductInfo product = activity.leftMenuAdapter.getData().get(position);
         if (product != null) {

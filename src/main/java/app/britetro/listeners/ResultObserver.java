@@ -16,7 +16,6 @@ public final class ResultObserver
 
     @Override
     public final void onChanged(Object o) {
-        Britetro_DeviceDetailActivity activity = this.activity;
         // Unchecked cast: only Result2 values are expected. Each one is dispatched to a new
         // FrequentlyUsedCallback for the activity.
         Result2 it = (Result2) o;

@@ -15,9 +15,6 @@ public final class RoomDeviceSubscriber implements io.reactivex.ObservableOnSubs
 
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter emitter) {
-        Britetro_DeviceSelectorViewModel viewModel = this.viewModel;
-        Britetro_HomeRoomModel room = this.room;
-        String houseId = this.houseId;
         if (TextUtils.isEmpty(room.getRoomID())) {
             emitter.onNext(room);
             emitter.onComplete();

@@ -11,8 +11,6 @@ public final class RoomDevicesMapper implements io.reactivex.functions.Function 
 
     @Override
     public final Object apply(Object obj) {
-        Britetro_DeviceSelectorViewModel viewModel = this.viewModel;
-        String houseId = this.houseId;
         Britetro_HomeRoomModel room = (Britetro_HomeRoomModel) obj;
         return new ObservableCreate(new RoomDeviceSubscriber(viewModel, room, houseId));
     }

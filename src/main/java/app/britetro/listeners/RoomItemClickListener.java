@@ -32,7 +32,6 @@ public final class RoomItemClickListener
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Britetro_SelectRoomActivity activity = this.activity;
         // The adapter's backing list is indexed directly by the clicked position.
         HeaderItem<Britetro_SimpleRoomModel> headerItem = activity.roomAdapter.getData().get(position);
         // Rows whose model has an empty id fall through to the create-room branch below.

@@ -13,7 +13,6 @@ public final class RotateListener
 
     @Override
     public final void onPressChanged(boolean isPressing) {
-        Britetro_YsCameraActivity activity = this.activity;
         // Rotation starts on press and stops on release, so the camera turns only while held. Both
         // commands pass "0".
         activity.viewModel.controlCamera(activity.deviceId, "0",

@@ -34,9 +34,6 @@ public class SelectRoomCallback implements DeleteDeviceDialog2.DeleteResultListe
 
     @Override
     public void onForceDelete() {
-        Britetro_SelectRoomActivity activity = this.activity;
-        ArgDevice device = this.device;
-        String roomId = this.roomId;
         MeshController meshController = MeshController.InstanceHolder.instance;
         // The mesh connection is requested before the delete dialog opens.
         if (!meshController.isProxyLogin2()) {

@@ -24,7 +24,6 @@ public final class SelectRoomConfirmClickListener implements View.OnClickListene
 
    @Override
    public final void onClick(View view) {
-      Britetro_SelectRoomActivity activity = this.activity;
       // This runs before any branch, so "09" devices are queued with an empty room id even on the
       // "485" path; a null deviceId throws here.
       if (activity.deviceId.startsWith("09")) {

@@ -21,7 +21,6 @@ public class TitledDialogConfigurer implements CommonDialog.ViewCreatedListener 
             commonDialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
             commonDialog.setConfirmText(this.confirmResId);
             commonDialog.setCloseText(R.string.common_action_cancel);
-            Britetro_DeviceDetailActivity activity = this.activity;
             activity.commonDialog.setTitleText(this.titleResId);
         }
     }

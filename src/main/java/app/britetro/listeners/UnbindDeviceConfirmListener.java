@@ -19,7 +19,6 @@ public class UnbindDeviceConfirmListener implements CommonDialog.ResultCallback<
 
         @Override
         public void onResult(Object result) {
-            ArgDevice device = this.device;
             if (device != null && device.isLowPowerDevice()) {
                 this.activity.showInputDialog(this.device.getModelTypeId());
             } else if (!this.activity.authorizedLoginDevice) {

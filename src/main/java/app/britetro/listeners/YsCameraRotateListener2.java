@@ -16,7 +16,6 @@ public final class YsCameraRotateListener2 implements RoundMenuView.PressListene
      */
     @Override
     public final void onPressChanged(boolean pressed) {
-        Britetro_YsCameraActivity activity = this.activity;
         activity.viewModel.controlCamera(activity.deviceId, "3", pressed ? "startRotate" : "stopRotate");
     }
 }
