@@ -28,10 +28,8 @@ public final class AuthorizedDeviceSource implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
-        Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
-        String houseId = this.houseId;
-        DeviceRepository2 deviceManager = britetro_HomeViewModel.deviceManager;
-        EmptyListFallbackCallback authorizedDeviceCallback = new EmptyListFallbackCallback(britetro_HomeViewModel, observableEmitter);
+        DeviceRepository2 deviceManager = viewModel.deviceManager;
+        EmptyListFallbackCallback authorizedDeviceCallback = new EmptyListFallbackCallback(viewModel, observableEmitter);
         DeviceRepository deviceRepository = deviceManager.requester;
         // The list result flows through LoginDeviceListCallback into EmptyListFallbackCallback,
         // which feeds the emitter.

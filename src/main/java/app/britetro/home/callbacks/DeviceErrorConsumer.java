@@ -16,10 +16,9 @@ public final class DeviceErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Britetro_HomeDeviceViewModel self = viewModel;
         Throwable error = (Throwable) obj;
         // The throwable is not inspected; every failure is posted as code -1 with an empty
         // message.
-        self.objectLiveData.postValue(Result2.failure(-1, ""));
+        viewModel.objectLiveData.postValue(Result2.failure(-1, ""));
     }
 }

@@ -21,8 +21,6 @@ public final class DeviceIdMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
-        Britetro_HomeDeviceModel britetro_HomeDeviceModel = this.device;
-        return britetro_HomeViewModel.deviceManager.observeProperties(britetro_HomeDeviceModel.getDeviceID());
+        return viewModel.deviceManager.observeProperties(device.getDeviceID());
     }
 }

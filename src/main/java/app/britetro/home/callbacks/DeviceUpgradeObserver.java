@@ -24,7 +24,6 @@ public final class DeviceUpgradeObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_HomeV1Fragment fragment = this.fragment;
         Pair pair = (Pair) obj;
         Dialog dialog = fragment.upgradeDialog;
         // Only one forced upgrade dialog is kept. A new event is dropped while the current dialog

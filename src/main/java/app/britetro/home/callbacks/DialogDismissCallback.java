@@ -17,8 +17,7 @@ public final class DialogDismissCallback implements CommonDialog.ResultCallback 
 
     @Override // ai.solvovex.app.britetro.widget.CommonDialog.ResultCallback
     public final void onResult(Object obj) {
-        Britetro_HomeV1Fragment britetro_HomeV1Fragment = this.fragment;
-        britetro_HomeV1Fragment.dialog.dismiss();
-        britetro_HomeV1Fragment.dialog = null;
+        fragment.dialog.dismiss();
+        fragment.dialog = null;
     }
 }

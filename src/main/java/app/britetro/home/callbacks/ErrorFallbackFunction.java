@@ -24,13 +24,11 @@ public final class ErrorFallbackFunction implements io.reactivex.functions.Funct
     @Override
     public final Object apply(Object obj) {
         Throwable error = (Throwable) obj;
-        Britetro_HomeViewModel homeViewModel = this.viewModel;
-        String roomId = this.roomId;
         // The instanceof test comes first, so the cast to SourceError cannot fail.
         if (!(error instanceof SourceError) || ((SourceError) error).getCode() != ArgHTTPError.ErrorType.ONEKEY_GROUP_NOT_EXISTS.getErrorCode()) {
             java.util.concurrent.Callable wrapped = TextHelper.newWrappedError(error, "exception is null", error);
             return new io.reactivex.internal.operators.observable.ObservableError<>(wrapped);
         }
-        return homeViewModel.buildHomeDetailObservable(roomId);
+        return viewModel.buildHomeDetailObservable(roomId);
     }
 }

@@ -20,7 +20,6 @@ public final class ErrorStatusConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
-        britetro_HomeViewModel.houseResultLiveData.postValue(Result2.failure(-1, ""));
+        viewModel.houseResultLiveData.postValue(Result2.failure(-1, ""));
     }
 }

@@ -36,7 +36,6 @@ public class FamilyListCallback implements SimpleResultCallback<List<Britetro_Si
             this.viewModel.backupFamilyLiveData.postValue(Result2.failure(-1, ""));
             return;
         }
-        String familyId = this.familyId;
         Britetro_SimpleFamilyModel targetFamily = null;
         // The id is matched case-insensitively. An id that is not found, or a blank one, falls
         // back to the first family.

@@ -24,7 +24,6 @@ public class FamilyResultCallback extends AbstractCallback {
         Britetro_SimpleFamilyModel data =
                 (Britetro_SimpleFamilyModel) response;
         if (data != null) {
-            Britetro_HomeV1Fragment fragment = this.fragment;
             // The previous ID is read before the overwrite. When it is null, the room reset below
             // is skipped.
             String lastHomeId = fragment.getHomeConfig().preferences.getString("CURRENT_HOUSE_ID", null);

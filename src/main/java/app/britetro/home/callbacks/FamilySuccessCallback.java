@@ -26,7 +26,6 @@ public class FamilySuccessCallback extends AbstractCallback {
         Britetro_SimpleFamilyModel familyModel =
                 (Britetro_SimpleFamilyModel) response;
         if (familyModel != null) {
-            Britetro_HomeV1Fragment fragment = this.fragment;
             // The old ID is read before it is overwritten so a change of home can be detected.
             // When no ID was stored yet, the room reset below is skipped.
             String oldHomeId = fragment.getHomeConfig().preferences.getString("CURRENT_HOUSE_ID", null);

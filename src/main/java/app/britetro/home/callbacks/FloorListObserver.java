@@ -24,7 +24,6 @@ public final class FloorListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_HomeV1Fragment fragment = this.fragment;
         List<Britetro_HomeFloorModel> floorModels = (List<Britetro_HomeFloorModel>) obj;
         if (floorModels != null && floorModels.size() > 1) {
             fragment.binding.rlHomeWeatherInfo.multiplyFloorTv.setVisibility(View.VISIBLE);

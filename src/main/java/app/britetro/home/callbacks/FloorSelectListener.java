@@ -23,20 +23,19 @@ public final class FloorSelectListener implements FloorListPopup.FloorSelectList
      */
     @Override
     public final void onFloorSelected(int pos) {
-        Britetro_HomeV1Fragment f = fragment;
-        for (int idx = 0; idx < f.floorModels.size(); idx++) {
-            Britetro_HomeFloorModel floor = f.floorModels.get(idx);
+        for (int idx = 0; idx < fragment.floorModels.size(); idx++) {
+            Britetro_HomeFloorModel floor = fragment.floorModels.get(idx);
             if (idx == pos) {
                 floor.setSelect(true);
-                f.currentFloor = floor.getFloor();
-                f.viewModel.switchNetwork(f.currentFloor);
-                f.binding.rlHomeWeatherInfo.multiplyFloorTv.setText(floor.getFloorName());
+                fragment.currentFloor = floor.getFloor();
+                fragment.viewModel.switchNetwork(fragment.currentFloor);
+                fragment.binding.rlHomeWeatherInfo.multiplyFloorTv.setText(floor.getFloorName());
             } else {
-                f.floorModels.get(idx).setSelect(false);
+                fragment.floorModels.get(idx).setSelect(false);
             }
         }
         // Rooms are chosen by the selected floor's number, not by its position in the list.
-        List<Britetro_HomeRoomModel> rooms = f.getRoomsByFloor(f.floorModels.get(pos).getFloor());
-        f.tabContentAdapter.updateRooms(rooms);
+        List<Britetro_HomeRoomModel> rooms = fragment.getRoomsByFloor(fragment.floorModels.get(pos).getFloor());
+        fragment.tabContentAdapter.updateRooms(rooms);
     }
 }

@@ -15,7 +15,6 @@ public final class FragmentResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_HomeV1Fragment fragment = this.fragment;
         Result2 result = (Result2) obj;
         // Each Result goes to a new ExecutionToastCallback bound to this fragment.
         result.dispatch(new ExecutionToastCallback(fragment));

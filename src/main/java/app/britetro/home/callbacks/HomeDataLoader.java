@@ -27,32 +27,31 @@ public final class HomeDataLoader implements Action {
 
     @Override
     public final void run() {
-        Britetro_HomeViewModel homeViewModel = this.viewModel;
         // Manual scenes are fetched on every run, whatever the mesh state.
-        String homeId = homeViewModel.homeSessionManager.currentHouseId;
+        String homeId = viewModel.homeSessionManager.currentHouseId;
         SceneCache sceneCache = SceneCache.Holder.instance;
-        ListenerCallback sceneCallback = new ListenerCallback<>(new RoomListCallback(homeViewModel));
+        ListenerCallback sceneCallback = new ListenerCallback<>(new RoomListCallback(viewModel));
         sceneCache.scene.fetchManualSceneList(homeId, sceneCallback);
 
         // Fetch the mesh configuration again when the house or the floor has changed
         String houseId = HouseManager.getInstance().currentHouseId;
         MeshController meshController = MeshController.InstanceHolder.instance;
         String pendingMesh = meshController.deviceType;
-        int currentFloor = homeViewModel.homeSessionManager.currentFloor;
+        int currentFloor = viewModel.homeSessionManager.currentFloor;
         int pendingFloor = meshController.seq;
         // The mesh parameters are fetched again only when the house id differs from pendingName or
         // the floor differs from sequence.
         if (!TextUtils.equals(houseId, pendingMesh) || currentFloor != pendingFloor) {
-            MeshIvSnSource source = new MeshIvSnSource(homeViewModel);
+            MeshIvSnSource source = new MeshIvSnSource(viewModel);
             Disposable disposable = new ObservableCreate<>(source).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                    .subscribe(new MeshNetworkSetup(homeViewModel, houseId, currentFloor), MeshConfigErrorHandler.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                    .subscribe(new MeshNetworkSetup(viewModel, houseId, currentFloor), MeshConfigErrorHandler.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             // The subscription is kept in the view model's disposables rather than left
             // unreferenced.
-            homeViewModel.disposables.add(disposable);
+            viewModel.disposables.add(disposable);
         }
-        for (Britetro_HomeDeviceModel it : homeViewModel.getDevicesOrEmpty()) {
+        for (Britetro_HomeDeviceModel it : viewModel.getDevicesOrEmpty()) {
             if (it.isYaokan()) {
-                homeViewModel.deviceRegistration.importYKInfoFromCloud(homeViewModel.homeSessionManager.currentHouseId, new ListenerCallback<>(new YaokanInfoCallback(homeViewModel)));
+                viewModel.deviceRegistration.importYKInfoFromCloud(viewModel.homeSessionManager.currentHouseId, new ListenerCallback<>(new YaokanInfoCallback(viewModel)));
                 // The cloud import runs at most once per run, for the first Yaokan device found,
                 // however many exist.
                 return;

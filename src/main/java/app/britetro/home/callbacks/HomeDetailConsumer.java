@@ -15,15 +15,14 @@ public final class HomeDetailConsumer implements Consumer {
 
     @Override
     public final void accept(Object detailObj) {
-        Britetro_HomeViewModel self = viewModel;
         ExArgHouseDetail detail = (ExArgHouseDetail) detailObj;
         // Room models are stored and posted even when the house detail is null.
-        self.homeSessionManager.roomModels = detail.getHomeRoomModels();
-        self.roomListLiveData.postValue(detail.getHomeRoomModels());
+        viewModel.homeSessionManager.roomModels = detail.getHomeRoomModels();
+        viewModel.roomListLiveData.postValue(detail.getHomeRoomModels());
         // Members are posted only when a house detail exists; otherwise houseMembersLiveData keeps
         // its previous value.
         if (detail.getHouseDetail() != null) {
-            self.houseMembersLiveData.postValue(detail.getHouseDetail().getUserList());
+            viewModel.houseMembersLiveData.postValue(detail.getHouseDetail().getUserList());
         }
     }
 }

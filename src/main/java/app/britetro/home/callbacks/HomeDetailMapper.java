@@ -18,13 +18,12 @@ public final class HomeDetailMapper implements Function {
 
     @Override
     public final Object apply(Object houseDetail) {
-        Britetro_HomeViewModel self = viewModel;
         ExArgHouseDetail detail = (ExArgHouseDetail) houseDetail;
         // Fails fast with NullPointerException if no view model was given.
-        Objects.requireNonNull(self);
+        Objects.requireNonNull(viewModel);
         // Each detail gets its own source, and ObservableCreate runs it only when the returned
         // observable is subscribed.
-        HouseDeviceSource source = new HouseDeviceSource(self, detail);
+        HouseDeviceSource source = new HouseDeviceSource(viewModel, detail);
         return new ObservableCreate<Object>(source);
     }
 }

@@ -17,11 +17,10 @@ public final class HomeDialogObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        Britetro_HomeV1Fragment self = fragment;
         Result2 result = (Result2) value;
         // Fails fast with NullPointerException if no fragment was given.
-        Objects.requireNonNull(self);
+        Objects.requireNonNull(fragment);
         // Each change creates a new RoomPanelCallback bound to this fragment.
-        result.dispatch(new RoomPanelCallback(self));
+        result.dispatch(new RoomPanelCallback(fragment));
     }
 }

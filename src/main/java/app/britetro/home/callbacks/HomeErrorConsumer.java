@@ -16,9 +16,8 @@ public final class HomeErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Britetro_HomeViewModel self = viewModel;
         // Every error is posted with code -1 to groupInfoLiveData, unlike HomeLoadErrorHandler,
         // which passes the SourceError code.
-        TextHelper.postErrorResult((Throwable) obj, -1, self.groupInfoLiveData);
+        TextHelper.postErrorResult((Throwable) obj, -1, viewModel.groupInfoLiveData);
     }
 }

@@ -22,10 +22,9 @@ public final class HomeFragmentObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        Britetro_HomeV1Fragment britetro_HomeV1Fragment = this.fragment;
         Result2 result = (Result2) obj;
         // This throws before handle is reached if no fragment was given.
-        Objects.requireNonNull(britetro_HomeV1Fragment);
-        result.dispatch(new ExecutionToastCallback(britetro_HomeV1Fragment));
+        Objects.requireNonNull(fragment);
+        result.dispatch(new ExecutionToastCallback(fragment));
     }
 }

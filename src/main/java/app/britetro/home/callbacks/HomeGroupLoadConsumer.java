@@ -25,17 +25,14 @@ public final class HomeGroupLoadConsumer implements Consumer {
 
     @Override
     public final void accept(Object detailObj) {
-        Britetro_HomeViewModel self = viewModel;
-        String groupName = this.groupName;
-        boolean forceRefresh = this.forceRefresh;
         ExArgHouseDetail detail = (ExArgHouseDetail) detailObj;
 
         // The detail is used only by this restore, which runs before the group info is looked up.
-        self.restoreOffGroupInfo(groupName, detail);
-        ArgRoomInfo.GroupInfo groupInfo = self.getGroupInfo(groupName, forceRefresh);
+        viewModel.restoreOffGroupInfo(groupName, detail);
+        ArgRoomInfo.GroupInfo groupInfo = viewModel.getGroupInfo(groupName, forceRefresh);
         // The pair is (groupName, groupInfo); groupInfo may be null, which RoomPanelCallback
         // treats as a failure to open.
         Result2 result = Result2.success(Pair.create(groupName, groupInfo));
-        self.groupInfoLiveData.postValue(result);
+        viewModel.groupInfoLiveData.postValue(result);
     }
 }

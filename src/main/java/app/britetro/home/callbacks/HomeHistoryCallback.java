@@ -24,7 +24,6 @@ public class HomeHistoryCallback implements ArgHttpCallback<Object> {
 
     @Override
     public void argHttpFailureCallbak(ArgHTTPError error) {
-        StatusRecord entry = this.entry;
         // On failure a known entry is dropped from the list; with no entry there is nothing to
         // remove.
         if (entry != null) {
@@ -41,16 +40,15 @@ public class HomeHistoryCallback implements ArgHttpCallback<Object> {
             entry.address = address;
             entry.payload = payload;
         }
-        Britetro_HomeViewModel self = viewModel;
-        Objects.requireNonNull(self);
+        Objects.requireNonNull(viewModel);
         entry.timestamp = System.currentTimeMillis();
         // Removing first moves a repeated entry to the front instead of listing it twice.
-        self.reportRecords.remove(entry);
+        viewModel.reportRecords.remove(entry);
         // At most one item is trimmed per call, and only above 256, so the list settles at 257:
         // 257 → 256 → add → 257.
-        if (256L < self.reportRecords.size()) {
-            self.reportRecords.removeLast();
+        if (256L < viewModel.reportRecords.size()) {
+            viewModel.reportRecords.removeLast();
         }
-        self.reportRecords.addFirst(entry);
+        viewModel.reportRecords.addFirst(entry);
     }
 }

@@ -26,21 +26,18 @@ public final class HomeLoadErrorHandler implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Britetro_HomeViewModel self = viewModel;
-        String gid = groupId;
-        boolean forceRefresh = this.forceRefresh;
         Throwable error = (Throwable) obj;
 
-        Objects.requireNonNull(self);
+        Objects.requireNonNull(viewModel);
         // Only a SourceError carries a code, so only it is posted as an error result to
         // commandResultLiveData.
         if (error instanceof SourceError) {
-            MutableLiveData<Result2<Object>> liveData = self.commandResultLiveData;
+            MutableLiveData<Result2<Object>> liveData = viewModel.commandResultLiveData;
             TextHelper.postErrorResult(error, ((SourceError) error).getCode(), liveData);
         } else {
             // Any other failure falls back to switchOneKeyDevices with the same group id and
             // refresh flag, and no error is reported.
-            self.switchOneKeyDevices(gid, forceRefresh);
+            viewModel.switchOneKeyDevices(groupId, forceRefresh);
         }
     }
 }

@@ -40,12 +40,10 @@ public final class HouseDataSubscriber implements io.reactivex.ObservableOnSubsc
 
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter emitter) {
-        Britetro_HomeViewModel vm = viewModel;
-        String house = houseId;
-        List<Britetro_HomeFloorModel> floorModels = vm.homeSessionManager.loadFloorList(house);
+        List<Britetro_HomeFloorModel> floorModels = viewModel.homeSessionManager.loadFloorList(houseId);
         // 回填当前楼层
         MmkvStore houseStore = MmkvStore.getHouseStore();
-        String floorKey = String.format("house_current_floor_%s", house);
+        String floorKey = String.format("house_current_floor_%s", houseId);
         // A house with no stored floor starts on floor 1.
         int currentFloor = houseStore.kv.getInt(floorKey, 1);
         boolean hasFloor = false;
@@ -55,23 +53,23 @@ public final class HouseDataSubscriber implements io.reactivex.ObservableOnSubsc
                 Britetro_HomeFloorModel floorModel = it.next();
                 if (floorModel.getFloor() == currentFloor) {
                     hasFloor = true;
-                    vm.switchNetwork(currentFloor);
+                    viewModel.switchNetwork(currentFloor);
                     break;
                 }
             }
             // A stored floor that is no longer in the list falls back to floor 1. A null floor
             // list leaves the network unchanged and posts nothing.
             if (!hasFloor) {
-                vm.switchNetwork(1);
+                viewModel.switchNetwork(1);
             }
         }
         if (floorModels != null) {
-            vm.floorListLiveData.postValue(floorModels);
+            viewModel.floorListLiveData.postValue(floorModels);
         }
 
         // get rooms from cache
         String roomListJson = MmkvStore.getHouseStore().getString(
-                String.format("room_list_%s_%s", AppUtils.getLastLoginAccount(), house));
+                String.format("room_list_%s_%s", AppUtils.getLastLoginAccount(), houseId));
         List<Britetro_HomeRoomModel> roomModels = null;
         if (!TextUtils.isEmpty(roomListJson)) {
             roomModels = (List<Britetro_HomeRoomModel>) com.blankj.utilcode.util.GsonUtils.fromJson(
@@ -83,7 +81,7 @@ public final class HouseDataSubscriber implements io.reactivex.ObservableOnSubsc
         }
         List<Britetro_HomeDeviceModel> meshDevices = new ArrayList<>();
         // This is read after the floor switch above, so it comes after the floor choice.
-        String netKey = vm.homeSessionManager.getFloorNetKey();
+        String netKey = viewModel.homeSessionManager.getFloorNetKey();
         Map<String, ArgDevice> networkDevices = new HashMap<>();
         for (Britetro_HomeRoomModel roomModel : roomModels) {
             // get devices
@@ -123,13 +121,13 @@ public final class HouseDataSubscriber implements io.reactivex.ObservableOnSubsc
             }
         }
         ArgSessionManager.sharedInstance().configMutableDevices(networkDevices);
-        vm.devicesLiveData.postValue(meshDevices);
+        viewModel.devicesLiveData.postValue(meshDevices);
         // The same list is posted and stored, so HouseDetailMerger's duplicate check sees these
         // devices.
-        vm.homeSessionManager.deviceModels = meshDevices;
+        viewModel.homeSessionManager.deviceModels = meshDevices;
         // get groups from cache
         String groupListJson = MmkvStore.getHouseStore().getString(
-                String.format("GROUP_list_%s_%s", AppUtils.getLastLoginAccount(), house));
+                String.format("GROUP_list_%s_%s", AppUtils.getLastLoginAccount(), houseId));
         List<ArgMeshGroup> meshGroups = null;
         if (!TextUtils.isEmpty(groupListJson)) {
             meshGroups = (List<ArgMeshGroup>) com.blankj.utilcode.util.GsonUtils.fromJson(groupListJson, com.blankj.utilcode.util.GsonUtils.getListType(ArgMeshGroup.class));
@@ -137,8 +135,8 @@ public final class HouseDataSubscriber implements io.reactivex.ObservableOnSubsc
         if (meshGroups != null) {
             // Group binding changes the room models while holding the view model's lock. It is
             // skipped when no groups are cached.
-            synchronized (vm) {
-                vm.bindGroupsToRooms(roomModels, meshGroups, true);
+            synchronized (viewModel) {
+                viewModel.bindGroupsToRooms(roomModels, meshGroups, true);
             }
         }
         // Rooms are emitted only after groups are bound, so subscribers get them with groups

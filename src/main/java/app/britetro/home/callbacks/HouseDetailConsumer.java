@@ -25,17 +25,14 @@ public final class HouseDetailConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
-        String str = this.houseId;
-        boolean z = this.isRefresh;
-        Objects.requireNonNull(britetro_HomeViewModel);
+        Objects.requireNonNull(viewModel);
         // Any value that is not an ExArgHouseDetail, null included, counts as a failure.
         if (obj instanceof ExArgHouseDetail) {
             // The detail is stored before onHouseDetailLoaded runs, so that handler sees it.
-            britetro_HomeViewModel.updateHouseDetail(str, (ExArgHouseDetail) obj);
-            britetro_HomeViewModel.onHouseDetailLoaded(str, z);
+            viewModel.updateHouseDetail(houseId, (ExArgHouseDetail) obj);
+            viewModel.onHouseDetailLoaded(houseId, isRefresh);
         } else {
-            britetro_HomeViewModel.onHouseDetailFailed(str, z);
+            viewModel.onHouseDetailFailed(houseId, isRefresh);
         }
     }
 }

@@ -27,13 +27,12 @@ public final class HouseDetailMerger implements io.reactivex.functions.BiFunctio
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        Britetro_HomeViewModel vm = viewModel;
         ExArgHouseDetail detail = (ExArgHouseDetail) obj;
         List<ArgAuthorizedLoginDevice> authorizedLoginDevices = (List<ArgAuthorizedLoginDevice>) obj2;
         List<Britetro_HomeRoomModel> rooms = detail.getHomeRoomModels();
         List<Britetro_HomeDeviceModel> deviceModels = new ArrayList<>();
         for (ArgAuthorizedLoginDevice authorizedLoginDevice : authorizedLoginDevices) {
-            HouseManager houseManager = vm.homeSessionManager;
+            HouseManager houseManager = viewModel.homeSessionManager;
             String deviceId = authorizedLoginDevice.getDeviceName();
             // This is read again on every pass. A null list means no device counts as already
             // present.
@@ -59,14 +58,14 @@ public final class HouseDetailMerger implements io.reactivex.functions.BiFunctio
                 // A device whose room ID matches a room goes into that room. Otherwise it falls
                 // back to room "99".
                 if (!TextUtils.isEmpty(deviceModel.getRoomID())) {
-                    Britetro_HomeRoomModel roomModel = vm.findRoomInList(rooms, deviceModel.getRoomID());
+                    Britetro_HomeRoomModel roomModel = viewModel.findRoomInList(rooms, deviceModel.getRoomID());
                     if (roomModel != null) {
                         deviceModel.setRoomName(roomModel.getRoomName());
                         roomModel.addAuthorizedLoginDeviceModels(deviceModel);
                         continue;
                     }
                 }
-                Britetro_HomeRoomModel roomModel = vm.findRoomInList(rooms, "99");
+                Britetro_HomeRoomModel roomModel = viewModel.findRoomInList(rooms, "99");
                 // If room "99" is also absent, the device is added nowhere.
                 if (roomModel != null) {
                     deviceModel.setRoomName(roomModel.getRoomName());

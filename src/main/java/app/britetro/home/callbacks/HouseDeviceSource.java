@@ -36,10 +36,8 @@ public final class HouseDeviceSource implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
-        ExArgHouseDetail exArgHouseDetail = this.houseDetail;
-        Objects.requireNonNull(britetro_HomeViewModel);
-        List<Britetro_HomeDeviceModel> homeDeviceModels = exArgHouseDetail.getHomeDeviceModels();
+        Objects.requireNonNull(viewModel);
+        List<Britetro_HomeDeviceModel> homeDeviceModels = houseDetail.getHomeDeviceModels();
         // If the device list is null or empty, the detail is emitted unchanged and no query is
         // made.
         if (homeDeviceModels != null && !homeDeviceModels.isEmpty()) {
@@ -62,23 +60,23 @@ public final class HouseDeviceSource implements ObservableOnSubscribe {
             // If every device with an id is BLE, nothing is queried. The lists built above are
             // dropped, and homeDeviceModels keeps its original order.
             if (statusDeviceIds.isEmpty()) {
-                emitter.onNext(exArgHouseDetail);
+                emitter.onNext(houseDetail);
                 emitter.onComplete();
             } else {
-                DeviceRepository2 repository = britetro_HomeViewModel.deviceManager;
+                DeviceRepository2 repository = viewModel.deviceManager;
                 // The house id comes from the session manager, not from the detail being
                 // processed.
-                String houseId = britetro_HomeViewModel.homeSessionManager.currentHouseId;
+                String houseId = viewModel.homeSessionManager.currentHouseId;
                 // homeDeviceModels is passed in so RoomSubscriber can refill it in place after
                 // merging.
-                RoomSubscriber roomSubscriber = new RoomSubscriber(britetro_HomeViewModel, devices, devicesWithoutId, homeDeviceModels, emitter, exArgHouseDetail);
+                RoomSubscriber roomSubscriber = new RoomSubscriber(viewModel, devices, devicesWithoutId, homeDeviceModels, emitter, houseDetail);
                 DeviceRepository dataSource = repository.requester;
                 MapCacheCallback statusCallback = new MapCacheCallback(repository, roomSubscriber);
                 Objects.requireNonNull(dataSource);
                 ArgDevice.getDevicesStatusInHouseByIds(houseId, statusDeviceIds, new ApiCallbacks.ListenerCallback<>(statusCallback));
             }
         } else {
-            emitter.onNext(exArgHouseDetail);
+            emitter.onNext(houseDetail);
             emitter.onComplete();
         }
     }

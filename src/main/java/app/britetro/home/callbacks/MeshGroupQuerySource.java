@@ -24,9 +24,8 @@ public final class MeshGroupQuerySource implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter observableEmitter) {
         // The query result reaches the emitter through EmptyListFallbackCallback for the given house
         // id, which is fixed when the source is built.
-        Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
         MeshController meshController = MeshController.InstanceHolder.instance;
-        ListenerCallback callback = new ListenerCallback<>(new EmptyListFallbackCallback(britetro_HomeViewModel, observableEmitter));
+        ListenerCallback callback = new ListenerCallback<>(new EmptyListFallbackCallback(this.viewModel, observableEmitter));
         meshController.meshRequest.queryMeshGroup(this.houseId, callback);
     }
 }

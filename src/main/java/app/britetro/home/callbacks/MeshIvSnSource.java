@@ -23,10 +23,9 @@ public final class MeshIvSnSource implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter observableEmitter) {
         // The house id is read when the stream is subscribed, not when the source is built.
         // Results reach the emitter through MeshIvSnCallback.
-        Britetro_HomeViewModel homeViewModel = this.viewModel;
         String houseId = HouseManager.getInstance().currentHouseId;
         MeshController meshController = MeshController.InstanceHolder.instance;
-        ListenerCallback callback = new ListenerCallback<>(new MeshIvSnCallback(homeViewModel, observableEmitter));
+        ListenerCallback callback = new ListenerCallback<>(new MeshIvSnCallback(viewModel, observableEmitter));
         meshController.meshRequest.reportIVAndSN(houseId, 0, 0, 0, callback);
     }
 }

@@ -30,18 +30,15 @@ public final class MeshNetworkSetup implements Consumer {
 
     @Override
     public final void accept(Object provisionerObj) {
-        Britetro_HomeViewModel self = viewModel;
-        String groupName = this.groupName;
-        int groupIndex = this.groupIndex;
         ArgMeshProvisionerInfo provisioner = (ArgMeshProvisionerInfo) provisionerObj;
 
-        LiveData familyLiveData = self.familyLiveData;
+        LiveData familyLiveData = viewModel.familyLiveData;
         // Without a loaded family value, nothing is configured, nothing is stored and no reconnect
         // happens.
         if (familyLiveData != null && familyLiveData.getValue() != null) {
-            Britetro_SimpleFamilyModel familyModel = self.familyLiveData.getValue().data;
-            String netKey = self.homeSessionManager.getFloorNetKey();
-            String appKey = self.homeSessionManager.getFloorAppKey();
+            Britetro_SimpleFamilyModel familyModel = viewModel.familyLiveData.getValue().data;
+            String netKey = viewModel.homeSessionManager.getFloorNetKey();
+            String appKey = viewModel.homeSessionManager.getFloorAppKey();
 
             MeshController meshController = MeshController.InstanceHolder.instance;
             // The shared controller gets the group name and index before the network is set up and

@@ -37,14 +37,8 @@ public final class MeshNetworkSetup2 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
-        String netKey = this.netKey;
-        String appKey = this.appKey;
-        String networkId = this.networkId;
-        int networkIndex = this.networkIndex;
-        String storageId = this.storageId;
         ArgMeshProvisionerInfo info = (ArgMeshProvisionerInfo) obj;
-        LiveData houseResult = britetro_HomeViewModel.houseResultLiveData;
+        LiveData houseResult = viewModel.houseResultLiveData;
         // Nothing is set up until a house result has been posted. The provisioner info is then
         // dropped.
         if (houseResult != null && houseResult.getValue() != null) {
@@ -72,7 +66,7 @@ public final class MeshNetworkSetup2 implements Consumer {
             String addressKey = String.format("MESH_LOCAL_ADDRESS_%s", storageId);
             int userUnicastAddress = info.getUserUnicastAddress();
             addressStore.kv.putInt(addressKey, userUnicastAddress);
-            britetro_HomeViewModel.homeSessionManager.registerMeshNodes(netKey);
+            viewModel.homeSessionManager.registerMeshNodes(netKey);
             // Restart the mesh controller with the new network
             if (meshController.isProxyLogin2()) {
                 meshController.disconnect2();

@@ -37,12 +37,8 @@ public final class MeshStatusSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
-        byte[] bArr = this.payload;
-        Britetro_HomeDeviceModel britetro_HomeDeviceModel = this.device;
-        int i = this.address;
-        Objects.requireNonNull(britetro_HomeViewModel);
-        String payloadHex = ConvertUtils.bytes2HexString(bArr);
+        Objects.requireNonNull(viewModel);
+        String payloadHex = ConvertUtils.bytes2HexString(payload);
         // Bluetooth mesh vendor opcodes are three octets, so the opcode is written as 3 big-endian
         // bytes and run through the same conversion as the payload.
         String opcodeHex = ConvertUtils.bytes2HexString(MeshParserUtils.integer2Bytes(VendorOpcode.VENDOR_MESSAGE_ATTR_STATUS.value, 3,
@@ -51,10 +47,10 @@ public final class MeshStatusSubscriber implements ObservableOnSubscribe {
         ArrayList list = new ArrayList<>();
         list.add(opcodeHex + payloadHex);
         MeshController meshController = MeshController.InstanceHolder.instance;
-        String deviceID = britetro_HomeDeviceModel.getDeviceID();
+        String deviceID = device.getDeviceID();
         String json = GsonUtils.toJson(list);
-        HttpEmitterCallback callback = new HttpEmitterCallback(britetro_HomeViewModel, emitter);
+        HttpEmitterCallback callback = new HttpEmitterCallback(viewModel, emitter);
         // The address given at construction is sent along with the device id and message.
-        meshController.meshRequest.reportRawMeshProps(deviceID, json, i, callback);
+        meshController.meshRequest.reportRawMeshProps(deviceID, json, address, callback);
     }
 }

@@ -21,7 +21,6 @@ public final class OnlineDeviceIdsSource implements io.reactivex.ObservableOnSub
 
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter emitter) {
-        Britetro_HomeViewModel viewModel = this.viewModel;
         StringBuilder sb = new StringBuilder();
         for (ArgDevice device : viewModel.deviceManager.getDevices2()) {
             boolean isOnline = device.isLowPowerDevice()

@@ -24,7 +24,6 @@ public final class OwnerCheckObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        Britetro_HomeV1Fragment f = fragment;
         List<ArgHouseMember> members = (List<ArgHouseMember>) obj;
         if (members != null) {
             String username = ArgSessionManager.sharedInstance().getAuthorization().getUserName();
@@ -36,7 +35,7 @@ public final class OwnerCheckObserver implements Observer {
                             || username.equalsIgnoreCase(member.getEmail())
                             || username.equalsIgnoreCase(member.getUsername());
                     if (isSelf && member.getType() == 0) {
-                        PreferenceStore store = f.getHomeConfig();
+                        PreferenceStore store = fragment.getHomeConfig();
                         store.editor.putBoolean("IS_SELF_OWNER", true);
                         store.editor.commit();
                         // Returning at the first match skips the false write below.
@@ -45,7 +44,7 @@ public final class OwnerCheckObserver implements Observer {
                 }
             }
         }
-        PreferenceStore store = f.getHomeConfig();
+        PreferenceStore store = fragment.getHomeConfig();
         store.editor.putBoolean("IS_SELF_OWNER", false);
         store.editor.commit();
     }

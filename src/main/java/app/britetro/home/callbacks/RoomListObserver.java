@@ -38,7 +38,6 @@ public final class RoomListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_HomeV1Fragment fragment = this.fragment;
         // Each emission replaces the fragment's whole room list. The value must be a List.
         fragment.roomModels = (List) obj;
         // The tab pager shows only the rooms on the floor that is currently selected.

@@ -23,17 +23,16 @@ public final class RoomListObserver2 implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
         List list = (List) obj;
-        Objects.requireNonNull(britetro_HomeViewModel);
+        Objects.requireNonNull(viewModel);
         // A null list is ignored, and the previous rooms stay published.
         if (list != null) {
             // The sort is done in place, so the posted list, the rooms field and the cached entry
             // all share one order.
             Collections.sort(list, Britetro_HomeViewModel.roomComparator);
-            britetro_HomeViewModel.roomsLiveData.postValue(list);
-            britetro_HomeViewModel.rooms = list;
-            String str = britetro_HomeViewModel.homeSessionManager.currentHouseId;
+            viewModel.roomsLiveData.postValue(list);
+            viewModel.rooms = list;
+            String str = viewModel.homeSessionManager.currentHouseId;
             // Cache the sorted room list per account and house
             MmkvStore mmkvStore = MmkvStore.getHouseStore();
             // For example, account "u1" and house "42" give "room_list_u1_42". A null house id

@@ -59,11 +59,9 @@ public class RoomSubscriber implements SimpleResultCallback<Object> {
         // last.
         this.devices.addAll(this.devicesWithoutId);
         this.viewModel.devicesLiveData.postValue(this.devices);
-        Britetro_HomeViewModel britetro_HomeViewModel = this.viewModel;
-        List list = this.devices;
-        List<Britetro_MeshGroupModel> meshGroups = britetro_HomeViewModel.meshGroups;
+        List<Britetro_MeshGroupModel> meshGroups = this.viewModel.meshGroups;
         if (meshGroups != null) {
-            britetro_HomeViewModel.updateGroupSwitchStates(list, meshGroups);
+            this.viewModel.updateGroupSwitchStates(this.devices, meshGroups);
         }
         // The list is refilled in place. From HouseDeviceSource this is the detail's own list, so
         // the emitted detail carries the merged order.

@@ -37,7 +37,6 @@ public final class SceneListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_HomeV1Fragment fragment = this.fragment;
         List<Britetro_HomeRoomModel> roomModels = (List<Britetro_HomeRoomModel>) obj;
         fragment.roomModels = roomModels;
         fragment.tabContentAdapter.updateRooms(fragment.getRoomsByFloor(fragment.currentFloor));

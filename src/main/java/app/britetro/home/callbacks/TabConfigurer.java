@@ -21,7 +21,6 @@ public final class TabConfigurer implements TabLayoutMediator.TabConfigurationSt
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        Britetro_HomeV1Fragment fragment = this.fragment;
         LinearLayout view = tab.view;
         tab.setText(fragment.tabContentAdapter.rooms.get(position).getWrapperRoomName());
         view.setOnClickListener(new HomeFragmentClickListener(fragment));

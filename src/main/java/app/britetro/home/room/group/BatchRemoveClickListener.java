@@ -28,7 +28,6 @@ public final class BatchRemoveClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        RoomGroupDetailDialog presenter = this.presenter;
         List<Britetro_HomeDeviceModel> modelList = presenter.deviceAdapter.getData();
         List<Britetro_HomeDeviceModel> selectDeviceList = new ArrayList<>();
         boolean hasProhibitDeice = false;

@@ -27,7 +27,6 @@ public final class BatchRemoveFromGroupClickListener implements View.OnClickList
     @Override
     public final void onClick(View v) {
 
-        RoomGroupDetailDialog presenter = this.presenter;
         List<Britetro_HomeDeviceModel> modelList = presenter.deviceAdapter.getData();
         List<Britetro_HomeDeviceModel> selectDeviceList = new ArrayList<>();
         boolean b = false;

@@ -30,9 +30,6 @@ public final class DeviceItemClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        RoomGroupDevicesAdapter adapter = this.adapter;
-        int position = this.position;
-
         if (!adapter.selectMode
                 && adapter.itemSelectListener != null) {
             // The cast assumes itemSelectListener is a GroupDevicesItemListener; any other type

@@ -17,7 +17,6 @@ public final class DeviceListObserver2 implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        RoomGroupDetailDialog presenter = this.presenter;
         List list = (List) obj;
         presenter.refreshData();
     }

@@ -18,7 +18,6 @@ public final class DeviceUpdateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        RoomGroupDetailDialog presenter = this.presenter;
         Britetro_HomeDeviceModel item = (Britetro_HomeDeviceModel) obj;
         // An item with an empty device id cannot be located, so every row is redrawn. Otherwise
         // only its row is redrawn, and nothing happens when indexOf (which uses equals) finds no

@@ -12,7 +12,6 @@ public final class DismissOnItemClickListener implements com.chad.library.adapte
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        FloorListPopup dialog = this.dialog;
         // Dismissed before the callback, so the popup closes even with no listener set.
         dialog.dismiss();
         FloorListPopup.FloorSelectListener floorSelectListener = dialog.floorSelectListener;

@@ -31,7 +31,6 @@ public class LinkSceneListObserver implements Observer {
     @Override
     public void onChanged(Object obj) {
         List list = (List) obj;
-        RoomGroupDetailDialog dialog = this.dialog;
         if (dialog.loading) {
             dialog.loading = true;
             dialog.batchDialog = new BatchRemovePopup(this.dialog.getContext());

@@ -18,7 +18,6 @@ public final class OpenMultiFloorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RoomListPopup dialog = this.dialog;
         dialog.dismiss();
         RoomListPopup.RoomSelectListener roomSelectListener = dialog.roomSelectListener;
         if (roomSelectListener != null) {

@@ -21,7 +21,6 @@ public class RemoveConfirmListener implements CommonDialog.ResultCallback {
     public void onResult(Object obj) {
         // This text must match the confirm text set by RemoveDialogConfigurator.
         if ((obj instanceof String) && this.dialog.getContext().getString(R.string.continue_remove).equals(obj)) {
-            RoomGroupDetailDialog dialog = this.dialog;
             // The progress dialog is shown before the update starts.
             dialog.activity.showLoadingDialog(false);
             this.dialog.updateDevices(this.devices);

@@ -21,10 +21,9 @@ public class RemoveDeviceConfirmCallback implements CommonDialog.ViewCreatedList
 
     @Override
     public void onViewCreated() {
-        CommonDialog commonDialog = this.dialog;
-        commonDialog.setContentText(detailDialog.getContext().getString(R.string.confirm_remove_selected_device));
-        commonDialog.setConfirmText(R.string.common_action_remove);
-        commonDialog.setConfirmTextColor(Color.parseColor("#FF5042"));
-        commonDialog.setTitleVisibility(View.GONE);
+        dialog.setContentText(detailDialog.getContext().getString(R.string.confirm_remove_selected_device));
+        dialog.setConfirmText(R.string.common_action_remove);
+        dialog.setConfirmTextColor(Color.parseColor("#FF5042"));
+        dialog.setTitleVisibility(View.GONE);
     }
 }

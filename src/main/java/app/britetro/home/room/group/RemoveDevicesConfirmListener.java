@@ -17,8 +17,6 @@ public final class RemoveDevicesConfirmListener implements CommonDialog.ResultCa
 
     @Override
     public final void onResult(Object obj) {
-        RoomGroupDetailDialog presenter = this.presenter;
-        List devices = this.devices;
         // Only the result equal to the "remove" button text proceeds; any other result does
         // nothing. The progress dialog is shown before updateDevices starts.
         if (presenter.getContext().getString(R.string.common_action_remove).equals(obj)) {

@@ -19,7 +19,6 @@ public class RemoveDialogConfigurator implements CommonDialog.ViewCreatedListene
 
     @Override
     public void onViewCreated() {
-        CommonDialog confirmDialog = this.confirmDialog;
         // RemoveConfirmListener compares the result with this same string.
         confirmDialog.setConfirmText(R.string.continue_remove);
         confirmDialog.setConfirmTextColor(Color.parseColor("#FF5042"));

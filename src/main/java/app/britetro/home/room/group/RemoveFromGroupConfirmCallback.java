@@ -20,10 +20,9 @@ public class RemoveFromGroupConfirmCallback implements CommonDialog.ViewCreatedL
 
     @Override
     public void onViewCreated() {
-        CommonDialog commonDialog = this.dialog;
-        commonDialog.setContentText(detailDialog.getContext().getString(R.string.confirm_remove_selected_device_from_group));
-        commonDialog.setConfirmText(R.string.common_action_confirm);
-        commonDialog.setConfirmTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent));
-        commonDialog.setTitleVisibility(View.GONE);
+        dialog.setContentText(detailDialog.getContext().getString(R.string.confirm_remove_selected_device_from_group));
+        dialog.setConfirmText(R.string.common_action_confirm);
+        dialog.setConfirmTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent));
+        dialog.setTitleVisibility(View.GONE);
     }
 }

@@ -17,8 +17,6 @@ public final class RemoveGroupConfirmListener implements CommonDialog.ResultCall
 
     @Override
     public final void onResult(Object obj) {
-        RoomGroupDetailDialog presenter = this.presenter;
-        List devices = this.devices;
         // Proceeds only on the "confirm" result. Unlike the warning path, no progress dialog is
         // shown before prepareDeviceIds.
         if (presenter.getContext().getString(R.string.common_action_confirm).equals(obj)) {

@@ -19,9 +19,8 @@ public class RemoveGroupTipCallback implements CommonDialog.ViewCreatedListener 
 
     @Override
     public void onViewCreated() {
-        CommonDialog commonDialog = this.dialog;
-        commonDialog.setConfirmText(R.string.continue_remove_from_group);
-        commonDialog.setConfirmTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent));
-        commonDialog.setContentText(this.detailDialog.getContext().getString(R.string.off_line_device_remove_from_group_tip));
+        this.dialog.setConfirmText(R.string.continue_remove_from_group);
+        this.dialog.setConfirmTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorAccent));
+        this.dialog.setContentText(this.detailDialog.getContext().getString(R.string.off_line_device_remove_from_group_tip));
     }
 }
