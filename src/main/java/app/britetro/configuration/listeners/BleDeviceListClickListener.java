@@ -19,13 +19,12 @@ public final class BleDeviceListClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view2) {
-      Britetro_BleDeviceListFragment frag = this.fragment;
       // In single mode the activity shows the mesh select list. Otherwise the single-device select
       // fragment replaces the content container.
-      if (frag.viewModel.useMeshScan) {
-         ((Britetro_BleDeviceActivity)frag.getActivity()).showMeshDeviceListSelect();
+      if (fragment.viewModel.useMeshScan) {
+         ((Britetro_BleDeviceActivity)fragment.getActivity()).showMeshDeviceListSelect();
       } else {
-         FragmentManager supportFragmentManager = ((Britetro_BleDeviceActivity)frag.getActivity()).getSupportFragmentManager();
+         FragmentManager supportFragmentManager = ((Britetro_BleDeviceActivity)fragment.getActivity()).getSupportFragmentManager();
          FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
          // Nothing is added to the back stack, so Back does not return to this list.
          beginTransaction.replace(R.id.fcl_content, Britetro_BleSingleDeviceListSelectFragment.class, (Bundle)null).commit();

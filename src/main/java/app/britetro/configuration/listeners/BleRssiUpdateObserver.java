@@ -14,8 +14,7 @@ public final class BleRssiUpdateObserver implements Observer {
    @Override
    public final void onChanged(Object o) {
       BleDeviceModel deviceModel = (BleDeviceModel)o;
-      Britetro_BleDeviceListFragment frag = this.fragment;
-      Britetro_BleDeviceListFragment.DeviceAdapter deviceAdapter = frag.adapter;
+      Britetro_BleDeviceListFragment.DeviceAdapter deviceAdapter = fragment.adapter;
       // The payload lets the adapter rebind only the RSSI part. If the payload is not handled, the
       // whole row rebinds.
       deviceAdapter.notifyItemChanged(deviceAdapter.getItemPosition(deviceModel), "payload_update_rssi");

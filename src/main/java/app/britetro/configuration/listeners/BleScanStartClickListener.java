@@ -12,8 +12,7 @@ public final class BleScanStartClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view2) {
-      Britetro_BleScanFragment frag = this.fragment;
-      frag.viewModel.startBleScan();
+      fragment.viewModel.startBleScan();
    }
 
    public BleScanStartClickListener(Britetro_BleScanFragment fragment) {

@@ -14,9 +14,8 @@ public final class BleScanStateObserver implements Observer {
 
    @Override
    public final void onChanged(Object o) {
-      Britetro_BleScanFragment frag = this.fragment;
       Result2 result = (Result2)o;
-      result.dispatch(new BleScanCallback3(frag));
+      result.dispatch(new BleScanCallback3(fragment));
    }
 
    public BleScanStateObserver(Britetro_BleScanFragment fragment) {

@@ -16,8 +16,6 @@ public final class ClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Britetro_SelectDeviceForCopyOrReplaceFragment fragment = this.fragment;
-
         // The selection is cleared while the listener is still attached; only then is the listener
         // detached.
         fragment.scanAdapter.clearSelection();

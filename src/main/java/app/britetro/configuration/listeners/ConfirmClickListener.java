@@ -32,8 +32,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Britetro_MeshDeviceListSelectFragment fragment = this.fragment;
-
         List<BleDeviceModel> selectedDevices;
 
         SelectMeshListAdapter adapter = fragment.selectListAdapter;

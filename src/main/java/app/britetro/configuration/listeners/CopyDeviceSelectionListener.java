@@ -22,7 +22,6 @@ public final class CopyDeviceSelectionListener implements ScannedDeviceSelectorA
 
     /** Recompute the enable/disable state of the next button. */
     public final void updateNextButtonState() {
-        Britetro_SelectDeviceForCopyOrReplaceFragment fragment = this.fragment;
         Button next = fragment.binding.btnNext;
         ScannedDeviceSelectorAdapter adapter = fragment.scanAdapter;
         // Keys that map to null do not count. The button enables at the first non-null device, so

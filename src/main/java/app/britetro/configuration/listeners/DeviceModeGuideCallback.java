@@ -41,8 +41,7 @@ public class DeviceModeGuideCallback extends AbstractCallback {
     @Override
     public void onSuccess(Object data) {
         List<ArgProductGuide> guideList = (List<ArgProductGuide>) data;
-        Britetro_DeviceModeFragment britetro_deviceModeFragment = fragment;
-        Objects.requireNonNull(britetro_deviceModeFragment);
+        Objects.requireNonNull(fragment);
         // A null list leaves the guide views as they are.
         if (guideList == null) {
             return;
@@ -50,23 +49,23 @@ public class DeviceModeGuideCallback extends AbstractCallback {
         // the first guide matching the current mode wins
         ArgProductGuide target = null;
         for (ArgProductGuide guide : guideList) {
-            if (TextUtils.equals(guide.getType(), "0") && britetro_deviceModeFragment.mode == 1) {
+            if (TextUtils.equals(guide.getType(), "0") && fragment.mode == 1) {
                 target = guide;
                 break;
             }
-            if (TextUtils.equals(guide.getType(), "1") && britetro_deviceModeFragment.mode == 2) {
+            if (TextUtils.equals(guide.getType(), "1") && fragment.mode == 2) {
                 target = guide;
                 break;
             }
-            if (TextUtils.equals(guide.getType(), "2") && (britetro_deviceModeFragment.mode == 3 || britetro_deviceModeFragment.mode == 6 || britetro_deviceModeFragment.mode == 7)) {
+            if (TextUtils.equals(guide.getType(), "2") && (fragment.mode == 3 || fragment.mode == 6 || fragment.mode == 7)) {
                 target = guide;
                 break;
             }
-            if ((TextUtils.equals(guide.getType(), "3") || TextUtils.equals(guide.getType(), "4")) && (britetro_deviceModeFragment.mode == 5 || britetro_deviceModeFragment.mode == 4)) {
+            if ((TextUtils.equals(guide.getType(), "3") || TextUtils.equals(guide.getType(), "4")) && (fragment.mode == 5 || fragment.mode == 4)) {
                 target = guide;
                 break;
             }
-            if (TextUtils.equals(guide.getType(), "7") && britetro_deviceModeFragment.mode == 8) {
+            if (TextUtils.equals(guide.getType(), "7") && fragment.mode == 8) {
                 target = guide;
                 break;
             }
@@ -75,24 +74,24 @@ public class DeviceModeGuideCallback extends AbstractCallback {
         if (target == null) {
             return;
         }
-        britetro_deviceModeFragment.binding.guideContent.setText(target.getHelpDataString());
-        britetro_deviceModeFragment.binding.checkboxText.setText(target.getGuideText());
+        fragment.binding.guideContent.setText(target.getHelpDataString());
+        fragment.binding.checkboxText.setText(target.getGuideText());
         final String guidePic = target.getGuidePic();
         // An empty picture string keeps the current icon.
         if (!TextUtils.isEmpty(guidePic)) {
             // A ".gif" anywhere in the string, not only at the end, selects the GifDrawable
             // branch.
             if (guidePic.contains(".gif")) {
-                RequestManager requestManager = Glide.with(britetro_deviceModeFragment);
+                RequestManager requestManager = Glide.with(fragment);
                 Objects.requireNonNull(requestManager);
                 RequestBuilder requestBuilder = requestManager.asGif();
                 requestBuilder = requestBuilder.load(guidePic);
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.error(R.mipmap.ic_device_mode)).diskCacheStrategy(DiskCacheStrategy.DATA)).centerCrop())
-                        .into(britetro_deviceModeFragment.binding.icon);
+                        .into(fragment.binding.icon);
             } else {
-                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(britetro_deviceModeFragment).asDrawable().centerCrop();
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(fragment).asDrawable().centerCrop();
                 requestBuilder = requestBuilder.load(guidePic);
-                ((RequestBuilder) requestBuilder.error(R.mipmap.ic_device_mode)).into(britetro_deviceModeFragment.binding.icon);
+                ((RequestBuilder) requestBuilder.error(R.mipmap.ic_device_mode)).into(fragment.binding.icon);
             }
         }
     }

@@ -18,9 +18,8 @@ public final class DeviceModeNavigator implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Britetro_DeviceModeFragment britetro_DeviceModeFragment = this.fragment;
-        final Britetro_DeviceModeActivity ctx = (Britetro_DeviceModeActivity) britetro_DeviceModeFragment.getActivity();
-        ctx.mode = britetro_DeviceModeFragment.mode;
+        final Britetro_DeviceModeActivity ctx = (Britetro_DeviceModeActivity) fragment.getActivity();
+        ctx.mode = fragment.mode;
         // An empty or null wifi name means a single-device flow with no Wi-Fi step.
         final boolean single = TextUtils.isEmpty(ctx.wifiName);
         String path = null;

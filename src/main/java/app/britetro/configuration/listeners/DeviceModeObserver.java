@@ -17,9 +17,8 @@ public final class DeviceModeObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_DeviceModeFragment britetro_DeviceModeFragment = this.fragment;
         Result2 result = (Result2) obj;
-        Objects.requireNonNull(britetro_DeviceModeFragment);
-        result.dispatch(new DeviceModeGuideCallback(britetro_DeviceModeFragment));
+        Objects.requireNonNull(fragment);
+        result.dispatch(new DeviceModeGuideCallback(fragment));
     }
 }

@@ -21,14 +21,13 @@ public final class MeshDeviceItemClickListener implements com.chad.library.adapt
 
    @Override
    public final void onItemClick(BaseQuickAdapter adapter, View view2, int position) {
-      Britetro_MeshDeviceListSelectFragment frag = this.fragment;
       // When the selection is full, only already checked devices may be toggled
-      if (frag.selectListAdapter.isFull() && !frag.selectListAdapter.checkedMacs.contains(frag.selectListAdapter.getItem(position).getMac())) {
+      if (fragment.selectListAdapter.isFull() && !fragment.selectListAdapter.checkedMacs.contains(fragment.selectListAdapter.getItem(position).getMac())) {
          // The literal 20 fills the count placeholder in the limit message. It is not read from
          // the adapter.
-         ToastUtil.showCustomToast(String.format(Locale.getDefault(), frag.getContext().getResources().getString(R.string.mesh_max_select_count), 20), 0);
+         ToastUtil.showCustomToast(String.format(Locale.getDefault(), fragment.getContext().getResources().getString(R.string.mesh_max_select_count), 20), 0);
       } else {
-         SelectMeshListAdapter adapter2 = frag.selectListAdapter;
+         SelectMeshListAdapter adapter2 = fragment.selectListAdapter;
          String mac = adapter2.getItem(position).getMac();
          // An unchecked MAC is added and a checked one removed, so a second click on a row undoes
          // the first.
@@ -41,10 +40,10 @@ public final class MeshDeviceItemClickListener implements com.chad.library.adapt
          // The row refreshed is position + 1, one past the clicked index, and must line up with
          // the adapter's row layout.
          adapter2.notifyItemChanged(position + 1);
-         FragmentMeshSelectListBinding binding = frag.binding;
+         FragmentMeshSelectListBinding binding = fragment.binding;
          // After every toggle, the add button is enabled only while at least one MAC is checked.
-         binding.btnAddDevice.setEnabled(frag.selectListAdapter.hasCheckedMacs());
-         frag.updateOptionText();
+         binding.btnAddDevice.setEnabled(fragment.selectListAdapter.hasCheckedMacs());
+         fragment.updateOptionText();
       }
    }
 

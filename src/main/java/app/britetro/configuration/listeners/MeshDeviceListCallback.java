@@ -22,23 +22,22 @@ public class MeshDeviceListCallback extends AbstractCallback {
     @Override
     public void onSuccess(Object data) {
         List deviceList = (List) data;
-        final Britetro_MeshDeviceListSelectFragment britetro_meshDeviceListSelectFragment = fragment;
-        Objects.requireNonNull(britetro_meshDeviceListSelectFragment);
+        Objects.requireNonNull(fragment);
         // A null result leaves the list and header untouched.
         if (deviceList == null) {
             return;
         }
         // An empty result hides the list but keeps the adapter's old items and header.
-        britetro_meshDeviceListSelectFragment.binding.rvSelectList.setVisibility(deviceList.isEmpty() ? View.GONE : View.VISIBLE);
+        fragment.binding.rvSelectList.setVisibility(deviceList.isEmpty() ? View.GONE : View.VISIBLE);
         if (!deviceList.isEmpty()) {
-            Objects.requireNonNull(britetro_meshDeviceListSelectFragment.selectListAdapter);
+            Objects.requireNonNull(fragment.selectListAdapter);
             if (!deviceList.isEmpty()) {
                 // Sorts the received list in place, so the caller's list is reordered too.
                 Collections.sort(deviceList, MeshDeviceComparator.INSTANCE);
             }
-            britetro_meshDeviceListSelectFragment.selectListAdapter.setList(deviceList);
+            fragment.selectListAdapter.setList(deviceList);
             // The header shows the count of devices just received, not the adapter's total.
-            britetro_meshDeviceListSelectFragment.setHeaderText(britetro_meshDeviceListSelectFragment.selectListAdapter, britetro_meshDeviceListSelectFragment.getString(R.string.device_scan_result, deviceList.size()));
+            fragment.setHeaderText(fragment.selectListAdapter, fragment.getString(R.string.device_scan_result, deviceList.size()));
         }
     }
 

@@ -23,15 +23,13 @@ public final class MeshFinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final ProvisionStepListener listener = this.owner;
-
-        Objects.requireNonNull(listener);
+        Objects.requireNonNull(owner);
         final DeviceRepository2 deviceRepository = DeviceRepository2.getInstance();
         deviceRepository.notifyTmallDevices(null);
         EventBus.getDefault().post(DeviceUpdateEvent.create());
         EventBus.getDefault().post(ResultCode.empty());
         final StringBuilder firmForceUpdates = new StringBuilder();
-        final List<BleDeviceModel> devices = listener.fragment.successAdapter.getData();
+        final List<BleDeviceModel> devices = owner.fragment.successAdapter.getData();
         // Joins the mesh UUIDs with commas and no trailing comma: devices A, B and C give "A,B,C",
         // and an empty list gives "".
         for(int idx = 0; idx < devices.size(); ++idx) {
@@ -41,6 +39,6 @@ public final class MeshFinishClickListener implements View.OnClickListener {
             }
         }
         EventBus.getDefault().post(new CheckFirmForceUpdateEvent(firmForceUpdates.toString()));
-        listener.fragment.getActivity().finish();
+        owner.fragment.getActivity().finish();
     }
 }

@@ -12,9 +12,8 @@ public final class MeshNameDialogListener implements CommonDialog.ViewCreatedLis
     */
    @Override
    public final void onViewCreated() {
-      CommonDialog commonDialog = this.dialog;
-      commonDialog.setInputHint(R.string.hint_name);
-      commonDialog.setInputMaxLength(20);
+      dialog.setInputHint(R.string.hint_name);
+      dialog.setInputMaxLength(20);
    }
 
    public MeshNameDialogListener(CommonDialog dialog) {

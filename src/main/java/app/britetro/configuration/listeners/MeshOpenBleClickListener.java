@@ -23,9 +23,8 @@ public final class MeshOpenBleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final ProvisionStepListener listener = this.owner;
         boolean findDeviceNoRoomId = false;
-        final List<ArgDevice> deviceList = listener.fragment.viewModel11.argDevices;
+        final List<ArgDevice> deviceList = owner.fragment.viewModel11.argDevices;
         // A null device list counts as every device having a room.
         if (deviceList != null) {
             for (ArgDevice device : deviceList) {
@@ -38,12 +37,12 @@ public final class MeshOpenBleClickListener implements View.OnClickListener {
         }
         // Showing the dialog returns here; finishAndNotify runs only when every device has a room.
         if (findDeviceNoRoomId) {
-            final Britetro_MeshDeviceListSelectFragment fragment = listener.fragment;
+            final Britetro_MeshDeviceListSelectFragment fragment = owner.fragment;
             CommonDialog commonDialog = new CommonDialog<>(null, null, 1, fragment.getActivity(), new MeshConfirmListener(fragment));
             commonDialog.viewCreatedListener = new UnsetRoomDialogConfigurer(fragment, commonDialog);
             commonDialog.show(fragment.getChildFragmentManager(), "open_ble");
             return;
         }
-        Britetro_MeshDeviceListSelectFragment.finishProvision(listener.fragment);
+        Britetro_MeshDeviceListSelectFragment.finishProvision(owner.fragment);
     }
 }

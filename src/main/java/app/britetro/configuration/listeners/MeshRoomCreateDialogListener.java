@@ -20,10 +20,9 @@ public final class MeshRoomCreateDialogListener implements CommonDialog.ResultCa
 
    @Override
    public final void onResult(Object result) {
-      Britetro_MeshDeviceListSelectFragment frag = this.fragment;
       // The dialog must deliver a String, or the cast throws.
       String roomName = (String)result;
-      Britetro_BleDeviceViewModel viewModel = frag.viewModel11;
+      Britetro_BleDeviceViewModel viewModel = fragment.viewModel11;
       String houseId = HouseManager.getInstance().currentHouseId;
       // The current floor, whose mesh network the room joins, is sent in its string form.
       String meshId = String.valueOf(HouseManager.getInstance().currentFloor);

@@ -14,9 +14,8 @@ public final class MeshRoomStateObserver implements Observer {
 
    @Override
    public final void onChanged(Object o) {
-      Britetro_MeshDeviceListSelectFragment frag = this.fragment;
       Result2 result = (Result2)o;
-      result.dispatch(new RoomNameCallback(frag));
+      result.dispatch(new RoomNameCallback(fragment));
    }
 
    public MeshRoomStateObserver(Britetro_MeshDeviceListSelectFragment fragment) {

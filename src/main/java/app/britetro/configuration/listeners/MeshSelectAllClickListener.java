@@ -23,17 +23,16 @@ public final class MeshSelectAllClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Britetro_MeshDeviceListSelectFragment fragment = this.meshFragment;
         // Example: with 35 devices and none selected, the toast shows and the first 20 are then
         // selected.
-        int count = fragment.selectListAdapter.getData().size();
+        int count = meshFragment.selectListAdapter.getData().size();
         // 最多一次选择 20 个设备
-        if (count > 20 && !fragment.selectListAdapter.hasCheckedMacs()) {
+        if (count > 20 && !meshFragment.selectListAdapter.hasCheckedMacs()) {
             ToastUtil.showCustomToast(String.format(Locale.getDefault(),
-                    fragment.getContext().getResources().getString(R.string.mesh_max_select_count),
+                    meshFragment.getContext().getResources().getString(R.string.mesh_max_select_count),
                     Integer.valueOf(20)), 0);
         }
-        SelectMeshListAdapter adapter = fragment.selectListAdapter;
+        SelectMeshListAdapter adapter = meshFragment.selectListAdapter;
         boolean selectAll;
         // Any existing selection turns this click into "deselect all".
         if (!adapter.hasCheckedMacs()) {
@@ -52,7 +51,7 @@ public final class MeshSelectAllClickListener implements View.OnClickListener {
             }
         }
         adapter.notifyDataSetChanged();
-        fragment.binding.btnAddDevice.setEnabled(fragment.selectListAdapter.hasCheckedMacs());
-        fragment.updateOptionText();
+        meshFragment.binding.btnAddDevice.setEnabled(meshFragment.selectListAdapter.hasCheckedMacs());
+        meshFragment.updateOptionText();
     }
 }

@@ -15,9 +15,8 @@ public final class MeshSelectStateObserver implements Observer {
 
    @Override
    public final void onChanged(Object o) {
-      Britetro_MeshDeviceListSelectFragment frag = this.fragment;
       Result2 result = (Result2)o;
-      result.dispatch(new MeshProvisionCallback(frag));
+      result.dispatch(new MeshProvisionCallback(fragment));
    }
 
    public MeshSelectStateObserver(Britetro_MeshDeviceListSelectFragment fragment) {

@@ -17,9 +17,8 @@ public final class MultiSelectRoomObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_MultiSelectRoomFragment britetro_MultiSelectRoomFragment = this.fragment;
         Result2 result = (Result2) obj;
-        Objects.requireNonNull(britetro_MultiSelectRoomFragment);
-        result.dispatch(new RoomEditCallback(britetro_MultiSelectRoomFragment));
+        Objects.requireNonNull(fragment);
+        result.dispatch(new RoomEditCallback(fragment));
     }
 }

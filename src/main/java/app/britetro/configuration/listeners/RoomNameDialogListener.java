@@ -13,9 +13,8 @@ public final class RoomNameDialogListener implements CommonDialog.ViewCreatedLis
 
     @Override
     public final void onViewCreated() {
-        final CommonDialog commonDialog = this.dialog;
         int flag = Britetro_MultiSelectRoomFragment.defaultFlag;
-        commonDialog.setInputHint(R.string.hint_name);
-        commonDialog.setInputMaxLength(20);
+        dialog.setInputHint(R.string.hint_name);
+        dialog.setInputMaxLength(20);
     }
 }

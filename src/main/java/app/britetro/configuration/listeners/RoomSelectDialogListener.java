@@ -20,10 +20,8 @@ public final class RoomSelectDialogListener implements CommonDialog.ResultCallba
 
     @Override
     public final void onResult(Object obj) {
-        Britetro_MultiSelectRoomFragment britetro_MultiSelectRoomFragment = this.fragment;
-        int position = this.position;
         String name = (String) obj;
-        Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = britetro_MultiSelectRoomFragment.bleDeviceViewModel;
+        Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = fragment.bleDeviceViewModel;
         Objects.requireNonNull(britetro_BleDeviceViewModel);
         // position indexes deviceList as it stands when the result arrives, so the list must not
         // have shrunk since the dialog opened.

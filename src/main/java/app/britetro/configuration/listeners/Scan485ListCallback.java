@@ -26,9 +26,8 @@ public class Scan485ListCallback extends ResultListenerAdapter {
             ((FragmentBritetro485ScanDeviceBinding) fragment.binding).tvTips.setText(new StringBuilder("扫到的设备：")
                     .append(list.size()).toString());
             host.deviceAdapter.setItems(list);
-            Britetro_485ScanDeviceFragment scanFragment = host;
-            scanFragment.binding.onClickAddBtn.setBackground(
-                    scanFragment.getResources().getDrawable(R.drawable.selector_button_primary));
+            host.binding.onClickAddBtn.setBackground(
+                    host.getResources().getDrawable(R.drawable.selector_button_primary));
         }
     }
 

@@ -11,14 +11,12 @@ public final class SelectOptionAltClickListener implements View.OnClickListener 
 
    @Override
    public final void onClick(View view2) {
-      ModifyRoomPopup popup = this.holder;
-      boolean flag = this.enabled;
-      ModifyRoomPopup.RoomModifyListener listener = popup.listener;
+      ModifyRoomPopup.RoomModifyListener listener = holder.listener;
       // With no listener set, the click is ignored and the action row and tip stay shown.
       if (listener != null) {
-         listener.onNext(flag);
-         popup.actionLayout.setVisibility(View.GONE);
-         popup.tipsText.setVisibility(View.GONE);
+         listener.onNext(enabled);
+         holder.actionLayout.setVisibility(View.GONE);
+         holder.tipsText.setVisibility(View.GONE);
       }
 
    }

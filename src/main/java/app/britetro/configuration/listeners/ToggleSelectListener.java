@@ -19,10 +19,9 @@ public final class ToggleSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Britetro_DeviceModeFragment britetro_DeviceModeFragment = this.fragment;
-        Objects.requireNonNull(britetro_DeviceModeFragment);
+        Objects.requireNonNull(fragment);
         boolean selected = !view.isSelected();
         view.setSelected(selected);
-        britetro_DeviceModeFragment.binding.nextButton.setEnabled(selected);
+        fragment.binding.nextButton.setEnabled(selected);
     }
 }

@@ -22,10 +22,9 @@ public class ZigbeeScanSuccessCallback extends ResultListenerAdapter<Object> {
 
    @Override
    public void onSuccess(Object result) {
-      Britetro_ZigbeeScanDeviceFragment fragment = this.owner;
-      Britetro_ZigbeeConnectViewModel viewModel = fragment.connectViewModel;
-      String gatewayId = fragment.gatewayId;
-      String productKey = fragment.productKey;
+      Britetro_ZigbeeConnectViewModel viewModel = owner.connectViewModel;
+      String gatewayId = owner.gatewayId;
+      String productKey = owner.productKey;
       // Polling is bounded by 120000 ms, i.e. two minutes.
       viewModel.startPolling(gatewayId, 120000L);
    }

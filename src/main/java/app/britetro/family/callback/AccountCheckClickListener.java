@@ -28,12 +28,10 @@ public final class AccountCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Britetro_FamilyTransferActivity acti = this.activity;
-        
-        acti.showLoadingDialog(true);
-        Britetro_FamilyTransferViewModal viewModal = acti.viewModel;
+        activity.showLoadingDialog(true);
+        Britetro_FamilyTransferViewModal viewModal = activity.viewModel;
         // The name is sent exactly as typed, without trimming.
-        String userName = acti.binding.cetUserName.getText().toString();
+        String userName = activity.binding.cetUserName.getText().toString();
         HouseManager repository = viewModal.repository;
         TransferViewModelCallback callback = new TransferViewModelCallback(viewModal);
         // If the view model has no repository, this throws before any request is sent.

@@ -23,15 +23,13 @@ public final class DialogTitleCallback implements CommonDialog.ViewCreatedListen
 
     @Override // ai.solvovex.app.britetro.widget.CommonDialog.ViewCreatedListener
     public final void onViewCreated() {
-        CommonDialog d = this.dialog;
-        int t = this.title;
         int defaultCode = Britetro_FamilySettingsActivity.DEFAULT_CODE;
-        d.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
-        d.setConfirmText(R.string.common_action_done);
+        dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
+        dialog.setConfirmText(R.string.common_action_done);
         // The title text is set only when the layout has a tv_title view; otherwise it is skipped.
-        View tvTitle = d.findViewOrNull(R.id.tv_title);
+        View tvTitle = dialog.findViewOrNull(R.id.tv_title);
         if (tvTitle != null) {
-            ((TextView) tvTitle).setText(t);
+            ((TextView) tvTitle).setText(title);
         }
     }
 }

@@ -17,12 +17,10 @@ public final class DialogTitleSetter implements CommonDialog.ViewCreatedListener
 
 	@Override
 	public final void onViewCreated() {
-		final CommonDialog context = dialog;
-		int resId = this.resId;
-		context.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
-		context.setCloseText(R.string.common_action_cancel);
-		context.setConfirmText(R.string.common_action_done);
-		View titleView = context.findViewOrNull(R.id.tv_title);
+		dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
+		dialog.setCloseText(R.string.common_action_cancel);
+		dialog.setConfirmText(R.string.common_action_done);
+		View titleView = dialog.findViewOrNull(R.id.tv_title);
 		if (titleView != null) {
 			((TextView) titleView).setText(resId);
 		}

@@ -15,13 +15,11 @@ public final class FamilyAreaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Britetro_FamilySettingsActivity acti = this.activity;
-        
         // Only the family owner may open the area picker; everyone else gets a no-access hint.
-        if (acti.hasPendingUpdate) {
-            acti.languageHelper.show(acti.binding.getRoot());
+        if (activity.hasPendingUpdate) {
+            activity.languageHelper.show(activity.binding.getRoot());
         } else {
-            ToastUtil.showTypedToast(ToastUtil.ToastType.HINT, acti.getString(R.string.toast_guest_no_access));
+            ToastUtil.showTypedToast(ToastUtil.ToastType.HINT, activity.getString(R.string.toast_guest_no_access));
         }
     }
 }

@@ -19,9 +19,8 @@ public final class FamilyExitObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object result) {
-        Britetro_FamilySettingsActivity acti = this.activity;
         Result2 res = (Result2) result;
 
-        res.dispatch(new FamilyExitCallback(acti));
+        res.dispatch(new FamilyExitCallback(activity));
     }
 }

@@ -22,27 +22,23 @@ public class FamilyManageCallback extends ResultListenerAdapter {
 
 	@Override
 	public void onStart() {
-		final Britetro_FamilyManageActivity context = activity;
-		context.showLoadingDialog(true);
+		activity.showLoadingDialog(true);
 	}
 
 	@Override
 	public void onError(Throwable t) {
-		final Britetro_FamilyManageActivity context = activity;
-		context.dismissLoadingDialog();
+		activity.dismissLoadingDialog();
 	}
 
 	@Override
 	public void onFailure(int errorCode, String errorMsg) {
-		final Britetro_FamilyManageActivity context = activity;
-		context.dismissLoadingDialog();
+		activity.dismissLoadingDialog();
 	}
 
 	@Override
 	public void onSuccess(Object $data) {
         List<Britetro_SimpleFamilyModel> data = ((List<Britetro_SimpleFamilyModel>) $data);
-		final Britetro_FamilyManageActivity context = activity;
-		context.dismissLoadingDialog();
+		activity.dismissLoadingDialog();
 
 		ArrayList<Britetro_SimpleFamilyModel> myselfList = new ArrayList<>();
 		// joinedList stays null when nothing is joined, so the joined adapter receives null rather
@@ -60,10 +56,10 @@ public class FamilyManageCallback extends ResultListenerAdapter {
 				joinedList.add(model);
 			}
 		}
-		context.joinedAdapter.setSelectedPositionQuietly(-1);
+		activity.joinedAdapter.setSelectedPositionQuietly(-1);
 
-		context.myselfAdapter.setItems(myselfList);
-		context.joinedAdapter.setItems(joinedList);
+		activity.myselfAdapter.setItems(myselfList);
+		activity.joinedAdapter.setItems(joinedList);
 
 		int visibility = View.VISIBLE;		
 		// The label and the list are shown or hidden together, covering both the null and the
@@ -71,7 +67,7 @@ public class FamilyManageCallback extends ResultListenerAdapter {
 		if (joinedList == null || joinedList.isEmpty()) {
 			visibility = View.GONE;
 		}
-		context.binding.tvFamilyJoinedLabel.setVisibility(visibility);
-		context.binding.rvFamilyJoinedList.setVisibility(visibility);
+		activity.binding.tvFamilyJoinedLabel.setVisibility(visibility);
+		activity.binding.rvFamilyJoinedList.setVisibility(visibility);
 	}
 }

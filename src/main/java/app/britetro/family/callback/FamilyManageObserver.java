@@ -20,9 +20,8 @@ public final class FamilyManageObserver implements Observer {
 	 */
 	@Override
 	public final void onChanged(Object $data) {
-		final Britetro_FamilyManageActivity context = activity;
 		Result2 result = (Result2) $data;
-		Objects.requireNonNull(context);
-		result.dispatch(new FamilyManageCallback(context));
+		Objects.requireNonNull(activity);
+		result.dispatch(new FamilyManageCallback(activity));
 	}
 }

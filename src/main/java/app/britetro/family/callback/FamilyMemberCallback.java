@@ -18,8 +18,7 @@ public class FamilyMemberCallback extends ResultListenerAdapter {
 	
 	@Override
 	public void onStart() {
-		final Britetro_FamilyMemberActivity context = activity;
-		context.showLoadingDialog(true);
+		activity.showLoadingDialog(true);
 	}
 
 	/**
@@ -27,30 +26,27 @@ public class FamilyMemberCallback extends ResultListenerAdapter {
 	 */
 	@Override
 	public void onError(Throwable t) {
-		final Britetro_FamilyMemberActivity context = activity;
-		context.dismissLoadingDialog();
+		activity.dismissLoadingDialog();
 		ToastUtil.showShortToast(R.string.common_action_result_failure);
 	}
 
 	@Override
 	public void onFailure(int errorCode, String errorMsg) {
-		final Britetro_FamilyMemberActivity context = activity;
-		context.dismissLoadingDialog();
+		activity.dismissLoadingDialog();
 		ToastUtil.showShortToast(R.string.common_action_result_failure);
 	}
 
 	@Override
 	public void onSuccess(Object $data) {
 		final Britetro_ActionResultModel data = ((Britetro_ActionResultModel) $data);
-		final Britetro_FamilyMemberActivity context = activity;
-		context.dismissLoadingDialog();
+		activity.dismissLoadingDialog();
 		ToastUtil.showShortToast(R.string.common_action_result_success);
 		// The popup is dismissed only if one exists, before the activity finishes.
-		if (context.removePopup != null) {
-			context.removePopup.dismiss();
+		if (activity.removePopup != null) {
+			activity.removePopup.dismiss();
 		}
 		// RESULT_OK is set before finish so the caller receives it.
-		context.setResult(Activity.RESULT_OK);
-		context.finish();
+		activity.setResult(Activity.RESULT_OK);
+		activity.finish();
 	}
 }

@@ -20,9 +20,8 @@ public final class FamilyMemberObserver implements Observer {
 	 */
 	@Override
 	public final void onChanged(Object $data) {
-		final Britetro_FamilyMemberActivity context = activity;
 		Result2 result = (Result2) $data;
-		Objects.requireNonNull(context);
-		result.dispatch(new FamilyMemberCallback(context));
+		Objects.requireNonNull(activity);
+		result.dispatch(new FamilyMemberCallback(activity));
 	}
 }

@@ -19,9 +19,8 @@ public final class FamilyRefreshObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object result) {
-        Britetro_FamilySettingsActivity acti = this.activity;
         Result2 res = (Result2) result;
 
-        res.dispatch(new FamilyRefreshCallback(acti));
+        res.dispatch(new FamilyRefreshCallback(activity));
     }
 }

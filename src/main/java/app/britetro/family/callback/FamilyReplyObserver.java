@@ -18,9 +18,8 @@ public final class FamilyReplyObserver implements Observer {
      */
     @Override
     public final void onChanged(Object $data) {
-        final Britetro_FamilyReplyDeliveryActivity context = activity;
         Result2 result = (Result2) $data;
-        Objects.requireNonNull(context);
-        result.dispatch(new ReplyDeliverySubmitCallback(context));
+        Objects.requireNonNull(activity);
+        result.dispatch(new ReplyDeliverySubmitCallback(activity));
     }
 }

@@ -17,9 +17,8 @@ public final class FamilyTransferObserver implements Observer {
 
 	@Override
 	public final void onChanged(Object $data) {
-		final Britetro_FamilyInputCodeFragment context = fragment;
 		Result2 result = (Result2) $data;
-		Objects.requireNonNull(context);
-		result.dispatch(new TransferSuccessCallback(context));
+		Objects.requireNonNull(fragment);
+		result.dispatch(new TransferSuccessCallback(fragment));
 	}
 }

@@ -27,33 +27,32 @@ public final class HouseAreaSelectListener implements AreaPopup.AreaSelectCallba
 
     @Override // ui.popup.AreaPopup.AreaSelectCallback
     public final void onAreaSelected(AreaEntity areaEntity) {
-        Britetro_FamilySettingsActivity acti = this.activity;
         AreaEntity e = areaEntity;
 
         if (e != null) {
             // Non-Chinese locales keep the English names, others the Chinese ones. Whichever set
             // is chosen is what gets saved to the house.
-            if (acti.isNonChinese) {
-                acti.provinceName = e.getProvEn();
-                acti.cityName = e.getCityEn();
-                acti.districtName = e.getCountyEn();
+            if (activity.isNonChinese) {
+                activity.provinceName = e.getProvEn();
+                activity.cityName = e.getCityEn();
+                activity.districtName = e.getCountyEn();
             } else {
-                acti.provinceName = e.getProvCn();
-                acti.cityName = e.getCityCn();
-                acti.districtName = e.getCountyCn();
+                activity.provinceName = e.getProvCn();
+                activity.cityName = e.getCityCn();
+                activity.districtName = e.getCountyCn();
             }
-            acti.binding.tvFamilyArea.setText(acti.buildAddress());
+            activity.binding.tvFamilyArea.setText(activity.buildAddress());
             // streetName holds the area code, and that value is sent as the city code below.
-            acti.streetName = e.getAreaCode();
+            activity.streetName = e.getAreaCode();
 
             // The current family name is sent again together with the new location fields.
-            HouseParams houseParams = new HouseParams(acti.familyName);
-            houseParams.setProvince(acti.provinceName);
-            houseParams.setCity(acti.cityName);
-            houseParams.setCounty(acti.districtName);
-            houseParams.setCityCode(acti.streetName);
-            Britetro_FamilySettingsViewModal viewModal = acti.viewModel;
-            String familyId = acti.familyId;
+            HouseParams houseParams = new HouseParams(activity.familyName);
+            houseParams.setProvince(activity.provinceName);
+            houseParams.setCity(activity.cityName);
+            houseParams.setCounty(activity.districtName);
+            houseParams.setCityCode(activity.streetName);
+            Britetro_FamilySettingsViewModal viewModal = activity.viewModel;
+            String familyId = activity.familyId;
             // Loading is posted before the request starts, so observers see it ahead of any
             // result.
             viewModal.roomLiveData.postValue(Result2.loading());

@@ -23,29 +23,26 @@ public class NewFamilyCallback extends ResultListenerAdapter {
 	
 	@Override
 	public void onStart() {
-		final Britetro_NewFamilyActivity context = activity;
-		context.showLoadingDialog(true);
+		activity.showLoadingDialog(true);
 		
 	}
 
 	@Override
 	public void onError(Throwable t) {
-		final Britetro_NewFamilyActivity context = activity;
-		context.dismissLoadingDialog();
-		ToastUtil.showTypedToast(ToastUtil.ToastType.HINT, context.getString(R.string.common_action_result_failure));
+		activity.dismissLoadingDialog();
+		ToastUtil.showTypedToast(ToastUtil.ToastType.HINT, activity.getString(R.string.common_action_result_failure));
 	}
 
 	
 	@Override
 	public void onFailure(int errorCode, String errorMsg) {
-		final Britetro_NewFamilyActivity context = activity;
-		context.dismissLoadingDialog();
+		activity.dismissLoadingDialog();
 		// Only failure code 16027 gets the new_family_same_name text. Every other code falls
 		// through to the generic failure message.
 		if (errorCode == 16027) {
-			ToastUtil.showTypedToast(ToastUtil.ToastType.HINT, context.getString(R.string.new_family_same_name));		
+			ToastUtil.showTypedToast(ToastUtil.ToastType.HINT, activity.getString(R.string.new_family_same_name));		
 		} else {
-			ToastUtil.showTypedToast(ToastUtil.ToastType.HINT, context.getString(R.string.common_action_result_failure));
+			ToastUtil.showTypedToast(ToastUtil.ToastType.HINT, activity.getString(R.string.common_action_result_failure));
 		}
 	}
 
@@ -53,11 +50,10 @@ public class NewFamilyCallback extends ResultListenerAdapter {
 	@Override
 	public void onSuccess(Object $data) {
 		Britetro_ActionResultModel data = ((Britetro_ActionResultModel) $data);
-		final Britetro_NewFamilyActivity context = activity;
-		context.dismissLoadingDialog();
+		activity.dismissLoadingDialog();
 		ToastUtil.showShortToast(R.string.common_action_result_success);
 		// RESULT_OK has to be set before finish so the launching screen receives it.
-		context.setResult(Activity.RESULT_OK);
-		context.finish();
+		activity.setResult(Activity.RESULT_OK);
+		activity.finish();
 	}
 }

@@ -24,9 +24,8 @@ public final class ResumeHouseDialogListener implements CommonDialog.ResultCallb
 
 	@Override
 	public final void onResult(Object $data) {
-		final Britetro_FamilyReplyDeliveryActivity context = activity;
-		Britetro_FamilyReplyDeliveryViewModal viewModal = context.viewModel;
-		String houseId = context.familyId;
+		Britetro_FamilyReplyDeliveryViewModal viewModal = activity.viewModel;
+		String houseId = activity.familyId;
 		// Loading is posted before the request starts, so observers can show progress first.
 		viewModal.replyResult.postValue(Result2.loading());
 		HouseManager repository = viewModal.repository;

@@ -19,14 +19,12 @@ public class SendCodeCallback extends ResultListenerAdapter<Object> {
 
 	@Override
 	public void onStart() {
-		final Britetro_FamilyInputCodeFragment context = fragment;
-		context.showLoadingDialog();
+		fragment.showLoadingDialog();
 	}
 	
 	@Override
 	public void onFailure(int errorCode, String errorMsg) {		
-		final Britetro_FamilyInputCodeFragment context = fragment;
-		context.dismissLoadingDialog();
+		fragment.dismissLoadingDialog();
 		// The rate-limit code and any unlisted code show the server's errorMsg as is. Only the two
 		// code errors map to local strings.
 		if (errorCode == ArgHTTPError.ErrorType.FREQUENT_ACCESS_TO_SMS_VERIFICATION_CODES.getErrorCode()) {
@@ -43,8 +41,7 @@ public class SendCodeCallback extends ResultListenerAdapter<Object> {
 	
 	@Override
 	public void onSuccess(Object $data) {
-		final Britetro_FamilyInputCodeFragment context = fragment;
-		context.dismissLoadingDialog();
+		fragment.dismissLoadingDialog();
 		
 		//修改倒计时文字
 		if (fragment.countDownTimer != null) {

@@ -21,9 +21,8 @@ public final class SendCodeObserver implements Observer {
 	 */
 	@Override
 	public final void onChanged(Object $data) {
-		final Britetro_FamilyInputCodeFragment context = fragment;
 		Result2 result = (Result2) $data;
-		Objects.requireNonNull(context);
-		result.dispatch(new SendCodeCallback(context));
+		Objects.requireNonNull(fragment);
+		result.dispatch(new SendCodeCallback(fragment));
 	}
 }

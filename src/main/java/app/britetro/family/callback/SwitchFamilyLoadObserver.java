@@ -16,9 +16,8 @@ public final class SwitchFamilyLoadObserver implements Observer {
 
 	@Override
 	public final void onChanged(Object $data) {
-		final Britetro_SwitchFamilyActivity context = activity;
 		Result2 result = (Result2) $data;
-		Objects.requireNonNull(context);
-		result.dispatch(new SwitchFamilyCallback(context));
+		Objects.requireNonNull(activity);
+		result.dispatch(new SwitchFamilyCallback(activity));
 	}
 }

@@ -20,14 +20,12 @@ public class SwitchFamilyRefreshCallback extends ResultListenerAdapter {
 
 	@Override
 	public void onStart() {
-		final Britetro_SwitchFamilyActivity context = activity;
-		context.showLoadingDialog(true);
+		activity.showLoadingDialog(true);
 	}
 
 	@Override
 	public void onError(Throwable t) {
-		final Britetro_SwitchFamilyActivity context = activity;
-		context.dismissLoadingDialog();
+		activity.dismissLoadingDialog();
 	}
 
 	/**
@@ -36,17 +34,15 @@ public class SwitchFamilyRefreshCallback extends ResultListenerAdapter {
 	 */
 	@Override
 	public void onFailure(int errorCode, String errorMsg) {
-		final Britetro_SwitchFamilyActivity context = activity;
-		context.dismissLoadingDialog();
+		activity.dismissLoadingDialog();
 	}
 
 	@Override
 	public void onSuccess(Object $data) {
         List<Britetro_SimpleFamilyModel> data = ((List<Britetro_SimpleFamilyModel>) $data);
-		final Britetro_SwitchFamilyActivity context = activity;
-		context.dismissLoadingDialog();
+		activity.dismissLoadingDialog();
 				
-		Britetro_SwitchFamilyActivity.updateFamilyLists(context, data);
+		Britetro_SwitchFamilyActivity.updateFamilyLists(activity, data);
 	}
 
 }

@@ -15,9 +15,8 @@ public final class SwitchFamilyRefreshObserver implements Observer {
 
 	@Override
 	public final void onChanged(Object $data) {
-		final Britetro_SwitchFamilyActivity context = activity;
 		Result2 result = (Result2) $data;
-		Objects.requireNonNull(context);
-		result.dispatch(new SwitchFamilyRefreshCallback(context));
+		Objects.requireNonNull(activity);
+		result.dispatch(new SwitchFamilyRefreshCallback(activity));
 	}
 }

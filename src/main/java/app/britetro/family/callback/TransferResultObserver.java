@@ -19,9 +19,8 @@ public final class TransferResultObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object result) {
-        Britetro_FamilyTransferActivity acti = this.activity;
         Result2 res = (Result2) result;
 
-        res.dispatch(new TransferCallback(acti));
+        res.dispatch(new TransferCallback(activity));
     }
 }

@@ -20,9 +20,8 @@ public final class VerifyTypeObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object result) {
-        Britetro_FamilyVerifyTypeFragment acti = this.fragment;
         Result2 res = (Result2) result;
 
-        res.dispatch(new VerifyTypeCallback(acti));
+        res.dispatch(new VerifyTypeCallback(fragment));
     }
 }
