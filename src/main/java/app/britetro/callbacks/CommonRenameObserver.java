@@ -21,7 +21,6 @@ public final class CommonRenameObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        Britetro_CommonRenameActivity activity = this.activity;
         // The value must be a Result. A null value fails at handle.
         Result2 result = (Result2) o;
         // Fails fast if the observer was built without an activity.

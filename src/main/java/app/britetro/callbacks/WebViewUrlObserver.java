@@ -16,7 +16,6 @@ public final class WebViewUrlObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        Britetro_WebViewActivity activity = this.activity;
         String url = (String) o;
         WebView webView = activity.webView;
         // The web view may not exist yet. In that case the URL is dropped, not queued.

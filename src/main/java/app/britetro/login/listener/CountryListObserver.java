@@ -22,7 +22,6 @@ public final class CountryListObserver implements Observer<Result2> {
 
   @Override
   public final void onChanged(Result2 result) {
-    Britetro_ChooseCountryActivity activity = this.activity;
     if (result.code == 2) {
       Object data = result.data;
       // A null or empty list resets the adapter and sets the empty layout before setList receives

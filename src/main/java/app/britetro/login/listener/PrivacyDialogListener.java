@@ -23,7 +23,6 @@ public final class PrivacyDialogListener implements CommonDialog.ViewCreatedList
 
   @Override
   public final void onViewCreated() {
-    Britetro_LoginActivity activity = this.activity;
     // privacyDialog must already hold the dialog, and every self cast assumes a PrivacyDialog.
     // Anything else throws ClassCastException.
     BaseCommonDialog dialog = activity.privacyDialog;

@@ -21,7 +21,6 @@ public final class SlideBarListener implements SlideBar.OnLetterChangedListener 
 
   @Override
   public final void onLetterChanged(boolean hasFocus, String letter) {
-    Britetro_ChooseCountryActivity activity = this.activity;
     // Only acts while the bar has focus. The first header equal to the letter, ignoring case,
     // wins, and offset 0 puts it at the top.
     if (hasFocus) {

@@ -16,7 +16,6 @@ public final class ActionDialogActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DeleteDeviceDialog2 dialog = this.dialog;
         dialog.dismiss();
         DeleteDeviceDialog2.DeleteResultListener listener = dialog.listener;
         if (listener != null) {

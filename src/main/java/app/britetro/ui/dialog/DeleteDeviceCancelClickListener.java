@@ -16,7 +16,6 @@ public final class DeleteDeviceCancelClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        DeleteDeviceDialog dialog = this.dialog;
         dialog.dismiss();
         DeleteDeviceDialog.DeleteDeviceCallback callback = dialog.callback;
         if (callback != null) {

@@ -16,7 +16,6 @@ public final class MessageDialogCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FirmwareForceUpdateDialog dialog = this.dialog;
         dialog.dismiss();
         FirmwareForceUpdateDialog.FirmwareUpdateListener listener = dialog.listener;
         if (listener != null) {

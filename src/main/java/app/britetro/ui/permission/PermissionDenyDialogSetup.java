@@ -21,7 +21,6 @@ public final class PermissionDenyDialogSetup implements CommonDialog.ViewCreated
     @Override
     public final void onViewCreated() {
         CommonDialog dialog = this.dialog;
-        PermissionDenyDialog.DenyInfo info = this.info;
         dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
         dialog.setConfirmText(R.string.action_to_settings);
         dialog.setCloseText(R.string.common_action_cancel);

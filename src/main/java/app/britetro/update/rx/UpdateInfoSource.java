@@ -18,7 +18,6 @@ public final class UpdateInfoSource implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Britetro_UpdateDataSource dataSource = this.dataSource;
         dataSource.getUpdateManager().fetchUpdateInfo(
                 new ApiCallbacks.ListenerCallback<>(new UpdateInfoCallback(dataSource, emitter)));
     }

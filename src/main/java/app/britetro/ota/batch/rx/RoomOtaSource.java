@@ -12,7 +12,6 @@ public final class RoomOtaSource implements io.reactivex.ObservableOnSubscribe {
 
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter emitter) {
-        OtaRoomDetailViewModel viewModel = this.viewModel;
         HouseManager dataManager = viewModel.deviceManager;
         // The callback filters by the current floor and reads the batch versions held by the view
         // model.

@@ -12,13 +12,12 @@ public final class IntelligentMainTabConfigurator implements TabLayoutMediator.T
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        IntelligentMainFragment intelligentMainFragment = this.fragment;
-        Objects.requireNonNull(intelligentMainFragment);
+        Objects.requireNonNull(fragment);
         TabLayout.TabView tabView = tab.view;
         // i indexes roomList, so the list must have at least as many entries as there are
         // tabs.
         tab.setText(
-                intelligentMainFragment.tabAdapter.roomList.get(i).getSceneWrapperRoomName(true));
+                fragment.tabAdapter.roomList.get(i).getSceneWrapperRoomName(true));
     }
     public IntelligentMainTabConfigurator(IntelligentMainFragment intelligentMainFragment) {
         this.fragment = intelligentMainFragment;

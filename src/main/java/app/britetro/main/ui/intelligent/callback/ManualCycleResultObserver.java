@@ -16,7 +16,6 @@ public final class ManualCycleResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_ManualIntelligentFragment fragment = this.fragment;
         Result2 result = (Result2) obj;
         Objects.requireNonNull(fragment);
         // Each emission is dispatched to a fresh CycleSceneExecuteCallback. A missing fragment

@@ -16,7 +16,6 @@ public final class ManualExecuteResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_ManualIntelligentFragment fragment = this.fragment;
         Result2 result = (Result2) obj;
         Objects.requireNonNull(fragment);
         // Each execution result gets a fresh ManualSceneExecuteCallback for this fragment.

@@ -20,7 +20,6 @@ public final class ManualSceneListObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        Britetro_ManualIntelligentFragment fragment = this.fragment;
         List list = (List) obj;
         List<ArgMeshSceneInfo> list2 = fragment.manualViewModel.filterScenesByRoom(
                 fragment.roomId,

@@ -13,7 +13,6 @@ public final class ManualSceneRefreshObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_ManualIntelligentFragment fragment = this.fragment;
         Result2 result = (Result2) obj;
         Objects.requireNonNull(fragment);
         // Each emitted result is dispatched to a new list callback bound to this fragment.

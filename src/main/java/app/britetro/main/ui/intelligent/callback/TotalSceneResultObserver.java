@@ -13,7 +13,6 @@ public final class TotalSceneResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_TotalIntelligentFragment fragment = this.fragment;
         Result2 result = (Result2) obj;
         Objects.requireNonNull(fragment);
         // Each emitted list result is dispatched to a fresh TotalSceneListCallback. requireNonNull

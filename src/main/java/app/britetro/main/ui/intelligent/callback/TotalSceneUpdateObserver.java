@@ -16,7 +16,6 @@ public final class TotalSceneUpdateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_TotalIntelligentFragment fragment = this.fragment;
         Result2 result = (Result2) obj;
         Objects.requireNonNull(fragment);
         // Each emitted update result goes to a fresh TotalSceneItemUpdateListener. requireNonNull
