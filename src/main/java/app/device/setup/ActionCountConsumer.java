@@ -21,16 +21,13 @@ public final class ActionCountConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        Britetro_BleDeviceViewModel vm = viewModel;
-        AtomicInteger count = counter;
-        List list = actions;
         Britetro_ActionResultModel result = (Britetro_ActionResultModel) o;
-        Objects.requireNonNull(vm);
+        Objects.requireNonNull(viewModel);
         // Publish only after the last action has reported back
-        if (count.incrementAndGet() == list.size()) {
+        if (counter.incrementAndGet() == actions.size()) {
             // If the counter starts at 0, exactly one result is published: with three actions it
             // is the third reply. An empty list never matches.
-            vm.actionResultLiveData.postValue(Result2.success(result));
+            viewModel.actionResultLiveData.postValue(Result2.success(result));
         }
     }
 

@@ -18,7 +18,6 @@ public final class BindCameraTickConsumer implements Consumer {
     // Each tick retries binding the camera to the current house
     @Override
     public final void accept(Object value) {
-        WifiConfigCallback wifiConfigCallback = this.wifiConfigCallback;
         // The tick number is not used. Each tick sends a new bind request, whether or not the
         // previous one has answered, and without a verify code, unlike the Esptouch path.
         Long tick = (Long) value;

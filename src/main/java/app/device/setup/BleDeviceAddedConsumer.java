@@ -14,7 +14,6 @@ public final class BleDeviceAddedConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Britetro_BleDeviceViewModel viewModel = this.viewModel;
         BleDeviceModel bleDeviceModel = (BleDeviceModel) obj;
         // Devices are appended without a duplicate check. Each addition posts the whole
         // accumulated list, not just the new device.

@@ -32,8 +32,7 @@ public class BleDeviceListListener implements ProvisionListener {
         // subscription joins the view model's disposables. Results are handled on the main thread, as
         // failures are, so that each count and its post follow the one before.
         Disposable disposableSubscribe = this.viewModel.buildRegisterObservable(bleDeviceModel, deviceResultModel).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RetryProvisionConsumer(this.viewModel, bleDeviceModel), new DeviceErrorConsumer(this.viewModel, bleDeviceModel), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
-        britetro_BleDeviceViewModel.disposables.add(disposableSubscribe);
+        this.viewModel.disposables.add(disposableSubscribe);
     }
 
     @Override // app.device.mesh.provision.ProvisionListener
@@ -41,13 +40,11 @@ public class BleDeviceListListener implements ProvisionListener {
         if (!this.viewModel.failedDevices.contains(bleDeviceModel)) {
             this.viewModel.failedDevices.add(bleDeviceModel);
         }
-        Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
         // Finished once every device is either connected or pending
-        boolean z = britetro_BleDeviceViewModel.failedDevices.size() + britetro_BleDeviceViewModel.argDeviceModels.size() == this.viewModel.deviceCount;
-        Britetro_BleDeviceViewModel britetro_BleDeviceViewModel2 = this.viewModel;
+        boolean z = this.viewModel.failedDevices.size() + this.viewModel.argDeviceModels.size() == this.viewModel.deviceCount;
         // With totalCount 5, three connected and two pending gives true; three connected and one
         // pending gives false.
-        britetro_BleDeviceViewModel2.statusLiveData.postValue(Pair.create(Integer.valueOf(britetro_BleDeviceViewModel2.argDeviceModels.size()), Boolean.valueOf(z)));
+        this.viewModel.statusLiveData.postValue(Pair.create(Integer.valueOf(this.viewModel.argDeviceModels.size()), Boolean.valueOf(z)));
         // Reports this device to deviceLiveData paired with false.
         this.viewModel.pairLiveData.postValue(Pair.create(bleDeviceModel, Boolean.FALSE));
     }
@@ -62,8 +59,7 @@ public class BleDeviceListListener implements ProvisionListener {
                     this.viewModel.failedDevices.add(bleDeviceModel);
                 }
             }
-            Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
-            britetro_BleDeviceViewModel.statusLiveData.postValue(Pair.create(Integer.valueOf(britetro_BleDeviceViewModel.argDeviceModels.size()), Boolean.TRUE));
+            this.viewModel.statusLiveData.postValue(Pair.create(Integer.valueOf(this.viewModel.argDeviceModels.size()), Boolean.TRUE));
         }
     }
 }

@@ -54,8 +54,7 @@ public class BleDeviceListener implements ProvisionListener {
                 BleDeviceListener.this.onFailure(bleDeviceModel);
             }
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
-        britetro_BleDeviceViewModel.disposables.add(disposableSubscribe);
+        this.viewModel.disposables.add(disposableSubscribe);
     }
 
     @Override // app.device.mesh.provision.ProvisionListener

@@ -15,7 +15,6 @@ public final class BleDeviceModelMapper implements Function {
 
     @Override
     public final Object apply(Object input) {
-        Britetro_BleDeviceViewModel viewModel = this.viewModel;
         BleDeviceModel model = (BleDeviceModel) input;
         DeviceUiVersionSubscriber subscriber = new DeviceUiVersionSubscriber(viewModel, model);
         return new ObservableCreate<>(subscriber);

@@ -34,9 +34,6 @@ public final class BleDeviceReportSource implements ObservableOnSubscribe<ArgDev
 
     @Override
     public final void subscribe(ObservableEmitter<ArgDevice> emitter) {
-        Britetro_BleDeviceViewModel viewModel = this.viewModel;
-        String meshGroupsJson = this.meshGroupsJson;
-        ArgDevice device = this.device;
         Objects.requireNonNull(viewModel);
         // With no group JSON, the device passes through at once and nothing is reported.
         if (!TextUtils.isEmpty(meshGroupsJson)) {

@@ -22,9 +22,8 @@ public final class BleDeviceResultMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        Britetro_BleDeviceViewModel viewModel2 = this.viewModel;
         Pair pair = (Pair) obj;
-        Objects.requireNonNull(viewModel2);
-        return viewModel2.buildCreateObservable((BleDeviceModel) pair.first, (DeviceResultModel) pair.second);
+        Objects.requireNonNull(viewModel);
+        return viewModel.buildCreateObservable((BleDeviceModel) pair.first, (DeviceResultModel) pair.second);
     }
 }

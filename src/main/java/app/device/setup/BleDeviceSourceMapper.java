@@ -24,8 +24,6 @@ public final class BleDeviceSourceMapper implements Function {
 
     @Override
     public final Object apply(Object o) {
-        Britetro_BleDeviceViewModel viewModel = this.viewModel;
-        String meshGroupsJson = this.meshGroupsJson;
         ArgDevice device = (ArgDevice) o;
         Objects.requireNonNull(viewModel);
         // Each device gets its own source, and the report runs when that source is subscribed.

@@ -19,7 +19,6 @@ public final class BleDeviceStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        Britetro_BleDeviceActivity activity = this.activity;
         // A null value throws when it is unboxed.
         Boolean enabled = (Boolean) o;
         Objects.requireNonNull(activity);

@@ -20,7 +20,6 @@ public final class BleDeviceStateObserver2 implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        Britetro_BleDeviceActivity activity = this.activity;
         Result2 result = (Result2) obj;
         Objects.requireNonNull(activity);
         result.dispatch(new BleDeviceListCallback2(activity));

@@ -29,18 +29,15 @@ public final class BleDialogConfirmListener implements CommonDialog.ResultCallba
      */
     @Override
     public final void onResult(Object obj) {
-        Britetro_BleDeviceActivity activity = this.activity;
-        boolean z = this.needLocation;
-        boolean z2 = this.needBluetooth;
         String str = (String) obj;
         Objects.requireNonNull(activity);
         if (TextUtils.equals(str, "0")) {
             activity.finish();
-        } else if (z) {
+        } else if (needLocation) {
             // With Bluetooth also needed, the API 31 Bluetooth scan, connect and advertise
             // permissions are requested in the same batch. Each branch uses a different result
             // consumer.
-            if (z2) {
+            if (needBluetooth) {
                 // ON_ERROR_MISSING sends any request error to RxJavaPlugins instead of handling it
                 // here.
                 activity.permissionHelper.request("android.permission.ACCESS_FINE_LOCATION", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADVERTISE").subscribe(new LocationPermissionResultConsumer(activity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());

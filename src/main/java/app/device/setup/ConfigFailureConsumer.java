@@ -13,7 +13,6 @@ public final class ConfigFailureConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        WifiConfigCallback wifiConfigCallback = this.wifiConfigCallback;
         Throwable error = (Throwable) value;
         wifiConfigCallback.viewModel.stateLiveData.postValue(ConfigurationState.failure(2, -1, "连接超时"));
     }

@@ -30,12 +30,10 @@ public class ConfigProgressTimer extends CountDownTimer {
     public void onFinish() {
         // The failure keeps the index of the last rendered state, or 0 if none. Only here does the
         // bar reach endProgress.
-        Britetro_DeviceCopyOrReplaceProgressActivity britetro_DeviceCopyOrReplaceProgressActivity = this.activity;
-        ConfigurationState configurationState = britetro_DeviceCopyOrReplaceProgressActivity.lastState;
+        ConfigurationState configurationState = this.activity.lastState;
         ConfigurationState failure = ConfigurationState.failure(configurationState == null ? 0 : configurationState.getIndex());
-        Britetro_DeviceCopyOrReplaceProgressActivity britetro_DeviceCopyOrReplaceProgressActivity2 = this.activity;
-        failure.setErrorMessage(britetro_DeviceCopyOrReplaceProgressActivity2.getString(R.string.connecting_device_failure));
-        britetro_DeviceCopyOrReplaceProgressActivity2.renderState(failure);
+        failure.setErrorMessage(this.activity.getString(R.string.connecting_device_failure));
+        this.activity.renderState(failure);
         this.activity.binding.progressBar.setProgress(this.endProgress);
     }
 
@@ -43,11 +41,8 @@ public class ConfigProgressTimer extends CountDownTimer {
     public void onTick(long j) {
         // Example: start 20, end 80, duration 10000, 4000 left: 60 * 6000 / 10000 + 20 = 56. The
         // cap keeps ticks at 79 or less.
-        int i = this.startProgress;
-        long j2 = this.durationMs;
-        int i2 = this.endProgress;
         // Progress grows linearly from startProgress towards endProgress over the duration, capped below endProgress
-        long min = Math.min(((((long) (i2 - i)) * (j2 - j)) / j2) + ((long) i), (long) (i2 - 1));
+        long min = Math.min(((((long) (endProgress - startProgress)) * (durationMs - j)) / durationMs) + ((long) startProgress), (long) (endProgress - 1));
         BoneImmersiveMvvmActivity boneActivity = this.activity;
         int[] progressSteps = Britetro_DeviceCopyOrReplaceProgressActivity.progressWeights;
         ((ActivityDeviceCopyOrReplaceProgressBinding) boneActivity.binding).progressBar.setProgress((int) min);

@@ -22,7 +22,6 @@ public final class ConfigurationNextClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        Britetro_DeviceCopyOrReplaceProgressActivity activity = this.activity;
         // Tag 2 means the configuration is done and the button moves on; any other tag, or none,
         // sends the configuration.
         if (view.getTag() != null && ((Integer) view.getTag()).intValue() == 2) {

@@ -16,7 +16,6 @@ public final class ConnectProgressBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Britetro_DeviceConnectProgressActivity activity = this.activity;
         if (activity.canRetry) {
             // Ask for confirmation before aborting the running setup
             CommonDialog dialog = new CommonDialog<>(null, "stop_add_device", 1, activity, new StopAddDeviceDialogListener(activity));

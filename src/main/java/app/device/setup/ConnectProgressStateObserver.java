@@ -21,37 +21,36 @@ public final class ConnectProgressStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int i;
-        Britetro_DeviceConnectProgressActivity britetro_DeviceConnectProgressActivity = this.activity;
         ConfigurationState configurationState = (ConfigurationState) obj;
-        Objects.requireNonNull(britetro_DeviceConnectProgressActivity);
+        Objects.requireNonNull(activity);
         if (configurationState != null) {
             // Loading at index 1 schedules the delayed UI runnable. Success at index 2 cancels it
             // and dismisses the switch-Wi-Fi dialog if it is visible. Other states leave the timer
             // alone.
             if (!configurationState.isLoading() || configurationState.getIndex() != 1) {
                 if (configurationState.isSuccess() && configurationState.getIndex() == 2) {
-                    britetro_DeviceConnectProgressActivity.handler.removeCallbacks(britetro_DeviceConnectProgressActivity.uiRunnable);
-                    Fragment fragment = britetro_DeviceConnectProgressActivity.switchWifiDialog;
+                    activity.handler.removeCallbacks(activity.uiRunnable);
+                    Fragment fragment = activity.switchWifiDialog;
                     if (fragment != null && fragment.isVisible()) {
-                        britetro_DeviceConnectProgressActivity.switchWifiDialog.dismiss();
+                        activity.switchWifiDialog.dismiss();
                     }
                 }
             } else {
                 // Mode 2 gets a longer wait before the delayed UI step runs
-                if (britetro_DeviceConnectProgressActivity.mode == 2) {
+                if (activity.mode == 2) {
                     i = 25000;
                 } else {
                     i = 15000;
                 }
-                britetro_DeviceConnectProgressActivity.handler.postDelayed(britetro_DeviceConnectProgressActivity.uiRunnable, i);
+                activity.handler.postDelayed(activity.uiRunnable, i);
             }
             // The error dialog needs a failure, a non-empty message and isYunQiBrand(). Other
             // types get no dialog here.
-            if (configurationState.isFailure() && !TextUtils.isEmpty(configurationState.getErrorMessage()) && britetro_DeviceConnectProgressActivity.isYunQiBrand()) {
-                CommonDialog.showMessage(britetro_DeviceConnectProgressActivity, null, configurationState.getErrorMessage(), null);
+            if (configurationState.isFailure() && !TextUtils.isEmpty(configurationState.getErrorMessage()) && activity.isYunQiBrand()) {
+                CommonDialog.showMessage(activity, null, configurationState.getErrorMessage(), null);
             }
             // Runs for every non-null state, after the timer and dialog handling above.
-            britetro_DeviceConnectProgressActivity.handleConfigState(configurationState);
+            activity.handleConfigState(configurationState);
         }
     }
 

@@ -46,26 +46,16 @@ public final class CreateDeviceSubscribe implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Britetro_DeviceConnectProgressViewModel viewModel2 = this.viewModel;
         String name;
-        String str = this.nodeType;
-        String str2 = this.token;
-        String str3 = this.deviceId;
-        String str4 = this.meshDevKey;
-        String str5 = this.mac;
-        String str6 = this.meshAddress;
-        String str7 = this.version;
-        ArgCreateDevice.ProtocolType protocolType2 = this.protocolType;
-        String str8 = this.protocolTypeStr;
-        Objects.requireNonNull(viewModel2);
+        Objects.requireNonNull(viewModel);
         ArgCreateDevice argCreateDevice = new ArgCreateDevice();
-        argCreateDevice.setNodeType(str);
-        if (TextUtils.isEmpty(viewModel2.pendingSsid)) {
+        argCreateDevice.setNodeType(nodeType);
+        if (TextUtils.isEmpty(viewModel.pendingSsid)) {
             // With no pending SSID the name is random: nextInt(65535) gives 0..65534, padded to
             // four lowercase hex digits, e.g. 4660 becomes "1234".
             name = String.format("%04x", new Object[]{Integer.valueOf(new Random().nextInt(65535))});
         } else {
-            SharedPreferences sharedPreferences = viewModel2.getApplication().getSharedPreferences("SP_NAME_MESH_DATA", 0);
+            SharedPreferences sharedPreferences = viewModel.getApplication().getSharedPreferences("SP_NAME_MESH_DATA", 0);
             sharedPreferences.edit().apply();
             StringBuilder sb = new StringBuilder();
             sb.append("KEY_MESH_PROVISION_LIGHT_COUNT");
@@ -75,7 +65,7 @@ public final class CreateDeviceSubscribe implements ObservableOnSubscribe {
             int i2 = sharedPreferences.getInt(sb.toString(), 0);
             String str9 = "%s_%d";
             Object[] objArr = new Object[2];
-            objArr[0] = viewModel2.pendingSsid;
+            objArr[0] = viewModel.pendingSsid;
             objArr[1] = Integer.valueOf(i2 + 1);
             // This method reads the count but never writes it back. Example: SSID "Lamp" with a
             // stored count of 2 gives "Lamp_3". The default locale decides how the digits are
@@ -83,21 +73,21 @@ public final class CreateDeviceSubscribe implements ObservableOnSubscribe {
             name = String.format(Locale.getDefault(), str9, objArr);
         }
         argCreateDevice.setName(name);
-        argCreateDevice.setNetKey(viewModel2.deviceManager.getFloorNetKey());
-        argCreateDevice.setNetId(viewModel2.deviceManager.getFloorNetId());
-        argCreateDevice.setHouseId(viewModel2.deviceManager.currentHouseId);
-        argCreateDevice.setToken(str2);
+        argCreateDevice.setNetKey(viewModel.deviceManager.getFloorNetKey());
+        argCreateDevice.setNetId(viewModel.deviceManager.getFloorNetId());
+        argCreateDevice.setHouseId(viewModel.deviceManager.currentHouseId);
+        argCreateDevice.setToken(token);
         argCreateDevice.setCommonDevice(false);
-        argCreateDevice.setDeviceId(str3);
-        argCreateDevice.setMeshDevKey(str4);
-        argCreateDevice.setMac(str5);
-        argCreateDevice.setMeshAddress(str6);
-        argCreateDevice.setVersion(str7);
-        argCreateDevice.setProtocolType(protocolType2);
-        argCreateDevice.setProtocolTypeStr(str8);
+        argCreateDevice.setDeviceId(deviceId);
+        argCreateDevice.setMeshDevKey(meshDevKey);
+        argCreateDevice.setMac(mac);
+        argCreateDevice.setMeshAddress(meshAddress);
+        argCreateDevice.setVersion(version);
+        argCreateDevice.setProtocolType(protocolType);
+        argCreateDevice.setProtocolTypeStr(protocolTypeStr);
         // This method emits nothing itself. DeviceConnectCallback later emits the registered
         // ArgDevice or an error to this emitter.
-        ListenerCallback listenerCallback = new ListenerCallback<>(new DeviceConnectCallback(viewModel2, emitter));
-        viewModel2.deviceRegistration.reigsterDevice(argCreateDevice, listenerCallback);
+        ListenerCallback listenerCallback = new ListenerCallback<>(new DeviceConnectCallback(viewModel, emitter));
+        viewModel.deviceRegistration.reigsterDevice(argCreateDevice, listenerCallback);
     }
 }

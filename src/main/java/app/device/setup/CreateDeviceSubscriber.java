@@ -36,18 +36,6 @@ public final class CreateDeviceSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Britetro_BleDeviceViewModel viewModel = this.viewModel;
-        String nodeType = this.nodeType;
-        String deviceName = this.deviceName;
-        String token = this.token;
-        String deviceId = this.deviceId;
-        String meshDevKey = this.meshDevKey;
-        String mac = this.mac;
-        String meshAddress = this.meshAddress;
-        String version = this.version;
-        ArgCreateDevice.ProtocolType protocolType = this.protocolType;
-        String protocolTypeStr = this.protocolTypeStr;
-        BleDeviceModel model = this.model;
         ArgCreateDevice device = new ArgCreateDevice();
         device.setNodeType(nodeType);
         // Without a name the generic device label is used

@@ -22,7 +22,6 @@ public final class DeviceConnectMapper implements Function {
 
     @Override
     public final Object apply(Object o) {
-        Britetro_DeviceConnectProgressViewModel viewModel = this.viewModel;
         ArgDevice device = (ArgDevice) o;
         Objects.requireNonNull(viewModel);
         // A fresh source per device keeps emitters from being shared between devices.

@@ -35,9 +35,6 @@ public final class DeviceConnectSubscribe implements ObservableOnSubscribe<ArgDe
 
     @Override
     public final void subscribe(ObservableEmitter<ArgDevice> emitter) {
-        Britetro_DeviceConnectProgressViewModel viewModel = this.viewModel;
-        ArgDevice device = this.device;
-        String groupJson = this.groupJson;
         Objects.requireNonNull(viewModel);
         // Remote controls take this path even when group JSON is given, and they use the plain
         // report rather than the raw one.

@@ -15,11 +15,9 @@ public final class DeviceErrorConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
-        BleDeviceModel bleDeviceModel = this.deviceModel;
         Throwable th = (Throwable) obj;
-        if (!britetro_BleDeviceViewModel.failedDevices.contains(bleDeviceModel)) {
-            britetro_BleDeviceViewModel.failedDevices.add(bleDeviceModel);
+        if (!viewModel.failedDevices.contains(deviceModel)) {
+            viewModel.failedDevices.add(deviceModel);
         }
     }
 

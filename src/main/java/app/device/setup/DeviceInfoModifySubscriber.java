@@ -28,9 +28,6 @@ public class DeviceInfoModifySubscriber implements ObservableOnSubscribe<Britetr
     @Override
     public void subscribe(ObservableEmitter<Britetro_ActionResultModel> emitter) throws Exception {
         DeviceRepository2 repository = viewModel.deviceRepository;
-        String deviceId = this.deviceId;
-        String deviceName = this.deviceName;
-        String deviceInfo = this.deviceInfo;
         // A failure still emits an empty result so the stream completes
         SimpleResultCallback<Britetro_ActionResultModel> listener = new SimpleResultCallback<Britetro_ActionResultModel>() {
             @Override

@@ -21,8 +21,6 @@ public final class DeviceInfoSubscribe implements ObservableOnSubscribe<DeviceRe
 
     @Override
     public final void subscribe(ObservableEmitter<DeviceRelativeFunctionInfo> emitter) {
-        String json = this.json;
-
         try {
             DeviceRelativeFunctionInfo info = JsonUtils.fromJson(json, DeviceRelativeFunctionInfo.class);
             if (info != null) {

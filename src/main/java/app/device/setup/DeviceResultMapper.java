@@ -16,9 +16,7 @@ public final class DeviceResultMapper implements Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        Britetro_BleDeviceViewModel britetro_BleDeviceViewModel = this.viewModel;
-        DeviceResultModel deviceResultModel = this.resultModel;
-        return britetro_BleDeviceViewModel.buildCreateObservable((BleDeviceModel) obj, deviceResultModel);
+        return viewModel.buildCreateObservable((BleDeviceModel) obj, resultModel);
     }
 
     public DeviceResultMapper(Britetro_BleDeviceViewModel britetro_BleDeviceViewModel, DeviceResultModel deviceResultModel) {

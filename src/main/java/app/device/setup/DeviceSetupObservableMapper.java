@@ -24,8 +24,6 @@ public final class DeviceSetupObservableMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        Britetro_DeviceConnectProgressViewModel viewModel = this.viewModel;
-        String deviceName = this.deviceName;
         ArgDevice argDevice = (ArgDevice) obj;
         Objects.requireNonNull(viewModel);
         DeviceConnectSubscribe subscribe = new DeviceConnectSubscribe(viewModel, argDevice, deviceName);

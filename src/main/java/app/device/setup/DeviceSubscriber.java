@@ -28,9 +28,6 @@ public final class DeviceSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Britetro_BleDeviceViewModel viewModel = this.viewModel;
-        ArgDevice device = this.device;
-        String groupId = this.groupId;
         Objects.requireNonNull(viewModel);
         if (device.isRemoteControl()) {
             // Remote controls report all four group slots as empty

@@ -27,7 +27,6 @@ public final class ErrorRetryMapper implements Function {
 
     @Override
     public final Object apply(Object o) {
-        Britetro_DeviceConnectProgressViewModel.TimeoutRetryFunction state = this.state;
         Throwable throwable = (Throwable) o;
         // Retries only SourceError, and only when retry is enabled on the referenced state. Every
         // other error fails immediately.

@@ -30,13 +30,10 @@ public class EspTouchResultListener implements IEsptouchListener {
     public void onEsptouchResultAdded(IEsptouchResult iEsptouchResult) {
         Log.d("startEspTouchConfig", TextHelper.newBuilderWithString(" sdk-result: ").append(GsonUtils.toJson(iEsptouchResult)).toString());
         if (iEsptouchResult.isSuc()) {
-            Britetro_DeviceConnectProgressViewModel viewModel2 = this.viewModel;
-            String str = this.ssid;
-            String str2 = this.bssid;
             // postValue is used because it can be called from any thread.
-            viewModel2.stateLiveData.postValue(ConfigurationState.loading(1));
+            this.viewModel.stateLiveData.postValue(ConfigurationState.loading(1));
             // The SSID and BSSID go on to EsptouchBindCallback together with this result.
-            viewModel2.deviceRegistration.bindYSAuthCheck(new ListenerCallback<>(new EsptouchBindCallback(viewModel2, iEsptouchResult, str, str2)));
+            this.viewModel.deviceRegistration.bindYSAuthCheck(new ListenerCallback<>(new EsptouchBindCallback(this.viewModel, iEsptouchResult, this.ssid, this.bssid)));
         } else {
             this.viewModel.stateLiveData.postValue(ConfigurationState.failure(0));
         }

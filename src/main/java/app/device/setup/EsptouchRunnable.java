@@ -36,22 +36,14 @@ public final class EsptouchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Britetro_DeviceConnectProgressViewModel viewModel = this.viewModel;
-        byte[] bArr = this.ssid;
-        byte[] bArr2 = this.bssid;
-        byte[] bArr3 = this.password;
-        Context context = this.context;
-        boolean z = this.broadcast;
-        String str = this.ssidText;
-        String str2 = this.bssidText;
         Objects.requireNonNull(viewModel);
         // The new task replaces the view model's previous esptouchTask.
-        viewModel.esptouchTask = new EsptouchTask(bArr, bArr2, bArr3, context);
+        viewModel.esptouchTask = new EsptouchTask(ssid, bssid, password, context);
         IEsptouchTask esptouchTask = viewModel.esptouchTask;
         // Broadcast packets when true, multicast when false.
-        esptouchTask.setPackageBroadcast(z);
+        esptouchTask.setPackageBroadcast(broadcast);
         // The listener is set before execution so the first result is not missed.
-        viewModel.esptouchTask.setEsptouchListener(new EspTouchResultListener(viewModel, str, str2));
+        viewModel.esptouchTask.setEsptouchListener(new EspTouchResultListener(viewModel, ssidText, bssidText));
         // Stops after one device. executeForResults blocks until it finishes, so this runnable
         // belongs off the main thread.
         viewModel.esptouchTask.executeForResults(1);

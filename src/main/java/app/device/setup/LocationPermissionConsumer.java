@@ -21,7 +21,6 @@ public final class LocationPermissionConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        Britetro_BleDeviceActivity activity = this.activity;
         // A null value throws when it is unboxed.
         Boolean granted = (Boolean) o;
         Objects.requireNonNull(activity);

@@ -21,17 +21,15 @@ public final class LocationPermissionDialogConfigurer implements CommonDialog.Vi
 
     @Override
     public final void onViewCreated() {
-        CommonDialog dialog2 = this.dialog;
-        Context context2 = this.context;
         int i = Britetro_WifiActivity.DEFAULT_INT;
-        dialog2.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
-        dialog2.setConfirmText(R.string.action_to_settings);
-        dialog2.setCloseText(R.string.common_action_cancel);
+        dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
+        dialog.setConfirmText(R.string.action_to_settings);
+        dialog.setCloseText(R.string.common_action_cancel);
         // The close button also delivers a result, so the result callback must handle cancelling
         // too.
-        dialog2.sendResultOnClose = true;
+        dialog.sendResultOnClose = true;
         // The title is permission_tips with the localized "location" string filled in.
-        dialog2.setTitleString(context2.getString(R.string.permission_tips, new Object[]{context2.getString(R.string.location)}));
-        dialog2.setCancelable(false);
+        dialog.setTitleString(context.getString(R.string.permission_tips, new Object[]{context.getString(R.string.location)}));
+        dialog.setCancelable(false);
     }
 }

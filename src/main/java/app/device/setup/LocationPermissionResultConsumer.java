@@ -19,7 +19,6 @@ public final class LocationPermissionResultConsumer implements Consumer<Boolean>
      */
     @Override
     public final void accept(Boolean granted) {
-        Britetro_BleDeviceActivity activity = this.activity;
         Objects.requireNonNull(activity);
         if (!granted) {
             MmkvStore.getPermissionStore().kv.putBoolean("location_permission_reject", true);

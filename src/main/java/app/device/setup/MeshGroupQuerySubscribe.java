@@ -23,8 +23,6 @@ public final class MeshGroupQuerySubscribe implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Britetro_ValidateDeviceViewModel viewModel = this.viewModel;
-        String groupId = this.groupId;
         // Fails fast with a NullPointerException, before any query is sent, if no view model was
         // captured.
         Objects.requireNonNull(viewModel);

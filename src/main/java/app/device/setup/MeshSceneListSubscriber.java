@@ -20,8 +20,6 @@ public final class MeshSceneListSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Britetro_ValidateDeviceViewModel viewModel = this.viewModel;
-        String gatewayDeviceId = this.gatewayDeviceId;
         SceneCache sceneCache = SceneCache.Holder.instance;
         int type = ArgSceneInfo.ArgSceneType.All.getType();
         ApiCallbacks.ListenerCallback callback = new ApiCallbacks.ListenerCallback<>(new ValidateDeviceEmitter(viewModel, emitter));

@@ -22,27 +22,26 @@ public final class NextStepClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Britetro_DeviceConnectProgressActivity britetro_DeviceConnectProgressActivity = this.activity;
         // After a failed connect, types that are not isYsType() get ResultCode(1). Ys types
         // restart through the matching config flow or the ysConn route.
-        if (britetro_DeviceConnectProgressActivity.connectFailed) {
-            if (!britetro_DeviceConnectProgressActivity.isYsType()) {
+        if (activity.connectFailed) {
+            if (!activity.isYsType()) {
                 EventBus.getDefault().post(new ResultCode(1));
-            } else if (britetro_DeviceConnectProgressActivity.isYunQiBrand()) {
-                britetro_DeviceConnectProgressActivity.startEsptouchConfig();
-            } else if (britetro_DeviceConnectProgressActivity.isYaoKanIntegration()) {
-                britetro_DeviceConnectProgressActivity.startYaokanConfig();
+            } else if (activity.isYunQiBrand()) {
+                activity.startEsptouchConfig();
+            } else if (activity.isYaoKanIntegration()) {
+                activity.startYaokanConfig();
             } else {
                 // Carries the original product key, serial number, verify code and template id
                 // back, with isback set to true.
-                ARouter.getInstance().build("/devices/ysConn").withString("productKey", britetro_DeviceConnectProgressActivity.productKey).withString("sn", britetro_DeviceConnectProgressActivity.sn).withString("code", britetro_DeviceConnectProgressActivity.code).withInt("templateId", britetro_DeviceConnectProgressActivity.templateId).withBoolean("isback", true).navigation();
+                ARouter.getInstance().build("/devices/ysConn").withString("productKey", activity.productKey).withString("sn", activity.sn).withString("code", activity.code).withInt("templateId", activity.templateId).withBoolean("isback", true).navigation();
             }
-            britetro_DeviceConnectProgressActivity.finish();
+            activity.finish();
             return;
         }
         // The state is read once here. Without a successful state and a device, the activity just
         // finishes.
-        ConfigurationState value = britetro_DeviceConnectProgressActivity.viewModel.stateLiveData.getValue();
+        ConfigurationState value = activity.viewModel.stateLiveData.getValue();
         // Sent on every path that was not a failed connect, before any navigation.
         EventBus.getDefault().post(ResultCode.empty());
         if (value != null && value.isSuccess()) {
@@ -51,13 +50,13 @@ public final class NextStepClickListener implements View.OnClickListener {
                 // Room selection gets the device id, image, name and mesh primary address from the
                 // bound device.
                 Postcard postcard = ARouter.getInstance().build("/device/selectRoom").withString("deviceId", device.getDeviceId()).withString("picUrl", device.getImage()).withString("name", device.getName()).withInt("meshPrimaryAddress", device.getMeshPrimaryAddress());
-                Britetro_DeviceConnectProgressViewModel connectViewModel = britetro_DeviceConnectProgressActivity.viewModel;
+                Britetro_DeviceConnectProgressViewModel connectViewModel = activity.viewModel;
                 String deviceId = device.getDeviceId();
                 // The version is looked up by the same device id. netId is always 1 here.
-                postcard.withString("deviceVersion", connectViewModel.deviceVersions.get(deviceId)).withString("mType", britetro_DeviceConnectProgressActivity.type).withInt("netId", 1).withString("intergrationCode", britetro_DeviceConnectProgressActivity.intergrationCode).navigation();
+                postcard.withString("deviceVersion", connectViewModel.deviceVersions.get(deviceId)).withString("mType", activity.type).withInt("netId", 1).withString("intergrationCode", activity.intergrationCode).navigation();
             }
         }
-        britetro_DeviceConnectProgressActivity.finish();
+        activity.finish();
     }
 
     public NextStepClickListener(Britetro_DeviceConnectProgressActivity britetro_DeviceConnectProgressActivity) {

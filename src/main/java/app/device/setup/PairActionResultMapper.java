@@ -14,7 +14,6 @@ public final class PairActionResultMapper implements Function {
     // Maps (device index, new name) to a rename request
     @Override
     public final Object apply(Object input) {
-        Britetro_BleDeviceViewModel viewModel = this.viewModel;
         Pair pair = (Pair) input;
         // pair.first must be an Integer index that is valid in both argDevices and argDeviceModels, and
         // both lists must hold the same device at that index. pair.second is the room id.

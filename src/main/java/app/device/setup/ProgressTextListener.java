@@ -17,7 +17,6 @@ public final class ProgressTextListener implements YGProgressBar.ProgressChangeL
 
     @Override
     public final void onProgressChanged(YGProgressBar ygProgressBar, int progress, int maxProgress) {
-        Britetro_DeviceCopyOrReplaceProgressActivity activity = this.activity;
         // The text is the raw progress plus a percent sign, so 42 gives "42%"; maxProgress is not
         // used.
         String valueOf = progress + "%";

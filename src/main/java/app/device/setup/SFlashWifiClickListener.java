@@ -14,16 +14,15 @@ public final class SFlashWifiClickListener implements View.OnClickListener {
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-            Britetro_DeviceSFlashWifiActivity britetro_DeviceSFlashWifiActivity = this.activity;
-            if (!NetworkUtils2.isWifiConnected(britetro_DeviceSFlashWifiActivity)) {
-                NetworkUtils2.showWifiRequired(britetro_DeviceSFlashWifiActivity);
+            if (!NetworkUtils2.isWifiConnected(activity)) {
+                NetworkUtils2.showWifiRequired(activity);
                 return;
             }
             // Observes the status tied to the activity's lifecycle, then asks for a fresh status.
             // Message 0 follows 2000 ms later.
-            britetro_DeviceSFlashWifiActivity.wifiMonitor.liveWifi.observe(britetro_DeviceSFlashWifiActivity, new SflashWifiStatusObserver(britetro_DeviceSFlashWifiActivity));
-            britetro_DeviceSFlashWifiActivity.wifiMonitor.publishWifiInfo();
-            britetro_DeviceSFlashWifiActivity.handler.sendEmptyMessageDelayed(0, 2000L);
+            activity.wifiMonitor.liveWifi.observe(activity, new SflashWifiStatusObserver(activity));
+            activity.wifiMonitor.publishWifiInfo();
+            activity.handler.sendEmptyMessageDelayed(0, 2000L);
         }
 
         public SFlashWifiClickListener(Britetro_DeviceSFlashWifiActivity britetro_DeviceSFlashWifiActivity) {

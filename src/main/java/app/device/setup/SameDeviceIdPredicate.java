@@ -19,7 +19,6 @@ public final class SameDeviceIdPredicate implements Predicate {
      */
     @Override
     public final boolean test(Object obj) {
-        ArgGateWayCandidateNode node = this.node;
         return node.getDeviceId().equals(((ArgGateWayCandidateNode)obj).getDeviceId());
     }
 }

@@ -49,11 +49,10 @@ public final class SceneItemClickListener implements OnItemClickListener {
      */
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        final Britetro_ValidateDeviceActivity instance = this.activity;
-        if (!instance.clickThrottle.tryAcquire()) {
+        if (!activity.clickThrottle.tryAcquire()) {
             return;
         }
-        SectionEntity item = (SectionEntity) instance.sceneAdapter.getData().get(position);
+        SectionEntity item = (SectionEntity) activity.sceneAdapter.getData().get(position);
         // The scene branches are checked in this order: local, then mix, then cycle. A scene that
         // matches none of them goes through sendSwitch.
         if (1 == item.getItemType()) {
@@ -67,16 +66,16 @@ public final class SceneItemClickListener implements OnItemClickListener {
                         String sceneId = sceneInfo.getSceneId();
                         String localSceneId = sceneInfo.getLocalSceneId();
                         if (MeshController.InstanceHolder.instance.isProxyLogin2()) {
-                            instance.viewModel.executeLocalScene(localSceneId);
+                            activity.viewModel.executeLocalScene(localSceneId);
                         } else if (DeviceRepository2.getInstance().hasOnlineMeshGateway()) {
-                            instance.viewModel.repository.executeScene(sceneId,position,true, instance.viewModel.sceneListLiveData);
+                            activity.viewModel.repository.executeScene(sceneId,position,true, activity.viewModel.sceneListLiveData);
                         } else {
                             // 执行本地场景条件提示
                             ToastUtil.showShortToast(R.string.execute_local_scene_condition_tips);
                         }
                     } else {
                         // 通过mesh消息执行本地场景
-                        Britetro_ValidateDeviceViewModel viewModel = instance.viewModel;
+                        Britetro_ValidateDeviceViewModel viewModel = activity.viewModel;
                         String netId = sceneInfo.getNetId();
                         ApplicationKey applicationKey = BleMeshController.getInstance().getApplicationKey();
                         // With no application key or no local scene id, nothing is sent and no
@@ -106,8 +105,8 @@ public final class SceneItemClickListener implements OnItemClickListener {
                     }
                 } else {
                     if (DeviceRepository2.getInstance().hasOnlineMeshGateway()) {
-                        instance.viewModel.sendSwitch(sceneInfo.getSceneId(),position,true);
-                        SceneAndGroupAdapter sceneAdapter = instance.sceneAdapter;
+                        activity.viewModel.sendSwitch(sceneInfo.getSceneId(),position,true);
+                        SceneAndGroupAdapter sceneAdapter = activity.sceneAdapter;
                         sceneAdapter.waveStates.put(position, true);
                         sceneAdapter.notifyItemChanged(position, new Pair("show_loading_progress", Boolean.TRUE));
                     } else {
@@ -120,27 +119,27 @@ public final class SceneItemClickListener implements OnItemClickListener {
                 // the result dialog is shown. Otherwise it goes through sendSwitch.
                 boolean proxy = MeshController.InstanceHolder.instance.isProxyLogin2();
                 if (proxy) {
-                    Britetro_ValidateDeviceViewModel viewModel = instance.viewModel;
+                    Britetro_ValidateDeviceViewModel viewModel = activity.viewModel;
                     sceneInfo.getSceneId();
                     viewModel.executeLocalScene(sceneInfo.getLocalSceneId());
-                    instance.viewModel.repository.executeScene(sceneInfo.getSceneId(), position, false, 1, null);
-                    instance.showResultDialog();
+                    activity.viewModel.repository.executeScene(sceneInfo.getSceneId(), position, false, 1, null);
+                    activity.showResultDialog();
                 } else {
-                    instance.viewModel.sendSwitch(sceneInfo.getSceneId(),position,false);
+                    activity.viewModel.sendSwitch(sceneInfo.getSceneId(),position,false);
                 }
             } else if (sceneInfo.isCycleScene()) { // 循环执行场景
                 // A cycle scene runs only through an online mesh gateway. There is no local path
                 // for it.
                 if (DeviceRepository2.getInstance().hasOnlineMeshGateway()) {
-                    instance.viewModel.repository.executeMeshScene(sceneInfo, position, instance.viewModel.sceneInfoLiveData);
+                    activity.viewModel.repository.executeMeshScene(sceneInfo, position, activity.viewModel.sceneInfoLiveData);
                 } else {
                     ToastUtil.showShortToast(R.string.exec_scene_error_no_online_gateway);
                 }
             } else {
-                instance.viewModel.sendSwitch(sceneInfo.getSceneId(),position,false);
+                activity.viewModel.sendSwitch(sceneInfo.getSceneId(),position,false);
             }
         } else if (2 == item.getItemType()) {
-            CommonDialog.showMessage(instance,instance.getString(R.string.validate_copy_or_replace_result_local_only_tips),null,new SceneLinkConfirmListener(instance,item));
+            CommonDialog.showMessage(activity,activity.getString(R.string.validate_copy_or_replace_result_local_only_tips),null,new SceneLinkConfirmListener(activity,item));
         } else if (3 == item.getItemType()) {
             SceneAndGroupAdapter.MeshGroupItem meshGroupItem = ((SceneAndGroupAdapter.MeshGroupItem) item);
             Britetro_MeshGroupModel groupModel = meshGroupItem.groupModel;
@@ -148,7 +147,7 @@ public final class SceneItemClickListener implements OnItemClickListener {
             // Group control needs a proxy login or an online mesh gateway. Otherwise it fails with
             // a toast before any state changes.
             if (meshController.isProxyLogin2() || DeviceRepository2.getInstance().hasOnlineMeshGateway()) {
-                instance.showResultDialog();
+                activity.showResultDialog();
                 if (groupModel.isMeshGroup() || groupModel.isMixGroup() || groupModel.isCategoryGroup() || groupModel.isRoomLightingGroup()) {
                     int groupAddress = groupModel.getGroupAddress();
                     // The target state is the opposite of the group's current state. For example,
@@ -168,16 +167,16 @@ public final class SceneItemClickListener implements OnItemClickListener {
                     // Mix groups also go through updateSwitchStatus. The other three kinds rely on
                     // the mesh command alone.
                     if (groupModel.isMixGroup()) {
-                        instance.viewModel.updateSwitchStatus(groupModel.getGroupId(), groupModel.getGroupDeviceIds(), targetOnOff);
+                        activity.viewModel.updateSwitchStatus(groupModel.getGroupId(), groupModel.getGroupDeviceIds(), targetOnOff);
                     }
                     // The shown state is flipped right after sending, without waiting for a reply.
-                    instance.updateOnOffStatus(groupModel, targetOnOff);
+                    activity.updateOnOffStatus(groupModel, targetOnOff);
                 } else {
                     // Any other group kind is switched only through the view model, with no mesh
                     // message.
                     boolean targetOnOff = !groupModel.isOnOff();
-                    instance.viewModel.updateSwitchStatus(groupModel.getGroupId(), groupModel.getGroupDeviceIds(), targetOnOff);
-                    instance.updateOnOffStatus(groupModel, targetOnOff);
+                    activity.viewModel.updateSwitchStatus(groupModel.getGroupId(), groupModel.getGroupDeviceIds(), targetOnOff);
+                    activity.updateOnOffStatus(groupModel, targetOnOff);
                 }
             } else {
                 ToastUtil.showShortToast(R.string.mesh_control_failed);

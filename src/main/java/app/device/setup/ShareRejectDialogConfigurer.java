@@ -28,18 +28,13 @@ public final class ShareRejectDialogConfigurer implements CommonDialog.ViewCreat
      */
     @Override
     public final void onViewCreated() {
-        Britetro_BleDeviceActivity activity = this.activity;
-        CommonDialog dialog = this.dialog;
-        int i = this.titleResId;
-        int i2 = this.messageResId;
-        int i3 = this.buttonResId;
-        dialog.setTitleString(activity.getString(i));
-        dialog.setContentText(activity.getString(i2));
+        dialog.setTitleString(activity.getString(titleResId));
+        dialog.setContentText(activity.getString(messageResId));
         dialog.setCloseText(R.string.share_reject);
         View findViewOrNull = dialog.findViewOrNull(R.id.tv_common_define);
         // If the layout lacks tv_common_define, the button label is silently left at its default.
         if (findViewOrNull != null) {
-            ((TextView) findViewOrNull).setText(i3);
+            ((TextView) findViewOrNull).setText(buttonResId);
         }
         dialog.setConfirmTextColor(activity.getColorCompat(R.color.color_FF00B6BD));
         // Closing also delivers a result, and the dialog cannot be cancelled, so one of the two

@@ -26,16 +26,14 @@ public final class SourceErrorRetryFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        int[] iArr = this.retryCounter;
-        String str = this.mac;
         Throwable th = (Throwable) obj;
         LogUtils.a("retryWhen", th.getMessage());
         // Source errors are retried up to 30 times, one second apart; anything else ends the stream
-        if (iArr[0]++ >= 30 || !(th instanceof SourceError)) {
-            if (AppUtils.parseIntSafe(str) > 0) {
+        if (retryCounter[0]++ >= 30 || !(th instanceof SourceError)) {
+            if (AppUtils.parseIntSafe(mac) > 0) {
                 // Before giving up, a device whose MAC maps to a positive mesh address gets this
                 // vendor command.
-                MeshController.InstanceHolder.instance.send(AppUtils.parseIntSafe(str), 32769, "", false);
+                MeshController.InstanceHolder.instance.send(AppUtils.parseIntSafe(mac), 32769, "", false);
             }
             // Re-emits the same throwable, ending retryWhen with that error.
             return new ObservableError<>(Functions.justCallable(th));

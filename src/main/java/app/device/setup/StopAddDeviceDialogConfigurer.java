@@ -13,7 +13,6 @@ public final class StopAddDeviceDialogConfigurer implements CommonDialog.ViewCre
 
     @Override
     public final void onViewCreated() {
-        CommonDialog dialog = this.dialog;
         int i = Britetro_DeviceConnectProgressActivity.ZERO;
         dialog.setTitleText(R.string.stop_add_device);
         dialog.setCloseText(R.string.common_action_cancel);

@@ -18,7 +18,6 @@ public final class StopAddDeviceDialogListener implements CommonDialog.ResultCal
 
     @Override
     public final void onResult(Object result) {
-        Britetro_DeviceConnectProgressActivity activity = this.activity;
         String s = (String) result;
         if (TextUtils.equals("stop_add_device", s)) {
             // The state is null if nothing was posted yet. Index 2 with success is what

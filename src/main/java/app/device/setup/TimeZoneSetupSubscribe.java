@@ -25,12 +25,10 @@ public final class TimeZoneSetupSubscribe implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Britetro_DeviceConnectProgressViewModel viewModel = this.viewModel;
-        ArgDevice argDevice = this.device;
-        String deviceId = argDevice.getDeviceId();
+        String deviceId = device.getDeviceId();
         // The zone is sent as an ID such as "Europe/Berlin", not as an offset.
         String id = TimeZone.getDefault().getID();
-        TimeZoneSettingCallback timeZoneSettingCallback = new TimeZoneSettingCallback(viewModel, emitter, argDevice);
+        TimeZoneSettingCallback timeZoneSettingCallback = new TimeZoneSettingCallback(viewModel, emitter, device);
         ListenerCallback listenerCallback = new ListenerCallback<>(timeZoneSettingCallback);
         viewModel.deviceRegistration.deviceTimerZoneSetting(deviceId, id, listenerCallback);
     }

@@ -26,8 +26,6 @@ public final class TimeZoneSyncSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        Britetro_BleDeviceViewModel viewModel = this.viewModel;
-        ArgDevice device = this.device;
         // The zone is read at subscribe time, not at construction, and is sent as a zone ID such
         // as "Europe/Berlin", not as an offset.
         viewModel.deviceRegistration.deviceTimerZoneSetting(device.getDeviceId(), TimeZone.getDefault().getID(), new ApiCallbacks.ListenerCallback<>(new DeviceCallbackEmitter(viewModel, emitter, device)));

@@ -15,7 +15,6 @@ public final class ValidateDeviceAckObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        Britetro_ValidateDeviceActivity activity = this.activity;
         Result2 result = (Result2) value;
         result.dispatch(new SceneCycleCallback(activity));
     }

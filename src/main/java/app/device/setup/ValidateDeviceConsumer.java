@@ -21,7 +21,6 @@ public final class ValidateDeviceConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        Britetro_ValidateDeviceViewModel viewModel = this.viewModel;
         DeviceRelativeFunctionInfo info = (DeviceRelativeFunctionInfo) o;
         // postValue works from background threads. Back-to-back posts may collapse so that
         // observers see only the last one.

@@ -13,7 +13,6 @@ public final class ValidateDialogConfigurer implements CommonDialog.ViewCreatedL
 
     @Override
     public final void onViewCreated() {
-        CommonDialog dialog = this.dialog;
         int defaultMode = Britetro_ValidateDeviceActivity.DEFAULT_MODE;
         dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
         dialog.setConfirmText(R.string.action_responsed);

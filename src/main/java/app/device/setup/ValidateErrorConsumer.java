@@ -19,7 +19,6 @@ public final class ValidateErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        Britetro_ValidateDeviceViewModel viewModel = this.viewModel;
         TextHelper.postErrorResult((Throwable) o, -1, viewModel.deviceInfoLiveData);
     }
 }

@@ -14,7 +14,6 @@ public final class ValidateResultObserver2 implements Observer {
 
     @Override
     public final void onChanged(Object resultCode) {
-        Britetro_ValidateDeviceActivity activity = this.activity;
         Result2 resultCode2 = (Result2) resultCode;
         resultCode2.dispatch(new DeviceRefreshCallback(activity, resultCode2));
     }

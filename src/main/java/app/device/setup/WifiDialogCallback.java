@@ -13,13 +13,12 @@ public final class WifiDialogCallback implements CommonDialog.ResultCallback {
         @Override // ai.solvovex.app.britetro.widget.CommonDialog.ResultCallback
         public final void onResult(Object obj) {
             // Clears permissionRequested first, whatever the dialog returned.
-            Britetro_WifiActivity britetro_WifiActivity = this.activity;
             String str = (String) obj;
-            britetro_WifiActivity.permissionRequested.set(false);
+            activity.permissionRequested.set(false);
             // "0" finishes only this activity. Any other value, including null, clears the whole
             // activity stack.
             if (TextUtils.equals("0", str)) {
-                britetro_WifiActivity.finish();
+                activity.finish();
             } else {
                 ActivityStack.clearAll();
             }

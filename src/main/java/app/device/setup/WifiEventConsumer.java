@@ -18,7 +18,6 @@ public final class WifiEventConsumer implements Consumer<Permission> {
 
     @Override
     public final void accept(Permission permission) {
-        Britetro_WifiActivity activity = this.activity;
         if (permission.granted) {
             // The scanner is set up only once per activity; every later grant just starts a new
             // scan.

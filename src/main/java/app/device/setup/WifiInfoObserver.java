@@ -16,7 +16,6 @@ public final class WifiInfoObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         WifiStateMonitor.LiveWifiInfo liveWifiInfo = (WifiStateMonitor.LiveWifiInfo) o;
-        Britetro_WifiActivity activity = this.activity;
         // In mesh mode any current Wi-Fi is accepted without checking it against the scan result.
         if ((activity.isMeshMode || activity.onWifiScanResult(liveWifiInfo, false))) {
             activity.bssid = liveWifiInfo.bssid;

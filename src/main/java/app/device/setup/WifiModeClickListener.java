@@ -17,9 +17,8 @@ import java.util.Objects;
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-            Britetro_WifiActivity britetro_WifiActivity = this.activity;
-            Objects.requireNonNull(britetro_WifiActivity);
-            ARouter.getInstance().build("/device/mode").withString("wifiName", "w").withString("password", "").withString("productKey", britetro_WifiActivity.productKey).withString("productName", britetro_WifiActivity.productName).withInt("templateId", britetro_WifiActivity.templateId).withInt("mode", britetro_WifiActivity.mode).withString("protocolType", britetro_WifiActivity.protocolType).withString("configsArray", britetro_WifiActivity.configsArray).withString("nodeType", britetro_WifiActivity.nodeType).navigation();
+            Objects.requireNonNull(activity);
+            ARouter.getInstance().build("/device/mode").withString("wifiName", "w").withString("password", "").withString("productKey", activity.productKey).withString("productName", activity.productName).withInt("templateId", activity.templateId).withInt("mode", activity.mode).withString("protocolType", activity.protocolType).withString("configsArray", activity.configsArray).withString("nodeType", activity.nodeType).navigation();
         }
 
         public WifiModeClickListener(Britetro_WifiActivity britetro_WifiActivity) {

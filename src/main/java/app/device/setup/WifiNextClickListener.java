@@ -18,7 +18,6 @@ public final class WifiNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Britetro_WifiActivity activity = this.activity;
         WifiStateMonitor.LiveWifiInfo lastInfo = activity.wifiScanner.liveWifi.getValue();
         // The TCP protocol skips the Wi-Fi check. Otherwise the last scanned Wi-Fi must pass
         // onWifiScanResult before mode selection opens.

@@ -16,12 +16,11 @@ public final class WifiScanResultListener implements KeyboardUtils.OnSoftInputCh
 
     @Override
     public final void onSoftInputChanged(int i) {
-        Britetro_WifiActivity britetro_WifiActivity = this.activity;
-        Objects.requireNonNull(britetro_WifiActivity);
+        Objects.requireNonNull(activity);
         // Only a positive keyboard height, meaning the keyboard opened, posts the scroll, delayed
         // 100 ms on the main handler. Closing does nothing.
         if (i > 0) {
-            ThreadUtils.runOnUiThreadDelayed(new WifiScrollRunnable(britetro_WifiActivity), 100L);
+            ThreadUtils.runOnUiThreadDelayed(new WifiScrollRunnable(activity), 100L);
         }
     }
 }
