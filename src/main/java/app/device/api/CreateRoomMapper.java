@@ -15,8 +15,6 @@ public final class CreateRoomMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        HouseManager repository = this.repository;
-        String houseId = this.houseId;
         String roomName = (String) value;
         HouseApiSession session = repository.sdk;
         // Throws at mapping time, before any request, if the manager has no session.

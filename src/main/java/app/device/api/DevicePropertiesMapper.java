@@ -15,8 +15,6 @@ public final class DevicePropertiesMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        DeviceRepository2 repository = this.repository;
-        String propertyKey = this.propertyKey;
         // Upstream items must be Strings; anything else throws ClassCastException here.
         String deviceId = (String) value;
         Objects.requireNonNull(repository);

@@ -14,9 +14,6 @@ public final class DevicePropertiesOnSubscribe implements ObservableOnSubscribe 
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        DeviceRepository2 repository = this.repository;
-        String deviceId = this.deviceId;
-        String propertyKey = this.propertyKey;
         DeviceRepository requester = repository.requester;
         PropertiesCallback callback = new PropertiesCallback(repository, propertyKey, emitter, deviceId);
         // The request is issued on a fresh ArgDevice that carries only the ID.

@@ -37,19 +37,16 @@ public final class HouseDetailMerger implements BiFunction {
      */
     @Override
     public final Object apply(Object obj, Object obj2) {
-        HouseManager repo = this.repository;
-        Context ctx = this.context;
-        String houseId = this.homeId;
         ExArgHouseDetail detail = (ExArgHouseDetail) obj;
         Map statusMap = (Map) obj2;
         // A null manager fails here even when detail is null, because this check runs first.
-        Objects.requireNonNull(repo);
+        Objects.requireNonNull(repository);
 
         if (detail != null) {
-            repo.roomInfos = detail.getHouseDetail().getRoomList();
+            repository.roomInfos = detail.getHouseDetail().getRoomList();
             // The room cache key uses the manager's current house id rather than homeId, e.g.
             // house_room_list_5 for id 5.
-            MmkvStore.getHouseStore().kv.putString(String.format("house_room_list_%s", repo.currentHouseId), com.blankj.utilcode.util.GsonUtils.toJson(repo.roomInfos));
+            MmkvStore.getHouseStore().kv.putString(String.format("house_room_list_%s", repository.currentHouseId), com.blankj.utilcode.util.GsonUtils.toJson(repository.roomInfos));
             // Any exception below leaves the models on detail unset, while the room list above
             // stays stored and cached.
             try {
@@ -58,7 +55,7 @@ public final class HouseDetailMerger implements BiFunction {
                 // Local devices are loaded only when a signed-in user name exists, and they come
                 // first in the merged list.
                 if (auth != null && !TextUtils.isEmpty(auth.getUserName())) {
-                    List<DeviceEntity> localDevices = AppDatabase.getInstance(ctx).deviceDao().loadDeviceByHome(auth.getUserName(), houseId);
+                    List<DeviceEntity> localDevices = AppDatabase.getInstance(context).deviceDao().loadDeviceByHome(auth.getUserName(), homeId);
                     if (localDevices != null) {
                         for (DeviceEntity dev : localDevices) {
                             Britetro_HomeDeviceModel model = new Britetro_HomeDeviceModel(dev.getDeviceId(), dev.getName());
@@ -74,7 +71,7 @@ public final class HouseDetailMerger implements BiFunction {
                 // rooms starts empty; whatever buildDeviceModels leaves in it becomes the room
                 // models.
                 ArrayList<Britetro_HomeRoomModel> rooms = new ArrayList<>();
-                List<Britetro_HomeDeviceModel> deviceModels = repo.buildDeviceModels(detail, rooms, statusMap);
+                List<Britetro_HomeDeviceModel> deviceModels = repository.buildDeviceModels(detail, rooms, statusMap);
                 if (deviceModels != null) {
                     allDevices.addAll(deviceModels);
                 }

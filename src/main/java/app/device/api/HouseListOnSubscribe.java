@@ -16,7 +16,6 @@ public final class HouseListOnSubscribe implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        HouseManager repository = this.repository;
         HouseInfoListCallback callback = new HouseInfoListCallback(repository, emitter);
         // Fails the subscription before the request is sent if the manager has no sdk session.
         Objects.requireNonNull(repository.sdk);

@@ -16,7 +16,6 @@ public final class JsonListParser implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        VirtualDeviceLoader repository = this.repository;
         String key = (String) obj;
         Objects.requireNonNull(repository);
         // The element type comes from a VirtualDeviceListType built on the repository checked just

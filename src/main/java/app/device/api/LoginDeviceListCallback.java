@@ -22,8 +22,6 @@ public class LoginDeviceListCallback implements SimpleResultCallback {
     @Override
     public void onSuccess(Object obj) {
         List loginDevices = (List) obj;
-        DeviceRepository2 store = this.store;
-        String homeId = this.homeId;
         // A null store fails here, before anything is written.
         Objects.requireNonNull(store);
         // Write errors are swallowed, so the listener is still notified.

@@ -14,9 +14,6 @@ public final class ModifyPropertiesOnSubscribe implements ObservableOnSubscribe 
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        DeviceRepository2 repository = this.repository;
-        String deviceId = this.deviceId;
-        String propertyValue = this.propertyValue;
         DeviceRepository requester = repository.requester;
         EmitterCallback callback = new EmitterCallback(repository, emitter);
         // propertyValue goes to the SDK exactly as given, on a device that carries only the ID.

@@ -19,7 +19,6 @@ public final class ProductKeyFinder implements Function {
     public final Object apply(Object obj) {
         Object found;
         List<Arg_VirtualDevice> virtualDevices = (List<Arg_VirtualDevice>) obj;
-        String productKey = this.productKey;
         // The first matching device wins, and a null list throws. TextUtils.equals treats two
         // nulls as equal.
         for (Arg_VirtualDevice vd : virtualDevices) {

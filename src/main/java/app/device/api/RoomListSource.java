@@ -17,8 +17,6 @@ public final class RoomListSource implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        HouseManager repository = this.repository;
-        String homeId = this.homeId;
         // A null manager fails here, before the load is registered.
         Objects.requireNonNull(repository);
         // The version map of homeId's devices reaches the emitter through DeviceVersionMapListener.

@@ -9,7 +9,6 @@ public final class CancelRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GroupSceneCopier scheduler = this.scheduler;
         // Pending callbacks are cleared first so no queued step runs after the add is completed.
         scheduler.handler.removeCallbacksAndMessages(null);
         scheduler.completeSceneAdd();

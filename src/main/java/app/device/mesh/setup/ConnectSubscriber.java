@@ -20,9 +20,6 @@ public final class ConnectSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
-        RoomGroupController controller = this.controller;
-        int meshAddress = this.meshAddress;
-        int groupAddress = this.groupAddress;
         controller.device.getNetId();
         controller.sendGroupChange(meshAddress, groupAddress, false, observableEmitter);
     }

@@ -59,18 +59,6 @@ public final class DeviceCreateSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        DeviceController creator = this.creator;
-        BleDeviceModel device = this.device;
-        String nodeType = this.nodeType;
-        String token = this.token;
-        String deviceId = this.deviceId;
-        String meshDevKey = this.meshDevKey;
-        String mac = this.mac;
-        String meshAddress = this.meshAddress;
-        String version = this.version;
-        ArgCreateDevice.ProtocolType protocolType = this.protocolType;
-        String protocolTypeStr = this.protocolTypeStr;
-
         SharedPreferences sp = creator.context.getSharedPreferences("SP_NAME_MESH_DATA", Context.MODE_PRIVATE);
         sp.edit().apply();
 

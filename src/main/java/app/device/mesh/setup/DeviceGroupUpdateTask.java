@@ -24,9 +24,6 @@ public final class DeviceGroupUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        final GroupSceneCopier2 holder = this.holder;
-        final String deviceId = this.deviceId;
-        final boolean selected = this.selected;
         BatchRemovePopup dialog = holder.listener.getBatchDialog();
         BatchRemoveFromGroupAdapter adapter = dialog.adapter;
 

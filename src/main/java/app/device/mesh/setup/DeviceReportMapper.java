@@ -23,8 +23,6 @@ public final class DeviceReportMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        DeviceController controller = this.controller;
-        String props = this.props;
         ArgDevice argDevice = (ArgDevice) obj;
         // Nothing is sent until downstream subscribes.
         Observable<Object> observable = new ObservableCreate<>(new MeshPropsSubscriber(controller, props, argDevice));

@@ -14,9 +14,7 @@ public final class ErrorForwardTask implements Runnable {
 
     @Override
     public final void run() {
-        RoomGroupController controller = this.owner;
-        Throwable error = this.error;
-        RoomGroupController.GroupListener listener = controller.listener;
+        RoomGroupController.GroupListener listener = owner.listener;
         listener.onError(error);
     }
 }

@@ -11,7 +11,6 @@ public final class ErrorHandlerConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        RoomGroupController controller = this.controller;
         Throwable th = (Throwable) obj;
         // On error a group refresh is posted to the main handler; the throwable is not looked at.
         controller.mainHandler.post(new GroupRefreshTask(controller));

@@ -19,9 +19,6 @@ public final class ErrorNotifyTask2 implements Runnable {
 
     @Override
     public final void run() {
-        RoomGroupController.ModifyCallback callback = this.callback;
-        int code = this.code;
-        String message = this.message;
         RoomGroupController.GroupListener listener = callback.controller.listener;
         listener.onError(new SourceError(code, message));
     }

@@ -11,7 +11,6 @@ public final class ErrorPostConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        RoomGroupController controller = this.controller;
         Throwable th = (Throwable) obj;
         // The error itself is not looked at; only DeferredFalseSetter is posted to the main
         // handler.

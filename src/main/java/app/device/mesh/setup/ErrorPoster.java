@@ -7,7 +7,6 @@ public final class ErrorPoster implements Consumer {
 
     @Override
     public final void accept(Object input) {
-        RoomGroupController owner = this.owner;
         final Throwable error = (Throwable) input;
         owner.mainHandler.post(new ErrorForwardTask(owner, error));
     }

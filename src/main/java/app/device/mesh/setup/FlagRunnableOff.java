@@ -9,8 +9,6 @@ public final class FlagRunnableOff implements Runnable {
 
     @Override
     public final void run() {
-        RoomGroupController owner = this.owner;
-        boolean flag = this.flag;
         owner.listener.onSceneEnabled(flag);
     }
 

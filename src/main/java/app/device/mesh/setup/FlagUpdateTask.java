@@ -15,9 +15,7 @@ public final class FlagUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        RoomGroupController controller = this.owner;
-        int groupAddress = this.groupAddress;
-        RoomGroupController.GroupListener listener = controller.listener;
+        RoomGroupController.GroupListener listener = owner.listener;
         listener.onGroupSet(groupAddress, false);
     }
 }

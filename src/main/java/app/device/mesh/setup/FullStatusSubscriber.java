@@ -18,8 +18,6 @@ public final class FullStatusSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
-        DeviceController controller = this.controller;
-        int address = this.address;
         controller.logMessage("getFullStatusAndVersion");
         MeshController meshController = MeshController.InstanceHolder.instance;
         meshController.get(address, 4179, false);

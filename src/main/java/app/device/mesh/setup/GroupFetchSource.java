@@ -23,9 +23,6 @@ public final class GroupFetchSource implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        RoomGroupController owner = this.owner;
-        boolean flag = this.flag;
-        String roomId = this.roomId;
         ArrayList groups = new ArrayList();
         // Remote controls get an empty list unless flag is set.
         if (!flag && owner.device.isRemoteControl()) {

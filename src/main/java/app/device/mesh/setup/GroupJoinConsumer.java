@@ -16,8 +16,6 @@ public final class GroupJoinConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        RoomGroupController controller = this.controller;
-        int groupAddress = this.groupAddress;
         // The address is recorded before the mode setter is posted; that setter runs later on the
         // main handler.
         controller.pendingIds.add(Integer.valueOf(groupAddress));

@@ -18,8 +18,6 @@ public final class GroupLeaveConsumer implements io.reactivex.functions.Consumer
 
     @Override
     public final void accept(Object obj) {
-        RoomGroupController owner = this.owner;
-        int groupAddress = this.groupAddress;
         AppLogger.log(TextHelper.concatStringInt("离开群组成功 ： ", groupAddress));
         owner.removedGroupIds.add(groupAddress);
         owner.mainHandler.post(new MeshPowerOnTask(owner, groupAddress));

@@ -23,7 +23,6 @@ public final class GroupListMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        RoomGroupController controller = this.controller;
         List list = (List) obj;
         // Stored before RefreshRunnable is posted, since it reads lightingGroups when it runs.
         controller.lightingGroups = list;

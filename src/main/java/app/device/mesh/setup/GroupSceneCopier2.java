@@ -343,7 +343,6 @@ public class GroupSceneCopier2 extends SimpleMeshCallBack {
             commandIndex = 0;
             //场景同步已完成
             String deviceID = currentDevice.getDeviceID();
-            String localSceneId = this.localSceneId;
             mainHandler.post(new SendCommandTask(this, deviceID, localSceneId));
             sceneIndex++;
             commandIndex = 0;

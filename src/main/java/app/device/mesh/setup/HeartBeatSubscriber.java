@@ -21,8 +21,6 @@ public final class HeartBeatSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
-        RoomGroupController controller = this.controller;
-
         ApplicationKey applicationKey = BleMeshController.getInstance().getApplicationKey();
         VendorSilentHeartBeatMessage message = new VendorSilentHeartBeatMessage(applicationKey, controller.device.getMeshPrimaryAddress(), 30);
         MeshController meshController = MeshController.InstanceHolder.instance;

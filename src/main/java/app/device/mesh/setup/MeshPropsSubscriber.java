@@ -33,9 +33,6 @@ public final class MeshPropsSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
-        DeviceController controller = this.controller;
-        String props = this.props;
-        ArgDevice device = this.device;
         // Null or empty props send no request, and the device is emitted at once.
         if (!TextUtils.isEmpty(props)) {
             // The props string is sent as a one-element JSON array.

@@ -15,8 +15,6 @@ public final class ProtocolNotifyTask implements Runnable {
 
     @Override
     public final void run() {
-        RoomGroupController.ModifyCallback callback = this.callback;
-        String deviceId = this.deviceId;
         RoomGroupController controller = callback.controller;
         RoomGroupController.GroupListener listener = controller.listener;
         // With no listener the result is dropped.

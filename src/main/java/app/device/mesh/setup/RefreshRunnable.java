@@ -9,7 +9,6 @@ public final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RoomGroupController controller = this.controller;
         // Runs on the main handler, so the listener gets the list on that handler's thread.
         controller.listener.onMeshGroupsUpdated(controller.lightingGroups);
     }

@@ -29,7 +29,6 @@ public final class RetryErrorMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        DeviceController.RetryWhenFunction function = this.function;
         Throwable th = (Throwable) obj;
         // Only a SourceError while the owner is still referenced and enabled gets this handling;
         // any other error passes straight through.

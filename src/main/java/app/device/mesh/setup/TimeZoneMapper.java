@@ -17,7 +17,6 @@ public final class TimeZoneMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        DeviceController controller = this.controller;
         ArgDevice device = (ArgDevice) obj;
         // Creating the observable defers the time-zone upload until subscription;
         // TimeZoneSubscriber gets the same device.

@@ -22,8 +22,6 @@ public final class TimeZoneSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
-        DeviceController controller = this.controller;
-        ArgDevice device = this.device;
         // Uploads the phone's default time zone ID; DeviceResultCallback gets the emitter and
         // device, so emission happens there.
         controller.registration.deviceTimerZoneSetting(device.getDeviceId(), TimeZone.getDefault().getID(), new ApiCallbacks.ListenerCallback<>(new DeviceResultCallback(controller, observableEmitter, device)));

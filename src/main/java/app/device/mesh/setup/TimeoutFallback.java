@@ -15,15 +15,12 @@ public final class TimeoutFallback implements Function {
 
     @Override
     public final Object apply(Object input) {
-        RoomGroupController owner = this.owner;
-        int count = this.retryCount;
-        int roomId = this.roomIdArg;
         Throwable error = (Throwable) input;
         Observable result;
         // 超时则继续后续流程，其它错误照常抛出
         if (error instanceof TimeoutException) {
-            LogUtil.i("addRoomGroup timeout resume next: " + count);
-            owner.mainHandler.post(new FlagUpdateTask(owner, roomId));
+            LogUtil.i("addRoomGroup timeout resume next: " + retryCount);
+            owner.mainHandler.post(new FlagUpdateTask(owner, roomIdArg));
             result = new io.reactivex.internal.operators.observable.ObservableJust<>("");
         } else {
             // Any other error is passed on unchanged as an error stream.

@@ -30,9 +30,6 @@ public final class TimeoutRecoveryFunction implements Function {
     @Override
     public final Object apply(Object throwable) {
         Observable observable;
-        RoomGroupController owner = this.owner;
-        int groupAddress = this.groupAddress;
-        int sceneId = this.sceneId;
         Throwable throwable2 = (Throwable) throwable;
         // From removeGroupCommand, sceneId holds the group address and groupAddress holds the mesh
         // address.

@@ -28,9 +28,6 @@ public final class VendorMatchSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
-        RoomGroupController controller = this.controller;
-        int meshAddress = this.meshAddress;
-        int groupAddress = this.groupAddress;
         if (meshAddress > 0 && groupAddress > 0) {
             // The callback is made and registered once per controller; later calls only overwrite
             // its fields, so it waits for one match at a time.

@@ -28,10 +28,6 @@ public final class VersionCheckSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
-        RoomGroupController controller = this.controller;
-        int groupAddress = this.groupAddress;
-        int param = this.param;
-        int meshAddress = this.meshAddress;
         // 类型 2，随后两个值均为低字节在前
         byte[] bytes = new byte[5];
         // For example, group address 0xC001 and param 0 give bytes 02 01 C0 00 00.
