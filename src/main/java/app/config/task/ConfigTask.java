@@ -57,7 +57,6 @@ public abstract class ConfigTask<T extends ConfigSession> implements ConfigCallb
     public void notifyComplete(DeviceResultModel result) {
         if (!isActive()) return;
         AppLogger.log(3, logTag, "notify complete");
-        ProvisionResultListener callback = this.callback;
         if (null == notifyCompleteTask) {
             notifyCompleteTask = new ResultNotifier(callback, result);
         }
@@ -91,7 +90,6 @@ public abstract class ConfigTask<T extends ConfigSession> implements ConfigCallb
     public void notifyStatus(String log) {
         AppLogger.log(3, logTag, log);
         if (!isActive()) return;
-        ProvisionResultListener callback = this.callback;
         notifyStatusTask = new StatusNotifier(callback, log);
         mainHandler.post(notifyStatusTask);
     }

@@ -190,7 +190,6 @@ public class MeshManagerCallback extends SimpleMeshCallBack {
             }
         }
         // If devices2 is null, isGateway stays false and the source is treated as a plain node.
-        MeshController meshController = this.manager;
         List<ArgDevice> devices2 = DeviceRepository2.getInstance().getDevices2();
         // whether the source address belongs to a gateway or to one of its sub devices
         boolean isGateway = false;
@@ -234,14 +233,14 @@ public class MeshManagerCallback extends SimpleMeshCallBack {
         if (!isGateway) {
             // The offline timer is re-armed only after the application has initialised.
             if (MainApplication.instance.initialized) {
-                meshController.scheduleOfflineCheck(source);
+                this.manager.scheduleOfflineCheck(source);
             }
             // SparseBooleanArray.get returns false for unknown keys. The first message from an
             // untracked node therefore marks it online and notifies listeners.
-            if (!meshController.localOnline.get(source)) {
-                meshController.localOnline.put(source, true);
+            if (!this.manager.localOnline.get(source)) {
+                this.manager.localOnline.put(source, true);
                 LogUtil.i("meshManager single node online:" + source);
-                Iterator<SimpleMeshCallBack> it3 = meshController.callbacks.iterator();
+                Iterator<SimpleMeshCallBack> it3 = this.manager.callbacks.iterator();
 
                 while (it3.hasNext()) {
                     it3.next().onConnectChanged(source, true);

@@ -18,7 +18,6 @@ public final class AuthKeyConsumer implements Consumer {
 
     @Override
     public final void accept(Object t) {
-        ProvisionSession context = this.context;
         byte[] authKey = (byte[]) t;
         // The key is set before the parameters are built, so they are built from a device that
         // carries it.

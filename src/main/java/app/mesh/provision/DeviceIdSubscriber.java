@@ -20,7 +20,6 @@ public final class DeviceIdSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        ProvisionSession context = this.context;
         // region always gets the raw provision hex. Only non-gateway devices get it as their
         // device id.
         String rawUUID = ScanRecord.parse(context.device.scanRecord).getProvisionHex();

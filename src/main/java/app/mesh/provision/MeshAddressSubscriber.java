@@ -24,8 +24,6 @@ public final class MeshAddressSubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        ProvisionSession context = this.context;
-        ArgMeshProvisionParams provisionParams = this.provisionParams;
         // The house id is read when subscribed. The emitter goes to MeshAddressCallback, which
         // must emit the result; nothing is emitted here.
         MeshController.InstanceHolder.instance.meshRequest.fetchMeshAddress(

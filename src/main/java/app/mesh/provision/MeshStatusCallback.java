@@ -25,7 +25,6 @@ public class MeshStatusCallback extends SimpleMeshCallBack {
 
     @Override
     public void onVendorStatusMessage(int index, VendorStatusMessage statusMessage) {
-        BatchProvisioner session = this.session;
         // Messages arriving after the batch stopped are ignored.
         if (session.stopped) {
             return;

@@ -18,7 +18,6 @@ public final class ProvisionParamsMapper implements Function {
 
     @Override
     public final Object apply(Object s) {
-        ProvisionSession context = this.context;
         ArgMeshProvisionParams provisionParams = (ArgMeshProvisionParams) s;
         // Each params value gets a new observable, so the address request starts only when it is
         // subscribed.

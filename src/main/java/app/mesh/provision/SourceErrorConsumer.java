@@ -17,7 +17,6 @@ public final class SourceErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object t) {
-        ProvisionSession context = this.context;
         Throwable throwable = (Throwable) t;
         // Only SourceError reaches the result listener; any other throwable is dropped without a
         // report.

@@ -16,7 +16,6 @@ public final class TimeoutTask implements Runnable {
     @Override
     public final void run() {
         // Marks the current device failed so the batch moves on to the next device.
-        BatchProvisioner session = this.session;
         AppLogger.log("==== 配网超时，进入到下一个配网");
         session.onDeviceFailed();
     }

@@ -354,21 +354,18 @@ public class DeviceController {
 
         cancelMeshRequest();
         cancelRetry();
-        CopyListener listener = this.listener;
         if (listener != null) {
             this.listener.onError(step, error, message);
         }
     }
 
     public final void notifyStep(int step) {
-        CopyListener listener = this.listener;
         if (listener != null) {
             this.listener.onStep(step);
         }
     }
 
     public final void notifyStage(int stage) {
-        CopyListener listener = this.listener;
         if (listener != null) {
             this.listener.onProgress(stage);
         }
