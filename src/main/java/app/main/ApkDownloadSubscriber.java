@@ -22,10 +22,6 @@ public final class ApkDownloadSubscriber implements ObservableOnSubscribe {
 
   @Override
   public final void subscribe(ObservableEmitter emitter) {
-    final MainViewModal viewModel = this.viewModel;
-    final Context context = this.context;
-    final String url = this.url;
-
     File f = new File(context.getFilesDir(), "apk_file");
     FileUtils.createOrExistsDir(f);
     OkDownloadHelper.Companion.getInstance().initDownloader();

@@ -17,12 +17,6 @@ public final class ConfirmDialogListener implements CommonDialog.ViewCreatedList
 
   @Override
   public final void onViewCreated() {
-    final MainActivity activity = this.activity;
-    final CommonDialog dialog = this.dialog;
-    final int titleRes = this.titleRes;
-    final int messageRes = this.messageRes;
-    final int confirmRes = this.confirmRes;
-
     dialog.setTitleString(activity.getString(titleRes));
     dialog.setContentText(activity.getString(messageRes));
     dialog.setCloseText(R.string.share_reject);

@@ -13,9 +13,6 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    final MainActivity activity = this.activity;
-    final Britetro_HomeDeviceModel device = this.device;
-
     activity.reactNativeManager.open(new ReactNativeManager.PackageInfo(device.getProductKey(), device.getDeviceHolderID()),false);
   }
 

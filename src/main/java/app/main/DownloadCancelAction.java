@@ -10,8 +10,6 @@ public final class DownloadCancelAction implements Action {
 
   @Override
   public final void run() {
-    final MainViewModal viewModel = this.viewModel;
-
     viewModel.currentState = -1;
   }
 

@@ -10,8 +10,6 @@ public final class DownloadErrorConsumer implements Consumer {
 
   @Override
   public final void accept(Object throwable) {
-    final MainViewModal viewModel = this.viewModel;
-
     if (viewModel.downloadRequest != null) viewModel.downloadRequest.cancel();
     viewModel.currentState = -1;
     viewModel.progressLiveData.postValue(-1);

@@ -12,8 +12,6 @@ public final class HomeStateObserver implements Observer {
 
   @Override
   public final void onChanged(Object t) {
-    final MainActivity activity = this.activity;
-
     ((Result2) t).dispatch(new MusicInfoCallback(activity));
   }
 

@@ -10,8 +10,6 @@ public final class MusicLayoutClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    final MainActivity activity = this.activity;
-
     activity.isMusicExpanded = true;
     activity.binding.layoutMusic.setVisibility(View.INVISIBLE);
     activity.binding.layoutMusicTo.setVisibility(View.VISIBLE);

@@ -12,9 +12,6 @@ public final class PlayClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    final MainActivity activity = this.activity;
-    final Britetro_HomeDeviceModel device = this.device;
-
     if (!device.isOnline()) return;
     activity.reportEvent(device.getDeviceID(), "Playstate", "1");
   }

@@ -13,9 +13,6 @@ public final class PlayStateClickListener2 implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    final MainActivity activity = this.activity;
-    final Britetro_HomeDeviceModel device = this.device;
-
     if (!device.isOnline()) return;
     if (activity.isMusicPlaying) {
       activity.reportEvent(device.getDeviceID(), "Playstate", "4");

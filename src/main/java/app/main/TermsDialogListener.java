@@ -10,8 +10,6 @@ public final class TermsDialogListener implements CommonDialog.ViewCreatedListen
 
   @Override
   public final void onViewCreated() {
-    final MainActivity activity = this.activity;
-
     activity.loadingDialog.setCloseText(R.string.disagree_and_exit);
     activity.loadingDialog.setConfirmText(R.string.agree);
     activity.loadingDialog.setTipTextSize(16);

@@ -10,8 +10,6 @@ public final class TokenInvalidDialogListener implements CommonDialog.ViewCreate
 
   @Override
   public final void onViewCreated() {
-    final MainActivity activity = this.activity;
-
     activity.tokenDialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
     activity.tokenDialog.setConfirmText(R.string.common_action_confirm);
     activity.tokenDialog.setTitleText(R.string.token_invalid_tips);

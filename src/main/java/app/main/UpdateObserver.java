@@ -12,8 +12,6 @@ public final class UpdateObserver implements Observer {
 
   @Override
   public final void onChanged(Object t) {
-    final MainActivity activity = this.activity;
-
     ((Result2) t).dispatch(new UpdateCheckCallback(activity));
   }
 

@@ -10,8 +10,6 @@ public final class ViewModelDataConsumer implements Consumer {
 
   @Override
   public final void accept(Object data) {
-    final MainViewModal viewModel = this.viewModel;
-
     viewModel.progressLiveData.postValue((Integer) data);
   }
 

@@ -27,36 +27,35 @@ public final class CameraCaptureConsumer implements Consumer {
 
     @Override
     public final void accept(Object o1) {
-        ImagePickerHelper helper = this.owner;
         com.tbruyelle.rxpermissions2.Permission permission = (com.tbruyelle.rxpermissions2.Permission) o1;
         // 权限已授予且为第三次回调时打开相机
-        if (permission.granted && helper.pendingCount.incrementAndGet() == 3) {
+        if (permission.granted && owner.pendingCount.incrementAndGet() == 3) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            if (intent.resolveActivity(helper.activity.getPackageManager()) != null) {
+            if (intent.resolveActivity(owner.activity.getPackageManager()) != null) {
                 //创建临时文件
                 try {
                     // If creation throws, photoFile keeps its earlier value, and the existence
                     // check below decides whether the camera starts.
-                    helper.photoFile = AppUtils.createImageFile(helper.activity);
+                    owner.photoFile = AppUtils.createImageFile(owner.activity);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
-                File photoFile = helper.photoFile;
+                File photoFile = owner.photoFile;
                 if (photoFile != null && photoFile.exists()) {
                     Uri photoTempUri;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         ContentValues picContentValues = new ContentValues(1);
-                        picContentValues.put(MediaStore.Images.Media.DATA, helper.photoFile.getAbsolutePath());
-                        photoTempUri = helper.activity.getContentResolver().insert(
+                        picContentValues.put(MediaStore.Images.Media.DATA, owner.photoFile.getAbsolutePath());
+                        photoTempUri = owner.activity.getContentResolver().insert(
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picContentValues);
                     } else {
-                        photoTempUri = Uri.fromFile(helper.photoFile);
+                        photoTempUri = Uri.fromFile(owner.photoFile);
                     }
 
                     //设置系统相机拍照后的输出路径
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoTempUri);
-                    helper.activity.startActivityForResult(intent, 100);
+                    owner.activity.startActivityForResult(intent, 100);
                 }
             }
         }

@@ -17,14 +17,13 @@ public final class GalleryPickConsumer implements Consumer {
 
     @Override
     public final void accept(Object o1) {
-        ImagePickerHelper helper = this.owner;
         com.tbruyelle.rxpermissions2.Permission permission = (com.tbruyelle.rxpermissions2.Permission) o1;
         // 权限已授予且为第二次回调时打开相册
-        if (permission.granted && helper.pendingCount.incrementAndGet() == 2) {
+        if (permission.granted && owner.pendingCount.incrementAndGet() == 2) {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
-            helper.activity.startActivityForResult(intent, 101);
+            owner.activity.startActivityForResult(intent, 101);
         }
     }
 }

@@ -19,7 +19,6 @@ public final class DeviceBatchObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_HomeDevicesFragment fragment = this.fragment;
         Result2 result = (Result2) obj;
         // Throws before dispatch if no fragment was given.
         Objects.requireNonNull(fragment);

@@ -19,7 +19,6 @@ public final class DevicesListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_HomeDevicesFragment fragment = this.fragment;
         List list = (List) obj;
         // The emitted list is not used; the items come from buildRoomItems(roomId).
         fragment.adapter.setItems(fragment.viewModel.buildRoomItems(fragment.roomId));

@@ -20,7 +20,6 @@ public final class GroupListRefreshObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_HomeDevicesFragment fragment = this.fragment;
         List list = (List) obj;
         // Nothing happens when there is no adapter, it has no items, or the list is null.
         if (!(fragment.adapter == null || fragment.adapter.getItemCount() <= 0 || list == null)) {

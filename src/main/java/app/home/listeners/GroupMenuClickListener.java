@@ -25,8 +25,6 @@ public final class GroupMenuClickListener implements EmptyMeshGroupDialog.GroupA
 
     @Override
     public final void onAction(int i) {
-        Britetro_HomeDevicesFragment fragment = this.fragment;
-        int groupId = this.groupId;
         Objects.requireNonNull(fragment);
         // The action is matched by the id of the tapped view. Any other id does nothing.
         if (i == R.id.tv_manager_group) {

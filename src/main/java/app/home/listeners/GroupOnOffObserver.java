@@ -26,7 +26,6 @@ public final class GroupOnOffObserver implements Observer {
      */
     @Override
     public final void onChanged(Object t) {
-        Britetro_MeshGroupFragment fragment = this.fragment;
         List groups = (List) t;
         BaseQuickAdapter adapter = fragment.meshAdapter;
         // Nothing happens while the adapter is null or empty, or when the emitted list is null.

@@ -26,7 +26,6 @@ public final class MeshGroupFloorObserver2 implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        MeshGroupMainFragment fragment = this.fragment;
         List list = (List) obj;
         Objects.requireNonNull(fragment);
         // Zero or one floor hides the selector (8 is GONE) and nulls floorModels, so floorModels

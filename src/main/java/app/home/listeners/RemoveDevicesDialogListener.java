@@ -20,8 +20,6 @@ public final class RemoveDevicesDialogListener implements CommonDialog.ResultCal
 
     @Override
     public final void onResult(Object obj) {
-        Britetro_HomeDevicesFragment fragment = this.fragment;
-        List list = this.list;
         // Only the localized "remove" label counts as confirmation. Any other result, including
         // null, does nothing.
         if (fragment.getString(R.string.common_action_remove).equals(obj)) {

@@ -18,7 +18,6 @@ public final class RoomsListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_HomeRoomsFragment fragment = this.fragment;
         List list = (List) obj;
         // A list holding a single entry counts as empty
         boolean empty;

@@ -43,16 +43,14 @@ public final class SceneItemClickListener implements OnItemClickListener {
      * Taps are ignored when the item is null or the devices adapter is in edit mode.
      */
     @Override public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
-        Britetro_HomeDevicesAdapter devicesAdapter = adapter;
-        Britetro_ManualSceneAdapter manualSceneAdapter = sceneAdapter;
-        Objects.requireNonNull(devicesAdapter);
-        ArgMeshSceneInfo info = (ArgMeshSceneInfo) manualSceneAdapter.getData().get(position);
-        if (info != null && !devicesAdapter.interactive) {
+        Objects.requireNonNull(adapter);
+        ArgMeshSceneInfo info = (ArgMeshSceneInfo) sceneAdapter.getData().get(position);
+        if (info != null && !adapter.interactive) {
             List<String> actionTypeList = info.getActionTypeList();
             // Only a non-null, empty action list counts as an empty scene. A null list takes the
             // normal path below.
             if (actionTypeList != null && actionTypeList.isEmpty()) {
-                Britetro_HomeDevicesAdapter.SelectionListener sceneCallback = devicesAdapter.selectionListener;
+                Britetro_HomeDevicesAdapter.SelectionListener sceneCallback = adapter.selectionListener;
                 if (sceneCallback != null) {
                     // The scene callback must be the fragment's SceneClickCallback, or this cast
                     // throws ClassCastException.
@@ -62,9 +60,9 @@ public final class SceneItemClickListener implements OnItemClickListener {
                     int type = info.getType();
                     viewModel.deviceRepository.openDevicePanel(roomId, sceneId, type);
                 }
-            } else if (!manualSceneAdapter.checkedPositions.get(position, false)) {
+            } else if (!sceneAdapter.checkedPositions.get(position, false)) {
                 // a scene that is already executing is not started again
-                Britetro_HomeDevicesAdapter.SelectionListener sceneCallback = devicesAdapter.selectionListener;
+                Britetro_HomeDevicesAdapter.SelectionListener sceneCallback = adapter.selectionListener;
                 if (sceneCallback != null) {
                     Britetro_HomeDevicesFragment.SceneClickCallback callback = (Britetro_HomeDevicesFragment.SceneClickCallback) sceneCallback;
                     // A local scene without a net id runs over mesh when mesh is connected,

@@ -19,13 +19,12 @@ public final class DebugPkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Britetro_MeFragment this_ = this.fragment;
         new CommonDialog<>(
                 "修改调试pk",
                 AppUtils.getDebugPk(),
                 15,
-                this_.getActivity(),
+                fragment.getActivity(),
                 NicknameEditListener.INSTANCE
-        ).show(this_.getChildFragmentManager(), "edit_scene_name");
+        ).show(fragment.getChildFragmentManager(), "edit_scene_name");
     }
 }

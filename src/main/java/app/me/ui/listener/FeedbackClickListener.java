@@ -20,14 +20,13 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Britetro_MeFragment britetro_MeFragment = this.fragment;
         // The manager and its download-progress callback are created once, on the first tap. They
         // are kept on the fragment and reused for later opens.
-        if (britetro_MeFragment.reactNativeManager == null) {
-            ReactNativeManager reactNativeManager = new ReactNativeManager(britetro_MeFragment, MainApplication.instance);
-            britetro_MeFragment.reactNativeManager = reactNativeManager;
-            reactNativeManager.progressListener = new ReactDownloadCallback(britetro_MeFragment.reactNativeManager, britetro_MeFragment);
+        if (fragment.reactNativeManager == null) {
+            ReactNativeManager reactNativeManager = new ReactNativeManager(fragment, MainApplication.instance);
+            fragment.reactNativeManager = reactNativeManager;
+            reactNativeManager.progressListener = new ReactDownloadCallback(fragment.reactNativeManager, fragment);
         }
-        britetro_MeFragment.reactNativeManager.open(new ReactNativeManager.PackageInfo("a12NHfSlBh4", "feedback"), false);
+        fragment.reactNativeManager.open(new ReactNativeManager.PackageInfo("a12NHfSlBh4", "feedback"), false);
     }
 }

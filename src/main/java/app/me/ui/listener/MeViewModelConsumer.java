@@ -18,7 +18,6 @@ public final class MeViewModelConsumer implements Consumer {
 
     @Override
     public final void accept(Object t) {
-        Britetro_MeViewModel britetro_MeViewModel = this.viewModel;
-        britetro_MeViewModel.userLiveData.postValue((Result2) t);
+        viewModel.userLiveData.postValue((Result2) t);
     }
 }

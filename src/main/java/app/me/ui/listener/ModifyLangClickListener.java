@@ -18,10 +18,9 @@ public final class ModifyLangClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Britetro_MeFragment britetro_MeFragment = this.fragment;
-        Objects.requireNonNull(britetro_MeFragment);
+        Objects.requireNonNull(fragment);
         int i = Britetro_ModifyLangActivity.DEFAULT_VALUE;
         // Request code 17 must stay distinct from 16, which the user center uses.
-        britetro_MeFragment.startActivityForResult(new Intent(MainApplication.instance, Britetro_ModifyLangActivity.class), 17);
+        fragment.startActivityForResult(new Intent(MainApplication.instance, Britetro_ModifyLangActivity.class), 17);
     }
 }

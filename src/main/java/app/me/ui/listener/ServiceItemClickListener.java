@@ -33,40 +33,39 @@ public final class ServiceItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        Britetro_MeFragment britetro_MeFragment = this.fragment;
-        Objects.requireNonNull(britetro_MeFragment);
+        Objects.requireNonNull(fragment);
         if (i == 0) {
             // Inviting needs IS_SELF_OWNER in HOME_CONFIG. If the flag is missing, the user is
             // treated as a guest and sees a toast.
             android.content.SharedPreferences sp = MainApplication.instance.getSharedPreferences("HOME_CONFIG", Context.MODE_PRIVATE);
             sp.edit().apply();
             if (!sp.getBoolean("IS_SELF_OWNER", false)) {
-                ToastUtil.showTypedToast(ToastUtil.ToastType.HINT, britetro_MeFragment.getString(R.string.toast_guest_no_access));
+                ToastUtil.showTypedToast(ToastUtil.ToastType.HINT, fragment.getString(R.string.toast_guest_no_access));
             } else {
 
                 // The popup is built once and reused. Its options and listener are set only when
                 // it is created.
-                if (britetro_MeFragment.languageHelper == null) {
-                    britetro_MeFragment.languageHelper = new OptionsPopup();
+                if (fragment.languageHelper == null) {
+                    fragment.languageHelper = new OptionsPopup();
 
                     ArrayList<String> arrayList = new ArrayList<>();
-                    arrayList.add(britetro_MeFragment.getString(R.string.family_settings_invite_member_code));
-                    arrayList.add(britetro_MeFragment.getString(R.string.family_settings_invite_member_account));
-                    OptionsPopup popup = britetro_MeFragment.languageHelper;
-                    popup.showOptions(britetro_MeFragment.getContext(), arrayList);
+                    arrayList.add(fragment.getString(R.string.family_settings_invite_member_code));
+                    arrayList.add(fragment.getString(R.string.family_settings_invite_member_account));
+                    OptionsPopup popup = fragment.languageHelper;
+                    popup.showOptions(fragment.getContext(), arrayList);
                     // Option order matters: index 0 is the code option and 1 the account option,
                     // matching InviteMemberSheetListener.
-                    popup.optionListener = new InviteMemberSheetListener(britetro_MeFragment);
+                    popup.optionListener = new InviteMemberSheetListener(fragment);
                 }
-                britetro_MeFragment.languageHelper.showAtWindow(britetro_MeFragment.getActivity());
+                fragment.languageHelper.showAtWindow(fragment.getActivity());
 
             }
         } else if (i == 1) {
             int i2 = Britetro_MoreServiceActivity.DEFAULT_VALUE;
-            britetro_MeFragment.startActivity(new Intent(MainApplication.instance, Britetro_MoreServiceActivity.class));
+            fragment.startActivity(new Intent(MainApplication.instance, Britetro_MoreServiceActivity.class));
         } else if (i == 2) {
             int i3 = Britetro_ProductServiceActivity.DEFAULT_VALUE;
-            britetro_MeFragment.startActivity(new Intent(MainApplication.instance, Britetro_ProductServiceActivity.class));
+            fragment.startActivity(new Intent(MainApplication.instance, Britetro_ProductServiceActivity.class));
         }
     }
 }

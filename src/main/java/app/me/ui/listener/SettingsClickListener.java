@@ -18,10 +18,9 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Britetro_MeFragment britetro_MeFragment = this.fragment;
-        Objects.requireNonNull(britetro_MeFragment);
+        Objects.requireNonNull(fragment);
         int i = Britetro_SettingsActivity.DEFAULT_VALUE;
         // Started without a result, unlike the user center (16) and the language screen (17).
-        britetro_MeFragment.startActivity(new Intent(MainApplication.instance, Britetro_SettingsActivity.class));
+        fragment.startActivity(new Intent(MainApplication.instance, Britetro_SettingsActivity.class));
     }
 }

@@ -24,7 +24,6 @@ public final class UpgradeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AlertDialog.Builder builder;
-        Britetro_MeFragment fragment = this.fragment;
         // Nothing happens until the version info has been loaded.
         if (fragment.mainViewModel.updateLiveData.getValue() != null) {
             // The dialog opens only when the published version code is greater than AppUtils.getAppVersionCode(). An

@@ -18,10 +18,9 @@ public final class UserCenterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Britetro_MeFragment britetro_MeFragment = this.fragment;
-        Objects.requireNonNull(britetro_MeFragment);
+        Objects.requireNonNull(fragment);
         int i = Britetro_UserCenterActivity.DEFAULT_VALUE;
         // Request code 16 lets the fragment tell this result apart from the language screen's 17.
-        britetro_MeFragment.startActivityForResult(new Intent(MainApplication.instance, Britetro_UserCenterActivity.class), 16);
+        fragment.startActivityForResult(new Intent(MainApplication.instance, Britetro_UserCenterActivity.class), 16);
     }
 }

@@ -25,16 +25,15 @@ public final class UserInfoObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_MeFragment britetro_MeFragment = this.fragment;
         Result2 it = (Result2) obj;
-        Objects.requireNonNull(britetro_MeFragment);
+        Objects.requireNonNull(fragment);
         // Only status 2 updates the header; any other status leaves it unchanged. With status 2,
         // data must be an ArgUser.
         if (it.code == 2) {
-            britetro_MeFragment.binding.setUserInfo((ArgUser) it.data);
-            britetro_MeFragment.binding.setNickname(britetro_MeFragment.getString(R.string.user_nick));
+            fragment.binding.setUserInfo((ArgUser) it.data);
+            fragment.binding.setNickname(fragment.getString(R.string.user_nick));
             // The default avatar resource is passed along with the user's icon.
-            AppUtils.loadImage(britetro_MeFragment.binding.userHeaderView.userAvatar, R.mipmap.ic_default_avatar, ((ArgUser) it.data).getIcon());
+            AppUtils.loadImage(fragment.binding.userHeaderView.userAvatar, R.mipmap.ic_default_avatar, ((ArgUser) it.data).getIcon());
         }
     }
 }
