@@ -11,12 +11,11 @@ public final class DelayedDismissClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DeviceSourcePopup popup = this.deviceSourcePopup;
-        if (popup.listener != null) {
+        if (deviceSourcePopup.listener != null) {
             // The item action runs 300 ms after the click, once dismissal has begun. Without a
             // listener nothing happens, not even dismissal.
-            popup.handler.postDelayed(new DeviceItemClick(popup, view), 300L);
-            popup.dismiss();
+            deviceSourcePopup.handler.postDelayed(new DeviceItemClick(deviceSourcePopup, view), 300L);
+            deviceSourcePopup.dismiss();
         }
     }
 }

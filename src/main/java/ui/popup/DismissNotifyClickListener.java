@@ -14,10 +14,9 @@ public final class DismissNotifyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EmptyMeshGroupDialog dialog = this.popup;
         // Dismiss first, so the dialog is closed whether or not a callback is set.
-        dialog.dismiss();
-        EmptyMeshGroupDialog.GroupActionCallback callback = dialog.callback;
+        popup.dismiss();
+        EmptyMeshGroupDialog.GroupActionCallback callback = popup.callback;
         if (callback != null) {
             // The callback is optional. It receives the manage-group button id so the handler can
             // tell this action apart.

@@ -13,10 +13,9 @@ public final class FloorAlphaListener implements ValueAnimator.AnimatorUpdateLis
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        FloorPopup popup = this.floorPopup;
         Object value = animation.getAnimatedValue();
 
         // The animator must yield Float values, or the cast throws ClassCastException.
-        popup.setWindowAlpha((Float) value);
+        floorPopup.setWindowAlpha((Float) value);
     }
 }

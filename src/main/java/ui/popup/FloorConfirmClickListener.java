@@ -20,17 +20,15 @@ public final class FloorConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FloorPopup popup = this.floorPopup;
-
         // Until a floor is chosen, confirm only shows a toast.
-        if (popup.selectedFloor == null) {
+        if (floorPopup.selectedFloor == null) {
             ToastUtil.showShortToast(R.string.please_choose_floor);
         } else {
             // Dismiss first so the window alpha is restored before the edit screen opens.
-            popup.dismiss();
-            FloorPopup.FloorSelectListener listener = popup.selectListener;
+            floorPopup.dismiss();
+            FloorPopup.FloorSelectListener listener = floorPopup.selectListener;
 
-            Britetro_FloorModel selected = popup.selectedFloor;
+            Britetro_FloorModel selected = floorPopup.selectedFloor;
             String floor = selected.getFloor();
             String name = selected.getFloorName();
 

@@ -24,32 +24,30 @@ public final class FloorItemClickListener implements OnItemChildClickListener {
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View mView, int position) {
-        FloorPopup popup = this.floorPopup;
-        List models = this.floorList;
         // Only clicks on item_layout count. A null or empty list is ignored.
-        if (mView.getId() == R.id.item_layout && models != null) {
-            if (models.size() > 0) {
+        if (mView.getId() == R.id.item_layout && floorList != null) {
+            if (floorList.size() > 0) {
                 // A tap on a disabled row leaves the current selection as it is.
-                if (position >= 0 && position < models.size()
-                        && ((Britetro_FloorModel) models.get(position)).getSeleteState() == 3) {
+                if (position >= 0 && position < floorList.size()
+                        && ((Britetro_FloorModel) floorList.get(position)).getSeleteState() == 3) {
                     return;
                 }
-                for (int i = 0; i < models.size(); i++) {
-                    Britetro_FloorModel model = (Britetro_FloorModel) models.get(i);
+                for (int i = 0; i < floorList.size(); i++) {
+                    Britetro_FloorModel model = (Britetro_FloorModel) floorList.get(i);
                     // Rows in state 3 are never changed, so disabled floors stay disabled and can
                     // never become the selection.
                     if (model.getSeleteState() != 3) {
                         // The clicked enabled row becomes the only one in state 2.
                         if (position == i) {
                             model.setSeleteState(2);
-                            popup.selectedFloor = model;
+                            floorPopup.selectedFloor = model;
                         } else {
                             model.setSeleteState(1);
                         }
                     }
                 }
 
-                popup.adapter.setList(models);
+                floorPopup.adapter.setList(floorList);
             }
         }
     }

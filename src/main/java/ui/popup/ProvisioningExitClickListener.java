@@ -12,8 +12,6 @@ public final class ProvisioningExitClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ProvisioningPopup popup = this.popup;
-
         // ProvisioningPopup does not override dismiss, so the dim set in showAt must be undone
         // here.
         popup.dismiss();

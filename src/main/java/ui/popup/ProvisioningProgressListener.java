@@ -12,7 +12,6 @@ public final class ProvisioningProgressListener implements YGProgressBar.Progres
 
     @Override
     public final void onProgressChanged(YGProgressBar progressBar, int maxProgress, int curProgress) {
-        ProvisioningPopup popup = this.popup;
         // Fires only when the bar reaches its maximum. The popup then closes, the dim from showAt
         // is undone, and completion is reported.
         if (maxProgress == curProgress) {

@@ -12,7 +12,6 @@ public final class SceneAlphaListener implements ValueAnimator.AnimatorUpdateLis
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        ScenePopup popup = this.popup;
         Object value = animation.getAnimatedValue();
 
         // The animated value must be a Float, as ValueAnimator.ofFloat produces, or the cast

@@ -13,7 +13,6 @@ public final class SceneAlphaUpdateListener implements ValueAnimator.AnimatorUpd
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        ScenePopup popup = this.popup;
         Object value = animation.getAnimatedValue();
         // Each frame sets the window alpha of the top activity, not of the popup.
         popup.setWindowAlpha((Float) value);

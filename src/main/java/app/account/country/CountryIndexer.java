@@ -19,7 +19,6 @@ public final class CountryIndexer implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        String countryName = this.query;
         List<CountryEntry> list = (List) obj;
         ArrayList<CountrySectionItem> arrayList = new ArrayList<>();
         // Starts at '#', so the first entry always gets a header unless its name begins with '#'.
@@ -28,7 +27,7 @@ public final class CountryIndexer implements Function {
             // An empty displayName throws here, and the error comes back as the failure Result.
             char c2 = countryEntry.displayName.toCharArray()[0];
             // Section headers are only added when no search query is set
-            if (c2 != c && TextUtils.isEmpty(countryName)) {
+            if (c2 != c && TextUtils.isEmpty(query)) {
                 // Relies on sorted input: "Albania", "Algeria", "Brazil" gives A, Albania,
                 // Algeria, B, Brazil.
                 arrayList.add(new CountrySectionItem(true, String.valueOf(c2).toUpperCase()));

@@ -26,11 +26,10 @@ public final class CountryListLoader implements Function {
 
     @Override
     public final Object apply(Object obj) throws IOException {
-        CountryRepository countryRepository = this.repository;
         String filter = (String) obj;
-        InputStream openRawResource = countryRepository.application.getResources().getAssets().open("countries.json");
-        List<CountryEntry> list = (List) GsonUtils.fromJson(ConvertUtils.inputStream2String(openRawResource, "utf-8"), new CountryListTypeToken(countryRepository).getType());
-        AppUtils.getSavedLocale(countryRepository.application);
+        InputStream openRawResource = repository.application.getResources().getAssets().open("countries.json");
+        List<CountryEntry> list = (List) GsonUtils.fromJson(ConvertUtils.inputStream2String(openRawResource, "utf-8"), new CountryListTypeToken(repository).getType());
+        AppUtils.getSavedLocale(repository.application);
         for (CountryEntry entry2 : list) {
             String localizedName = entry2.getLocalizedName();
             // sortKey keeps the localized name as shown, so the search filter matches what the
@@ -62,7 +61,7 @@ public final class CountryListLoader implements Function {
             }
         }
         // Sorting runs after filtering, so only the kept entries are ordered.
-        Collections.sort(list, new CountryNameComparator(countryRepository));
+        Collections.sort(list, new CountryNameComparator(repository));
         return list;
     }
 

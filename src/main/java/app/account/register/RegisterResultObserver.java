@@ -16,11 +16,10 @@ public final class RegisterResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_RegisterActivity registerActivity = this.activity;
         Result2<RegisterResponse> statusResult = (Result2) obj;
-        Objects.requireNonNull(registerActivity);
+        Objects.requireNonNull(activity);
         // RegisterCallback uses statusResult.data to fill the "already registered" dialog.
-        statusResult.dispatch(new RegisterCallback(registerActivity, statusResult));
+        statusResult.dispatch(new RegisterCallback(activity, statusResult));
     }
 
     public RegisterResultObserver(Britetro_RegisterActivity registerActivity) {

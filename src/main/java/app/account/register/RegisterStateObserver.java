@@ -16,11 +16,10 @@ public final class RegisterStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_RegisterActivity registerActivity = this.activity;
         Result2<String> statusResult = (Result2) obj;
         // Throws if the observer was built without an activity.
-        Objects.requireNonNull(registerActivity);
-        statusResult.dispatch(new LoginCallback(registerActivity));
+        Objects.requireNonNull(activity);
+        statusResult.dispatch(new LoginCallback(activity));
     }
 
     public RegisterStateObserver(Britetro_RegisterActivity registerActivity) {

@@ -25,14 +25,13 @@ public class SendCodeCallback implements SimpleResultCallback<Britetro_ActionRes
         // The account is saved on failure too, so RegisterCallback can fall back to it.
         this.viewModel.account = this.accountName;
         Result2<RegisterResponse> failureResult = Result2.failure(i, str);
-        Britetro_RegisterViewModel registerViewModel = this.viewModel;
         // The current step goes into status, and the response rides along as data for the "already
         // registered" dialog.
-        RegisterResponse registerResponse = new RegisterResponse(registerViewModel.step);
-        registerResponse.accountName = registerViewModel.account;
-        registerResponse.password = registerViewModel.countryCode;
+        RegisterResponse registerResponse = new RegisterResponse(this.viewModel.step);
+        registerResponse.accountName = this.viewModel.account;
+        registerResponse.password = this.viewModel.countryCode;
         failureResult.data = registerResponse;
-        registerViewModel.stepState.postValue(failureResult);
+        this.viewModel.stepState.postValue(failureResult);
     }
 
     @Override

@@ -19,7 +19,6 @@ public final class AvatarChangeObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        Britetro_UserCenterActivity activity = this.activity;
         String t = (String) value;
         Log.d("filePath", "setupListener: " + t);
         activity.showLoadingDialog(true);

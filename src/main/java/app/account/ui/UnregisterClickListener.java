@@ -14,7 +14,6 @@ public final class UnregisterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Britetro_UnregisterActivity activity = this.activity;
         // The confirm callback goes in at construction. The setup listener is attached before
         // show(), so it is in place when the dialog builds its view.
         CommonDialog unregisterDialog = new CommonDialog<>(null, 1, activity.getApplication(), new UnregisterConfirmListener(activity));

@@ -21,7 +21,6 @@ public final class UnregisterConfirmListener implements CommonDialog.ResultCallb
 
     @Override
     public final void onResult(Object result) {
-        Britetro_UnregisterActivity activity = this.activity;
         // Assumes the activity's viewModel is an Britetro_UnregisterViewModel; any other type throws
         // ClassCastException.
         Britetro_UnregisterViewModel viewModel = activity.viewModel;

@@ -19,13 +19,11 @@ public final class UnregisterDialogSetup implements CommonDialog.ViewCreatedList
 
     @Override
     public final void onViewCreated() {
-        CommonDialog unregisterDialog = this.dialog;
-        Britetro_UnregisterActivity activity = this.activity;
-        unregisterDialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
-        unregisterDialog.setConfirmText(R.string.unregister);
-        unregisterDialog.setCloseText(R.string.common_action_cancel);
-        unregisterDialog.setTitleText(R.string.unregister_dialog_content);
+        dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
+        dialog.setConfirmText(R.string.unregister);
+        dialog.setCloseText(R.string.common_action_cancel);
+        dialog.setTitleText(R.string.unregister_dialog_content);
         // The confirm button is coloured as a warning because confirming deletes the account.
-        unregisterDialog.setConfirmTextColor(activity.getColorCompat(R.color.colorRedWarning));
+        dialog.setConfirmTextColor(activity.getColorCompat(R.color.colorRedWarning));
     }
 }

@@ -35,7 +35,6 @@ public class BindPollingTask extends TimerTask {
             this.viewModel.timer.cancel();
             return;
         }
-        Britetro_CameraConnViewModel viewModel = this.viewModel;
         // The counter rises even when enabled is false, so the remaining runs are still used up
         // until the timer cancels.
         viewModel.counter = viewModel.counter + 1;

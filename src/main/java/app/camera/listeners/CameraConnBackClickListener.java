@@ -20,7 +20,6 @@ public final class CameraConnBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Britetro_CameraConnActivity activity = this.activity;
         final Britetro_CameraConnActivity.CameraConnState connState = activity.connState;
         int n = connState.step;
         if (n == 0) {

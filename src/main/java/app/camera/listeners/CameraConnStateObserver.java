@@ -19,7 +19,6 @@ public final class CameraConnStateObserver implements Observer<Britetro_CameraCo
 
     @Override
     public final void onChanged(Britetro_CameraConnActivity.CameraConnState connState) {
-        final Britetro_CameraConnActivity activity = this.activity;
         // The step is copied for every value, including steps with no branch below.
         activity.connState.step = connState.step;
         int n = connState.step;

@@ -16,7 +16,6 @@ public final class InputSnConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Britetro_InputSnCodeActivity activity = this.activity;
         // Both fields are passed exactly as typed, with no trimming or empty check. Empty input is
         // forwarded as "".
         ARouter.getInstance().build("/devices/ysConn").withString("productKey", activity.productKey).withInt("templateId", activity.templateId).withString("sn", activity.binding.cetCommonName.getText().toString()).withString("code", activity.binding.cetCommonCode.getText().toString()).navigation();

@@ -22,8 +22,6 @@ public final class SettingsDialogListener implements CommonDialog.ViewCreatedLis
 
     @Override
     public final void onViewCreated() {
-        final CommonDialog dialog = this.dialog;
-        final String title = this.title;
         final int default_VALUE = Britetro_CameraScanActivity.DEFAULT_VALUE;
         final View viewOrNull = dialog.findViewOrNull(R.id.tv_title);
         // If the layout has no tv_title view, the title is skipped rather than failing.

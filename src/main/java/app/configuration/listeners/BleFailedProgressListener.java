@@ -19,7 +19,6 @@ public final class BleFailedProgressListener implements YGProgressBar.ProgressCh
 
     @Override
     public void onProgressChanged(YGProgressBar ygProgressBar, int progress, int max) {
-        BleConfigFailedAdapter adapter = this.adapter;
         // Lower values are ignored, so the lists refresh once per completed bar.
         if (progress == max) {
             BleConfigFailedAdapter.StateListener listener = adapter.stateListener;

@@ -23,8 +23,6 @@ public final class DeviceCommandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ProvisionSuccessAdapter adapter = this.adapter;
-        int position = this.position;
         ProvisionSuccessAdapter.LocateTipListener tipListener = adapter.locateTipListener;
         if (tipListener != null) {
             // position is captured at bind time and used directly on argDevices, so it must still

@@ -16,22 +16,20 @@ public final class DeviceSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ScannedDeviceSelectorAdapter adapter = this.adapter;
-        BleDeviceModel model = this.device;
         // With a limit of one, tapping the chosen device again keeps it selected. The multi-select
         // branch toggles instead.
         if (1 == adapter.maxSelectCount) {
             //only one
-            if (!adapter.isSelected(model)) {
+            if (!adapter.isSelected(device)) {
                 // Selection is keyed by mesh UUID, not by the model object.
-                adapter.select(model.getMeshUUID());
+                adapter.select(device.getMeshUUID());
             }
         } else {
             //multi select
-            if (adapter.isSelected(model)) {
-                adapter.deselect(model.getMeshUUID());
+            if (adapter.isSelected(device)) {
+                adapter.deselect(device.getMeshUUID());
             } else {
-                adapter.select(model.getMeshUUID());
+                adapter.select(device.getMeshUUID());
             }
         }
     }

@@ -26,11 +26,9 @@ public final class EditDeviceNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BleMultiSelectRoomAdapter adapter = this.adapter;
-        BleDeviceModel model = this.device;
         BleMultiSelectRoomAdapter.ItemActionListener listener = adapter.itemListener;
         if (listener != null) {
-            int i = adapter.getItemPosition(model);
+            int i = adapter.getItemPosition(device);
             Britetro_MultiSelectRoomFragment fragment =
                     ((Britetro_MultiSelectRoomFragment.DeviceItemActionListener) listener).fragment;
             // The adapter index is used on argDeviceModels, so the rows must follow that list's

@@ -28,8 +28,6 @@ public final class EditNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ProvisionSuccessAdapter adapter = this.adapter;
-        int position = this.position;
         ProvisionSuccessAdapter.RoomSelectListener roomSelectListener = adapter.roomSelectListener;
         if (roomSelectListener != null) {
             Britetro_MeshDeviceListSelectFragment fragment = ((MeshProvisionSuccessListener) roomSelectListener).fragment;

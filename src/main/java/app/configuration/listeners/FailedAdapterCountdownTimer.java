@@ -14,7 +14,6 @@ public class FailedAdapterCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        BleConfigFailedAdapter adapter = this.adapter;
         for (int i = 0; i < adapter.progressValues.size(); i++) {
             // Negative values are left untouched. Other values rise by one per tick and stop at
             // 90.

@@ -22,8 +22,6 @@ public final class FailedDeviceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ProvisionFailedAdapter adapter = this.adapter;
-        int position = this.position;
         ProvisionFailedAdapter.ActionListener actionListener = adapter.actionListener;
         if (actionListener != null) {
             Britetro_MeshDeviceListSelectFragment fragment = ((MeshProvisionFailedListener) actionListener).meshFragment;

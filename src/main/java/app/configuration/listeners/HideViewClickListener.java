@@ -15,8 +15,6 @@ public final class HideViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ProvisionSuccessAdapter adapter = this.adapter;
-        View view = this.view;
         // The dismissal is kept on the adapter. Only the view captured for this row is hidden.
         adapter.locateTipDismissed = true;
         view.setVisibility(View.GONE);

@@ -32,7 +32,6 @@ public final class IdentifyDeviceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BleMultiSelectRoomAdapter adapter = this.adapter;
         BleDeviceModel model = this.device;
         BleMultiSelectRoomAdapter.ItemActionListener listener = adapter.itemListener;
         if (listener != null) {

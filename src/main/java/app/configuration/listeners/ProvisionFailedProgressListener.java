@@ -17,13 +17,11 @@ public final class ProvisionFailedProgressListener implements YGProgressBar.Prog
 
     @Override
     public void onProgressChanged(YGProgressBar ygProgressBar, int progress, int max) {
-        ProvisionFailedAdapter adapter = this.adapter;
-        int pos = position;
         // Only a full bar counts as finished. Earlier values are ignored.
         if (progress == max) {
             if (adapter.progressListener != null) {
                 // Clears the stored progress for this position. A missing entry is skipped.
-                int index = adapter.progressByPosition.indexOfKey(pos);
+                int index = adapter.progressByPosition.indexOfKey(position);
                 if (index >= 0) {
                     adapter.progressByPosition.removeAt(index);
                 }

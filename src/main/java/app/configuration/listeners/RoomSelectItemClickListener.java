@@ -37,8 +37,6 @@ public final class RoomSelectItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        ProvisionSuccessAdapter adapter = this.adapter;
-        int position = this.position;
         ProvisionSuccessAdapter.EditListener editListener = adapter.editListener;
         if (editListener != null) {
             Britetro_MeshDeviceListSelectFragment fragment = ((MeshProvisionAdapterListener) editListener).fragment;

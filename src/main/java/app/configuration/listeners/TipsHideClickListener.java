@@ -18,8 +18,6 @@ public final class TipsHideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BleConfigSuccessAdapter adapter = this.adapter;
-        BaseViewHolder holder = this.holder;
         // The dismissal is recorded on the adapter. The view hidden below belongs only to this
         // holder.
         adapter.clickTipsDisabled = true;

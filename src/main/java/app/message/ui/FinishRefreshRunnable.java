@@ -16,7 +16,6 @@ public final class FinishRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Britetro_MessageListFragment fragment = this.fragment;
         FragmentListBinding fragmentListBinding = fragment.binding;
 
         fragmentListBinding.refreshLayout.autoRefresh();

@@ -19,7 +19,6 @@ public final class MessageLoadMoreListener implements com.scwang.smart.refresh.l
 
     @Override
     public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
-        Britetro_MessageListFragment fragment = this.fragment;
         Result2 model;
         Object data;
         // No request is made while the LiveData holds no result or its data is null, so load-more

@@ -16,7 +16,6 @@ public final class MessageRefreshListener implements com.scwang.smart.refresh.la
 
     @Override
     public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
-        Britetro_MessageListFragment fragment = this.fragment;
         if (fragment.messageType == 0) {
             Britetro_MessageCenterViewModel viewModel = fragment.messageCenterViewModel;
             viewModel.messageRepository.fetchAlarmPushMessageList(1, new AlarmListRequestCallback(viewModel));

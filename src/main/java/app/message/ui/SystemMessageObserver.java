@@ -19,7 +19,6 @@ public final class SystemMessageObserver implements Observer {
 
     @Override
     public final void onChanged(Object result) {
-        Britetro_MessageListFragment fragment = this.fragment;
         Result2 it = (Result2) result;
         it.dispatch(new SystemMessageCallback(fragment));
     }

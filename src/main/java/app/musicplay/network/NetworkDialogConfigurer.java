@@ -15,15 +15,14 @@ public final class NetworkDialogConfigurer implements CommonDialog.ViewCreatedLi
 
     @Override
     public final void onViewCreated() {
-        RhythmService service = this.presenter;
         // The dialog comes from the service field, which ShowNetworkDialogTask assigns before
         // attaching this listener.
-        CommonDialog<String> dialog = service.networkDialog;
+        CommonDialog<String> dialog = presenter.networkDialog;
         dialog.setContentText(dialog.getString(R.string.not_network));
         dialog.setCloseText(R.string.common_action_cancel);
         dialog.setConfirmText(R.string.switch_wifi);
         // Runs on every view creation, so the texts and the non-cancelable flag are reapplied each
         // time.
-        service.networkDialog.setCancelable(false);
+        presenter.networkDialog.setCancelable(false);
     }
 }

@@ -197,11 +197,8 @@ public class RhythmService{
         if(!NetworkUtils2.isWifiConnected(mContext)){
             Log.e(TAG, "network is not wifi, can't find device");
         }else{
-            UdpTransport udpChannel = this.udpChannel;
-
-            String ip = deviceIp;
             UdpSender sender = udpChannel.sender;
-            sender.targetIp = ip;
+            sender.targetIp = this.deviceIp;
             sender.targetPort = 8000;
 
             UdpReceiver receiver = udpChannel.receiver;
@@ -269,7 +266,6 @@ public class RhythmService{
             this.randomKeyMaterial = new byte[32];
             System.arraycopy(randomCode1, 0, randomKeyMaterial, 0, 16);
             System.arraycopy(randomCode2, 0, randomKeyMaterial, 16, 16);
-            UdpTransport udpChannel = this.udpChannel;
 
             // setting "rhythm.broadcast.ip" points the search at one machine instead of the whole LAN
             String ip = System.getProperty("rhythm.broadcast.ip", "255.255.255.255");
@@ -411,11 +407,8 @@ public class RhythmService{
                 Log.e(TAG, "can not find devices");
             }else{
 
-                UdpTransport udpChannel = this.udpChannel;
-
-                String ip = deviceIp;
                 UdpSender sender = udpChannel.sender;
-                sender.targetIp = ip;
+                sender.targetIp = this.deviceIp;
                 sender.targetPort = 8000;
 
                 UdpReceiver receiver = udpChannel.receiver;

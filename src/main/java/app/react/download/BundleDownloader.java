@@ -51,7 +51,6 @@ public class BundleDownloader implements ObservableOnSubscribe<PackageInfo> {
         // existing package is emitted at once unless a forced update is pending. A forced update
         // emits nothing until the install finishes.
         if (!TextUtils.isEmpty(((PackageInfo) this.pair.first).jsBundlePath)) {
-            Pair pair = this.pair;
             ((PackageInfo) pair.first).downloadComplete = TextUtils.isEmpty((CharSequence) pair.second);
             Object obj = this.pair.first;
             if (!((PackageInfo) obj).isForceUpdate || ((PackageInfo) obj).downloadComplete) {

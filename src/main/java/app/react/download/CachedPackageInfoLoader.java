@@ -18,13 +18,12 @@ public final class CachedPackageInfoLoader implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        ReactNativeManager productCenter = this.manager;
         ReactNativeManager.PackageInfo packageInfo = (ReactNativeManager.PackageInfo) obj;
-        if (productCenter.configCache == null) {
+        if (manager.configCache == null) {
             // The "rn_config" store is created on first use and then reused.
-            productCenter.configCache = new PreferenceStore(productCenter.application, "rn_config");
+            manager.configCache = new PreferenceStore(manager.application, "rn_config");
         }
-        String cachedJson = productCenter.configCache.getStringOrDefault(productCenter.getTaskKey(packageInfo), null);
+        String cachedJson = manager.configCache.getStringOrDefault(manager.getTaskKey(packageInfo), null);
         if (cachedJson != null) {
             try {
                 // A cached entry replaces the incoming info entirely, including its device and

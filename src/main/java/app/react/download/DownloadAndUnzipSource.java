@@ -30,9 +30,6 @@ public final class DownloadAndUnzipSource implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        PackageDownloadMapper packageDownloadMapper = this.mapper;
-        Pair pair = this.pair;
-        String folderName = this.fileName;
         Object[] logContents = new Object[1];
         // The main-thread check only feeds the log line. It does not change the flow.
         Looper looper = Looper.getMainLooper();
@@ -53,12 +50,12 @@ public final class DownloadAndUnzipSource implements ObservableOnSubscribe {
             emitter.onError(new Throwable("url empty"));
             return;
         }
-        String taskKey = packageDownloadMapper.manager.getTaskKey((ReactNativeManager.PackageInfo) pair.first);
+        String taskKey = mapper.manager.getTaskKey((ReactNativeManager.PackageInfo) pair.first);
         // The archive is named after the task key, so key "abc" is saved as "abc.zip" and reuses
         // that name on every download of the same product.
         String zipFileName = taskKey + ".zip";
         com.blankj.utilcode.util.LogUtils.log(7, "ReactNativeManager", "target fileName :: " + zipFileName);
-        File file = new File(packageDownloadMapper.manager.application.getFilesDir(), folderName);
+        File file = new File(mapper.manager.application.getFilesDir(), fileName);
         com.blankj.utilcode.util.FileUtils.createOrExistsDir(file);
         OkDownloadHelper.Companion.getInstance().initDownloader();
         com.liulishuo.okdownload.DownloadTask downloadRequest = new com.liulishuo.okdownload.DownloadTask(
@@ -66,9 +63,9 @@ public final class DownloadAndUnzipSource implements ObservableOnSubscribe {
         downloadRequest.setTag(taskKey);
         // Registered under the task key before the run, so the timeout cleaner and completion
         // consumers can find and cancel it by that key.
-        packageDownloadMapper.manager.downloadTasks.put(taskKey, downloadRequest);
+        mapper.manager.downloadTasks.put(taskKey, downloadRequest);
         // Runs synchronously on the subscribing thread. A task that conflicts with a running one
         // is skipped and emits nothing, so the subscriber gets neither a value nor an error.
-        downloadRequest.execute(new PackageDownloadListener(packageDownloadMapper, pair, taskKey, emitter));
+        downloadRequest.execute(new PackageDownloadListener(mapper, pair, taskKey, emitter));
     }
 }

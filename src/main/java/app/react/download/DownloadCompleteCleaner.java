@@ -16,14 +16,13 @@ public final class DownloadCompleteCleaner implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ReactNativeManager productCenter = this.manager;
         ReactNativeManager.PackageInfo packageInfo = (ReactNativeManager.PackageInfo) obj;
-        String taskKey = productCenter.getTaskKey(packageInfo);
+        String taskKey = manager.getTaskKey(packageInfo);
         // Only a completed download's entries are removed. Otherwise they stay for the timeout
         // cleaner.
         if (packageInfo.downloadComplete) {
-            productCenter.pendingProducts.remove(taskKey);
-            productCenter.downloadTasks.remove(taskKey);
+            manager.pendingProducts.remove(taskKey);
+            manager.downloadTasks.remove(taskKey);
         }
     }
 }

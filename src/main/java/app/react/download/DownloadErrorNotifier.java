@@ -23,14 +23,12 @@ public final class DownloadErrorNotifier implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ReactNativeManager reactNativeManager = this.manager;
-        ReactNativeManager.PackageInfo packageInfo = this.packageInfo;
         Throwable th = (Throwable) obj;
-        Objects.requireNonNull(reactNativeManager);
+        Objects.requireNonNull(manager);
         // Errors for a device other than the current one are dropped, so only the device now being
         // opened reports a failure.
-        if (TextUtils.equals(packageInfo.deviceId, reactNativeManager.currentDeviceId)) {
-            Handler handler = reactNativeManager.handler;
+        if (TextUtils.equals(packageInfo.deviceId, manager.currentDeviceId)) {
+            Handler handler = manager.handler;
             // Code -1 and the throwable's message, which may be null.
             handler.sendMessage(handler.obtainMessage(4, -1, 0, th.getMessage()));
         }

@@ -23,14 +23,12 @@ public final class DownloadErrorNotifierAlt implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ReactNativeManager reactNativeManager = this.manager;
-        ReactNativeManager.PackageInfo packageInfo = this.packageInfo;
         Throwable th = (Throwable) obj;
-        Objects.requireNonNull(reactNativeManager);
+        Objects.requireNonNull(manager);
         // Only failures for the current device are reported. TextUtils.equals also treats two null
         // ids as a match.
-        if (TextUtils.equals(packageInfo.deviceId, reactNativeManager.currentDeviceId)) {
-            Handler handler = reactNativeManager.handler;
+        if (TextUtils.equals(packageInfo.deviceId, manager.currentDeviceId)) {
+            Handler handler = manager.handler;
             // Sent as code -1 with the throwable's message, which may be null.
             handler.sendMessage(handler.obtainMessage(4, -1, 0, th.getMessage()));
         }

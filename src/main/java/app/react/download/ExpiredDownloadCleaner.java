@@ -21,11 +21,10 @@ public final class ExpiredDownloadCleaner implements Runnable {
 
     @Override
     public final void run() {
-        ReactNativeManager reactNativeManager = this.manager;
         long startTime;
         // Removing through the iterator is what allows entries to be dropped while walking the
         // map.
-        Iterator<Map.Entry<String, Pair<Disposable, Long>>> it = reactNativeManager.disposables.entrySet().iterator();
+        Iterator<Map.Entry<String, Pair<Disposable, Long>>> it = manager.disposables.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, Pair<Disposable, Long>> next = it.next();
             String key = next.getKey();
@@ -46,14 +45,14 @@ public final class ExpiredDownloadCleaner implements Runnable {
                 if (disposable == null || disposable.isDisposed()) {
                     continue;
                 }
-                reactNativeManager.pendingProducts.remove(key);
-                com.liulishuo.okdownload.DownloadTask task = reactNativeManager.downloadTasks.remove(key);
+                manager.pendingProducts.remove(key);
+                com.liulishuo.okdownload.DownloadTask task = manager.downloadTasks.remove(key);
                 if (task != null) {
                     task.cancel();
                 }
                 disposable.dispose();
                 // Arrives at the listener's onFailure as code -1 with the text "download timeout".
-                reactNativeManager.handler.sendMessage(reactNativeManager.handler.obtainMessage(4, -1, 0, "download timeout"));
+                manager.handler.sendMessage(manager.handler.obtainMessage(4, -1, 0, "download timeout"));
             }
         }
     }

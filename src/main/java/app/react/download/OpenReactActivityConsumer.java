@@ -18,21 +18,19 @@ public final class OpenReactActivityConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ReactNativeManager reactNativeManager = this.manager;
-        ReactNativeManager.PackageInfo packageInfo = this.packageInfo;
         ReactNativeManager.PackageInfo loadedInfo = (ReactNativeManager.PackageInfo) obj;
-        String taskKey = reactNativeManager.getTaskKey(loadedInfo);
+        String taskKey = manager.getTaskKey(loadedInfo);
         // Bookkeeping is dropped only for a finished download. An unfinished package keeps its
         // pending and task entries for the timeout cleaner.
         if (loadedInfo.downloadComplete) {
-            reactNativeManager.pendingProducts.remove(taskKey);
-            reactNativeManager.downloadTasks.remove(taskKey);
+            manager.pendingProducts.remove(taskKey);
+            manager.downloadTasks.remove(taskKey);
         }
         com.blankj.utilcode.util.LogUtils.log(3, "ReactNativeManager", "openReactActivity :: " + taskKey);
         // The loaded info may come from cache or the server, so the caller's device name and
         // switch value are copied onto it before the screen opens.
         loadedInfo.deviceName = packageInfo.deviceName;
         loadedInfo.switchValue = packageInfo.switchValue;
-        reactNativeManager.onBundleReady(loadedInfo);
+        manager.onBundleReady(loadedInfo);
     }
 }

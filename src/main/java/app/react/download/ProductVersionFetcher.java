@@ -25,11 +25,9 @@ public final class ProductVersionFetcher implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        ReactNativeManager reactNativeManager = this.manager;
-        ReactNativeManager.PackageInfo packageInfo = this.packageInfo;
         // Needs an update when there is no record or the last one is older than 30 minutes
         boolean needsUpdate = true;
-        Long startTime = reactNativeManager.startTimes.get(packageInfo.productId);
+        Long startTime = manager.startTimes.get(packageInfo.productId);
         // 1800000 ms is 30 minutes. A record exactly that old still counts as fresh.
         if (startTime != null && System.currentTimeMillis() - startTime.longValue() <= 1800000) {
             needsUpdate = false;
@@ -37,14 +35,14 @@ public final class ProductVersionFetcher implements ObservableOnSubscribe {
         // A missing bundle path or module name, or a stale record, sends message 1 (start).
         // Otherwise the cached bundle is emitted at once with a null url.
         if (TextUtils.isEmpty(packageInfo.jsBundlePath) || TextUtils.isEmpty(packageInfo.moduleName) || needsUpdate) {
-            reactNativeManager.handler.sendMessage(reactNativeManager.handler.obtainMessage(1));
+            manager.handler.sendMessage(manager.handler.obtainMessage(1));
         } else {
             emitter.onNext(Pair.create(packageInfo, null));
         }
         // The version request is made on every subscription, even when the cached bundle has
         // already been emitted.
-        reactNativeManager.productManager.fetchProductUIVersion(packageInfo.productId, "android",
+        manager.productManager.fetchProductUIVersion(packageInfo.productId, "android",
                 new ApiCallbacks.ListenerCallback<>(false,
-                        new PackageUpdateCallback(reactNativeManager, needsUpdate, packageInfo, emitter)));
+                        new PackageUpdateCallback(manager, needsUpdate, packageInfo, emitter)));
     }
 }

@@ -31,8 +31,6 @@ public class ReactBundleLoadListener implements ReactInstanceManager.ReactInstan
      */
     @Override
     public void onReactContextInitialized(ReactContext reactContext) {
-        ReactHostHolder holder = this.holder;
-        ReactNativeManager.PackageInfo packageInfo = this.packageInfo;
         MultiReactActivity.ScriptType type = MultiReactActivity.ScriptType.FILE;
         String jsBundlePath = packageInfo.jsBundlePath;
         // 加载 bundle，已加载过的脚本记录在 ScriptLoadUtil.loadedScripts 中，不重复加载

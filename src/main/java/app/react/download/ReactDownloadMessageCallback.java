@@ -19,8 +19,7 @@ public final class ReactDownloadMessageCallback implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message message) {
-        ReactNativeManager productCenter = this.manager;
-        ReactNativeManager.ProgressListener listener = productCenter.progressListener;
+        ReactNativeManager.ProgressListener listener = manager.progressListener;
         // With no listener, messages are dropped but still reported as handled.
         if (listener != null) {
             int what = message.what;
@@ -34,7 +33,7 @@ public final class ReactDownloadMessageCallback implements Handler.Callback {
                 LogUtil.e(new StringBuilder("rn download failure: ").append(message.obj).toString());
                 // arg1 is the failure code (-1 from timeouts and stream errors). A null obj is
                 // shown as the text "null".
-                productCenter.progressListener.onFailure(message.arg1, String.valueOf(message.obj));
+                manager.progressListener.onFailure(message.arg1, String.valueOf(message.obj));
             }
         }
         // Returning true keeps the Handler from passing the message on to its own handleMessage.

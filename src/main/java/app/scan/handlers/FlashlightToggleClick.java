@@ -16,7 +16,6 @@ public final class FlashlightToggleClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Britetro_ScanQrActivity activity = this.activity;
         // scanEnabled is read as the flashlight state, so true means the light is on and this
         // click turns it off.
         boolean flashlightOn = !activity.scanEnabled;

@@ -17,7 +17,6 @@ public final class ScanCancelDialogInit implements CommonDialog.ViewCreatedListe
 
     @Override
     public final void onViewCreated() {
-        CommonDialog dialog = this.dialog;
         int i = Britetro_ScanQrActivity.DEFAULT_VALUE;
         dialog.setCloseText(R.string.common_action_cancel);
         dialog.setConfirmText(R.string.settings);

@@ -15,7 +15,6 @@ public final class ScanErrorHandler implements io.reactivex.functions.Consumer {
 
     @Override
     public final void accept(Object object) {
-        Britetro_ScanQrActivity activity = this.activity;
         Throwable th = (Throwable) object;
         activity.showInvalidToast();
     }

@@ -14,7 +14,6 @@ public final class ScanPickImageClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Britetro_ScanQrActivity activity = this.activity;
         // Asks for read-storage permission; ScanImagePickAccept opens the picker only if it is
         // granted.
         io.reactivex.disposables.Disposable subscribe = activity.permissions.requestEachCombined("android.permission.READ_EXTERNAL_STORAGE").subscribe(new ScanImagePickAccept(activity), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());

@@ -18,7 +18,6 @@ public final class ScanResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_ScanQrActivity activity = this.activity;
         Result2 result2 = (Result2) obj;
         Objects.requireNonNull(activity);
         // Each Result2 goes to a new ScanSuccessCallback, which handles loading, success and

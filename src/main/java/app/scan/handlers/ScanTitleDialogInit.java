@@ -22,8 +22,6 @@ public final class ScanTitleDialogInit implements CommonDialog.ViewCreatedListen
 
     @Override
     public final void onViewCreated() {
-        CommonDialog dialog = this.dialog;
-        String titleText = this.titleText;
         int i = Britetro_ScanQrActivity.DEFAULT_VALUE;
         // The title is set only if tv_title is found.
         View view = dialog.findViewOrNull(R.id.tv_title);

@@ -18,7 +18,6 @@ public final class SceneEditDialogClickListener implements CommonDialog.ViewCrea
     public final void onViewCreated() {
         // currentDialog must already exist when this runs. The cancel text is set for every mode,
         // and only the confirm text varies.
-        Britetro_SceneEditActivity activity1 = this.activity;
         // 5：删除，6：保存，其他：确定
         int confirm = R.string.ok;
         switch (mode) {
@@ -31,7 +30,7 @@ public final class SceneEditDialogClickListener implements CommonDialog.ViewCrea
             default:
                 break;
         }
-        CommonDialog dialog = activity1.currentDialog;
+        CommonDialog dialog = activity.currentDialog;
         dialog.setCloseText(R.string.common_action_cancel);
         dialog.setConfirmText(confirm);
     }

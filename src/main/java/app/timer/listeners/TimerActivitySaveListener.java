@@ -28,7 +28,6 @@ public final class TimerActivitySaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Britetro_TimerActivity activity = this.activity;
         if (activity.fromTimerList) {
             // Picker indices are used directly as hour and minute, so both picker lists must start
             // at 0.

@@ -42,8 +42,7 @@ public class TimerAddCallback extends AbstractCallback<ArgScheduleDetail> {
     public void onSuccess(ArgScheduleDetail argScheduleDetail) {
         // The returned detail is ignored; the list is reloaded from the server by device id and
         // switch key.
-        Britetro_TimerListActivity britetro_TimerListActivity = this.activity;
         int i = Britetro_TimerListActivity.DEFAULT_VALUE;
-        britetro_TimerListActivity.viewModel.fetchTimerList(britetro_TimerListActivity.deviceId, britetro_TimerListActivity.switchKey);
+        activity.viewModel.fetchTimerList(activity.deviceId, activity.switchKey);
     }
 }

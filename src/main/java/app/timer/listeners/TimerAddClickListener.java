@@ -21,18 +21,17 @@ public final class TimerAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Britetro_TimerListActivity britetro_TimerListActivity = this.listActivity;
         // Ten timers is the limit on this screen; the same toast is shown when the server rejects
         // an add with error 41005.
-        if (britetro_TimerListActivity.adapter.getItemCount() >= 10) {
+        if (listActivity.adapter.getItemCount() >= 10) {
             ToastUtil.showShortToast(R.string.timer_upper_limit);
             return;
         }
-        Intent intent = new Intent(britetro_TimerListActivity, Britetro_TimerActivity.class);
+        Intent intent = new Intent(listActivity, Britetro_TimerActivity.class);
         intent.putExtra("launchType", 1);
         TimerBean timerBean = new TimerBean();
-        timerBean.deviceKey = britetro_TimerListActivity.switchKey;
-        timerBean.cmdCount = britetro_TimerListActivity.switchLen;
+        timerBean.deviceKey = listActivity.switchKey;
+        timerBean.cmdCount = listActivity.switchLen;
         // -1 is outside every picker index, which marks a new timer with no time chosen yet.
         timerBean.hour = -1;
         timerBean.minute = -1;
@@ -40,6 +39,6 @@ public final class TimerAddClickListener implements View.OnClickListener {
         intent.putExtra("isFromTimerList", true);
         // Request code 1; the edited bean comes back in the "timerBean" extra set by
         // TimerActivitySaveListener.
-        britetro_TimerListActivity.startActivityForResult(intent, 1);
+        listActivity.startActivityForResult(intent, 1);
     }
 }

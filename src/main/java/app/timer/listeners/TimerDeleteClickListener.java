@@ -35,18 +35,15 @@ public final class TimerDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TimerListAdapter timerListAdapter = this.adapter;
-        QuickAdapter.QuickViewHolder quickViewHolder = this.holder;
-        TimerBean timerBean = this.bean;
         // Without a swipe-delete listener the click does nothing.
-        if (timerListAdapter.swipeDeleteListener != null) {
-            ((SwipeMenuLayout) quickViewHolder.getView(R.id.sml_container)).quickClose();
+        if (adapter.swipeDeleteListener != null) {
+            ((SwipeMenuLayout) holder.getView(R.id.sml_container)).quickClose();
             // The cast requires swipeDeleteListener to be a TimerListRowListener; any other type
             // throws ClassCastException.
-            Britetro_TimerListActivity britetro_TimerListActivity = ((TimerListRowListener) timerListAdapter.swipeDeleteListener).listActivity;
+            Britetro_TimerListActivity britetro_TimerListActivity = ((TimerListRowListener) adapter.swipeDeleteListener).listActivity;
             Britetro_TimerListViewModel britetro_TimerListViewModel = britetro_TimerListActivity.viewModel;
             String str = britetro_TimerListActivity.deviceId;
-            int i = timerBean.id;
+            int i = bean.id;
             Objects.requireNonNull(britetro_TimerListViewModel);
             ArgDevice device = DeviceRepository2.getInstance().getDevice2(str);
             // An unknown device id drops the request, and no loading state is posted.

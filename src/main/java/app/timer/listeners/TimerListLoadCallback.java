@@ -40,16 +40,13 @@ public class TimerListLoadCallback extends AbstractCallback<List<TimerBean>> {
         // A null or empty list hides the list and shows the empty text; the adapter keeps whatever
         // items it held before.
         if (list == null || list.size() == 0) {
-            Britetro_TimerListActivity britetro_TimerListActivity = this.activity;
             int i = Britetro_TimerListActivity.DEFAULT_VALUE;
-            britetro_TimerListActivity.binding.rvTimerList.setVisibility(View.GONE);
+            this.activity.binding.rvTimerList.setVisibility(View.GONE);
             this.activity.binding.tvEmptyTiming.setVisibility(View.VISIBLE);
             return;
         }
-        Britetro_TimerListActivity britetro_TimerListActivity2 = this.activity;
         int i2 = Britetro_TimerListActivity.DEFAULT_VALUE;
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        britetro_TimerListActivity2.binding.rvTimerList.setVisibility(View.VISIBLE);
+        this.activity.binding.rvTimerList.setVisibility(View.VISIBLE);
         this.activity.binding.tvEmptyTiming.setVisibility(View.GONE);
         this.activity.adapter.setItems(list);
     }

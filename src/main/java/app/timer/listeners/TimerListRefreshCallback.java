@@ -33,8 +33,7 @@ public class TimerListRefreshCallback extends AbstractCallback<Object> {
 
     @Override
     public void onSuccess(Object obj) {
-        Britetro_TimerListActivity britetro_TimerListActivity = this.activity;
         int i = Britetro_TimerListActivity.DEFAULT_VALUE;
-        britetro_TimerListActivity.viewModel.fetchTimerList(britetro_TimerListActivity.deviceId, britetro_TimerListActivity.switchKey);
+        activity.viewModel.fetchTimerList(activity.deviceId, activity.switchKey);
     }
 }

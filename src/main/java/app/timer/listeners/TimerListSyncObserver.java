@@ -21,9 +21,8 @@ public final class TimerListSyncObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Britetro_TimerListActivity britetro_TimerListActivity = this.listActivity;
         Result2 result2 = (Result2) obj;
-        Objects.requireNonNull(britetro_TimerListActivity);
-        result2.dispatch(new TimerListLoadCallback(britetro_TimerListActivity));
+        Objects.requireNonNull(listActivity);
+        result2.dispatch(new TimerListLoadCallback(listActivity));
     }
 }

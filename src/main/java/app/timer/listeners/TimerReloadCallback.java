@@ -36,8 +36,7 @@ public class TimerReloadCallback extends AbstractCallback<ArgScheduleDetail> {
     @Override
     public void onSuccess(ArgScheduleDetail argScheduleDetail) {
         // Refetch by device id and switch key so the list matches the server's state.
-        Britetro_TimerListActivity britetro_TimerListActivity = this.activity;
         int i = Britetro_TimerListActivity.DEFAULT_VALUE;
-        britetro_TimerListActivity.viewModel.fetchTimerList(britetro_TimerListActivity.deviceId, britetro_TimerListActivity.switchKey);
+        activity.viewModel.fetchTimerList(activity.deviceId, activity.switchKey);
     }
 }

@@ -28,7 +28,6 @@ public class AutoSceneEditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 编辑
         Britetro_AutoIntelligentAdapter.OnSceneActionListener listener = adapter.listener;
-        int position = this.position;
         // The adapter's listener must be a non-null SceneActionHandler; otherwise the cast or the
         // field access throws.
         Britetro_AutoIntelligentFragment.SceneActionHandler fragmentListener = (Britetro_AutoIntelligentFragment.SceneActionHandler) listener;

@@ -33,7 +33,6 @@ public final class ChildPropertyDescFiller implements Function {
 
     @Override
     public final Object apply(Object zippedArgs) throws JSONException {
-        List scenes = this.scenes;
         Object[] propertyPairs = (Object[]) zippedArgs;
 
         int len = propertyPairs.length;

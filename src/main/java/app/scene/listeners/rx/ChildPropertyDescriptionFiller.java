@@ -30,7 +30,6 @@ public final class ChildPropertyDescriptionFiller implements Function {
 
     @Override
     public final Object apply(Object zippedArgs) throws JSONException {
-        List scenes = this.scenes;
         Object[] propertyPairs = (Object[]) zippedArgs;
 
         int len = propertyPairs.length;

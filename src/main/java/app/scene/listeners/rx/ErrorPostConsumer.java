@@ -22,9 +22,6 @@ public final class ErrorPostConsumer implements Consumer {
 
     @Override
     public final void accept(Object throwable) {
-        MutableLiveData liveData = this.liveData;
-        int requestCode = this.requestCode;
-
         // For a SourceError its own code is posted. Any other failure is posted coded with
         // requestCode.
         if (throwable instanceof SourceError) {

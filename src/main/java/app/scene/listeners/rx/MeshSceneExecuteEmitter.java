@@ -26,10 +26,6 @@ public final class MeshSceneExecuteEmitter implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        SceneResultLoader presenter = this.presenter;
-        String sceneId = this.sceneId;
-        int sceneType = this.sceneType;
-
         Objects.requireNonNull(presenter);
         ApiCallbacks.ListenerCallback callback = new ApiCallbacks.ListenerCallback<>(
                 new ListResultCallback(presenter, emitter));

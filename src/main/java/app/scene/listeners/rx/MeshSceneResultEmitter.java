@@ -28,9 +28,6 @@ public final class MeshSceneResultEmitter implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        SceneResultLoader presenter = this.presenter;
-        String sceneId = this.sceneId;
-
         Objects.requireNonNull(presenter);
         ApiCallbacks.ListenerCallback callback = new ApiCallbacks.ListenerCallback<>(
                 new RetryListResultCallback(presenter, emitter));

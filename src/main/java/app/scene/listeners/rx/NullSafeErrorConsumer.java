@@ -25,9 +25,6 @@ public final class NullSafeErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object throwable) {
-        MutableLiveData liveData = this.liveData;
-        int requestCode = this.requestCode;
-
         // A SourceError posts its own code. Any other failure is posted coded with requestCode.
         if (throwable instanceof SourceError && liveData != null) {
             int code = ((SourceError) throwable).getCode();

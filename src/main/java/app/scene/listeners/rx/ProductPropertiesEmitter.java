@@ -25,9 +25,6 @@ public final class ProductPropertiesEmitter implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        SceneResultLoader presenter = this.presenter;
-        String productKey = this.productKey;
-
         Objects.requireNonNull(presenter);
         // Unlike the scene emitters, this does not check that the singleton is set before using
         // it.

@@ -30,7 +30,6 @@ public final class ScenePropertyZipMapper implements Function {
 
     @Override
     public final Object apply(Object rawList) {
-        SceneResultLoader presenter = this.presenter;
         List<ArgSceneResult> results = (List<ArgSceneResult>) rawList;
 
         Objects.requireNonNull(presenter);

@@ -44,10 +44,6 @@ public final class SceneResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object rawList) {
-        SceneResultLoader presenter = this.presenter;
-        boolean checkVersion = this.checkVersion;
-        MutableLiveData liveData = this.liveData;
-        int requestId = this.requestId;
         List<ArgSceneResult> results = (List<ArgSceneResult>) rawList;
 
         Objects.requireNonNull(presenter);
