@@ -26,7 +26,6 @@ public class DeviceDetailDialogCallback implements DeleteDeviceDialog2.DeleteRes
 
     @Override
     public void onRetry() {
-        int mode = Britetro_DeviceDetailActivity.DEFAULT_FLAG;
         activity.viewModel.deleteDevice2();
     }
 

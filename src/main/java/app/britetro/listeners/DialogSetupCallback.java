@@ -1,6 +1,5 @@
 package app.britetro.listeners;
 
-import ai.solvovex.app.britetro.devices.Britetro_DeviceListActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
 
@@ -14,7 +13,6 @@ public final class DialogSetupCallback implements CommonDialog.ViewCreatedListen
 
     @Override
     public final void onViewCreated() {
-        int i = Britetro_DeviceListActivity.DEFAULT_MODE;
         this.dialog.setCloseText(R.string.common_action_cancel);
         this.dialog.setConfirmText(R.string.settings);
         // The close button also sends a result, and the dialog cannot be dismissed any other way.

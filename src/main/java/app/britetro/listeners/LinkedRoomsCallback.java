@@ -58,7 +58,6 @@ public class LinkedRoomsCallback
         roomNamesLiveData.postValue(roomIDList);
 
         MutableLiveData<Result2<List<HeaderItem<Britetro_SimpleRoomModel>>>> roomsLiveData = this.viewModel.simpleRoomsLiveData;
-        int defaultFloor = RoomListBuilder.DEFAULT_VALUE;
         ArrayList<HeaderItem<Britetro_SimpleRoomModel>> roomLists = new ArrayList<>();
         if (floorList != null) {
             // A single floor lists its rooms with no floor header row.

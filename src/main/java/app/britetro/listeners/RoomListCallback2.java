@@ -43,7 +43,6 @@ public class RoomListCallback2
         // An action other than the two below posts nothing.
         if (TextUtils.equals(this.action, "MODIFY_DEVICE_CHOOSE_ROOM")) {
             MutableLiveData<Result2<List<HeaderItem<Britetro_SimpleRoomModel>>>> roomsLiveData = this.viewModel.simpleRoomsLiveData;
-            int defaultFloor = RoomListBuilder.DEFAULT_VALUE;
             // Serializing and re-parsing converts any payload that serializes as a floor array
             // into Britetro_FloorModel items.
             List<Britetro_FloorModel> floors = JSON.parseArray(JSON.toJSONString(data), Britetro_FloorModel.class);
@@ -84,7 +83,6 @@ public class RoomListCallback2
             // With autoUpdate on, each listed floor ends with an extra buildFloorHeader row, and
             // empty floors are listed too. With it off, empty floors are skipped.
             boolean isAutoRoomOpen = this.viewModel.autoUpdate;
-            int defaultFloor = RoomListBuilder.DEFAULT_VALUE;
             List<Britetro_FloorModel> floors = JSON.parseArray(JSON.toJSONString(data), Britetro_FloorModel.class);
             ArrayList<HeaderItem<Britetro_SimpleRoomModel>> items = new ArrayList<>();
             if (floors != null && floors.size() == 1) {

@@ -1,6 +1,5 @@
 package app.camera.listeners;
 
-import ai.solvovex.app.britetro.configuration.camera.Britetro_CameraScanActivity;
 
 import android.graphics.Bitmap;
 
@@ -23,7 +22,6 @@ public final class BitmapToQrTextMapper implements Function<Bitmap, String> {
 
     @Override
     public final String apply(Bitmap bitmap) {
-        final int default_VALUE = Britetro_CameraScanActivity.DEFAULT_VALUE;
         // Never returns null, because Rx map may not emit null. A null bitmap or an image with no
         // QR code both yield "".
         String extractQrCode = "";

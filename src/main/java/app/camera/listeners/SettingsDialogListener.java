@@ -1,6 +1,5 @@
 package app.camera.listeners;
 
-import ai.solvovex.app.britetro.configuration.camera.Britetro_CameraScanActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
 
@@ -22,7 +21,6 @@ public final class SettingsDialogListener implements CommonDialog.ViewCreatedLis
 
     @Override
     public final void onViewCreated() {
-        final int default_VALUE = Britetro_CameraScanActivity.DEFAULT_VALUE;
         final View viewOrNull = dialog.findViewOrNull(R.id.tv_title);
         // If the layout has no tv_title view, the title is skipped rather than failing.
         if (viewOrNull != null) {

@@ -1,6 +1,5 @@
 package app.camera.listeners;
 
-import ai.solvovex.app.britetro.configuration.camera.Britetro_CameraScanActivity;
 
 import io.reactivex.functions.Function;
 
@@ -20,7 +19,6 @@ public final class ThrowableToEmptyStringMapper implements Function<Throwable, S
 
     @Override
     public final String apply(Throwable t) {
-        final int default_VALUE = Britetro_CameraScanActivity.DEFAULT_VALUE;
         return "";
     }
 }

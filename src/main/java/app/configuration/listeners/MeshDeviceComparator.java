@@ -1,7 +1,6 @@
 package app.configuration.listeners;
 
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
-import ai.solvovex.app.britetro.configuration.fragments.adapter.SelectMeshListAdapter;
 
 import app.home.helper.ScanRecord;
 
@@ -18,7 +17,6 @@ public final class MeshDeviceComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         BleDeviceModel deviceModel1 = (BleDeviceModel) o1;
         BleDeviceModel deviceModel2 = (BleDeviceModel) o2;
-        int STATE_MESH_NONE = SelectMeshListAdapter.STATE_NONE;
         if (ScanRecord.isCompleteUuid16(deviceModel1.getMeshUUID()) && !ScanRecord.isCompleteUuid16(deviceModel2.getMeshUUID())) {
             return -1;
         }

@@ -1,6 +1,5 @@
 package app.device.setup;
 
-import ai.solvovex.app.britetro.configuration.Britetro_WifiActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
 
@@ -21,7 +20,6 @@ public final class LocationPermissionDialogConfigurer implements CommonDialog.Vi
 
     @Override
     public final void onViewCreated() {
-        int i = Britetro_WifiActivity.DEFAULT_INT;
         dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
         dialog.setConfirmText(R.string.action_to_settings);
         dialog.setCloseText(R.string.common_action_cancel);

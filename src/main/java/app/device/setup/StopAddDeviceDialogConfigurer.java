@@ -1,6 +1,5 @@
 package app.device.setup;
 
-import ai.solvovex.app.britetro.configuration.Britetro_DeviceConnectProgressActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
 
@@ -13,7 +12,6 @@ public final class StopAddDeviceDialogConfigurer implements CommonDialog.ViewCre
 
     @Override
     public final void onViewCreated() {
-        int i = Britetro_DeviceConnectProgressActivity.ZERO;
         dialog.setTitleText(R.string.stop_add_device);
         dialog.setCloseText(R.string.common_action_cancel);
         dialog.setConfirmText(R.string.log_out);

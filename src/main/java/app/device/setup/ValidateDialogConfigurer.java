@@ -1,6 +1,5 @@
 package app.device.setup;
 
-import ai.solvovex.app.britetro.configuration.Britetro_ValidateDeviceActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
 
@@ -13,7 +12,6 @@ public final class ValidateDialogConfigurer implements CommonDialog.ViewCreatedL
 
     @Override
     public final void onViewCreated() {
-        int defaultMode = Britetro_ValidateDeviceActivity.DEFAULT_MODE;
         dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
         dialog.setConfirmText(R.string.action_responsed);
         dialog.setCloseText(R.string.action_retry_config);

@@ -18,7 +18,6 @@ public final class LinkedRoomSortComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         // A null or empty sort value counts as an empty string, so such rooms sort first and
         // compare as equal to each other.
-        int defaultValue = RoomListBuilder.DEFAULT_VALUE;
         ArgGatewayLinkedRoom value1 = (ArgGatewayLinkedRoom) o1;
         ArgGatewayLinkedRoom value2 = (ArgGatewayLinkedRoom) o2;
         // Non-empty sort values compare as strings, so "10" sorts before "9".

@@ -10,8 +10,6 @@ public final class PlayerInfoListener implements MediaPlayer.OnInfoListener {
 
     @Override
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
-        String tag = AudioPlayer.TAG;
-
         // Returns false, so every info event counts as not handled.
         return false;
     }

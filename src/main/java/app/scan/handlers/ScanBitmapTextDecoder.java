@@ -1,6 +1,5 @@
 package app.scan.handlers;
 
-import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
 
 import android.graphics.Bitmap;
 
@@ -13,7 +12,6 @@ public final class ScanBitmapTextDecoder implements io.reactivex.functions.Funct
     @Override
     public final Object apply(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
-        int i = Britetro_ScanQrActivity.DEFAULT_VALUE;
         // A null bitmap or a null decode result both give the empty string, never null.
         String str = "";
         if (bitmap != null) {

@@ -1,6 +1,5 @@
 package app.scan.handlers;
 
-import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
 
@@ -17,7 +16,6 @@ public final class ScanCancelDialogInit implements CommonDialog.ViewCreatedListe
 
     @Override
     public final void onViewCreated() {
-        int i = Britetro_ScanQrActivity.DEFAULT_VALUE;
         dialog.setCloseText(R.string.common_action_cancel);
         dialog.setConfirmText(R.string.settings);
         dialog.sendResultOnClose = true;

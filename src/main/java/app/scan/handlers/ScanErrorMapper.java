@@ -1,6 +1,5 @@
 package app.scan.handlers;
 
-import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
 
 public final class ScanErrorMapper implements io.reactivex.functions.Function {
 
@@ -9,7 +8,6 @@ public final class ScanErrorMapper implements io.reactivex.functions.Function {
     @Override
     public final Object apply(Object obj) {
         Throwable th = (Throwable) obj;
-        int i = Britetro_ScanQrActivity.DEFAULT_VALUE;
         // Every error, whatever its type, maps to the empty string.
         return "";
     }

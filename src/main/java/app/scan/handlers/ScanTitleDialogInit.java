@@ -1,6 +1,5 @@
 package app.scan.handlers;
 
-import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
 
@@ -22,7 +21,6 @@ public final class ScanTitleDialogInit implements CommonDialog.ViewCreatedListen
 
     @Override
     public final void onViewCreated() {
-        int i = Britetro_ScanQrActivity.DEFAULT_VALUE;
         // The title is set only if tv_title is found.
         View view = dialog.findViewOrNull(R.id.tv_title);
         if (view != null) {

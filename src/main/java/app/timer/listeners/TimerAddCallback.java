@@ -42,7 +42,6 @@ public class TimerAddCallback extends AbstractCallback<ArgScheduleDetail> {
     public void onSuccess(ArgScheduleDetail argScheduleDetail) {
         // The returned detail is ignored; the list is reloaded from the server by device id and
         // switch key.
-        int i = Britetro_TimerListActivity.DEFAULT_VALUE;
         activity.viewModel.fetchTimerList(activity.deviceId, activity.switchKey);
     }
 }

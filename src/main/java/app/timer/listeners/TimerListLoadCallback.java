@@ -40,12 +40,10 @@ public class TimerListLoadCallback extends AbstractCallback<List<TimerBean>> {
         // A null or empty list hides the list and shows the empty text; the adapter keeps whatever
         // items it held before.
         if (list == null || list.size() == 0) {
-            int i = Britetro_TimerListActivity.DEFAULT_VALUE;
             this.activity.binding.rvTimerList.setVisibility(View.GONE);
             this.activity.binding.tvEmptyTiming.setVisibility(View.VISIBLE);
             return;
         }
-        int i2 = Britetro_TimerListActivity.DEFAULT_VALUE;
         this.activity.binding.rvTimerList.setVisibility(View.VISIBLE);
         this.activity.binding.tvEmptyTiming.setVisibility(View.GONE);
         this.activity.adapter.setItems(list);

@@ -33,7 +33,6 @@ public class TimerListRefreshCallback extends AbstractCallback<Object> {
 
     @Override
     public void onSuccess(Object obj) {
-        int i = Britetro_TimerListActivity.DEFAULT_VALUE;
         activity.viewModel.fetchTimerList(activity.deviceId, activity.switchKey);
     }
 }

@@ -36,7 +36,6 @@ public class TimerReloadCallback extends AbstractCallback<ArgScheduleDetail> {
     @Override
     public void onSuccess(ArgScheduleDetail argScheduleDetail) {
         // Refetch by device id and switch key so the list matches the server's state.
-        int i = Britetro_TimerListActivity.DEFAULT_VALUE;
         activity.viewModel.fetchTimerList(activity.deviceId, activity.switchKey);
     }
 }

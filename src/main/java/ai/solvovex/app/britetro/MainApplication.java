@@ -144,7 +144,6 @@ public class MainApplication extends ArgApplication {
                 super.run();
                 //加载so库
                 MainApplication app = MainApplication.instance;
-                boolean soLoaderFlag = SoLoader.SYSTRACE_LIBRARY_LOADING;
                 try {
                     // A failure is rethrown unchecked. That ends this thread before push
                     // registration, the notification channel and the bundle download run, and the

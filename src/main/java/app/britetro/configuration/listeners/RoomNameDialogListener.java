@@ -1,6 +1,5 @@
 package app.britetro.configuration.listeners;
 
-import ai.solvovex.app.britetro.configuration.fragments.Britetro_MultiSelectRoomFragment;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
 
@@ -13,7 +12,6 @@ public final class RoomNameDialogListener implements CommonDialog.ViewCreatedLis
 
     @Override
     public final void onViewCreated() {
-        int flag = Britetro_MultiSelectRoomFragment.defaultFlag;
         dialog.setInputHint(R.string.hint_name);
         dialog.setInputMaxLength(20);
     }

@@ -1,6 +1,5 @@
 package app.britetro.family.callback;
 
-import ai.solvovex.app.britetro.family.Britetro_FamilySettingsActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
 
@@ -23,7 +22,6 @@ public final class DialogTitleCallback implements CommonDialog.ViewCreatedListen
 
     @Override // ai.solvovex.app.britetro.widget.CommonDialog.ViewCreatedListener
     public final void onViewCreated() {
-        int defaultCode = Britetro_FamilySettingsActivity.DEFAULT_CODE;
         dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
         dialog.setConfirmText(R.string.common_action_done);
         // The title text is set only when the layout has a tv_title view; otherwise it is skipped.

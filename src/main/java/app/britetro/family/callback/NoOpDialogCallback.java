@@ -1,6 +1,5 @@
 package app.britetro.family.callback;
 
-import ai.solvovex.app.britetro.family.Britetro_FamilySettingsActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 
 /**
@@ -12,6 +11,5 @@ public final class NoOpDialogCallback implements CommonDialog.ResultCallback {
 
     @Override // ai.solvovex.app.britetro.widget.CommonDialog.ResultCallback
     public final void onResult(Object o2) {
-        int defaultCode = Britetro_FamilySettingsActivity.DEFAULT_CODE;
     }
 }

@@ -1,6 +1,5 @@
 package app.me.ui.listener;
 
-import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
 
 import android.view.View;
 
@@ -12,7 +11,6 @@ public final class MessageCenterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = Britetro_MeFragment.DEFAULT_VALUE;
         app.text.TextHelper.navigateToRoute("/message/center_v1");
     }
 }

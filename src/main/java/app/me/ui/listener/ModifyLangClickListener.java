@@ -19,7 +19,6 @@ public final class ModifyLangClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Objects.requireNonNull(fragment);
-        int i = Britetro_ModifyLangActivity.DEFAULT_VALUE;
         // Request code 17 must stay distinct from 16, which the user center uses.
         fragment.startActivityForResult(new Intent(MainApplication.instance, Britetro_ModifyLangActivity.class), 17);
     }

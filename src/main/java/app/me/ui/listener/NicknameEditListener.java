@@ -1,6 +1,5 @@
 package app.me.ui.listener;
 
-import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 
 import app.home.helper.MmkvStore;
@@ -16,7 +15,6 @@ public final class NicknameEditListener implements CommonDialog.ResultCallback {
     @Override
     public final void onResult(Object obj) {
         String str = (String) obj;
-        int i = Britetro_MeFragment.DEFAULT_VALUE;
         // Null input leaves both the field and the stored value unchanged.
         if (str != null) {
             String debugPk = AppUtils.debugPk = str.trim();

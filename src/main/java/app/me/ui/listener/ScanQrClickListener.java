@@ -1,6 +1,5 @@
 package app.me.ui.listener;
 
-import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
 
 import android.view.View;
 
@@ -17,7 +16,6 @@ public final class ScanQrClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = Britetro_MeFragment.DEFAULT_VALUE;
         ARouter.getInstance().build("/scan/qr").withString("houseId", HouseManager.getInstance().currentHouseId).withBoolean("inviteMember", true).navigation();
     }
 }

@@ -61,10 +61,8 @@ public final class ServiceItemClickListener implements OnItemClickListener {
 
             }
         } else if (i == 1) {
-            int i2 = Britetro_MoreServiceActivity.DEFAULT_VALUE;
             fragment.startActivity(new Intent(MainApplication.instance, Britetro_MoreServiceActivity.class));
         } else if (i == 2) {
-            int i3 = Britetro_ProductServiceActivity.DEFAULT_VALUE;
             fragment.startActivity(new Intent(MainApplication.instance, Britetro_ProductServiceActivity.class));
         }
     }

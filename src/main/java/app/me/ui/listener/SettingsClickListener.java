@@ -19,7 +19,6 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Objects.requireNonNull(fragment);
-        int i = Britetro_SettingsActivity.DEFAULT_VALUE;
         // Started without a result, unlike the user center (16) and the language screen (17).
         fragment.startActivity(new Intent(MainApplication.instance, Britetro_SettingsActivity.class));
     }

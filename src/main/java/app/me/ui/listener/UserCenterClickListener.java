@@ -19,7 +19,6 @@ public final class UserCenterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Objects.requireNonNull(fragment);
-        int i = Britetro_UserCenterActivity.DEFAULT_VALUE;
         // Request code 16 lets the fragment tell this result apart from the language screen's 17.
         fragment.startActivityForResult(new Intent(MainApplication.instance, Britetro_UserCenterActivity.class), 16);
     }

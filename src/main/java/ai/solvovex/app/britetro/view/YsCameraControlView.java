@@ -1,6 +1,5 @@
 package ai.solvovex.app.britetro.view;
 
-import ai.solvovex.app.britetro.devices.Britetro_YsCameraActivity;
 import ai.solvovex.app.britetro.utils.ToastUtil;
 import ai.star.oem.R;
 
@@ -286,7 +285,6 @@ public class YsCameraControlView extends FrameLayout implements IControlComponen
 
                 Bitmap bitmap = controlWrapper.doScreenShot();
                 Context app = ((YsCameraControlListener) controlBtnListener).activity.getApplicationContext();
-                String name = Britetro_YsCameraActivity.TAG;
                 // 首先保存图片
                 String appDir = android.os.Environment.getExternalStorageDirectory().getAbsolutePath();
                 appDir = appDir + File.separator + "solvovex" + File.separator + "camera";

@@ -41,7 +41,6 @@ public class LeaveGroupCallback implements SimpleResultCallback<Object> {
         io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             public final void run() {
                 RoomGroupDetailDialog dialog = detailDialog;
-                int initValue = RoomGroupDetailDialog.INIT_VALUE;
 
                 dialog.setEditMode(false);
                 ToastUtil.showCustomToast(message, 0);

@@ -1,6 +1,5 @@
 package ai.solvovex.app.britetro.room.callback;
 
-import ai.solvovex.app.britetro.room.EditFloorActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
 
@@ -22,7 +21,6 @@ public final class DialogTitleSetter implements CommonDialog.ViewCreatedListener
 
     @Override // ai.solvovex.app.britetro.widget.CommonDialog.ViewCreatedListener
     public final void onViewCreated() {
-        int i = EditFloorActivity.DEFAULT_INDEX;
         dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
         dialog.setConfirmText(R.string.common_action_done);
         // If no tv_title view is found, the title text is left as it is, but style and button text

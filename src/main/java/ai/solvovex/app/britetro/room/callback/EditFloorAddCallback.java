@@ -28,8 +28,6 @@ public class EditFloorAddCallback extends ResultListenerAdapter<Object> {
     public void onSuccess(Object data) {
         ToastUtil.showShortToast(R.string.common_action_result_success);
         BoneImmersiveMvvmActivity activity = owner;
-        // Only touches the activity class; the value is not used.
-        int index = EditFloorActivity.DEFAULT_INDEX;
         ((ActivityFloorAddBinding) activity.binding).tbToolbar.showRightOption();
         // After the toolbar refresh, new room entry is enabled while the name input is disabled.
         owner.setNewRoomEnabled(true);

@@ -1,6 +1,5 @@
 package ai.solvovex.app.britetro.room.callback;
 
-import ai.solvovex.app.britetro.room.Britetro_MultiFloorActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 
 /**
@@ -10,9 +9,7 @@ import ai.solvovex.app.britetro.widget.CommonDialog;
 public final class NoOpDialogListener implements CommonDialog.ResultCallback {
     public static final NoOpDialogListener INSTANCE = new NoOpDialogListener();
 
-    // Only touches the activity class; the value is not used.
     @Override
     public final void onResult(Object o) {
-        int index = Britetro_MultiFloorActivity.DEFAULT_INDEX;
     }
 }

@@ -1,6 +1,5 @@
 package ai.solvovex.app.britetro.room.callback;
 
-import ai.solvovex.app.britetro.room.Britetro_MultiFloorActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;
 
@@ -22,8 +21,6 @@ public final class RoomDialogTitleListener implements CommonDialog.ViewCreatedLi
 
     @Override
     public final void onViewCreated() {
-        // Only touches the activity class; the value is not used.
-        int index = Britetro_MultiFloorActivity.DEFAULT_INDEX;
         dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
         dialog.setConfirmText(R.string.common_action_done);
         // The title view may be absent, so the text is set only when it is found.

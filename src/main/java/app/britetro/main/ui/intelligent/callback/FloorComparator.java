@@ -1,7 +1,6 @@
 package app.britetro.main.ui.intelligent.callback;
 
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeRoomModel;
-import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_ManualIntelligentFragment;
 
 import java.util.Comparator;
 
@@ -15,7 +14,6 @@ public final class FloorComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Britetro_HomeRoomModel homeRoomModel = (Britetro_HomeRoomModel) obj;
         Britetro_HomeRoomModel homeRoomModel2 = (Britetro_HomeRoomModel) obj2;
-        int i = Britetro_ManualIntelligentFragment.DEFAULT_INT;
         // For example, floors 1 and 3 give -2, so the room on floor 1 comes first.
         return homeRoomModel.getFloor() - homeRoomModel2.getFloor();
     }
