@@ -11,8 +11,6 @@ import ai.star.oem.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.fragment.app.FragmentActivity;
-
 import app.britetro.callbacks.AppUtils;
 import app.mvvm.result.Result2;
 import app.mvvm.result.ResultListenerAdapter;
@@ -74,13 +72,12 @@ public class RegisterCallback extends ResultListenerAdapter<RegisterResponse> {
                 this.activity.getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fcl_content, Britetro_InputAccountFragment.class, bundle).commit();
             } else if (i == 2) {
-                FragmentActivity fragmentActivity = this.activity;
                 Bundle bundle = new Bundle();
                 bundle.putString("accountName", registerResponse2.accountName);
                 bundle.putString("verificationCode", "");
                 bundle.putBoolean("countdown", true);
                 bundle.putInt("bizType", 1);
-                fragmentActivity.getSupportFragmentManager().beginTransaction()
+                this.activity.getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fcl_content, Britetro_InputCodeFragment.class, bundle).commit();
             } else if (i == 12 || i == 3) {
                 this.activity.showModifyPassword((String) null);

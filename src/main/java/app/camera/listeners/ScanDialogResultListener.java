@@ -3,7 +3,6 @@ package app.camera.listeners;
 import ai.solvovex.app.britetro.configuration.camera.Britetro_CameraScanActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 
-import android.app.Activity;
 import android.text.TextUtils;
 
 
@@ -16,7 +15,6 @@ public final class ScanDialogResultListener implements CommonDialog.ResultCallba
 
     @Override
     public final void onResult(Object o) {
-        final Activity activity = this.activity;
         // Only the exact string "0" closes the scan screen. Any other result, including null or a
         // non-string, opens the app settings.
         if (o instanceof String && TextUtils.equals((String) o, "0")) {

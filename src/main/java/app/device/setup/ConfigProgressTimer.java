@@ -2,8 +2,6 @@ package app.device.setup;
 
 import ai.solvovex.app.britetro.configuration.Britetro_DeviceCopyOrReplaceProgressActivity;
 import ai.solvovex.app.britetro.configuration.data.model.ConfigurationState;
-import ai.solvovex.app.britetro.databinding.ActivityDeviceCopyOrReplaceProgressBinding;
-import ai.solvovex.app.akeetabone.mvvm.BoneImmersiveMvvmActivity;
 import ai.star.oem.R;
 
 import android.os.CountDownTimer;
@@ -43,8 +41,7 @@ public class ConfigProgressTimer extends CountDownTimer {
         // cap keeps ticks at 79 or less.
         // Progress grows linearly from startProgress towards endProgress over the duration, capped below endProgress
         long min = Math.min(((((long) (endProgress - startProgress)) * (durationMs - j)) / durationMs) + ((long) startProgress), (long) (endProgress - 1));
-        BoneImmersiveMvvmActivity boneActivity = this.activity;
         int[] progressSteps = Britetro_DeviceCopyOrReplaceProgressActivity.progressWeights;
-        ((ActivityDeviceCopyOrReplaceProgressBinding) boneActivity.binding).progressBar.setProgress((int) min);
+        this.activity.binding.progressBar.setProgress((int) min);
     }
 }

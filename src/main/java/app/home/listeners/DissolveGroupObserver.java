@@ -4,7 +4,6 @@ import ai.solvovex.app.britetro.main.ui.home.tabs.MeshGroupMainFragment;
 import ai.solvovex.app.britetro.utils.ToastUtil;
 import ai.star.oem.R;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import java.util.Objects;
@@ -25,13 +24,12 @@ public final class DissolveGroupObserver implements Observer<Boolean> {
      * fragment must be attached so that getContext returns a context.
      */
     @Override public void onChanged(Boolean aBoolean) {
-        Fragment host = fragment;
-        Objects.requireNonNull(host);
+        Objects.requireNonNull(fragment);
         if (aBoolean != null) {
             if (aBoolean) {
-                ToastUtil.showTypedToast(ToastUtil.ToastType.SUCCESS, host.getContext().getString(R.string.dissolve_group_success));
+                ToastUtil.showTypedToast(ToastUtil.ToastType.SUCCESS, fragment.getContext().getString(R.string.dissolve_group_success));
             } else {
-                ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL, host.getContext().getString(R.string.dissolve_group_failed));
+                ToastUtil.showTypedToast(ToastUtil.ToastType.FAIL, fragment.getContext().getString(R.string.dissolve_group_failed));
             }
         }
     }

@@ -1,8 +1,6 @@
 package app.scan.handlers;
 
-import ai.solvovex.app.britetro.databinding.ActivityScanQrBinding;
 import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
-import ai.solvovex.app.akeetabone.mvvm.BoneImmersiveMvvmActivity;
 
 /**
  * Starts scanning (zxingView.startSpotAndShowRect()) for every permission result, granted or not; the result is cast but never
@@ -18,8 +16,7 @@ public final class ScanCameraStopAccept implements io.reactivex.functions.Consum
 
     @Override
     public final void accept(Object object) {
-        BoneImmersiveMvvmActivity boneActivity = activity;
         com.tbruyelle.rxpermissions2.Permission permission = (com.tbruyelle.rxpermissions2.Permission) object;
-        ((ActivityScanQrBinding) boneActivity.binding).zxingView.startSpotAndShowRect();
+        activity.binding.zxingView.startSpotAndShowRect();
     }
 }

@@ -3,7 +3,6 @@ package app.scan.handlers;
 import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 
-import android.app.Activity;
 import android.text.TextUtils;
 
 import java.util.Objects;
@@ -18,7 +17,6 @@ public final class ScanDialogCallback implements CommonDialog.ResultCallback {
 
     @Override
     public final void onResult(Object object) {
-        Activity activity = this.activity;
         Objects.requireNonNull(activity);
         // Only the string "0" finishes the screen; any other result, null and non-strings
         // included, goes to AppUtils.launchAppDetailsSettings().

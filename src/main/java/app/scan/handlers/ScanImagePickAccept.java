@@ -4,8 +4,6 @@ import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
 
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
-
 import java.util.Objects;
 
 public final class ScanImagePickAccept implements io.reactivex.functions.Consumer {
@@ -19,7 +17,6 @@ public final class ScanImagePickAccept implements io.reactivex.functions.Consume
     @Override
     public final void accept(Object object) {
         // Used only to start the picker if permission was granted.
-        ComponentActivity activity = this.activity;
         com.tbruyelle.rxpermissions2.Permission permission = (com.tbruyelle.rxpermissions2.Permission) object;
         Objects.requireNonNull(activity);
         // 权限已授予时打开图片选择

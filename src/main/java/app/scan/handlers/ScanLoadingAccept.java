@@ -1,7 +1,6 @@
 package app.scan.handlers;
 
 import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
-import ai.solvovex.app.akeetabone.base.BoneActivity;
 
 /**
  * Shows the loading dialog for each value received; the value is cast to Disposable and otherwise
@@ -17,8 +16,7 @@ public final class ScanLoadingAccept implements io.reactivex.functions.Consumer 
 
     @Override
     public final void accept(Object object) {
-        BoneActivity boneActivity = activity;
         io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) object;
-        boneActivity.showLoadingDialog(true);
+        activity.showLoadingDialog(true);
     }
 }

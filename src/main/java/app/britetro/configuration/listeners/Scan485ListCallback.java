@@ -1,8 +1,6 @@
 package app.britetro.configuration.listeners;
 
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_485ScanDeviceFragment;
-import ai.solvovex.app.britetro.databinding.FragmentBritetro485ScanDeviceBinding;
-import ai.solvovex.app.akeetabone.mvvm.BoneMvvmFragment;
 import ai.star.oem.R;
 import app.mvvm.result.ResultListenerAdapter;
 
@@ -22,8 +20,7 @@ public class Scan485ListCallback extends ResultListenerAdapter {
         // A null or empty list leaves the screen untouched. Otherwise the tips show the device
         // count, the adapter gets the list, and the add button takes the primary button style.
         if (list != null && list.size() > 0){
-            BoneMvvmFragment fragment = host;
-            ((FragmentBritetro485ScanDeviceBinding) fragment.binding).tvTips.setText(new StringBuilder("扫到的设备：")
+            host.binding.tvTips.setText(new StringBuilder("扫到的设备：")
                     .append(list.size()).toString());
             host.deviceAdapter.setItems(list);
             host.binding.onClickAddBtn.setBackground(

@@ -1,8 +1,6 @@
 package app.britetro.home.callbacks;
 
-import ai.solvovex.app.britetro.databinding.FragmentHomeV1Binding;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
-import ai.solvovex.app.akeetabone.mvvm.BoneMvvmFragment;
 
 import android.util.Log;
 
@@ -23,11 +21,10 @@ public final class SwipeLockObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        BoneMvvmFragment boneMvvmFragment = this.fragment;
         Boolean isDown = (Boolean) obj;
-        Objects.requireNonNull(boneMvvmFragment);
+        Objects.requireNonNull(fragment);
         Log.d("Robin", "isDown ->" + isDown);
         // Swiping between pages is disabled while isDown is set
-        ((FragmentHomeV1Binding) boneMvvmFragment.binding).viewPager.setUserInputEnabled(!isDown);
+        fragment.binding.viewPager.setUserInputEnabled(!isDown);
     }
 }

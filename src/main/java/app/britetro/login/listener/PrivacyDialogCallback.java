@@ -3,7 +3,6 @@ package app.britetro.login.listener;
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.account.ui.login.Britetro_LoginActivity;
 import ai.solvovex.app.britetro.account.ui.login.Britetro_LoginViewModel;
-import ai.solvovex.app.akeetabone.mvvm.BoneImmersiveMvvmActivity;
 
 import app.storage.prefs.PreferenceStore;
 import app.britetro.ui.dialog.BaseCommonDialog;
@@ -22,8 +21,7 @@ public class PrivacyDialogCallback implements BaseCommonDialog.BaseCommonDialogC
   @Override
   public void onConfirm() {
     // preferences is created on first use.
-    BoneImmersiveMvvmActivity boneActivity = activity;
-    Britetro_LoginViewModel viewModel = (Britetro_LoginViewModel) boneActivity.viewModel;
+    Britetro_LoginViewModel viewModel = activity.viewModel;
     if (viewModel.privacyStore == null) {
       viewModel.privacyStore = PreferenceStore.getInstance(MainApplication.instance);
     }

@@ -20,7 +20,6 @@ public final class PermissionDenyDialogSetup implements CommonDialog.ViewCreated
 
     @Override
     public final void onViewCreated() {
-        CommonDialog dialog = this.dialog;
         dialog.setTitleAppearance(R.style.CommonDialogTitleBoldTextAppearance);
         dialog.setConfirmText(R.string.action_to_settings);
         dialog.setCloseText(R.string.common_action_cancel);

@@ -1,8 +1,6 @@
 package app.me.ui.listener;
 
-import ai.solvovex.app.britetro.databinding.FragmentMeBinding;
 import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
-import ai.solvovex.app.akeetabone.mvvm.BoneMvvmFragment;
 
 import androidx.lifecycle.Observer;
 
@@ -19,8 +17,7 @@ public final class AboutObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BoneMvvmFragment boneMvvmFragment = this.fragment;
         String str = (String) obj;
-        ((FragmentMeBinding) boneMvvmFragment.binding).meAbout.setDetail(str);
+        this.fragment.binding.meAbout.setDetail(str);
     }
 }

@@ -1,9 +1,7 @@
 package ai.solvovex.app.britetro.room.callback;
 
-import ai.solvovex.app.britetro.databinding.ActivityFloorAddBinding;
 import ai.solvovex.app.britetro.room.EditFloorActivity;
 import ai.solvovex.app.britetro.utils.ToastUtil;
-import ai.solvovex.app.akeetabone.mvvm.BoneImmersiveMvvmActivity;
 import ai.star.oem.R;
 
 import app.mvvm.result.ResultListenerAdapter;
@@ -27,8 +25,7 @@ public class EditFloorAddCallback extends ResultListenerAdapter<Object> {
     @Override
     public void onSuccess(Object data) {
         ToastUtil.showShortToast(R.string.common_action_result_success);
-        BoneImmersiveMvvmActivity activity = owner;
-        ((ActivityFloorAddBinding) activity.binding).tbToolbar.showRightOption();
+        owner.binding.tbToolbar.showRightOption();
         // After the toolbar refresh, new room entry is enabled while the name input is disabled.
         owner.setNewRoomEnabled(true);
         owner.newRoomNameInput.setEnabled(false);
