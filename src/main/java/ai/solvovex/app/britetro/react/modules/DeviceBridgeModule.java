@@ -489,8 +489,6 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
     @ReactMethod
     public void addOneKeyDevice(String oneKeyGroupId, String oneKeyName, ReadableArray oneKeyConfigList, final Callback success, final Callback error) {
         String family_id = HouseManager.getInstance().currentHouseId;
-        String oneKeyGroupName = oneKeyName;
-        String SceneId = oneKeyGroupId;
         List<String> oneKeyConfigListData = readableArrayToList(oneKeyConfigList);
         ApiCallbacks.ListenerCallback<Object> listener = new ApiCallbacks.ListenerCallback<Object>(new SimpleResultCallback<Object>() {
             @Override
@@ -503,7 +501,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
                 error.invoke(i, s);
             }
         });
-        ArgRoomManager.initialize().addOneKeyDevice(family_id, SceneId, oneKeyGroupName, oneKeyConfigListData, listener);
+        ArgRoomManager.initialize().addOneKeyDevice(family_id, oneKeyGroupId, oneKeyName, oneKeyConfigListData, listener);
     }
 
     @ReactMethod
@@ -638,8 +636,6 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
     @ReactMethod
     public void deleteOneKeyDevice(String containerSerial, String oneKeySerial, ReadableArray deviceList, final Callback success, final Callback error) {
         String family_id = HouseManager.getInstance().currentHouseId;
-        String oneKeySerialData = oneKeySerial;
-        String SceneId = containerSerial;
         List<String> deviceListData = readableArrayToList(deviceList);
         ApiCallbacks.ListenerCallback<Object> listener = new ApiCallbacks.ListenerCallback<Object>(new SimpleResultCallback<Object>() {
             @Override
@@ -652,7 +648,7 @@ public class DeviceBridgeModule extends ReactContextBaseJavaModule implements Li
                 error.invoke(i, s);
             }
         });
-        ArgRoomManager.initialize().deleteOneKeyDevice(family_id, SceneId, oneKeySerialData, deviceListData, listener);
+        ArgRoomManager.initialize().deleteOneKeyDevice(family_id, containerSerial, oneKeySerial, deviceListData, listener);
     }
 
     @ReactMethod

@@ -323,9 +323,8 @@ public class Britetro_SceneDevicePropertyActivity extends BoneImmersiveMvvmActiv
                 binding.tvContent.setText(formatValue(Float.valueOf(currentValue)) + unit);
 
                 //fetch unit
-                String propertyValueConfig = propertyValues;
-                AppLogger.log(propertyValueConfig);
-                Object parsed = new Gson().fromJson(propertyValueConfig, (Type) ValueWrapper.class);
+                AppLogger.log(propertyValues);
+                Object parsed = new Gson().fromJson(propertyValues, (Type) ValueWrapper.class);
                 ValueWrapper wrapper = Primitives.wrap(ValueWrapper.class).cast(parsed);
                 if (wrapper != null) {
                     String unit = null;

@@ -76,7 +76,6 @@ public class Britetro_AuthorizeLoginActivity extends BoneImmersiveMvvmActivity<B
                 if (TextUtils.isEmpty(name)) {
                     name = getString(R.string.authorized_pad_default_name);
                 }
-                final String nameStr = name;
                 ARouter.getInstance()
                         .build("/device/selectRoom")
                         .withString("deviceId", deviceId)
@@ -84,7 +83,7 @@ public class Britetro_AuthorizeLoginActivity extends BoneImmersiveMvvmActivity<B
                         .withString("roomId", roomId)
                         .withString("padType", padType)
                         .withInt("netId", HouseManager.getInstance().getFloorNetId())
-                        .withString("name", nameStr)
+                        .withString("name", name)
                         .withInt("fromWhich", TextUtils.isEmpty(bindToken) ? 2 : 0)
                         .navigation();
                 // Finish after navigating, so pressing back on room selection does not return

@@ -96,12 +96,11 @@ public class Britetro_LoginViewModel extends BoneViewModel implements AuthorizeV
         // In code login mode this only requests a code, and the password is ignored. On error 1004
         // it requests a register code for the same account instead.
         if (codeLoginMode.get()) {
-            final String account = username;
             loginRepository.fetchLoginCode(username, new SimpleResultCallback<Britetro_ActionResultModel>() {
                 @Override
                 public void onFailure(int error, String message) {
                     if (error == 1004) {
-                        loginRepository.fetchRegisterCode(account,
+                        loginRepository.fetchRegisterCode(username,
                                 new LoginViewModelCallback(Britetro_LoginViewModel.this));
                     } else {
                         codeLoginResult.postValue(Result2.failure(error, message));
