@@ -169,8 +169,7 @@ public class UdpManager {
                         filterItem.setLastHeartBeatTime(System.currentTimeMillis());
                     } else {
                         filterItem = new UDPGatewayModel(netId, ip);
-                        UDPGatewayModel finalFilterItem = filterItem;
-                        finalFilterItem.setUuid(uuid);
+                        filterItem.setUuid(uuid);
                         gateways.add(filterItem);
                     }
 

@@ -58,22 +58,21 @@ public class RegisterCallback extends ResultListenerAdapter<RegisterResponse> {
 
     @Override
     public void onSuccess(RegisterResponse registerResponse) {
-        RegisterResponse registerResponse2 = registerResponse;
         this.activity.dismissLoadingDialog();
         // A null response only dismisses the loading dialog.
-        if (registerResponse2 != null) {
-            int i = registerResponse2.status;
+        if (registerResponse != null) {
+            int i = registerResponse.status;
             // Status 1 opens the account input screen with the account, phone code and country.
             if (i == 1) {
                 Bundle bundle = new Bundle();
-                bundle.putString("accountName", registerResponse2.accountName);
+                bundle.putString("accountName", registerResponse.accountName);
                 bundle.putString("phoneCode", this.activity.countryCode);
                 bundle.putString("country", this.activity.countryName);
                 this.activity.getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fcl_content, Britetro_InputAccountFragment.class, bundle).commit();
             } else if (i == 2) {
                 Bundle bundle = new Bundle();
-                bundle.putString("accountName", registerResponse2.accountName);
+                bundle.putString("accountName", registerResponse.accountName);
                 bundle.putString("verificationCode", "");
                 bundle.putBoolean("countdown", true);
                 bundle.putInt("bizType", 1);
@@ -84,8 +83,8 @@ public class RegisterCallback extends ResultListenerAdapter<RegisterResponse> {
             } else {
                 // Any other status logs in at once with the returned account name and password.
                 Britetro_RegisterViewModel registerViewModel = this.activity.viewModel;
-                String str = registerResponse2.accountName;
-                String str2 = registerResponse2.password;
+                String str = registerResponse.accountName;
+                String str2 = registerResponse.password;
                 // Loading is posted first so the UI shows progress before the login call starts.
                 registerViewModel.errorMessage.postValue(Result2.loading());
                 Britetro_LoginRepository.getInstance().login(str, str2, new RegisterLoginCallback(registerViewModel));

@@ -43,13 +43,12 @@ public class HomeRoomsLoadCallback implements SimpleResultCallback {
                 arrayList2.add(britetro_HomeRoomModel);
             }
         }
-        List<Britetro_HomeRoomModel> list2 = arrayList2;
         // The empty placeholder room is added after filtering, so it is always last and never
         // filtered out.
         if (this.showAddPlaceholder) {
-            list2.add(new Britetro_HomeRoomModel());
+            arrayList2.add(new Britetro_HomeRoomModel());
         }
-        this.viewModel.homeRooms = list2;
+        this.viewModel.homeRooms = arrayList2;
     }
 
     /**

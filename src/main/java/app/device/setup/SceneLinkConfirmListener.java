@@ -71,8 +71,7 @@ public class SceneLinkConfirmListener implements CommonDialog.ResultCallback<Obj
                 } else {
                     meshAddress = activity.newDeviceMeshAddress;
                 }
-                int address = meshAddress;
-                if (address != 0 && !map.isEmpty()) {
+                if (meshAddress != 0 && !map.isEmpty()) {
                     int switchValue;
                     try {
                         // "1" or "1.0" switches on. A missing or unparseable value counts as 0,
@@ -81,7 +80,7 @@ public class SceneLinkConfirmListener implements CommonDialog.ResultCallback<Obj
                     } catch (Exception e) {
                         switchValue = 0;
                     }
-                    MeshController.InstanceHolder.instance.send("", address, 1 == switchValue, 255, false);
+                    MeshController.InstanceHolder.instance.send("", meshAddress, 1 == switchValue, 255, false);
                     activity.showResultDialog();
                 }
                 return;

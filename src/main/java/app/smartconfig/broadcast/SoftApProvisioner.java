@@ -437,9 +437,7 @@ public class SoftApProvisioner implements SmartConfigSender {
      */
     public void sendPacket(InetAddress broadcast, byte command, String json, byte[] driveKey, byte[] iv) {
 
-        String strJson = json;
-
-        final byte[] sendData = encrytInJson( strJson, driveKey, iv, command);
+        final byte[] sendData = encrytInJson( json, driveKey, iv, command);
 
         Log.d("SoftApUtil", "加密后zong的数据（16进制）=" + AppUtils.bytesToHexString(sendData));
         Log.d("SoftApUtil", "发送数据="+ Arrays.toString(sendData) + ";sendPort=" + RECEIVE_PORT+"; 字节长度=" + sendData.length);
@@ -597,8 +595,7 @@ public class SoftApProvisioner implements SmartConfigSender {
     private static byte[] encrytInJson( String json, byte[] key, byte[] iv, byte command) {
         // json加密之后封装成新的byte[]，末尾附加json的md5校验值
 
-        String result = json;
-        byte[] data = AppUtils.encryptAes(result,key,iv) ;
+        byte[] data = AppUtils.encryptAes(json,key,iv) ;
 
         Log.d("SoftApUtil", "加密数据内容（16进制）=" + AppUtils.bytesToHexString(data));
         Log.d("SoftApUtil", "加密字节数组长度=" + data.length);
@@ -609,9 +606,8 @@ public class SoftApProvisioner implements SmartConfigSender {
         }
 
         final int dataLen = data.length;
-        String needMd5Content = result ;
 
-        byte[] md5 = Md5Utils.md5Bytes(needMd5Content);
+        byte[] md5 = Md5Utils.md5Bytes(json);
         Log.d("SoftApUtil", "data = " + AppUtils.bytesToHexString(data));
         Log.d("SoftApUtil", "md5 = " + AppUtils.bytesToHexString(md5));
 

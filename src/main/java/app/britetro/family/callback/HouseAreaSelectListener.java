@@ -27,23 +27,21 @@ public final class HouseAreaSelectListener implements AreaPopup.AreaSelectCallba
 
     @Override // ui.popup.AreaPopup.AreaSelectCallback
     public final void onAreaSelected(AreaEntity areaEntity) {
-        AreaEntity e = areaEntity;
-
-        if (e != null) {
+        if (areaEntity != null) {
             // Non-Chinese locales keep the English names, others the Chinese ones. Whichever set
             // is chosen is what gets saved to the house.
             if (activity.isNonChinese) {
-                activity.provinceName = e.getProvEn();
-                activity.cityName = e.getCityEn();
-                activity.districtName = e.getCountyEn();
+                activity.provinceName = areaEntity.getProvEn();
+                activity.cityName = areaEntity.getCityEn();
+                activity.districtName = areaEntity.getCountyEn();
             } else {
-                activity.provinceName = e.getProvCn();
-                activity.cityName = e.getCityCn();
-                activity.districtName = e.getCountyCn();
+                activity.provinceName = areaEntity.getProvCn();
+                activity.cityName = areaEntity.getCityCn();
+                activity.districtName = areaEntity.getCountyCn();
             }
             activity.binding.tvFamilyArea.setText(activity.buildAddress());
             // streetName holds the area code, and that value is sent as the city code below.
-            activity.streetName = e.getAreaCode();
+            activity.streetName = areaEntity.getAreaCode();
 
             // The current family name is sent again together with the new location fields.
             HouseParams houseParams = new HouseParams(activity.familyName);

@@ -129,11 +129,10 @@ public class GroupSceneCopier extends SimpleMeshCallBack {
    */
   public static void advanceAddCommand(final GroupSceneCopier target, boolean requireBle) {
     List commands = target.addList.get(target.sceneIndex).getSceneCommandList();
-    GroupSceneCopier copier = target;
-    int next = copier.addCommandIndex + 1;
-    copier.addCommandIndex = next;
+    int next = target.addCommandIndex + 1;
+    target.addCommandIndex = next;
     if (next >= commands.size()) {
-      copier.addCommandIndex = 0;
+      target.addCommandIndex = 0;
       target.completeSceneDelete();
     } else {
       target.sendAddCommand();
