@@ -706,17 +706,15 @@ public class ArgDevice {
         client.sServerInstance.doDeviceRelevance("/api/space/floor/room/list", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpFailureCallbak(httpError);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpFailureCallbak(httpError);
                 }
             }
 
             @Override
             public void onSuccess(Object o) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpSuccessCallback(o);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpSuccessCallback(o);
                 }
             }
         });
@@ -738,17 +736,15 @@ public class ArgDevice {
         client.sServerInstance.doDeviceRelevance("/api/device/update_child", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpFailureCallbak(httpError);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpFailureCallbak(httpError);
                 }
             }
 
             @Override
             public void onSuccess(Object o) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpSuccessCallback(o);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpSuccessCallback(o);
                 }
             }
         });
@@ -905,17 +901,15 @@ public class ArgDevice {
         client.sServerInstance.modifyDevicePropertys("/api/si/device/rrpc", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpFailureCallbak(httpError);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpFailureCallbak(httpError);
                 }
             }
 
             @Override
             public void onSuccess(Object o) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpSuccessCallback(o);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpSuccessCallback(o);
                 }
             }
         });
@@ -1012,17 +1006,15 @@ public class ArgDevice {
         client.sServerInstance.connectDeviceToService("/api/oem_app/device/notice_tmall", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpFailureCallbak(httpError);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpFailureCallbak(httpError);
                 }
             }
 
             @Override
             public void onSuccess(Object o) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpSuccessCallback(o);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpSuccessCallback(o);
                 }
             }
         });
@@ -1040,17 +1032,15 @@ public class ArgDevice {
         client.sServerInstance.doDeviceRelevance("/api/device/relevance/add", param).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpFailureCallbak(httpError);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpFailureCallbak(httpError);
                 }
             }
 
             @Override
             public void onSuccess(Object o) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpSuccessCallback(o);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpSuccessCallback(o);
                 }
             }
         });
@@ -1068,17 +1058,15 @@ public class ArgDevice {
         client.sServerInstance.doDeviceRelevance("/api/device/relevance/edit", param).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpFailureCallbak(httpError);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpFailureCallbak(httpError);
                 }
             }
 
             @Override
             public void onSuccess(Object o) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpSuccessCallback(o);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpSuccessCallback(o);
                 }
             }
         });
@@ -1090,17 +1078,15 @@ public class ArgDevice {
         client.sServerInstance.doDeviceRelevance("/api/device/relevance/info", param).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpFailureCallbak(httpError);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpFailureCallbak(httpError);
                 }
             }
 
             @Override
             public void onSuccess(Object o) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpSuccessCallback(o);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpSuccessCallback(o);
                 }
             }
         });
@@ -1115,17 +1101,15 @@ public class ArgDevice {
         client.sServerInstance.doDeviceRelevance("/api/device/relevance/delete", param).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpFailureCallbak(httpError);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpFailureCallbak(httpError);
                 }
             }
 
             @Override
             public void onSuccess(Object o) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpSuccessCallback(o);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpSuccessCallback(o);
                 }
             }
         });
@@ -1149,17 +1133,15 @@ public class ArgDevice {
         client.sServerInstance.modifySubDeviceInfo("/api/oem_app/device/update_position", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
-                ArgHttpCallback callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpFailureCallbak(httpError);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpFailureCallbak(httpError);
                 }
             }
 
             @Override
             public void onSuccess(Object o) {
-                ArgHttpCallback callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpSuccessCallback(o);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpSuccessCallback(o);
                 }
             }
         });
@@ -1302,17 +1284,15 @@ public class ArgDevice {
         client.sServerInstance.reportOtaVersion("/api/v1/frequentlyUsedDevice/add", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpFailureCallbak(httpError);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpFailureCallbak(httpError);
                 }
             }
 
             @Override
             public void onSuccess(Object o) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpSuccessCallback(o);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpSuccessCallback(o);
                 }
             }
         });
@@ -1330,17 +1310,15 @@ public class ArgDevice {
         client.sServerInstance.reportOtaVersion("/api/v1/frequentlyUsedDevice/delete", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpFailureCallbak(httpError);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpFailureCallbak(httpError);
                 }
             }
 
             @Override
             public void onSuccess(Object o) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpSuccessCallback(o);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpSuccessCallback(o);
                 }
             }
         });
@@ -1522,17 +1500,15 @@ public class ArgDevice {
         client.sServerInstance.reportOtaVersion("/api/oem_app/ota/update_version", queryMap).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError e) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpFailureCallbak(e);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpFailureCallbak(e);
                 }
             }
 
             @Override
             public void onSuccess(Object body) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpSuccessCallback(body);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpSuccessCallback(body);
                 }
             }
         });
@@ -1786,17 +1762,15 @@ public class ArgDevice {
         client.sServerInstance.getPanelScene("/api/scene/panel/list-scene", param).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpFailureCallbak(httpError);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpFailureCallbak(httpError);
                 }
             }
 
             @Override
             public void onSuccess(Object o) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpSuccessCallback(o);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpSuccessCallback(o);
                 }
             }
         });
@@ -1819,17 +1793,15 @@ public class ArgDevice {
         client.sServerInstance.getPanelScene("/api/scene/panel/set-scene", param).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpFailureCallbak(httpError);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpFailureCallbak(httpError);
                 }
             }
 
             @Override
             public void onSuccess(Object o) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpSuccessCallback(o);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpSuccessCallback(o);
                 }
             }
         });
@@ -1844,17 +1816,15 @@ public class ArgDevice {
         client.sServerInstance.getPanelScene("/api/scene/panel/delete-scene", param).subscribeOn(Schedulers.computation()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onFailure(ArgHTTPError httpError) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpFailureCallbak(httpError);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpFailureCallbak(httpError);
                 }
             }
 
             @Override
             public void onSuccess(Object o) {
-                ArgHttpCallback<Object> callback = argHttpCallback;
-                if (callback != null) {
-                    callback.argHttpSuccessCallback(o);
+                if (argHttpCallback != null) {
+                    argHttpCallback.argHttpSuccessCallback(o);
                 }
             }
         });
