@@ -140,13 +140,13 @@ public class Britetro_SelectRoomActivity extends BoneImmersiveMvvmActivity<Brite
     });
     this.viewModel.deviceRoomPairLiveData.observe(this, new Observer<Pair<String, String>>() {
        @Override
-       public void onChanged(Pair<String, String> booleanStringPair) {
+       public void onChanged(Pair<String, String> result) {
           // Dismissed before the lookup, so no spinner is left behind if the device is missing.
           Britetro_SelectRoomActivity.this.dismissLoadingDialog();
           ArgDevice dm = DeviceRepository2.getInstance().getDevice2(Britetro_SelectRoomActivity.this.deviceId);
           // If the repository has no cached device for deviceId, no dialog is shown.
           if (dm != null) {
-             Britetro_SelectRoomActivity.showSelectRoomDialog(Britetro_SelectRoomActivity.this, dm, booleanStringPair.second);
+             Britetro_SelectRoomActivity.showSelectRoomDialog(Britetro_SelectRoomActivity.this, dm, result.second);
           }
 
        }

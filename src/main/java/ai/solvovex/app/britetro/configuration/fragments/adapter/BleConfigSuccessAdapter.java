@@ -75,11 +75,11 @@ public class BleConfigSuccessAdapter extends BleMultiSelectRoomAdapter {
         }
         TagAdapter<Britetro_HomeRoomModel> tagAdapter = new TagAdapter<Britetro_HomeRoomModel>(homeRooms) {
             @Override
-            public View getView(FlowLayout parent, int position, Britetro_HomeRoomModel s) {
+            public View getView(FlowLayout parent, int position, Britetro_HomeRoomModel model) {
                 View view = LayoutInflater.from(BleConfigSuccessAdapter.this.getContext()).inflate(R.layout.layout_multi_room_select, null);
-                ((TextView) view.findViewById(android.R.id.text1)).setText(s.getShowRoomName());
+                ((TextView) view.findViewById(android.R.id.text1)).setText(model.getShowRoomName());
                 // A room with an empty ID is drawn as an icon instead of a name.
-                if (TextUtils.isEmpty(s.getRoomID())) {
+                if (TextUtils.isEmpty(model.getRoomID())) {
                     view.findViewById(android.R.id.text1).setVisibility(View.GONE);
                     view.findViewById(android.R.id.icon).setVisibility(View.VISIBLE);
                 } else {

@@ -56,11 +56,11 @@ public class SmartSceneAdapter extends BaseSectionQuickAdapter<SmartSceneModel, 
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, SmartSceneModel o) {
-        baseViewHolder.getView(R.id.view_mask).setVisibility(o.isSubScene() ? View.VISIBLE : View.GONE);
+    public void convert(@NonNull BaseViewHolder baseViewHolder, SmartSceneModel sceneModel) {
+        baseViewHolder.getView(R.id.view_mask).setVisibility(sceneModel.isSubScene() ? View.VISIBLE : View.GONE);
         ImageView editSceneIcon = baseViewHolder.getView(R.id.iv_edit_scene);
         TextView sceneNameTextView = baseViewHolder.getView(R.id.tv_scene_name);
-        final String strSceneIcon = o.getIcon();
+        final String strSceneIcon = sceneModel.getIcon();
         ImageView sceneIconImageView = baseViewHolder.getView(R.id.iv_scene_pic);
         if (!TextUtils.isEmpty(strSceneIcon)) {
             // The tag holds the icon string last bound to this recycled view. A matching tag skips
@@ -94,10 +94,10 @@ public class SmartSceneAdapter extends BaseSectionQuickAdapter<SmartSceneModel, 
             sceneIconImageView.setImageResource(0);
             sceneIconImageView.setTag(null);
         }
-        sceneNameTextView.setText(o.getSceneName());
+        sceneNameTextView.setText(sceneModel.getSceneName());
         // The same value keys rippleStates and is passed to the edit-click listener, so both refer
         // to one position.
-        int adapterPosition = getItemPosition(o);
+        int adapterPosition = getItemPosition(sceneModel);
         editSceneIcon.setOnClickListener(new ManualSceneItemClickListener(this, adapterPosition));
         // Start or stop runs on every bind, because a recycled view may still hold another row's
         // animation.
@@ -108,23 +108,23 @@ public class SmartSceneAdapter extends BaseSectionQuickAdapter<SmartSceneModel, 
         }
         // The sub-scene tag and the local-scene flag are never both visible. A sub-scene always
         // hides the local flag.
-        if (o.isSubScene()) {
+        if (sceneModel.isSubScene()) {
             baseViewHolder.getView(R.id.sub_scene_tag).setVisibility(View.VISIBLE);
             baseViewHolder.getView(R.id.iv_local_scene_flag).setVisibility(View.GONE);
         } else {
             baseViewHolder.getView(R.id.sub_scene_tag).setVisibility(View.GONE);
-            baseViewHolder.getView(R.id.iv_local_scene_flag).setVisibility(o.isLocalScene() ? View.VISIBLE : View.GONE);
+            baseViewHolder.getView(R.id.iv_local_scene_flag).setVisibility(sceneModel.isLocalScene() ? View.VISIBLE : View.GONE);
         }
         // 循环场景执行状态
         if (showCycleStatus) {
             // 显示循环场景执行状态视图
-            baseViewHolder.setVisible(R.id.ivCycleSceneExecuteStatus, o.isCycleScene());
-            baseViewHolder.setVisible(R.id.tvCycleSceneExecuteStatus, o.isCycleScene() && o.isCycleSceneExecuting());
-            int res = o.isCycleSceneExecuting() ? R.drawable.ic_repeat_scene_executing : R.drawable.ic_repeat_scene_not_executing;
+            baseViewHolder.setVisible(R.id.ivCycleSceneExecuteStatus, sceneModel.isCycleScene());
+            baseViewHolder.setVisible(R.id.tvCycleSceneExecuteStatus, sceneModel.isCycleScene() && sceneModel.isCycleSceneExecuting());
+            int res = sceneModel.isCycleSceneExecuting() ? R.drawable.ic_repeat_scene_executing : R.drawable.ic_repeat_scene_not_executing;
             baseViewHolder.setImageResource(R.id.ivCycleSceneExecuteStatus, res);
             // Counts above 99 are capped in the label. For example, 150 shows "99+" and 42 shows
             // "42".
-            baseViewHolder.setText(R.id.tvCycleSceneExecuteStatus, o.getCycleSceneExecutedNum() > 99 ? "99+" : String.valueOf(o.getCycleSceneExecutedNum()));
+            baseViewHolder.setText(R.id.tvCycleSceneExecuteStatus, sceneModel.getCycleSceneExecutedNum() > 99 ? "99+" : String.valueOf(sceneModel.getCycleSceneExecutedNum()));
         }
     }
 }
