@@ -2,7 +2,6 @@ package account.forgetpwd.listener;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_ForgetPwdActivity;
-import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_ForgetPwdViewModel;
 import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_InputCodeFragment;
 import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_InputUserNameFragment;
 import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_ModifyPasswordFragment;

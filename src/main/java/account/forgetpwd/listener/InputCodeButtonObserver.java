@@ -1,7 +1,6 @@
 package account.forgetpwd.listener;
 
 import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_InputCodeFragment;
-import ai.solvovex.app.britetro.databinding.FragmentForgetpwdInputCodeBinding;
 
 import androidx.lifecycle.Observer;
 

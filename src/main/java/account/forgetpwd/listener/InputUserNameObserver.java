@@ -1,7 +1,6 @@
 package account.forgetpwd.listener;
 
 import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_InputUserNameFragment;
-import ai.solvovex.app.britetro.databinding.FragmentForgetpwdInputAccountBinding;
 
 import android.text.TextUtils;
 import android.util.Log;

@@ -1,7 +1,6 @@
 package account.forgetpwd.listener;
 
 import ai.solvovex.app.britetro.account.ui.forgetpwd.Britetro_ModifyPasswordFragment;
-import ai.solvovex.app.britetro.databinding.FragmentForgetpwdModifyPasswordBinding;
 
 import android.text.TextUtils;
 

@@ -1,7 +1,6 @@
 package app.account.register;
 
 import ai.solvovex.app.britetro.account.ui.register.Britetro_InputAccountFragment;
-import ai.solvovex.app.britetro.databinding.FragmentRegisterInputAccountBinding;
 
 import android.text.TextUtils;
 

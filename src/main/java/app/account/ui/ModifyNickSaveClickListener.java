@@ -1,6 +1,5 @@
 package app.account.ui;
 
-import ai.solvovex.app.britetro.databinding.ActivityModifyNickBinding;
 import ai.solvovex.app.britetro.me.Britetro_ModifyNickActivity;
 import ai.solvovex.app.britetro.me.Britetro_ModifyNickViewModel;
 import ai.solvovex.app.britetro.utils.ToastUtil;

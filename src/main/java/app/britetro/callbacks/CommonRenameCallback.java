@@ -2,7 +2,6 @@ package app.britetro.callbacks;
 
 import ai.solvovex.app.britetro.common.Britetro_CommonRenameActivity;
 import ai.solvovex.app.britetro.data.model.Britetro_ActionResultModel;
-import ai.solvovex.app.britetro.databinding.ActivityCommonRenameBinding;
 import ai.solvovex.app.britetro.utils.ToastUtil;
 import ai.star.oem.R;
 

@@ -1,6 +1,5 @@
 package app.britetro.listeners;
 
-import ai.solvovex.app.britetro.databinding.ActivityBritetroFamilyAlbumBinding;
 import ai.solvovex.app.britetro.devices.Britetro_FamilyAlbumActivity;
 
 import android.app.Activity;

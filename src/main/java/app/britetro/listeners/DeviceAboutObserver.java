@@ -1,6 +1,5 @@
 package app.britetro.listeners;
 
-import ai.solvovex.app.britetro.databinding.ActivityDeviceAboutBinding;
 import ai.solvovex.app.britetro.devices.Britetro_DeviceAboutActivity;
 
 import androidx.lifecycle.Observer;

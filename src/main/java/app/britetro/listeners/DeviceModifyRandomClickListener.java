@@ -1,7 +1,6 @@
 package app.britetro.listeners;
 
 import ai.solvovex.app.britetro.devices.Britetro_DeviceModifyActivity;
-import ai.solvovex.app.britetro.devices.Britetro_DeviceModifyViewModel;
 
 import android.view.View;
 

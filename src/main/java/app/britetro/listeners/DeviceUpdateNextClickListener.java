@@ -1,7 +1,6 @@
 package app.britetro.listeners;
 
 import ai.solvovex.app.britetro.devices.Britetro_DeviceUpdateActivity;
-import ai.solvovex.app.britetro.devices.Britetro_DeviceUpdateViewModel;
 import ai.solvovex.app.britetro.main.MainActivity;
 import app.device.api.DeviceRepository2;
 

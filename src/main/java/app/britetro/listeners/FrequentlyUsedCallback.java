@@ -1,6 +1,5 @@
 package app.britetro.listeners;
 
-import ai.solvovex.app.britetro.databinding.ActivityDeviceDetailBinding;
 import ai.solvovex.app.britetro.devices.Britetro_DeviceDetailActivity;
 import ai.solvovex.app.britetro.events.CommonChangeEvent;
 import ai.solvovex.app.britetro.utils.ToastUtil;

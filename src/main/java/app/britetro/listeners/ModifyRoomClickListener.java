@@ -1,7 +1,6 @@
 package app.britetro.listeners;
 
 import ai.solvovex.app.britetro.devices.Britetro_DeviceDetailActivity;
-import ai.solvovex.app.britetro.devices.Britetro_DeviceDetailViewModel;
 import ai.solvovex.app.britetro.utils.ToastUtil;
 import ai.star.oem.R;
 

@@ -1,6 +1,5 @@
 package app.britetro.listeners;
 
-import ai.solvovex.app.britetro.databinding.ActivityDeviceModifyBinding;
 import ai.solvovex.app.britetro.devices.Britetro_DeviceModifyActivity;
 
 import androidx.lifecycle.Observer;

@@ -1,7 +1,6 @@
 package app.camera.listeners;
 
 import ai.solvovex.app.britetro.configuration.camera.Britetro_InputSnCodeActivity;
-import ai.solvovex.app.britetro.databinding.ActivityBritetroInputSnCodeBinding;
 
 import android.view.View;
 

@@ -2,7 +2,6 @@ package app.device.setup;
 
 import ai.solvovex.app.britetro.MainApplication;
 import ai.solvovex.app.britetro.configuration.Britetro_DeviceCopyOrReplaceProgressActivity;
-import ai.solvovex.app.britetro.databinding.ActivityDeviceCopyOrReplaceProgressBinding;
 import ai.solvovex.app.britetro.main.MainActivity;
 
 import android.content.Intent;

@@ -1,7 +1,6 @@
 package app.device.setup;
 
 import ai.solvovex.app.britetro.configuration.Britetro_DeviceCopyOrReplaceProgressActivity;
-import ai.solvovex.app.britetro.databinding.ActivityDeviceCopyOrReplaceProgressBinding;
 import ai.solvovex.app.akeetabone.YGProgressBar;
 import ai.star.oem.R;
 

@@ -1,7 +1,6 @@
 package app.device.setup;
 
 import ai.solvovex.app.britetro.configuration.Britetro_DeviceConnectProgressActivity;
-import ai.solvovex.app.britetro.configuration.Britetro_DeviceConnectProgressViewModel;
 import ai.solvovex.app.britetro.configuration.data.model.ConfigurationState;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 

@@ -1,6 +1,5 @@
 package app.home.listeners;
 
-import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
 import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
 import app.multitype.ItemTyped;
 import app.net.callback.AbstractCallback;

@@ -1,6 +1,5 @@
 package app.home.listeners;
 
-import ai.solvovex.app.britetro.databinding.FragmentIntelligentMainBinding;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeFloorModel;
 import ai.solvovex.app.britetro.main.ui.home.tabs.MeshGroupMainFragment;
 

@@ -1,6 +1,5 @@
 package app.home.listeners;
 
-import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;
 import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
 import ai.solvovex.app.britetro.widget.recycleview.DisallowInterceptRV;
 

@@ -1,6 +1,5 @@
 package app.message.ui;
 
-import ai.solvovex.app.britetro.databinding.FragmentListBinding;
 import ai.solvovex.app.britetro.message.Britetro_MessageCenterActivity;
 import ai.solvovex.app.britetro.message.Britetro_MessageListFragment;
 import ai.solvovex.app.britetro.message.data.model.Britetro_MessageModel;

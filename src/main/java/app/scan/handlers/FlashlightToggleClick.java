@@ -1,6 +1,5 @@
 package app.scan.handlers;
 
-import ai.solvovex.app.britetro.databinding.ActivityScanQrBinding;
 import ai.solvovex.app.britetro.scan.Britetro_ScanQrActivity;
 import ai.star.oem.R;
 

@@ -1,6 +1,5 @@
 package app.scene.edit;
 
-import ai.solvovex.app.britetro.databinding.ActivitySceneEditBinding;
 import ai.solvovex.app.britetro.scene.edit.Britetro_SceneEditActivity;
 
 import ui.popup.OptionsPopup;

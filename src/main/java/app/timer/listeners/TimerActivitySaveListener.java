@@ -1,6 +1,5 @@
 package app.timer.listeners;
 
-import ai.solvovex.app.britetro.databinding.ActivityTimerBinding;
 import ai.solvovex.app.britetro.scene.edit.Britetro_SceneConditionCategoryActivity;
 import ai.solvovex.app.britetro.scene.event.Britetro_SceneTimerEvent;
 import ai.solvovex.app.britetro.scene.event.model.ArgSceneTimerConditionModel;

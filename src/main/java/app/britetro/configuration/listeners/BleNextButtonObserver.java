@@ -1,7 +1,6 @@
 package app.britetro.configuration.listeners;
 
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_BleDeviceListFragment;
-import ai.solvovex.app.britetro.databinding.FragmentWifiBleListBinding;
 
 import androidx.lifecycle.Observer;
 

@@ -1,7 +1,6 @@
 package app.britetro.configuration.listeners;
 
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_BleSingleDeviceListSelectFragment;
-import ai.solvovex.app.britetro.databinding.FragmentSingleBleSelectListBinding;
 
 import android.view.View;
 

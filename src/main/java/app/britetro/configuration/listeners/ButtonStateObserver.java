@@ -1,7 +1,6 @@
 package app.britetro.configuration.listeners;
 
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_MeshDeviceListSelectFragment;
-import ai.solvovex.app.britetro.databinding.FragmentMeshSelectListBinding;
 
 import androidx.lifecycle.Observer;
 

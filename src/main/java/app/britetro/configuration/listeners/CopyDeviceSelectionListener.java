@@ -3,7 +3,6 @@ package app.britetro.configuration.listeners;
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_SelectDeviceForCopyOrReplaceFragment;
 import ai.solvovex.app.britetro.configuration.fragments.adapter.ScannedDeviceSelectorAdapter;
-import ai.solvovex.app.britetro.databinding.FragmentSelectDeviceForCopyOrReplaceBinding;
 
 import android.widget.Button;
 

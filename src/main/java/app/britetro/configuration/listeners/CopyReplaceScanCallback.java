@@ -2,7 +2,6 @@ package app.britetro.configuration.listeners;
 
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_SelectDeviceForCopyOrReplaceFragment;
-import ai.solvovex.app.britetro.databinding.FragmentSelectDeviceForCopyOrReplaceBinding;
 import ai.star.oem.R;
 
 import android.text.TextUtils;

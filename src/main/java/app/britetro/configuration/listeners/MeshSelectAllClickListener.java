@@ -1,9 +1,7 @@
 package app.britetro.configuration.listeners;
 
-import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_MeshDeviceListSelectFragment;
 import ai.solvovex.app.britetro.configuration.fragments.adapter.SelectMeshListAdapter;
-import ai.solvovex.app.britetro.databinding.FragmentMeshSelectListBinding;
 import ai.solvovex.app.britetro.utils.ToastUtil;
 import ai.star.oem.R;
 

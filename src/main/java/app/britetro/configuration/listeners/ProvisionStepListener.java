@@ -3,7 +3,6 @@ package app.britetro.configuration.listeners;
 import ai.solvovex.app.britetro.configuration.Britetro_BleDeviceViewModel;
 import ai.solvovex.app.britetro.configuration.data.model.BleDeviceModel;
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_MeshDeviceListSelectFragment;
-import ai.solvovex.app.britetro.databinding.FragmentMeshSelectListBinding;
 import ai.star.oem.R;
 
 import android.view.View;

@@ -1,7 +1,6 @@
 package app.britetro.configuration.listeners;
 
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_485AddDeviceFragment;
-import ai.solvovex.app.britetro.databinding.Fragment485AddDeviceBinding;
 
 import app.mvvm.result.ResultListenerAdapter;
 

@@ -1,7 +1,6 @@
 package app.britetro.configuration.listeners;
 
 import ai.solvovex.app.britetro.configuration.fragments.Britetro_ZigbeeAddDeviceFragment;
-import ai.solvovex.app.britetro.databinding.FragmentZigbeeAddDeviceBinding;
 
 import app.mvvm.result.ResultListenerAdapter;
 

@@ -1,6 +1,5 @@
 package app.britetro.family.callback;
 
-import ai.solvovex.app.britetro.databinding.ActivityTransferBinding;
 import ai.solvovex.app.britetro.family.Britetro_FamilyTransferActivity;
 import ai.solvovex.app.britetro.family.Britetro_FamilyTransferViewModal;
 import ai.star.oem.R;

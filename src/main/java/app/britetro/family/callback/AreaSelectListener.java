@@ -1,6 +1,5 @@
 package app.britetro.family.callback;
 
-import ai.solvovex.app.britetro.databinding.ActivityFamilyAddBinding;
 import ai.solvovex.app.britetro.db.entity.AreaEntity;
 import ai.solvovex.app.britetro.family.Britetro_NewFamilyActivity;
 

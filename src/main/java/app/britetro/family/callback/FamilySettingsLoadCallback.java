@@ -1,7 +1,6 @@
 package app.britetro.family.callback;
 
 import ai.solvovex.app.britetro.data.model.Britetro_FamilySettingsModel;
-import ai.solvovex.app.britetro.databinding.ActivityFamilySettingsBinding;
 import ai.solvovex.app.britetro.family.Britetro_FamilySettingsActivity;
 import ai.star.oem.R;
 

@@ -3,7 +3,6 @@ package app.britetro.family.callback;
 import app.device.api.HouseManager;
 import app.device.api.CachedRepository;
 
-import ai.solvovex.app.britetro.databinding.ActivityFamilySettingsBinding;
 import ai.solvovex.app.britetro.db.entity.AreaEntity;
 import ai.solvovex.app.britetro.family.Britetro_FamilySettingsActivity;
 import ai.solvovex.app.britetro.family.Britetro_FamilySettingsViewModal;

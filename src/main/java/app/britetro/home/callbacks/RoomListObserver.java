@@ -1,6 +1,5 @@
 package app.britetro.home.callbacks;
 
-import ai.solvovex.app.britetro.databinding.FragmentHomeV1Binding;
 import ai.solvovex.app.britetro.main.MainActivity;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeViewModel;

@@ -1,7 +1,6 @@
 package app.britetro.login.listener;
 
 import ai.solvovex.app.britetro.account.ui.login.Britetro_LoginActivity;
-import ai.solvovex.app.britetro.databinding.ActivityLoginBinding;
 import ai.solvovex.app.britetro.utils.ToastUtil;
 import ai.solvovex.app.britetro.widget.CommonDialog;
 import ai.star.oem.R;

@@ -3,7 +3,6 @@ package app.britetro.login.listener;
 import ai.solvovex.app.britetro.account.ui.login.Britetro_CodeLoginVerificationActivity;
 import ai.solvovex.app.britetro.account.ui.login.Britetro_LoginActivity;
 import ai.solvovex.app.britetro.data.model.Britetro_ActionResultModel;
-import ai.solvovex.app.britetro.databinding.ActivityLoginBinding;
 import ai.solvovex.app.britetro.utils.ToastUtil;
 
 import android.widget.Toast;

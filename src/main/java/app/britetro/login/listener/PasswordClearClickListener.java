@@ -1,7 +1,6 @@
 package app.britetro.login.listener;
 
 import ai.solvovex.app.britetro.account.ui.login.Britetro_LoginActivity;
-import ai.solvovex.app.britetro.databinding.ActivityLoginBinding;
 
 import android.view.View;
 

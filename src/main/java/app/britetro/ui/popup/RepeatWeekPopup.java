@@ -1,6 +1,5 @@
 package app.britetro.ui.popup;
 
-import ai.solvovex.app.britetro.databinding.ActivityAlarmPushTimeSettingBinding;
 import ai.solvovex.app.britetro.devices.Britetro_AlarmPushTimeSettingActivity.WeekItem;
 import ai.star.oem.R;
 

@@ -1,7 +1,6 @@
 package app.camera.setup.ui;
 
 import ai.solvovex.app.britetro.configuration.camera.fragment.Britetro_ApTipsFragment;
-import ai.solvovex.app.britetro.databinding.FragmentCameraAptipslBinding;
 import ai.star.oem.R;
 
 import android.text.TextUtils;

@@ -2,7 +2,6 @@ package app.camera.setup.ui;
 
 import ai.solvovex.app.britetro.configuration.camera.Britetro_CameraConnActivity;
 import ai.solvovex.app.britetro.configuration.camera.fragment.Britetro_DeviceDetailFragment;
-import ai.solvovex.app.britetro.databinding.FragmentBritetroDeviceDetailBinding;
 
 import android.text.TextUtils;
 import android.view.View;

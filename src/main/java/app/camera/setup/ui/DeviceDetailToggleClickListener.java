@@ -1,7 +1,6 @@
 package app.camera.setup.ui;
 
 import ai.solvovex.app.britetro.configuration.camera.fragment.Britetro_DeviceDetailFragment;
-import ai.solvovex.app.britetro.databinding.FragmentBritetroDeviceDetailBinding;
 
 import android.view.View;
 

@@ -1,7 +1,6 @@
 package app.camera.setup.ui;
 
 import ai.solvovex.app.britetro.configuration.camera.fragment.Britetro_CameraWifiFragment;
-import ai.solvovex.app.britetro.databinding.FragmentCameraWifiBinding;
 
 import androidx.lifecycle.Observer;
 

@@ -1,6 +1,5 @@
 package app.me.ui.listener;
 
-import ai.solvovex.app.britetro.databinding.FragmentMeBinding;
 import ai.solvovex.app.britetro.main.ui.me.Britetro_MeFragment;
 import ai.star.oem.R;
 

@@ -1,7 +1,6 @@
 package ai.solvovex.app.britetro.room.callback;
 
 import ai.solvovex.app.britetro.room.Britetro_MultiFloorActivity;
-import ai.solvovex.app.britetro.room.Britetro_RoomManageViewModal;
 
 import android.view.View;
 

@@ -1,6 +1,5 @@
 package app.britetro.main.ui.intelligent.callback;
 
-import ai.solvovex.app.britetro.databinding.FragmentAutoIntelligentBinding;
 import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_AutoIntelligentFragment;
 import ai.solvovex.app.britetro.main.ui.intelligent.adapter.Britetro_AutoIntelligentAdapter;
 

@@ -1,6 +1,5 @@
 package app.britetro.main.ui.intelligent.callback;
 
-import ai.solvovex.app.britetro.databinding.FragmentIntelligentMainBinding;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeFloorModel;
 import ai.solvovex.app.britetro.main.ui.intelligent.IntelligentMainFragment;
 

@@ -1,6 +1,5 @@
 package app.britetro.main.ui.intelligent.callback;
 
-import ai.solvovex.app.britetro.databinding.FragmentIntelligentBinding;
 import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_IntelligentFragment;
 
 import android.util.SparseBooleanArray;

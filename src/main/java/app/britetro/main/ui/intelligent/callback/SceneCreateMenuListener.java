@@ -1,8 +1,6 @@
 package app.britetro.main.ui.intelligent.callback;
 
-import ai.solvovex.app.britetro.databinding.FragmentIntelligentBinding;
 import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_IntelligentFragment;
-import ai.solvovex.app.britetro.main.ui.intelligent.Britetro_IntelligentViewModel;
 import ai.solvovex.app.britetro.react.ReactNativeManager;
 import ai.star.oem.R;
 
