@@ -71,7 +71,7 @@ public class DeletePopupWindow extends PopupWindow {
     }
 
     public static DeletePopupWindow createDeleteDialog(Activity activity, CharSequence charSequence, String str, View.OnClickListener onClickListener) {
-        // -1 and -2 give full width and wrapped height.
+        // Full width and wrapped height.
         DeletePopupWindow deletePopupWindow = new DeletePopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The override ignores null, so this leaves the content unset.
         deletePopupWindow.setContentView(null);

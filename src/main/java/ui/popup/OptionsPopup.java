@@ -22,7 +22,6 @@ public class OptionsPopup extends DeletePopupWindow implements View.OnClickListe
     public OptionSelectListener optionListener; // 普通选项列表选择监听器
 
     public OptionsPopup() {
-        // -1 and -2 are the values of ViewGroup.LayoutParams MATCH_PARENT and WRAP_CONTENT.
         super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setAnimationStyle(R.style.PopupWindowStyle);
     }

@@ -21,8 +21,6 @@ public final class UnregisterConfirmListener implements CommonDialog.ResultCallb
 
     @Override
     public final void onResult(Object result) {
-        // Assumes the activity's viewModel is an Britetro_UnregisterViewModel; any other type throws
-        // ClassCastException.
         Britetro_UnregisterViewModel viewModel = activity.viewModel;
         new ArgBaseAuthProvider().deleteAccount(new ApiCallbacks.ListenerCallback<>(new UnregisterViewModelCallback(viewModel)));
     }

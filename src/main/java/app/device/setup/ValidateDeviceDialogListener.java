@@ -25,7 +25,6 @@ public final class ValidateDeviceDialogListener implements CommonDialog.ResultCa
         String result = (String) object;
         // Any result other than "ok", including null, starts a copy; "ok" does nothing.
         if (!TextUtils.equals(result, "ok")) {
-            // The cast requires the activity's viewModel to be an Britetro_ValidateDeviceViewModel.
             Britetro_ValidateDeviceViewModel viewModel = activity.viewModel;
             DeviceController controller = viewModel.syncTask;
             // An existing controller is reset and reused. Only bleDevice is refreshed; its other

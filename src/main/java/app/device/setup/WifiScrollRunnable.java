@@ -16,8 +16,7 @@ public final class WifiScrollRunnable implements Runnable {
     }
 
     /**
-     * FOCUS_DOWN scrolls the ScrollView to its bottom. The cast assumes the activity's binding is
-     * an ActivityWifiBinding.
+     * FOCUS_DOWN scrolls the ScrollView to its bottom.
      */
     @Override
     public final void run() {

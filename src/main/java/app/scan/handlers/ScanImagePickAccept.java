@@ -16,7 +16,6 @@ public final class ScanImagePickAccept implements io.reactivex.functions.Consume
 
     @Override
     public final void accept(Object object) {
-        // Used only to start the picker if permission was granted.
         com.tbruyelle.rxpermissions2.Permission permission = (com.tbruyelle.rxpermissions2.Permission) object;
         Objects.requireNonNull(activity);
         // 权限已授予时打开图片选择

@@ -430,8 +430,7 @@ public class Britetro_BleDeviceViewModel extends RxBaseViewModel {
                         matched = true;
                     }
                 }
-                // Only results that matched one of the two branches are emitted. The cast requires
-                // the emitter to be an ObservableEmitter.
+                // Only results that matched one of the two branches are emitted.
                 if(matched)
                     emitter.onNext(bleDeviceModel);
             }

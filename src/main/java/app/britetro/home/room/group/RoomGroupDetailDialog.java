@@ -193,7 +193,7 @@ public class RoomGroupDetailDialog extends Dialog {
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE. Edit mode shows groupEdit and the batch bar and hides
+     * Edit mode shows groupEdit and the batch bar and hides
      * the close button. The adapter gets check state 1 in edit mode and 4 otherwise. This needs
      * binding and deviceAdapter from onCreate.
      */
@@ -224,7 +224,7 @@ public class RoomGroupDetailDialog extends Dialog {
         this.getWindow().requestFeature(1);
         this.binding = (DialogRoomGroupDetailBinding) DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.dialog_room_group_detail, null, false);
         this.setContentView(this.binding.getRoot());
-        // A transparent background and MATCH_PARENT (-1) in both directions fill the screen. Top
+        // A transparent background and MATCH_PARENT in both directions fill the screen. Top
         // padding keeps space above the content.
         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);

@@ -43,7 +43,7 @@ public class Britetro_MessageFragment extends BoneMvvmFragment<Britetro_MessageC
         list.addItemDecoration(SimpleItemDecoration.createVertical(dpToPx(1.0F)));
         list.setAdapter(messageAdapter);
         View v = new View(getContext());
-        // Spacer view, full width (-1 is MATCH_PARENT) and 10 dp high.
+        // Spacer view, full width and 10 dp high.
         v.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, dpToPx(10.0F)));
         messageAdapter.addHeaderView(v, -1, 1);
     }
