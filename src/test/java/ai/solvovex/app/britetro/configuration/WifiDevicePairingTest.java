@@ -173,8 +173,9 @@ public class WifiDevicePairingTest {
     /** The room choice that pairing opened: a tap on the room's row moves the new device there in the cloud. */
     public static void chooseRoom(Intent route, String room) throws Exception {
         Britetro_SelectRoomActivity select = Robolectric.buildActivity(Britetro_SelectRoomActivity.class, route).setup().get();
-        // the screen has loaded the house's rooms with their devices
-        SubDevicePairingTest.await(() -> DeviceRepository2.getInstance().getDevice2(select.deviceId));
+        // the house's devices are loaded: the home tab reloads them 500 ms after pairing's update event,
+        // so the wait lets the clock run
+        HomeTabTest.waitFor(20000, () -> DeviceRepository2.getInstance().getDevice2(select.deviceId) != null);
         DeviceJobsTest.roomRow(select.roomAdapter, select.binding.list, room).performClick();
         Intent name = SubDevicePairingTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(Britetro_DeviceNameActivity.class.getName(), name.getComponent().getClassName());
