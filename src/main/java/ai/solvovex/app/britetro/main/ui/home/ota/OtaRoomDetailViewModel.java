@@ -37,10 +37,14 @@ public class OtaRoomDetailViewModel extends RxBaseViewModel {
     }
 
     /**
-     * Each call adds a new subscription to `disposables`. A repeated call does not cancel the
-     * earlier one, so both can deliver to `roomsLiveData`.
+     * Each call cancels the loads still running, so an earlier one (counted from the older upgrade
+     * list) can't deliver to `roomsLiveData` after it, and adds its own subscription to
+     * `disposables`.
      */
     public void loadRooms() {
+        for (Disposable earlier : disposables) {
+            earlier.dispose();
+        }
         ObservableCreate observable = new ObservableCreate<>(new RoomOtaSource(this));
         Disposable subscribe = observable
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
