@@ -162,6 +162,10 @@ public class DeviceJobsTest {
 
     // Me -> firmware OTA -> the room with this many upgradable lights: its batch OTA screen, listing them
     private static BatchOtaActivity batchOtaOfTheRoomWith(MainActivity main, int lights) throws InterruptedException {
+        // as a user does, Me is opened once the home tab lists the lights (the room counts look them up)
+        Britetro_HomeV1Fragment[] home = {null};
+        waitFor(() -> (home[0] = (Britetro_HomeV1Fragment) main.findFragmentByClass(Britetro_HomeV1Fragment.class)) != null
+                && home[0].viewModel.devicesLiveData.getValue() != null && home[0].viewModel.devicesLiveData.getValue().size() == lights);
         main.findViewById(R.id.ll_me).performClick();
         waitFor(() -> main.findFragmentByClass(Britetro_MeFragment.class) != null);
         ((Britetro_MeFragment) main.findFragmentByClass(Britetro_MeFragment.class)).binding.meFirmwareOta.performClick();
