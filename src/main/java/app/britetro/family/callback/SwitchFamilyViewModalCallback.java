@@ -5,7 +5,6 @@ import ai.solvovex.app.britetro.family.Britetro_SwitchFamilyViewModal;
 import app.mvvm.result.Result2;
 import app.mvvm.result.SimpleResultCallback;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class SwitchFamilyViewModalCallback implements SimpleResultCallback {
@@ -18,11 +17,7 @@ public class SwitchFamilyViewModalCallback implements SimpleResultCallback {
 
 	@Override
 	public void onFailure(int errorCode, String errorMsg) {
-		// On failure, observers receive a success holding an empty list, the same as an account
-		// with no families. The error code is dropped.
-		final ArrayList<Britetro_SimpleFamilyModel> mockData = new ArrayList<>();
-
-		Result2 failResult = Result2.success(mockData);
+		Result2 failResult = Result2.failure(errorCode, errorMsg);
 		viewModal.operationState.postValue(failResult);
 	}
 

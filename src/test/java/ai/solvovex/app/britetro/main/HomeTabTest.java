@@ -72,6 +72,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -320,6 +321,36 @@ public class HomeTabTest {
 
         waitFor(15000, () -> tabTitles(home.binding.tabLayout).contains("Meeting room"));
         assertEquals(office.id, home.viewModel.homeSessionManager.currentHouseId);
+    }
+
+    // 34: when the cloud refuses the family list, the switcher keeps the families of the last load
+    @Test
+    public void familySwitcherKeepsItsFamiliesWhenTheCloudRefusesTheList() throws Exception {
+        HouseRoutes.House mine = cloud.houses.defaultHouse(PHONE);
+        cloud.houses.create("Office", PHONE);
+        Britetro_HomeV1Fragment home = openHome();
+        waitFor(15000, () -> mine.name.equals(home.binding.tbToolbar.helloAccount.getText().toString()));
+        // the refusal is held until the switcher shows the families the home tab's load kept
+        CountDownLatch listed = new CountDownLatch(1);
+        cloud.route("/api/space/house/house-list", true, call -> {
+            try {
+                listed.await(15, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            throw new CloudServer.CloudError(CloudServer.CODE_DATA_ERROR, "family list refused");
+        });
+        tapShown(home.binding.tbToolbar.helloAccount, mine.name);
+        Intent request = shadowOf(home.requireActivity()).getNextStartedActivityForResult().intent;
+        Britetro_SwitchFamilyActivity switcher = open(Britetro_SwitchFamilyActivity.class, request);
+        waitFor(15000, () -> switcher.myselfAdapter.getItemCount() == 2);
+        listed.countDown();
+
+        // the screen reloads after the refused load, and that reload is refused too
+        waitFor(15000, () -> switcher.viewModel.familyListResult.getValue() != null
+                && switcher.viewModel.familyListResult.getValue().errorCode != 0);
+        assertEquals(2, switcher.myselfAdapter.getItemCount());
+        assertTrue(switcher.binding.rvFamilyMyselfList.isShown());
     }
 
     // 50: the floor dropdown brings up another floor's rooms, and the room dropdown turns to the picked room
