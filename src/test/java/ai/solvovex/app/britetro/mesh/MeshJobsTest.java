@@ -39,6 +39,7 @@ import com.dorrovo.argracesdk.network.callback.ArgHttpCallback;
 import ai.solvovex.android.mesh.utils.MeshParserUtils;
 import ai.solvovex.app.britetro.main.ui.home.Britetro_HomeV1Fragment;
 import ai.solvovex.app.britetro.main.ui.home.tabs.Britetro_HomeDevicesFragment;
+import app.MainPagerAdapter;
 import app.mesh.group.MeshController;
 import app.mesh.setup.MeshHeartbeatScheduler;
 import ai.solvovex.app.britetro.main.ui.home.data.Britetro_HomeDeviceModel;
@@ -72,11 +73,14 @@ import cloudserver.CloudServer;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.CatalystInstanceImpl;
 import com.dorrovo.argracesdk.ArgSessionManager;
 import com.dorrovo.argracesdk.network.ArgHTTPError;
 import com.dorrovo.argracesdk.utils.ArgSystemUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import meshnodes.BleWifiDevice;
 import meshnodes.MeshNodes;
@@ -511,6 +515,36 @@ public class MeshJobsTest {
         grid.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
 
         waitFor(() -> lamp.onOff[0] == 1);
+    }
+
+    // a light's panel that switched the light tells the home grid, whose tile then reads on
+    @Test
+    public void aPanelThatSwitchedALightTurnsItsTileOnTheHomeGrid() throws Exception {
+        kitchen = cloud.houses.addRoom(house, "Kitchen", "1").get("roomId").getAsString();
+        MeshNodes.reset();
+        MeshNodes.Node lamp = light(kitchen, "A4:C1:38:00:01:01", 0x20);
+        cloud.pairing.devices.get("light-32").add("properties", JsonParser.parseString("{\"Switch\":{\"value\":\"0\"}}"));
+        startMain();
+        lamp.netKey = BleMeshController.getInstance().getMeshNetwork().getNetKey(0).getKey();
+        mainController.pause().resume();
+        Britetro_HomeDevicesFragment grid = openRoom("Kitchen", kitchen);
+        waitFor(() -> MeshController.InstanceHolder.instance.isOnline(0x20));
+        BooleanSupplier tileOn = () -> {
+            for (Object item : grid.adapter.items) {
+                if (item instanceof Britetro_HomeDeviceModel) {
+                    return ((Britetro_HomeDeviceModel) item).isPropertySwitchOn();
+                }
+            }
+            return false;
+        };
+        assertFalse(tileOn.getAsBoolean());
+
+        ReactInstanceManager panel = new MainPagerAdapter(MainApplication.instance, MainApplication.instance).getReactInstanceManager();
+        panel.createReactContextInBackground();
+        ((CatalystInstanceImpl) panel.getCurrentReactContext().getCatalystInstance())
+                .invokeNativeMethod("MeshBridgeModule", "notifyHomeSwitchChanged", 0x20, 1, 0);
+
+        waitFor(tileOn);
     }
 
     /** An empty group in the kitchen, made as the group panel makes it, then the groups tab of the main screen. */

@@ -1025,7 +1025,7 @@ public class MeshBridgeModule extends ReactContextBaseJavaModule {
      * @param customData
      */
     @ReactMethod
-    private void notifyHomeSwitchChanged(int modelAttr, int from, int customData){
+    public void notifyHomeSwitchChanged(int modelAttr, int from, int customData){
 
         ApplicationKey appKey = BleMeshController.getInstance().getApplicationKey();
         if (appKey == null){
