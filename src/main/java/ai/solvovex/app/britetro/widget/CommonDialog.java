@@ -50,6 +50,14 @@ public class CommonDialog<T> extends DialogFragment implements View.OnClickListe
     public View contentView = null;
     public ViewCreatedListener viewCreatedListener;
 
+    /**
+     * The framework builds the dialog again with this when its screen is turned or restored. The
+     * other constructors' arguments are not kept, so it comes back without content, and a touch
+     * outside or back closes it.
+     */
+    public CommonDialog() {
+    }
+
     public CommonDialog(String title, T data, int dialogType, Context context, ResultCallback callback) {
         this.data = data;
         this.title = title;

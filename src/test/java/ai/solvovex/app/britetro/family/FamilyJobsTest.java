@@ -296,6 +296,25 @@ public class FamilyJobsTest {
         assertEquals(OWNER, home.formerOwner);
     }
 
+    // 40: the hand-over screen turned while its dialog is up: the dialog asks again and is confirmed
+    @Test
+    public void transferScreenTurnedWithItsDialogUpComesBack() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Britetro_FamilyTransferActivity.class)
+                .putExtra("familyID", home.id).putExtra("ownerPhone", OWNER);
+        ActivityController<Britetro_FamilyTransferActivity> screen = Robolectric.buildActivity(Britetro_FamilyTransferActivity.class, intent).setup();
+        screens.add(screen);
+        screen.get().binding.cetUserName.setText(MEMBER);
+        tapShown(screen.get().binding.btnOpt, screen.get().getString(R.string.common_action_next));
+        waitFor(15000, () -> screen.get().getSupportFragmentManager().findFragmentByTag("choose_country") != null);
+        Britetro_FamilyTransferActivity before = screen.get();
+
+        screen.recreate();
+
+        assertFalse(screen.get() == before);
+        confirmDialog(screen.get(), "choose_country", screen.get().getString(R.string.common_action_done));
+        assertEquals(Britetro_FamilyVerificationActivity.class.getName(), started(screen.get()).getComponent().getClassName());
+    }
+
     // 40: hand the family over, confirmed by the code the cloud sends to the owner
     @Test
     public void transferByCodeMakesTheTargetTheOwner() throws Exception {
